@@ -1,0 +1,54 @@
+package ads;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.g6_2;
+import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
+
+/**
+ * Stores a loaded app-open ad in the manager. Slot 0 fills primary, 1 fills tertiary, and any
+ * other value fills secondary, which is not the same mapping AppOpenLoadTask uses.
+ */
+public final class AppOpenLoadCallback extends U2.a_2 {
+    // Which of the manager's app-open ads this callback fills
+    public final int slot;
+    public final AppOpenManager manager;
+
+    public AppOpenLoadCallback(AppOpenManager manager, int slot) {
+        this.slot = slot;
+        this.manager = manager;
+    }
+
+    @Override
+    public void d(Object obj) {
+        switch (this.slot) {
+            case 0:
+                this.manager.primaryAd = (g6_2) obj;
+                return;
+            case 1:
+                this.manager.tertiaryAd = (g6_2) obj;
+                return;
+            default:
+                this.manager.secondaryAd = (g6_2) obj;
+                return;
+        }
+    }
+
+    /**
+     * A failure is only logged, so the slot's field keeps whatever ad it held before.
+     */
+    @Override
+    public void b(S2.h error) {
+        switch (this.slot) {
+            case 0:
+                Log.d("AppOpenManager", "error in loading");
+                return;
+            case 1:
+                Log.d("AppOpenManager", "error in loading appResumeHighAd");
+                return;
+            default:
+                Log.d("AppOpenManager", "error in loading appResumeMediumAd");
+                return;
+        }
+    }
+}

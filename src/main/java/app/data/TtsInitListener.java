@@ -1,0 +1,33 @@
+package app.data;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import java.util.Locale;
+
+public final class TtsInitListener implements TextToSpeech.OnInitListener {
+
+    public final String language;
+    public final AudioAppManager manager;
+
+    public TtsInitListener(AudioAppManager audioAppManager, String str) {
+        this.manager = audioAppManager;
+        this.language = str;
+    }
+
+    @Override
+    public final void onInit(int i) {
+        AudioAppManager audioAppManager = this.manager;
+
+        // On any status other than SUCCESS, ttsReady stays unchanged, so playNext will not fall
+        // back to speech.
+        if (i == TextToSpeech.SUCCESS) {
+            // An empty language leaves the engine's current locale in place.
+            if (!this.language.isEmpty()) {
+                audioAppManager.tts.setLanguage(new Locale(this.language));
+            }
+            Log.d("AudioAppManager", "Play tts ready! ");
+            audioAppManager.ttsReady = true;
+        }
+    }
+}

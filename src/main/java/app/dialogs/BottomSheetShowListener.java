@@ -1,0 +1,50 @@
+package app.dialogs;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.talnotec.hiphop.hiphopworkout.R;
+
+import app.sheet.SheetDialog;
+
+/**
+ * Runs when ConfirmDialog's sheet appears. It keeps the sheet expanded and sets its height to 90%
+ * of the screen.
+ */
+public final class BottomSheetShowListener implements DialogInterface.OnShowListener {
+    public final ConfirmDialog dialog;
+
+    public BottomSheetShowListener(ConfirmDialog confirmDialog) {
+        this.dialog = confirmDialog;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        ConfirmDialog confirmDialog = this.dialog;
+        View view = (FrameLayout) ((SheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior from = BottomSheetBehavior.w(view);
+        // Kind 0 re-expands the sheet whenever a drag starts, so dragging cannot close it.
+        BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(0, from);
+        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
+        from.U.clear();
+        from.U.add(bottomSheetStateListener);
+        // Size the sheet to 90% of the screen height and open it expanded
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) confirmDialog.y()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        // E.g. a 2000 px tall display gives 1800 px. The int cast truncates any fraction.
+        int height = (int) (((float) displayMetrics.heightPixels) * 0.9f);
+        if (layoutParams != null) {
+            layoutParams.height = height;
+        }
+        // Applied even when layoutParams is null, in which case the height stays unset.
+        view.setLayoutParams(layoutParams);
+        from.C(3);
+    }
+}

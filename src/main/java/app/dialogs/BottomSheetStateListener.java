@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.sheet.SheetCallback;
+
+/**
+ * Kind 0 expects a BottomSheetBehavior and re-expands it when dragging starts. Other kinds expect
+ * a SheetDialog and cancel it once the sheet is hidden.
+ */
+public final class BottomSheetStateListener extends SheetCallback {
+    public final int kind;
+    public final Object target;
+
+    public BottomSheetStateListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    private final void noOp(View view) {}
+
+    private final void noOpAlternate(View view) {}
+
+    @Override
+    public final void onLayout(View view) {}
+
+    @Override
+    public final void onStateChanged(View view, int newState) {
+        // 1 = dragging, 3 = expanded, 5 = hidden
+        switch (this.kind) {
+            // Any state other than the one checked is ignored.
+            case 0:
+                if (newState == 1) {
+                    ((BottomSheetBehavior) this.target).C(3);
+                    return;
+                }
+                return;
+            default:
+                if (newState == 5) {
+                    ((app.sheet.SheetDialog) this.target).cancel();
+                    return;
+                }
+                return;
+        }
+    }
+}

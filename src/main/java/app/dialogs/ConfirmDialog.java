@@ -1,0 +1,78 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.X_2;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.talnotec.hiphop.hiphopworkout.R;
+
+import app.binding.AdRequestConfig;
+import app.listener.WorkoutViewModel;
+import app.sheet.SheetDialogFragment;
+import app.ui.callback.ActivityClickListener;
+
+/**
+ * Bottom-sheet confirmation with one button, handled by ActivityClickListener mode 9. Every
+ * dismiss resumes the workout.
+ */
+public class ConfirmDialog extends SheetDialogFragment {
+    public AdRequestConfig binding;
+    public WorkoutViewModel viewModel;
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        t0(R.style.BottomSheetDialogTheme);
+    }
+
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = z().inflate(R.layout.dialog_confirm_action, (ViewGroup) null, false);
+        Button button = (Button) B1_2.q(inflate, R.id.btn_add);
+        if (button == null) {
+            // The button is required. Its absence throws with the resource name rather than a bare
+            // null.
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_add)));
+        }
+        this.binding = new AdRequestConfig((RelativeLayout) inflate, 12, button);
+        return (RelativeLayout) inflate;
+    }
+
+    @Override
+    public final void R() {
+        if (this.E0 != null && D()) {
+            this.E0.setDismissMessage(null);
+        }
+        super.R();
+    }
+
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        // viewModel is assigned only here, and onDismiss relies on it.
+        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        ((Button) this.binding.view).setOnClickListener(new ActivityClickListener(9, this));
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        this.viewModel.setPaused(Boolean.FALSE);
+    }
+
+    @Override
+    public final Dialog r0(Bundle bundle) {
+        Dialog onCreateDialog = super.r0(bundle);
+        // Sizing and expansion are applied only once the dialog is shown.
+        onCreateDialog.setOnShowListener(new BottomSheetShowListener(this));
+        return onCreateDialog;
+    }
+}

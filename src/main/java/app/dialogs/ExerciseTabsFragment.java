@@ -1,0 +1,138 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.k_2;
+import androidx.lifecycle.X_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import model.Exercise;
+
+import pages.TabsPagerAdapter;
+
+import app.listener.WorkoutViewModel;
+
+import app.ui.callback.ActivityClickListener;
+
+/**
+ * Full-screen dialog showing an exercise's name, description and tabbed pages. Its arguments must
+ * provide EXERCISE_OBJECT.
+ */
+public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
+    public Exercise exercise;
+    public TextView subtitleText;
+    public TabLayout tabLayout;
+    public TextView titleText;
+    public ViewPager viewPager;
+    public WorkoutViewModel viewModel;
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        t0(2132083824);
+        k0(true);
+    }
+
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        FrameLayout frameLayout = new FrameLayout(w());
+        inflateContent(layoutInflater, frameLayout);
+        return frameLayout;
+    }
+
+    @Override
+    public final void R() {
+        // keep a retained dialog from being dismissed when its view is torn down
+        if (this.E0 != null && D()) {
+            this.E0.setDismissMessage(null);
+        }
+        super.R();
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        Dialog dialog = this.E0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -1);
+        }
+    }
+
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        // A new adapter is made each time because onConfigurationChanged replaces the pager view
+        // itself.
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, x(), 1);
+        this.viewPager.setAdapter(pagerAdapter);
+        // Must follow setAdapter so the tabs take their titles from this adapter.
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.titleText.setText(this.exercise.name);
+        this.subtitleText.setText(this.exercise.description);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only the view with this id, which is also bound in inflateContent, dismisses the dialog.
+        if (view.getId() == 2131361953) {
+            q0(false, false);
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        // The content is rebuilt, not the fragment, so the exercise and view model are kept. All
+        // view fields point to new views afterwards.
+        inflateContent(LayoutInflater.from(w()), (ViewGroup) this.b0);
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, x(), 1);
+        this.viewPager.setAdapter(pagerAdapter);
+        this.tabLayout.setupWithViewPager(this.viewPager);
+        this.titleText.setText(this.exercise.name);
+        this.subtitleText.setText(this.exercise.description);
+        this.Z = true;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        super.onDismiss(dialogInterface);
+        // Closing the dialog resumes the workout through the shared view model.
+        this.viewModel.setPaused(Boolean.FALSE);
+    }
+
+    @Override
+    public final Dialog r0(Bundle bundle) {
+        Dialog onCreateDialog = super.r0(bundle);
+        // Fetched here so onDismiss always has a view model to use.
+        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        if (this.A != null) {
+            // Without arguments exercise stays null, and b0 dereferences it.
+            this.exercise = (Exercise) this.A.getParcelable("EXERCISE_OBJECT");
+        }
+        return onCreateDialog;
+    }
+
+    public final void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        // Old children are cleared first so repeated calls do not stack layouts. Inflating with a
+        // root returns that root, so the lookups below search the whole content.
+        viewGroup.removeAllViewsInLayout();
+        View inflate = layoutInflater.inflate(2131558521, viewGroup);
+        this.titleText = (TextView) inflate.findViewById(2131362776);
+        this.subtitleText = (TextView) inflate.findViewById(2131362775);
+        this.tabLayout = (TabLayout) inflate.findViewById(2131362656);
+        this.viewPager = (ViewPager) inflate.findViewById(2131362900);
+        View findViewById = inflate.findViewById(2131361953);
+        if (findViewById != null) {
+            findViewById.setOnClickListener(new ActivityClickListener(7, this));
+        }
+    }
+}

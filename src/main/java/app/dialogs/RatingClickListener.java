@@ -1,0 +1,75 @@
+package app.dialogs;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.v_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import app.prefs.PrefsHelper;
+
+/**
+ * Mode 0 logs the close event and calls q0(false, false). Other modes log the chosen rating, then
+ * send a 5 to the store page and anything lower to FeedbackDialog.
+ */
+public final class RatingClickListener implements View.OnClickListener {
+    public final int mode;
+    public final RatingDialog owner;
+
+    public RatingClickListener(RatingDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0: {
+                RatingDialog dialog = owner;
+                FirebaseAnalytics.getInstance(dialog.y()).a("click_close_scr_pre_rating", new Bundle());
+                dialog.q0(false, false);
+                break;
+            }
+            default: {
+                RatingDialog dialog = owner;
+                Bundle bundle = new Bundle();
+                bundle.putInt("Rate", dialog.rating);
+                FirebaseAnalytics.getInstance(dialog.y()).a("click_rate_scr_pre_rating", bundle);
+                if (dialog.rating == 5) {
+                    v_2 activity = dialog.w();
+                    SimpleDateFormat mSDF = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+                    SharedPreferences.Editor edt = PrefsHelper.getPreferences(activity).edit();
+                    // IS_RATED is committed synchronously, before the app hands off to the store.
+                    edt.putBoolean("IS_RATED", true);
+                    edt.commit();
+                    // Set before the store intent starts, so the resume that follows on return is
+                    // the one flagged.
+                    AppOpenManager.getInstance().skipNextResume = true;
+                    Uri uri = Uri.parse("market://details?id=" + dialog.w().getPackageName());
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    intent.addFlags(1207959552);
+                    try {
+                        dialog.n0(intent);
+                    } catch (ActivityNotFoundException e) {
+                        dialog.n0(new Intent("android.intent.action.VIEW",
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.w().getPackageName())));
+                    }
+                } else {
+                    new FeedbackDialog().v0(dialog.w().y(), "rating");
+                }
+                // Both branches end with q0(false, false).
+                dialog.q0(false, false);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.k_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
+import com.talnotec.hiphop.hiphopworkout.admodule.CustomRatingBar;
+
+import app.config.RemoteConfigHelper;
+import app.data.MealDaoHolder;
+
+/**
+ * Pre-rating prompt. rating starts at 5 and keeps that value until the star listener changes it,
+ * so an unchanged rating takes the store branch.
+ */
+public class RatingDialog extends k_2 {
+    public TextView subtitleView;
+    public CustomRatingBar ratingBar;
+    public TextView titleView;
+    public ImageView icon;
+    public int rating = 5;
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        k0(true);
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = inflater.inflate(R.layout.dialog_rating, viewGroup, false);
+        icon = view.findViewById(R.id.img_icon);
+        ratingBar = view.findViewById(R.id.custom_rating_bar);
+        titleView = view.findViewById(R.id.text_rate_title);
+        subtitleView = view.findViewById(R.id.text_dialog_subtitle);
+
+        // The right view gets the rate handler (mode 1) and the left view the close handler (mode
+        // 0). Either one is skipped if the layout lacks it.
+        View v_left = view.findViewById(2131361953);
+        View v_right = view.findViewById(2131361964);
+
+        if (v_left != null) {
+            v_left.setOnClickListener(new RatingClickListener(this, 0));
+        }
+
+        if (v_right != null) {
+            v_right.setOnClickListener(new RatingClickListener(this, 1));
+        }
+        return view;
+    }
+
+    @Override
+    public final void R() {
+        if (E0 != null && D()) {
+            E0.setDismissMessage(null);
+        }
+        super.R();
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        Dialog dialog = E0;
+        if (dialog != null) {
+            // Full width (-1) with height wrapping the content (-2). The transparent background
+            // lets the layout's own shape show.
+            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(y()).a("scr_pre_rating", new Bundle());
+        ratingBar.setStars(0.0f);
+        ratingBar.setCanChange(true);
+        ratingBar.setMax(5);
+        ratingBar.setStep(true);
+        // The subtitle starts at the low-rating text to match the zero stars set above.
+        subtitleView.setText(E(R.string.bad_subtitle));
+
+        ratingBar.setOnStarChangeListener(new MealDaoHolder(11, this));
+        // App-open resume stays off while the prompt is up. onCancel and onDismiss turn it back on
+        // only when the "app_open_resume" remote flag is true, so with the flag off it stays off.
+        AppOpenManager.getInstance().appResumeEnabled = false;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        if (RemoteConfigHelper.getInstance().getBoolean("app_open_resume")) {
+            AppOpenManager.getInstance().appResumeEnabled = true;
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (RemoteConfigHelper.getInstance().getBoolean("app_open_resume")) {
+            AppOpenManager.getInstance().appResumeEnabled = true;
+        }
+    }
+
+    @Override
+    public final Dialog r0(Bundle savedInstanceState) {
+        Dialog dialog = super.r0(savedInstanceState);
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        return dialog;
+    }
+}

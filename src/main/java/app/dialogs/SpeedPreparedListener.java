@@ -1,0 +1,42 @@
+package app.dialogs;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+
+import app.planner.WorkoutFragment;
+
+/**
+ * kind decides how owner is cast. 0 expects a VideoDialogFragment and any other value a
+ * WorkoutFragment. A mismatched pair throws ClassCastException when playback is prepared.
+ */
+public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int kind;
+    public final androidx.fragment.app.s_2 owner;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        int i = this.kind;
+        androidx.fragment.app.s_2 fragment = this.owner;
+        switch (i) {
+            case 0:
+                VideoDialogFragment videoDialogFragment = (VideoDialogFragment) fragment;
+                videoDialogFragment.getClass();
+                mediaPlayer.setLooping(true);
+                // Loops the video and applies the stored playback speed. setPlaybackParams needs
+                // API 23 or later.
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(videoDialogFragment.settings.u()));
+                return;
+            default:
+                WorkoutFragment workoutFragment = (WorkoutFragment) fragment;
+                workoutFragment.getClass();
+                mediaPlayer.setLooping(true);
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(workoutFragment.adsHelper.u()));
+                return;
+        }
+    }
+
+    public SpeedPreparedListener(int i, androidx.fragment.app.s_2 s_2) {
+        this.kind = i;
+        this.owner = s_2;
+    }
+}

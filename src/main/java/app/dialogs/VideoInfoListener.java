@@ -1,0 +1,25 @@
+package app.dialogs;
+
+import android.media.MediaPlayer;
+
+import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
+
+public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
+    public final CustomVideoView videoView;
+
+    public VideoInfoListener(CustomVideoView customVideoView) {
+        this.videoView = customVideoView;
+    }
+
+    @Override
+    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+        // Always returns true, whether or not a client listener exists. The client listener's own
+        // return value is ignored.
+        MediaPlayer.OnInfoListener onInfoListener = this.videoView.onInfoListener;
+        if (onInfoListener == null) {
+            return true;
+        }
+        onInfoListener.onInfo(mediaPlayer, i, i2);
+        return true;
+    }
+}

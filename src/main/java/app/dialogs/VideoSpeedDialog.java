@@ -1,0 +1,175 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.NumberPicker;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.k_2;
+import androidx.lifecycle.X_2;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
+
+import app.listener.WorkoutViewModel;
+import app.model.Exercise;
+
+/**
+ * Full-screen preview of the exercise video with a speed picker. exercise comes from the
+ * "EXERCISE_OBJECT" argument and is required by c0.
+ */
+public class VideoSpeedDialog extends k_2 {
+    /**
+     * Parallel arrays: speedLabels[i] names speedValues[i]. Both must keep the same length,
+     * because the picker range comes from the labels and the listeners index the values.
+     */
+    public final String[] speedLabels = { "0.6x", "0.7x", "0.8x", "0.9x", "1.0x", "1.1x", "1.2x", "1.3x", "1.4x", "1.5x", "1.6x"};
+    public final float[] speedValues = { 0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f};
+    public float speed = 1.0f;
+
+    public fc prefs;
+    public MediaPlayer mediaPlayer;
+    public WorkoutViewModel viewModel;
+    public Exercise exercise;
+    public NumberPicker speedPicker;
+    public CustomVideoView videoView;
+    public String videoUri;
+
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        t0(R.style.FullscreenDialog);
+
+        viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        prefs = fc.G(y());
+        mediaPlayer = new MediaPlayer();
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        FrameLayout typed_value = new FrameLayout(w());
+        inflateVideoLayout(inflater, typed_value);
+        return typed_value;
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        Dialog dialog = E0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(-1, -1);
+        }
+    }
+
+    @Override
+    public final void c0(Bundle savedInstanceState) {
+        super.c0(savedInstanceState);
+
+        // exercise.video is looked up as a raw resource name. getIdentifier returns 0 when nothing
+        // matches, which yields a URI ending in "/0".
+        String rawId = y().getResources().getIdentifier(""+exercise.video,
+                "raw", y().getPackageName()) + "";
+        videoUri = "android.resource://" + y().getPackageName() + "/" + rawId;
+
+        speed = prefs.u();
+        videoView.setVideoURI(Uri.parse(videoUri));
+        videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
+        videoView.setZOrderOnTop(false);
+        videoView.start();
+
+        speedPicker.setMaxValue(speedLabels.length - 1);
+        speedPicker.setMinValue(0);
+
+                // Preselect the saved speed, falling back to the first entry
+                int value = 0;
+                // This is an exact float match, e.g. a saved 1.0f selects index 4. A saved speed
+                // not in the list leaves index 0 (0.6x).
+                for (int i = 0, valuesLength = speedValues.length; i < valuesLength; i++) {
+                    float val = speedValues[i];
+                    if (prefs.u() == val) {
+                        value = i;
+                        break;
+                    }
+                }
+                speedPicker.setValue(value);
+
+            // NumberPicker needs at least max - min + 1 displayed values, which is 11 here, so the
+            // label count must not shrink below the range.
+            speedPicker.setDisplayedValues(speedLabels);
+            speedPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            speedPicker.setOnValueChangedListener(new PickerValueListener(1, this));
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Z = true;
+        ViewGroup parent = (ViewGroup) b0;
+        // Rebuilds the views into the existing root. videoView and speedPicker then refer to the
+        // new views, so the video source has to be set again.
+        inflateVideoLayout(LayoutInflater.from(w()), parent);
+
+        videoView.setVideoURI(Uri.parse(videoUri));
+        // Mode 1 applies the saved speed, not a speed picked but not yet saved before the
+        // configuration change.
+        videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 1));
+        videoView.start();
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+
+        // Runs on every dismiss, whether or not a speed was saved. It resumes the workout and
+        // releases the player.
+        viewModel.setPaused(Boolean.FALSE);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+    }
+
+    @Override
+    public final Dialog r0(Bundle savedInstanceState) {
+        Dialog dialog = super.r0(savedInstanceState);
+        Bundle bundle = A;
+        if (bundle != null) {
+            // Read here, before c0 dereferences exercise.
+            exercise = bundle.getParcelable("EXERCISE_OBJECT");
+        }
+
+        return dialog;
+    }
+
+    public final void inflateVideoLayout(LayoutInflater inflater, ViewGroup parent) {
+        // Clears old views without requesting a layout pass. The inflate below then attaches the
+        // new layout directly to parent.
+        parent.removeAllViewsInLayout();
+        View view = inflater.inflate(R.layout.dialog_video_speed, parent);
+
+        speedPicker = view.findViewById(2131362450);
+        videoView = view.findViewById(R.id.play_video);
+
+        View cancel = view.findViewById(R.id.dialog_left_action);
+        View done = view.findViewById(R.id.dialog_right_action);
+
+        if (cancel != null) {
+            cancel.setOnClickListener(new SpeedClickListener(this, 0));
+        }
+        if (done != null) {
+            done.setOnClickListener(new SpeedClickListener(this, 1));
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.k_2;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.X_2;
+
+import com.google.android.gms.internal.ads.fc;
+
+import history.WeightUnitsViewModel;
+
+import app.planner.Refreshable;
+
+/**
+ * Dialog for choosing a weight unit and one of three options. It edits two numeric values, and its
+ * host must implement Refreshable.
+ */
+public class WeightUnitDialog extends k_2 {
+    public TextView firstChoice;
+    public EditText firstValueEdit;
+    public TextView kgLabel;
+    public TextView lbLabel;
+    public Refreshable listener;
+    public TextView secondChoice;
+    public EditText secondValueEdit;
+    public TextView thirdChoice;
+    public fc settings;
+    public WeightUnitsViewModel viewModel;
+
+    @Override
+    public final void N(v_2 host) {
+        super.N(host);
+        // Fails fast when the host does not implement Refreshable. After this, listener is
+        // non-null until S clears it.
+        if (host instanceof Refreshable) {
+            this.listener = (Refreshable) host;
+            return;
+        }
+        throw new RuntimeException(host.toString() + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        k0(true);
+    }
+
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(2131558531, viewGroup, false);
+        this.kgLabel = (TextView) inflate.findViewById(2131362803);
+        this.lbLabel = (TextView) inflate.findViewById(2131362805);
+        this.firstChoice = (TextView) inflate.findViewById(2131362798);
+        this.secondChoice = (TextView) inflate.findViewById(2131362756);
+        this.thirdChoice = (TextView) inflate.findViewById(2131362788);
+        this.firstValueEdit = (EditText) inflate.findViewById(2131362125);
+        this.secondValueEdit = (EditText) inflate.findViewById(2131362114);
+        this.viewModel = (WeightUnitsViewModel) new n_2((X_2) w()).h(WeightUnitsViewModel.class);
+        View findViewById = inflate.findViewById(2131361956);
+        View findViewById2 = inflate.findViewById(2131361952);
+        // Each view is null-checked before a listener is set. The int argument, 0 to 6, tells
+        // WeightUnitClickListener which control was pressed.
+        TextView textView = this.kgLabel;
+        if (textView != null) {
+            textView.setOnClickListener(new WeightUnitClickListener(this, 0));
+        }
+        TextView textView2 = this.lbLabel;
+        if (textView2 != null) {
+            textView2.setOnClickListener(new WeightUnitClickListener(this, 1));
+        }
+        TextView textView3 = this.secondChoice;
+        if (textView3 != null) {
+            textView3.setOnClickListener(new WeightUnitClickListener(this, 2));
+        }
+        TextView textView4 = this.firstChoice;
+        if (textView4 != null) {
+            textView4.setOnClickListener(new WeightUnitClickListener(this, 3));
+        }
+        TextView textView5 = this.thirdChoice;
+        if (textView5 != null) {
+            textView5.setOnClickListener(new WeightUnitClickListener(this, 4));
+        }
+        if (findViewById2 != null) {
+            findViewById2.setOnClickListener(new WeightUnitClickListener(this, 5));
+        }
+        if (findViewById != null) {
+            findViewById.setOnClickListener(new WeightUnitClickListener(this, 6));
+        }
+        return inflate;
+    }
+
+    @Override
+    public final void R() {
+        // keep a retained dialog from being dismissed when its view is torn down
+        if (this.E0 != null && D()) {
+            this.E0.setDismissMessage(null);
+        }
+        super.R();
+    }
+
+    @Override
+    public final void S() {
+        super.S();
+        // Dropped here so the dialog no longer holds a reference to its host.
+        this.listener = null;
+    }
+
+    @Override
+    public final void Z() {
+        super.Z();
+        Dialog dialog = this.E0;
+        if (dialog != null) {
+            // The window is set to match parent width and wrap its content height. The transparent
+            // background lets the layout draw its own shape.
+            dialog.getWindow().setLayout(-1, -2);
+            this.E0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+    }
+
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        refreshViews();
+    }
+
+    /**
+     * Assumes P has already bound every view. Unlike P, it does not null-check them.
+     */
+    public final void refreshViews() {
+        // Settings are read again on every refresh, so the highlights show the latest stored
+        // choice.
+        this.settings = new fc(w(), 15);
+        // Exactly one of kg and lb gets the selected background. The two resources are swapped
+        // between the branches.
+        if (this.settings.A()) {
+            this.kgLabel.setBackgroundResource(2131099877);
+            this.lbLabel.setBackgroundResource(2131099698);
+        } else {
+            this.kgLabel.setBackgroundResource(2131099698);
+            this.lbLabel.setBackgroundResource(2131099877);
+        }
+        int option = this.settings.K();
+        // Option 0 highlights secondChoice, 1 highlights thirdChoice and 2 highlights firstChoice.
+        // Any other value leaves the backgrounds unchanged.
+        if (option != 0) {
+            if (option == 1) {
+                this.secondChoice.setBackgroundResource(2131099698);
+                this.firstChoice.setBackgroundResource(2131099698);
+                this.thirdChoice.setBackgroundResource(2131099877);
+            } else if (option == 2) {
+                this.secondChoice.setBackgroundResource(2131099698);
+                this.firstChoice.setBackgroundResource(2131099877);
+                this.thirdChoice.setBackgroundResource(2131099698);
+            }
+        } else {
+            this.secondChoice.setBackgroundResource(2131099877);
+            this.firstChoice.setBackgroundResource(2131099698);
+            this.thirdChoice.setBackgroundResource(2131099698);
+        }
+        // Formats to one decimal and swaps a comma for a dot. A locale with a decimal comma still
+        // shows "72.5", not "72,5".
+        String replace = String.format("%.1f", new Object[]{Float.valueOf(this.settings.o())}).replace(",", ".");
+        this.firstValueEdit.setText(replace);
+        String replace2 = String.format("%.1f", new Object[]{Float.valueOf(this.settings.m())}).replace(",", ".");
+        this.secondValueEdit.setText(replace2);
+    }
+}

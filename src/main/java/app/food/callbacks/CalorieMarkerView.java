@@ -1,0 +1,44 @@
+package app.food.callbacks;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
+
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public final class CalorieMarkerView extends t2.g_2 {
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+    public final TextView eatenLabel = (TextView) findViewById(2131362731);
+    /**
+     * "####" prints no fraction digits, so 312.6 calories prints as 313.
+     */
+    public final DecimalFormat calorieFormat = new DecimalFormat("####");
+
+    public CalorieMarkerView(FoodActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public final void a(u2.g_2 entry, w2.c_2 highlight) {
+        // the entry's x value is a day count since the epoch
+        long millis = TimeUnit.DAYS.toMillis((long) entry.w);
+        Date date = new Date(millis);
+        eatenLabel.setText(x0.a_2.j(dateFormat.format(date), " eaten ", calorieFormat.format(entry.a()), " calories"));
+        // Measuring with UNSPECIFIED sizes the marker to its new text before getOffset reads its
+        // width and height.
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    @Override
+    public C2.c_2 getOffset() {
+        // Centres the marker over the point and lifts it above: a 120×40 view gets offset (-60,
+        // -40); odd widths truncate.
+        return new C2.c_2((float) (-(getWidth() / 2)), (float) (-getHeight()));
+    }
+}

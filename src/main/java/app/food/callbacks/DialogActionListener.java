@@ -1,0 +1,117 @@
+package app.food.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.g2_2;
+import com.google.gson.Gson;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+
+import app.background.BackgroundSchedulers;
+import app.catalog.FoodItem;
+import app.chains.ChainStep;
+import app.chains.SourceStep;
+import app.compat.BaseActivity;
+import app.data.FoodDao;
+import app.data.FoodDeleteTask;
+import app.data.MealInsertTask;
+import app.data.RecipeDeleteCallable;
+import app.db.MealDaoHolder;
+import app.functions.DefaultHandlers;
+import app.handlers.ErrorConsumer;
+import app.model.FavoriteMealRecord;
+import app.model.MealRecord;
+import app.observers.CallbackObserver;
+import app.scheduling.MainThreadSchedulers;
+import app.scheduling.TaskScheduler;
+import app.tasks.CallableTask;
+import app.ui.callback.ActionCallback;
+
+/**
+ * kind selects the dialog and the payload type. 0 is meal options in FoodActivity, 1 removes a
+ * food in LogMealActivity, 2 deletes a food in MyFoodActivity, and any other kind inserts a
+ * favourite meal. A payload that doesn't match its kind fails the cast.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final BaseActivity owner;
+    public final Object payload;
+
+    public DialogActionListener(BaseActivity owner, Object payload, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Object payload = this.payload;
+        BaseActivity owner = this.owner;
+        switch (kind) {
+            case 0: {
+                int defaultIndex = FoodActivity.DEFAULT_INDEX;
+                FoodActivity activity = (FoodActivity) owner;
+                activity.getClass();
+                MealRecord meal = (MealRecord) payload;
+                // Button 0 opens the meal for editing and button 1 deletes it; any other button
+                // does nothing.
+                if (which != 0) {
+                    if (which == 1) {
+                        // meal.date is used as the id for both the delete and the meals-for-date
+                        // query.
+                        long mealId = meal.date;
+                        Long recipeId = mealId;
+                        FoodDao dao = (FoodDao) activity.viewModel.database.dao;
+                        dao.getClass();
+                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.index);
+                        // The delete is chained with the meals-for-date query and built with the
+                        // main-thread scheduler and BackgroundSchedulers.io. Errors go to
+                        // DefaultHandlers.errorHandler.
+                        CallableTask action = new CallableTask(callable);
+                        SourceStep source = activity.viewModel.getMealsForDate(mealId);
+                        ChainStep first = new ChainStep(source, action, 0);
+                        TaskScheduler scheduler = MainThreadSchedulers.mainThread();
+                        g2_2 observable = new ChainStep(first, scheduler, 1).v(BackgroundSchedulers.io);
+                        ActionCallback callback = new ActionCallback(activity, 17, recipeId);
+                        ErrorConsumer consumer = DefaultHandlers.errorHandler;
+                        observable.t(new CallbackObserver(callback, consumer));
+                    }
+                } else {
+                    Intent intent = new Intent(activity, LogMealActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The meal travels as Gson JSON under "MEAL", so the receiver has to parse the
+                    // same MealRecord shape.
+                    bundle.putString("MEAL", new Gson().toJson(meal));
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            case 1: {
+                LogMealActivity activity = (LogMealActivity) owner;
+                // hasChanges is set before the removal, so the edit is recorded even if it runs
+                // later.
+                activity.hasChanges = true;
+                activity.viewModel.removeMeal((FoodItem) payload);
+                break;
+            }
+            case 2: {
+                MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.database;
+                holder.getClass();
+                // The delete runs on RecipeDatabase.executor, not inside the click handler.
+                RecipeDatabase.executor.execute(new FoodDeleteTask(holder, (FoodItem) payload, 1));
+                break;
+            }
+            default: {
+                MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.database;
+                holder_2.getClass();
+                RecipeDatabase.executor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.food.callbacks;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.internal.measurement.g2_2;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+
+import java.util.List;
+
+import app.completable.FromCallableCompletable;
+import app.data.FoodDao;
+import app.data.MealInsertTask;
+import app.mainthread.MainThreadSchedulers;
+import app.meal.MealRecord;
+import app.observer.ConsumerObserver;
+import app.schedulers.SchedulerPool;
+import app.single.ChainedSingle;
+import app.task.DaoTask;
+
+/**
+ * Dialog button handler for the log meal screen. Type 0 saves the selection; any other type drops
+ * the edits and goes back.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final LogMealActivity activity;
+
+    public DialogClickListener(LogMealActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (type) {
+            case 0 -> {
+                // Cleared first so the screen no longer counts as having unsaved edits.
+                activity.hasChanges = false;
+                if (activity.meal != null) {
+                    activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
+                    MealRecord meal = activity.meal;
+                    FoodDao dao = (FoodDao) activity.viewModel.database.value;
+                    // Insert the meal, then reload the day's meals on the main thread
+                    FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
+                    // The day's meals are read after the insert finishes, so the list passed on
+                    // for day totals includes the new meal.
+                    ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
+                    g2_2 source = new ChainedSingle(saved, MainThreadSchedulers.mainThread(), 1)
+                            .subscribeOn(SchedulerPool.background);
+                    // On success, type 2 saves the day totals and goes back. On failure, type 3
+                    // shows a toast.
+                    source.t(new ConsumerObserver(new MealResultCallback(activity, 2), new MealResultCallback(activity, 3)));
+                }
+                // Checked separately from meal, so if both are set, both are saved. The favourite
+                // write is queued and the screen closes without waiting for it.
+                if (activity.editMeal != null) {
+                    activity.editMeal.foods = (List) activity.viewModel.selectedMeals.d();
+                    RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));
+                    activity.finish();
+                }
+            }
+            default -> {
+                activity.hasChanges = false;
+                activity.onBackPressed();
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.food.callbacks;
+
+import E0.n0_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+public final class FoodItemViewHolder extends n0_2 {
+    public final TextView caloriesText;
+    public final View editButton;
+    public final ImageView iconImage;
+    public final TextView nameText;
+
+    /**
+     * Views are looked up once here; if the layout lacks an ID, that field is null and binding
+     * throws.
+     */
+    public FoodItemViewHolder(View itemView) {
+        super(itemView);
+        this.editButton = itemView.findViewById(2131362029);
+        this.nameText = (TextView) itemView.findViewById(2131362786);
+        this.caloriesText = (TextView) itemView.findViewById(2131362769);
+        this.iconImage = (ImageView) itemView.findViewById(2131362216);
+    }
+}

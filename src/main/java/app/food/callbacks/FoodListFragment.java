@@ -1,0 +1,138 @@
+package app.food.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.X_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.gson.Gson;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
+
+import java.util.List;
+
+import app.ui.callback.ActivityClickListener;
+import databinding.FoodListBinding;
+import meal.FavoriteMealRecord;
+import model.FoodItem;
+
+/**
+ * Shows two lists that share MealLogViewModel; toggling rows adds or removes meals in
+ * selectedMeals.
+ */
+public class FoodListFragment extends androidx.fragment.app.s_2 implements IMealItemListener {
+    public FoodListBinding binding;
+    public FoodListAdapter recentAdapter;
+    public FoodListAdapter planAdapter;
+    public MealLogViewModel viewModel;
+
+    @Override
+    public final void O(Bundle bundle) {
+        super.O(bundle);
+        if (A != null) {
+            A.getLong("DATE");
+            A.getInt("RECIPE");
+        }
+        viewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent, so the layout root's own layout params are not applied.
+        View view = z().inflate(2131558545, null, false);
+        // resId tracks the lookup in progress, so the exception names the first missing view.
+        int resId = 2131362522;
+        RecyclerView favoriteView = (RecyclerView) B1_2.q(view, 2131362522);
+        if (favoriteView != null) {
+            resId = 2131362524;
+            RecyclerView logView = (RecyclerView) B1_2.q(view, 2131362524);
+            if (logView != null) {
+                resId = 2131362741;
+                TextView moreBtn = (TextView) B1_2.q(view, 2131362741);
+                if (moreBtn != null) {
+                    binding = new FoodListBinding(
+                            (NestedScrollView) view,
+                            favoriteView,
+                            logView,
+                            moreBtn
+                    );
+                    return (NestedScrollView) view;
+                }
+            }
+        }
+        String id = view.getResources().getResourceName(resId);
+        throw new NullPointerException("Missing required view with ID: ".concat(id));
+    }
+
+    /**
+     * Despite the callback name, this removes the item from the view model; onItemRemoved adds it.
+     */
+    @Override
+    public final void onItemAdded(FoodItem item) {
+        viewModel.removeMeal(item);
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        recentAdapter = new FoodListAdapter(this);
+        binding.a.setLayoutManager(new LinearLayoutManager(1));
+        // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
+        binding.a.setNestedScrollingEnabled(false);
+        binding.a.g(new E0.k_2(y()), -1);
+        binding.a.setAdapter(recentAdapter);
+        planAdapter = new FoodListAdapter((IMealItemListener) this);
+        binding.b.setLayoutManager(new LinearLayoutManager(1));
+        binding.b.setAdapter(planAdapter);
+        binding.b.setNestedScrollingEnabled(false);
+        binding.b.g(new E0.k_2(y()), -1);
+        // Both adapters must exist before observing, since each observer writes straight into one
+        // of them.
+        viewModel.getFavoriteMeals().e(w(), new ListChangeObserver(this, 0));
+        viewModel.getCustomFoods().e(w(), new ListChangeObserver(this, 1));
+        binding.c.setOnClickListener(new ActivityClickListener(24, this));
+    }
+
+    @Override
+    public final void onItemUpdated(FoodItem item) {
+        Intent intent = new Intent(w(), FoodDetailActivity.class);
+        Bundle extras = new Bundle();
+        extras.putString("FOOD_ITEM", new Gson().toJson(item));
+        extras.putInt("OPTION", 2);
+        intent.putExtras(extras);
+        o0(1222, intent);
+    }
+
+    /**
+     * Items are matched by c() value, not identity; an entry meal whose c() is null throws on
+     * equals.
+     */
+    public final void removeItems(FavoriteMealRecord entry) {
+        MealLogViewModel viewModel = this.viewModel;
+        List meals = entry.d;
+        androidx.lifecycle.z_2 v = viewModel.selectedMeals;
+        List list = (List) v.d();
+        for (int index = 0; index < meals.size(); index++) {
+            FoodItem item = (FoodItem) meals.get(index);
+            for (int i = 0; i < list.size(); i++) {
+                if (item.c().equals(((FoodItem) list.get(i)).c())) {
+                    list.remove(i);
+                    // break removes only the first match, so a meal selected twice stays once.
+                    break;
+                }
+            }
+        }
+        v.j(list);
+    }
+
+    @Override
+    public final void onItemRemoved(FoodItem item) {
+        viewModel.addMeal(item);
+    }
+}

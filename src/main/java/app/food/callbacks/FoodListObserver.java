@@ -1,0 +1,31 @@
+package app.food.callbacks;
+
+import java.util.List;
+
+/**
+ * kind 0 feeds the favourites adapter and other kinds the meal adapter; each update replaces the
+ * rows and clears selections.
+ */
+public final class FoodListObserver implements androidx.lifecycle.B_2 {
+    public final int kind;
+    public final FoodPickerFragment owner;
+
+    public FoodListObserver(FoodPickerFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void n(Object o) {
+        int kind = this.kind;
+        List items = (List) o;
+        switch (kind) {
+            case 0:
+                owner.favoritesAdapter.setItems(items);
+                break;
+            default:
+                owner.mealAdapter.setItems(items);
+                break;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.food.callbacks;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.X_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.gson.Gson;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
+
+import app.catalog.FoodItem;
+import app.data.FoodDao;
+import app.data.FoodFavoriteCallable;
+import app.data.FoodSearchBinding;
+import app.storage.DatabaseCore;
+import app.storage.RoomSqlQuery;
+import app.ui.base.DividerDecoration;
+
+/**
+ * Shows the favourite foods and up to 50 non-favourite, non-custom foods; both lists refresh
+ * whenever the Food table changes.
+ */
+public class FoodPickerFragment extends androidx.fragment.app.s_2 implements MealItemListener {
+    public FoodSearchBinding binding;
+    public MealLogViewModel viewModel;
+    public FoodListAdapter favoritesAdapter;
+    public FoodListAdapter mealAdapter;
+
+    @Override
+    public final void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        MealLogViewModel mealLogViewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
+        viewModel = mealLogViewModel;
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Both RecyclerViews are required. i tracks which lookup failed, so the exception names
+        // the missing view's resource.
+        View inflate = z().inflate(2131558540, null, false);
+        int i = 2131362515;
+        RecyclerView recyclerView = (RecyclerView) B1_2.q(inflate, 2131362515);
+        if (recyclerView != null) {
+            i = 2131362516;
+            RecyclerView recyclerView2 = (RecyclerView) B1_2.q(inflate, 2131362516);
+            if (recyclerView2 != null) {
+                binding = new FoodSearchBinding((NestedScrollView) inflate, recyclerView, recyclerView2, 12);
+                return inflate;
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onItemAdded(FoodItem item) {
+        viewModel.removeMeal(item);
+    }
+
+    /**
+     * favoritesList has nested scrolling disabled so it scrolls along with the enclosing
+     * NestedScrollView.
+     */
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.favoritesList).setNestedScrollingEnabled(false);
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.favoritesList).g(new DividerDecoration(y()), -1);
+        ((RecyclerView) binding.mealList).g(new DividerDecoration(y()), -1);
+        // Both adapters use the listener constructor (viewType 0), so rows bind as FoodItem and
+        // hold 100 selection slots until the first setItems.
+        mealAdapter = new FoodListAdapter(this);
+        favoritesAdapter = new FoodListAdapter(this);
+        ((RecyclerView) binding.mealList).setAdapter(mealAdapter);
+        ((RecyclerView) binding.favoritesList).setAdapter(favoritesAdapter);
+        FoodDao foodDao = (FoodDao) viewModel.database.dao;
+        foodDao.getClass();
+        // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
+        // to w() as lifecycle owner.
+        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 1");
+        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
+        FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 3);
+        roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(w(), new FoodListObserver(this, 0));
+        FoodDao foodDao2 = (FoodDao) viewModel.database.dao;
+        foodDao2.getClass();
+        // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
+        // any ASCII letter case.
+        RoomSqlQuery acquire2 = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50");
+        DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.__db;
+        FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, acquire2, 4);
+        roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(w(), new FoodListObserver(this, 1));
+    }
+
+    /**
+     * Opens the detail screen with OPTION 2; its result comes back matched by request code 1222.
+     */
+    @Override
+    public final void onItemUpdated(FoodItem item) {
+        Intent intent = new Intent(w(), FoodDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("FOOD_ITEM", new Gson().toJson(item));
+        bundle.putInt("OPTION", 2);
+        intent.putExtras(bundle);
+        o0(1222, intent);
+    }
+
+    @Override
+    public final void onItemRemoved(FoodItem item) {
+        viewModel.addMeal(item);
+    }
+}

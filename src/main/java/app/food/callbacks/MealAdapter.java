@@ -1,0 +1,78 @@
+package app.food.callbacks;
+
+import E0.O_2;
+import E0.n0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
+
+import java.util.ArrayList;
+
+import meal.MealRecord;
+
+public final class MealAdapter extends O_2 {
+    public FoodActivity activity;
+    public String[] labels;
+    public ArrayList items;
+    public int[] icons;
+    public long selectedDate;
+    public String[] details;
+
+    @Override
+    public final int b() {
+        // Always four rows, so labels, items and icons each need at least four entries.
+        return 4;
+    }
+
+    @Override
+    public final void t(n0_2 holder, int position) {
+        FoodViewHolder viewHolder = (FoodViewHolder) holder;
+        viewHolder.titleText.setText(labels[position]);
+        MealRecord record = (MealRecord) items.get(position);
+        String mealTitle = record.f;
+        ImageView icon =  viewHolder.iconImage;
+        TextView calories = viewHolder.caloriesText;
+        TextView dateText = viewHolder.dateText;
+        // A non-empty title marks a logged meal: show calories and title; otherwise show the
+        // slot's default icon.
+        if (mealTitle != null && !mealTitle.isEmpty()) {
+            icon.setImageResource(2131231104);
+            // %.0f rounds to whole calories, e.g. 245.6 gives "246\nCAL".
+            dateText.setText(String.format("%.0f\nCAL", Float.valueOf(record.e)));
+            dateText.setVisibility(0);
+            calories.setVisibility(0);
+            calories.setText(record.f);
+        } else {
+            icon.setImageResource(this.icons[position]);
+            // 8 is View.GONE, so hidden texts take no space; 0 above is View.VISIBLE.
+            calories.setVisibility(8);
+            dateText.setVisibility(8);
+        }
+        // The row click (kind 0) opens the meal; the action icon (kind 1) opens the options
+        // dialog.
+        MealClickListener clickListener = new MealClickListener(this, record, 0);
+        viewHolder.u.setOnClickListener(clickListener);
+        MealClickListener itemListener = new MealClickListener(this, record, 1);
+        viewHolder.actionIcon.setOnClickListener(itemListener);
+    }
+
+    @Override
+    public final n0_2 v(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Passing the parent with attachToRoot false applies its layout params without adding the
+        // view twice.
+        View layout = inflater.inflate(2131558678, parent, false);
+        FoodViewHolder holder = new FoodViewHolder(layout);
+        holder.titleText = (TextView) layout.findViewById(2131362840);
+        holder.caloriesText = (TextView) layout.findViewById(2131362838);
+        holder.actionIcon = (ImageView) layout.findViewById(2131362243);
+        holder.iconImage = (ImageView) layout.findViewById(2131362244);
+        holder.dateText = (TextView) layout.findViewById(2131362839);
+        return holder;
+    }
+}

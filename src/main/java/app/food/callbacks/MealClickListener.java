@@ -1,0 +1,68 @@
+package app.food.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
+
+import meal.MealRecord;
+
+public final class MealClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MealAdapter adapter;
+    public final MealRecord meal;
+
+    public MealClickListener(MealAdapter adapter, MealRecord meal, int kind) {
+        this.kind = kind;
+        this.adapter = adapter;
+        this.meal = meal;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind 0 opens the meal detail screen; any other kind shows a titled options dialog for
+        // the meal.
+        switch (kind) {
+            case 0: {
+                Context context = adapter.activity;
+                // getClass() throws right away if the adapter holds no activity.
+                context.getClass();
+                Bundle bundle = new Bundle();
+                MealRecord meal = this.meal;
+                bundle.putString("time", meal.d);
+                bundle.putInt("meal", meal.b);
+                FirebaseAnalytics.getInstance(context).logEvent("click_meal_detail_scr_food", bundle);
+                Intent intent = new Intent(context, LogMealActivity.class);
+                Bundle mealBundle = new Bundle();
+                // The meal travels as JSON under "MEAL", so the receiving screen must parse the
+                // same MealRecord shape.
+                mealBundle.putString("MEAL", new Gson().toJson(meal));
+                intent.putExtras(mealBundle);
+                context.startActivity(intent);
+                return;
+            }
+            default: {
+                FoodActivity activity = adapter.activity;
+                String[] options = {
+                    activity.getString(2132017408),
+                    activity.getString(2132017460)
+                };
+                E1.a_2 builder = new E1.a_2(activity);
+                // meal.b indexes mealTitles, so it must lie within that array's range or this
+                // throws.
+                String mealName = activity.mealTitles[meal.b];
+                g.d_2 params = (g.d_2) builder.w;
+                params.d = mealName;
+                DialogActionListener listener = new DialogActionListener(activity, meal, 0);
+                params.n = options;
+                params.p = listener;
+                builder.q();
+            }
+        }
+    }
+}

@@ -1,0 +1,186 @@
+package app.food.callbacks;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.builder.RoomBuilderFactory;
+import app.config.AdRequestConfig;
+import app.data.DayTotalsUpdateTask;
+import app.data.FoodDao;
+import app.data.FoodFavoriteCallable;
+import app.food.FoodIngredient;
+import app.food.FoodItem;
+import app.holder.MealDaoHolder;
+import app.meal.MealRecord;
+import app.room.LiveQuery;
+import app.room.RoomDatabaseBuilder;
+import app.room.RoomSqlQuery;
+import app.single.FromCallableSingle;
+
+/**
+ * Holds the foods chosen for the meal being logged and the DAO holder that the meal screen uses
+ * for queries and saves.
+ */
+public class MealLogViewModel extends AndroidViewModel {
+    public final androidx.lifecycle.A_2 selectedMeals;
+    public final MealDaoHolder database;
+
+    public MealLogViewModel(Application application) {
+        super(application);
+        MealDaoHolder holder = new MealDaoHolder(26);
+        // Lazily creates the shared recipe database
+        if (RecipeDatabase.instance == null) {
+            // The null check runs again under the lock, so two threads that both pass the outer
+            // check still build only one database.
+            synchronized (HistoryDatabase.class) {
+                if (RecipeDatabase.instance == null) {
+                    RoomDatabaseBuilder builder = RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
+                    // The callback is added before build() so the built database uses it.
+                    builder.addCallback(RecipeDatabase.callback);
+                    RecipeDatabase.instance = (RecipeDatabase) builder.build();
+                }
+            }
+        }
+        holder.value = RecipeDatabase.instance.recipeDao();
+        database = holder;
+        // Starts as an empty list. addMeal and removeMeal change this same list in place and then
+        // post it again.
+        selectedMeals = new androidx.lifecycle.A_2(new ArrayList());
+    }
+
+    /**
+     * Reads the DayMeal rows for one date. The date is a boxed Long, so a null date throws when it
+     * is bound.
+     */
+    public LiveQuery getMealsByDay(Long date){
+        FoodDao dao = (FoodDao) database.value;
+        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date = ?");
+        query.bindLong(1, date);
+        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
+        return db.e.a(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
+    }
+
+    /**
+     * Returns a one-shot read of the Meal rows for the date. The query runs only when the result
+     * is subscribed.
+     */
+    public FromCallableSingle getMealsForDate(long date){
+        FoodDao dao = (FoodDao) database.value;
+        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Meal where date =?");
+        query.bindLong(1, date);
+        FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 0);
+        return new FromCallableSingle(new AdRequestConfig(3, callable));
+    }
+
+    public LiveQuery getFavoriteMeals(){
+        FoodDao dao = (FoodDao) database.value;
+        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from MealFavorite");
+        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
+        return db.e.a(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
+    }
+
+    public LiveQuery getCustomFoods(){
+        FoodDao dao = (FoodDao) database.value;
+        // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
+        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from Food where brandName like 'custom' ");
+        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
+        return db.e.a(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
+    }
+
+    /**
+     * Sets the passed item itself to one portion. Duplicates are not checked, so adding the same
+     * item twice lists it twice.
+     */
+    public void addMeal(FoodItem item){
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+        item.quantity = 1f;
+        list.add(item);
+        selectedMeals.j(list);
+    }
+
+    /**
+     * Removes only the first entry with a matching id. The given item's id must be non-null. If
+     * nothing matches, the unchanged list is still posted.
+     */
+    public void removeMeal(FoodItem item){
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+        for (int i = 0; i < list.size(); i++) {
+            if (item.getId().equals(list.get(i).getId())){
+                list.remove(i);
+                break;
+            }
+        }
+        selectedMeals.j(list);
+    }
+
+    /**
+     * Sums each nutrient across every food of every meal, using the ingredient at the item's
+     * selectedIndex times its quantity. Null nutrient fields add nothing. For example, 20 g carb
+     * at quantity 1.5 adds 30. The write is queued on databaseExecutor, off the caller's thread.
+     */
+    public void saveDayTotals(List<MealRecord> list, long date) {
+        float carb = 0;
+        float protein = 0;
+        float fat = 0;
+        float calo = 0;
+        float iron = 0;
+        float calci = 0;
+        float magnesium = 0;
+        float potassium = 0;
+        float vitaminA = 0;
+        float vitaminC = 0;
+        float vitaminD = 0;
+        float vitaminE = 0;
+        for (MealRecord meal : list) {
+            for (FoodItem item : (List<FoodItem>) meal.foods) {
+                FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.selectedIndex);
+                float total = item.quantity;
+                if (ingredient.carb != null){
+                    carb += ingredient.carb.floatValue() * total;
+                }
+                if (ingredient.protein != null){
+                    protein += ingredient.protein.floatValue() * total;
+                }
+                if (ingredient.fat != null){
+                    fat += ingredient.fat.floatValue() * total;
+                }
+                if (ingredient.calories != null){
+                    calo += ingredient.calories.floatValue() * total;
+                }
+                if (ingredient.iron != null){
+                    iron += ingredient.iron.floatValue() * total;
+                }
+                if (ingredient.calcium != null){
+                    calci += ingredient.calcium.floatValue() * total;
+                }
+                if (ingredient.magnesium != null){
+                    magnesium += ingredient.magnesium.floatValue() * total;
+                }
+                if (ingredient.potassium != null){
+                    potassium += ingredient.potassium.floatValue() * total;
+                }
+                if (ingredient.vitaminA != null){
+                    vitaminA += ingredient.vitaminA.floatValue() * total;
+                }
+                if (ingredient.vitaminA != null){
+                    vitaminD += ingredient.vitaminA.floatValue() * total;
+                }
+                if (ingredient.vitaminC != null){
+                    vitaminC += ingredient.vitaminC.floatValue() * total;
+                }
+                if (ingredient.vitaminE != null){
+                    vitaminE += ingredient.vitaminE.floatValue() * total;
+                }
+            }
+        }
+        RecipeDatabase.databaseExecutor.execute(new DayTotalsUpdateTask(database, carb, protein, fat, calo, iron, calci, magnesium, potassium, vitaminA, vitaminD, vitaminC, vitaminE, date));
+    }
+}

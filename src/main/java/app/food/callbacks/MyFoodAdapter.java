@@ -1,0 +1,98 @@
+package app.food.callbacks;
+
+import E0.O_2;
+import E0.n0_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
+
+import java.util.ArrayList;
+
+import meal.FavoriteMealRecord;
+import model.FoodIngredient;
+import model.FoodItem;
+
+/**
+ * mode 0 lists FavoriteMealRecord entries; any other mode lists FoodItem entries, so items must
+ * hold the matching type.
+ */
+public final class MyFoodAdapter extends O_2 {
+    public final MyFoodActivity activity;
+    public final ArrayList items;
+    public final int mode;
+
+    public MyFoodAdapter(MyFoodActivity activity, int mode) {
+        super();
+        this.mode = mode;
+        // Every mode sets the same fields; mode only changes how rows bind.
+        switch (mode) {
+            default:
+                this.activity = activity;
+                this.items = new ArrayList();
+                break;
+            case 1:
+                this.activity = activity;
+                this.items = new ArrayList();
+                break;
+        }
+    }
+
+    @Override
+    public final int b() {
+        switch (mode) {
+            default:
+                return items.size();
+            case 0:
+                return items.size();
+        }
+    }
+
+    @Override
+    public final void t(n0_2 viewHolder, int i) {
+        switch (mode) {
+            default:
+                FoodItemViewHolder holder = (FoodItemViewHolder) viewHolder;
+                FoodItem item = (FoodItem) items.get(i);
+                // Only the first ingredient is shown; a food with no ingredients, or a null
+                // calorie value, throws here.
+                float calorie = ((FoodIngredient) item.g.get(0)).d.floatValue();
+                holder.nameText.setText(item.d());
+                // e.g. 95.4 calories with "1 cup" gives "95 Cal / 1 cup".
+                String foodInfo = String.format("%.0f Cal / %s", calorie, ((FoodIngredient) item.g.get(0)).a);
+                holder.caloriesText.setText(foodInfo);
+                // The edit button (kind 0) opens AddFoodActivity; the icon (kind 1) shows the
+                // confirmation dialog.
+                FoodItemClickListener editListener = new FoodItemClickListener(this, item, 0);
+                holder.editButton.setOnClickListener(editListener);
+                FoodItemClickListener deleteListener = new FoodItemClickListener(this, item, 1);
+                holder.iconImage.setOnClickListener(deleteListener);
+                return;
+            case 0:
+                FoodItemViewHolder holderComp = (FoodItemViewHolder) viewHolder;
+                FavoriteMealRecord meal = (FavoriteMealRecord) items.get(i);
+                holderComp.nameText.setText(meal.a);
+                String mealInfo = String.format("%.0f Cal / %s", meal.c, meal.b);
+                holderComp.caloriesText.setText(mealInfo);
+                MyFoodClickListener mealEditListener = new MyFoodClickListener(this, meal, 0);
+                holderComp.editButton.setOnClickListener(mealEditListener);
+                MyFoodClickListener mealDeleteListener = new MyFoodClickListener(this, meal, 1);
+                holderComp.iconImage.setOnClickListener(mealDeleteListener);
+        }
+    }
+
+    @Override
+    public final n0_2 v(ViewGroup viewGroup, int i) {
+        switch (mode) {
+            default:
+                // Inflated with a null parent, so the row's root layout params are dropped.
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558631, null);
+                return new FoodItemViewHolder(view);
+            case 0:
+                View viewComp = LayoutInflater.from(viewGroup.getContext()).inflate(2131558631, null);
+                return new FoodItemViewHolder(viewComp);
+        }
+    }
+}

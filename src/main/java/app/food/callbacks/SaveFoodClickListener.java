@@ -1,0 +1,134 @@
+package app.food.callbacks;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.fc;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+
+import app.data.DatabaseTask;
+import dao.MealDaoHolder;
+import model.FoodIngredient;
+import model.FoodItem;
+
+public final class SaveFoodClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AddFoodActivity activity;
+
+    public SaveFoodClickListener(AddFoodActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddFoodActivity activity = this.activity;
+        // kind 0 validates and saves; any other kind logs a cancel event and closes the screen.
+        switch (kind) {
+            case 0: {
+                int startValue = AddFoodActivity.START_VALUE;
+                activity.getClass();
+                FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_add_food", new Bundle());
+                // The c and e fields are required; only the first empty one gets an error, and
+                // nothing is saved.
+                if (activity.binding.c.getText().toString().isEmpty()) {
+                    activity.binding.c.setError(activity.getString(2132017485));
+                } else if (activity.binding.e.getText().toString().isEmpty()) {
+                    activity.binding.e.setError(activity.getString(2132017485));
+                } else {
+                    // Option 3 keeps the existing foodData; any other option builds a new custom
+                    // food with a fresh ID.
+                    if (activity.option != 3) {
+                        activity.foodData = new FoodItem();
+                        activity.foodData.g("custom");
+                        activity.foodData.k("my food");
+                        // Reads the counter and then stores counter+1: the first food gets ID 0
+                        // and the stored value becomes 1.
+                        activity.foodData.i(((SharedPreferences) activity.adHelper.u).getLong("CURRENT_FOOD_ID", 0));
+                        fc adHelper = activity.adHelper;
+                        long nextId = ((SharedPreferences) adHelper.u).getLong("CURRENT_FOOD_ID", 0) + 1;
+                        SharedPreferences.Editor editor = (SharedPreferences.Editor) adHelper.v;
+                        editor.putLong("CURRENT_FOOD_ID", nextId);
+                        // commit() writes synchronously, so the next save reads the incremented
+                        // counter.
+                        editor.commit();
+                    }
+                    activity.foodData.j(activity.binding.c.getText().toString());
+                    ArrayList list = new ArrayList();
+                    FoodIngredient ingredient = new FoodIngredient();
+                    // The only serving is one unit, named by the string resource, e.g. "1 " plus
+                    // that unit.
+                    ingredient.a = "1 " + activity.getString(2132017640);
+                    ingredient.b = new BigDecimal(1);
+                    ingredient.c = activity.getString(2132017640);
+                    // Only emptiness is checked, so text that is not a plain number, such as
+                    // "12,5", throws NumberFormatException.
+                    ingredient.d = new BigDecimal(activity.binding.e.getText().toString());
+                    // Optional nutrient fields are set only when filled; blank ones stay unset on
+                    // the ingredient.
+                    if (!activity.binding.f.getText().toString().isEmpty()) {
+                        ingredient.e = new BigDecimal(activity.binding.f.getText().toString());
+                    }
+                    if (!activity.binding.l.getText().toString().isEmpty()) {
+                        ingredient.f = new BigDecimal(activity.binding.l.getText().toString());
+                    }
+                    if (!activity.binding.h.getText().toString().isEmpty()) {
+                        ingredient.g = new BigDecimal(activity.binding.h.getText().toString());
+                    }
+                    if (!activity.binding.m.getText().toString().isEmpty()) {
+                        ingredient.h = new BigDecimal(activity.binding.m.getText().toString());
+                    }
+                    if (!activity.binding.p.getText().toString().isEmpty()) {
+                        ingredient.i = new BigDecimal(activity.binding.p.getText().toString());
+                    }
+                    if (!activity.binding.i.getText().toString().isEmpty()) {
+                        ingredient.m = new BigDecimal(activity.binding.i.getText().toString());
+                    }
+                    if (!activity.binding.o.getText().toString().isEmpty()) {
+                        ingredient.n = new BigDecimal(activity.binding.o.getText().toString());
+                    }
+                    if (!activity.binding.g.getText().toString().isEmpty()) {
+                        ingredient.j = new BigDecimal(activity.binding.g.getText().toString());
+                    }
+                    if (!activity.binding.k.getText().toString().isEmpty()) {
+                        ingredient.l = new BigDecimal(activity.binding.k.getText().toString());
+                    }
+                    if (!activity.binding.q.getText().toString().isEmpty()) {
+                        ingredient.o = new BigDecimal(activity.binding.q.getText().toString());
+                    }
+                    if (!activity.binding.r.getText().toString().isEmpty()) {
+                        ingredient.p = new BigDecimal(activity.binding.r.getText().toString());
+                    }
+                    if (!activity.binding.d.getText().toString().isEmpty()) {
+                        ingredient.q = new BigDecimal(activity.binding.d.getText().toString());
+                    }
+                    if (!activity.binding.j.getText().toString().isEmpty()) {
+                        ingredient.r = new BigDecimal(activity.binding.j.getText().toString());
+                    }
+                    list.add(ingredient);
+                    FoodItem foodData = activity.foodData;
+                    // This list replaces all previous ingredients, so an edited food keeps only
+                    // this one.
+                    foodData.g = list;
+                    MealDaoHolder db = activity.viewModel.database;
+                    db.getClass();
+                    RecipeDatabase.m.execute(new DatabaseTask(db, foodData, 0));
+                    activity.finish();
+                }
+                return;
+            }
+            default: {
+                int startValue = AddFoodActivity.START_VALUE;
+                activity.getClass();
+                FirebaseAnalytics.getInstance(activity).logEvent("click_cancel_scr_add_food", new Bundle());
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package app.history;
+
+import app.ui.adapter.HistoryAdapter;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import calendar.CalendarDay;
+import calendar.DecoratorManager;
+import calendar.OnDateLongClickListener;
+import calendar.OnDateSelectedListener;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivity;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import model.DateWithItems;
+
+import sections.SectionAdapter;
+
+import time.DateUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Serves as the calendar's date listener and as a LiveData observer. The kind value decides which
+ * payload onChanged expects, and the date handlers ignore it.
+ */
+public final class HistoryActivityCallback
+implements OnDateSelectedListener,
+OnDateLongClickListener,
+Observer {
+    public final int kind;
+    public final HistoryActivity activity;
+
+    public HistoryActivityCallback(HistoryActivity historyActivity, int kind) {
+        this.kind = kind;
+        this.activity = historyActivity;
+    }
+
+    @Override
+    public void onDateSelected(CalendarDay calendarDay, boolean selected) {
+        HistoryActivity historyActivity = this.activity;
+        if (selected) {
+            DateUtils dateUtils;
+            Calendar calendar = Calendar.getInstance();
+            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
+            // at 0 and CalendarDay months at 1, hence the minus one.
+            calendar.set(1, calendarDay.date.year);
+            dateUtils = calendarDay.date;
+            calendar.set(2, dateUtils.month - 1);
+            calendar.set(5, dateUtils.day);
+            // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
+            // current time stays in the Calendar. This number is bound to the date column of the
+            // HistoryDate query.
+            long days = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+            Log.d("HAHA", "get history on :" + days);
+            ((ProgressBar)historyActivity.binding.progressBar).setVisibility(0);
+            // Every selection adds another kind 2 observer, bound to the activity's lifecycle.
+            historyActivity.viewModel.historyOnDate(days).observe(historyActivity, new HistoryActivityCallback(historyActivity, 2));
+        }
+    }
+
+    @Override
+    public void onDateLongClick(CalendarDay calendarDay) {
+        activity.loadMonthData(calendarDay);
+    }
+
+    // Kind 2 receives the history of a single day; any other kind receives the whole history list.
+    @Override
+    public final void onChanged(Object object) {
+        // Case 2 falls through to the single-date code after the switch; every other kind treats
+        // the value as a List of DateWithItems.
+        switch (this.kind) {
+            default: {
+                List list = (List)object;
+                HistoryActivity historyActivity = this.activity;
+                ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+                if (list.size() > 0) {
+                    ((TextView)historyActivity.binding.emptyView).setVisibility(8);
+                    historyActivity.adapter.clear();
+                    // Reverses the emitted list in place, so sections and highlights follow the
+                    // reversed order.
+                    Collections.reverse(list);
+                    ArrayList days = new ArrayList();
+                    for (DateWithItems entry : (List<DateWithItems>)list) {
+                        // Turns the stored day count back into local date fields, e.g. 19000 days
+                        // is 1,641,600,000,000 ms.
+                        long millis = TimeUnit.DAYS.toMillis(entry.date.days);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.setTimeInMillis(millis);
+                        int year = calendar.get(1);
+                        int month = calendar.get(2);
+                        int day = calendar.get(5);
+                        // Adds one to return to the 1-based month that CalendarDay uses.
+                        days.add(new CalendarDay(year, month + 1, day));
+                        historyActivity.adapter.addSection(new HistoryAdapter(historyActivity.dateFormat.format(millis), entry.items));
+                    }
+                    HighlightDecorator highlightDecorator = new HighlightDecorator(historyActivity, days);
+                    MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                    // Appends to the calendar's own decorator list without clearing it, so each
+                    // non-empty emission adds one more HighlightDecorator.
+                    ArrayList decorators = materialCalendarView.E;
+                    decorators.add(highlightDecorator);
+                    DecoratorManager decoratorManager = materialCalendarView.z;
+                    decoratorManager.decorators = decorators;
+                    // The list is assigned to the manager before refresh so the redraw sees the
+                    // new decorator.
+                    decoratorManager.refresh();
+                    historyActivity.adapter.notifyDataSetChanged();
+                    return;
+                }
+                // An empty history clears every decorator, so no day stays highlighted.
+                MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                ArrayList decorators = materialCalendarView.E;
+                decorators.clear();
+                DecoratorManager decoratorManager = materialCalendarView.z;
+                decoratorManager.decorators = decorators;
+                decoratorManager.refresh();
+                historyActivity.adapter.clear();
+                historyActivity.adapter.notifyDataSetChanged();
+                ((TextView)historyActivity.binding.emptyView).setVisibility(0);
+                return;
+            }
+            case 2: 
+        }
+        DateWithItems dateWithItems = (DateWithItems)object;
+        HistoryActivity historyActivity = this.activity;
+        ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+        // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
+        if (dateWithItems != null) {
+            ((TextView)historyActivity.binding.emptyView).setVisibility(8);
+            Log.d("HAHA", "Get history on date");
+            historyActivity.adapter.clear();
+            long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
+            SectionAdapter sectionAdapter = historyActivity.adapter;
+            String formattedDate = historyActivity.dateFormat.format(millis);
+            ArrayList items = dateWithItems.items;
+            sectionAdapter.addSection(new HistoryAdapter(formattedDate, items));
+            historyActivity.adapter.notifyDataSetChanged();
+            return;
+        }
+        historyActivity.adapter.clear();
+        historyActivity.adapter.notifyDataSetChanged();
+        ((TextView)historyActivity.binding.emptyView).setVisibility(0);
+        Log.d("HAHA", "Get history on date = null");
+    }
+}

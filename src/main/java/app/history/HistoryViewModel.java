@@ -1,0 +1,68 @@
+package app.history;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import com.google.android.gms.internal.ads.rj;
+import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
+import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase;
+import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
+
+import app.data.FoodSearchBinding;
+import app.data.FragmentHistoryBinding;
+import app.data.HistoryQueryCallable;
+
+import db.RoomBuilderFactory;
+
+import repository.AdRequestConfig;
+
+import room.LiveQuery;
+import room.RoomSqlQuery;
+
+import util.UserQueryCallable;
+
+/**
+ * Holds the user LiveData built once at construction. historyOnDate returns a new query on every
+ * call.
+ */
+public class HistoryViewModel
+extends AndroidViewModel {
+
+    public final rj userData;
+    public final AdRequestConfig repository;
+
+    public HistoryViewModel(Application application) {
+        super(application);
+        this.repository = new AdRequestConfig(application);
+        rj userHolder = new rj(18, false);
+        // Double-checked locking on the class object: the second check inside the lock stops two
+        // threads from both building user_database.
+        if (UserDatabase.instance == null) {
+            Class<UserDatabase> databaseClass = UserDatabase.class;
+            synchronized (databaseClass) {
+                if (UserDatabase.instance == null) {
+                    UserDatabase.instance = (UserDatabase)RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), databaseClass, "user_database").build();
+                }
+            }
+        }
+        FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
+        userHolder.v = foodSearchBinding;
+        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM UserObject");
+        // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
+        userHolder.w = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
+        this.userData = userHolder;
+    }
+
+    public final LiveQuery historyOnDate(long date) {
+        FragmentHistoryBinding fragmentHistoryBinding = (FragmentHistoryBinding)this.repository.dao;
+        // One bind argument; bindLong indexes start at 1.
+        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?");
+        roomSqlQuery.bindLong(1, date);
+        
+        HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(fragmentHistoryBinding, roomSqlQuery, 2);
+        // Watches both HistoryItem and HistoryDate, so a change to either table re-emits. The true
+        // flag runs the query inside a transaction.
+        return ((HistoryDatabase_Impl)fragmentHistoryBinding.db).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
+    }
+}

@@ -1,0 +1,159 @@
+package app.listener;
+
+import android.os.RemoteException;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.Va;
+import com.google.android.gms.internal.ads.Vq;
+import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
+import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
+
+import adlog.AdLogger;
+import common.ThreadChecks;
+import fullscreen.ContentCallback;
+import mediation.InterstitialListener;
+
+/**
+ * Full-screen content callback shared by several owners, with target typed by kind. For kinds 1
+ * and 2 the target is the creating AdLoadCallback, whose target is the activity.
+ */
+public final class AdEventCallback extends ContentCallback {
+    public final int kind;
+    public final Object target;
+    public AdEventCallback(int kind, Object context) {
+        super();
+        this.kind = kind;
+        target = context;
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        final Object target = this.target;
+        switch(kind) {
+            // Covers every unlisted kind, including 5. All three splash ads are cleared before
+            // moving on, so none is reused.
+            default:
+                Log.d("SplashActivity", " showAds Inter Splash dismiss");
+                SplashActivity splashActivity = (SplashActivity) target;
+                splashActivity.splashAdPrimary = null;
+                splashActivity.splashAdSecondary = null;
+                splashActivity.splashAdTertiary = null;
+                splashActivity.navigateNext();
+                break;
+            case 4:
+                Vq vq = (Vq) target;
+                // Kind 4 requires the main thread. A RemoteException is logged and not rethrown,
+                // so dismissal handling does not fail.
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLogger.debug("Adapter called onAdClosed.");
+                try {
+                    Va va = (Va) vq.v;
+                    va.c();
+                } catch (RemoteException remoteException) {
+                    AdLogger.error("#007 Could not call remote method.", remoteException);
+                }
+                break;
+            case 3:
+                Log.d("AppOpenManager", "onAdDismissedFullScreenContent");
+                AppOpenManager appOpenManager = (AppOpenManager) target;
+                appOpenManager.tertiaryAd = null;
+                appOpenManager.primaryAd = null;
+                appOpenManager.secondaryAd = null;
+                // Clear all three app-open ads and the shared showing flag before loadAd, so no
+                // stale ad or flag remains.
+                AppOpenManager.isShowingAd = false;
+                appOpenManager.loadAd();
+                break;
+            case 2:
+                final WorkoutActivity workoutActivity = (WorkoutActivity) ((AdLoadCallback) target).target;
+                final int defaultValue = WorkoutActivity.defaultValue;
+                workoutActivity.showNextExerciseAd();
+                break;
+            case 1:
+                final RestTimeActivity restTimeActivity = (RestTimeActivity) ((AdLoadCallback) target).target;
+                restTimeActivity.interstitialAd = null;
+                // The used ad is dropped and another is requested, so the next break has a fresh
+                // one.
+                restTimeActivity.loadInterstitialAd();
+                break;
+            case 0:
+                PreviewActivity previewActivity = (PreviewActivity) target;
+                previewActivity.interstitialAd = null;
+                Log.d("PreviewActivity", "onAdDismissedFullScreenContent");
+                Toast.makeText(previewActivity, "onAdDismissedFullScreenContent", 0).show();
+                // The shown ad is dropped and a new one is loaded for the next show.
+                previewActivity.loadInterstitialAd();
+        }
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        // Only kind 0 clears its ad when showing fails. Kind 5 just logs, and other kinds leave
+        // state unchanged.
+        switch(kind) {
+            case 5:
+                Log.d("SplashActivity", " showAds Inter Splash fail to show");
+                break;
+            case 3:
+                break;
+            case 0:
+                Log.d("PreviewActivity", "onAdFailedToShowFullScreenContent");
+                PreviewActivity previewActivity = (PreviewActivity) target;
+                previewActivity.interstitialAd = null;
+                Toast.makeText(previewActivity, "onAdFailedToShowFullScreenContent", 0).show();
+                break;
+            default:
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        switch(kind) {
+            case 5:
+                Log.d("SplashActivity", " showAds Inter Splash show!");
+                ((SplashActivity) target).navigationDone = true;
+                break;
+
+            case 4:
+                Vq vq = (Vq) target;
+                ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
+                AdLogger.debug("Adapter called onAdOpened.");
+
+                try {
+                    Va va = (Va) vq.v;
+                    va.p();
+                } catch (RemoteException remoteException) {
+                    AdLogger.error("#007 Could not call remote method.", remoteException);
+                }
+                break;
+            case 3:
+                // Set while an app-open ad is on screen. Dismissal resets it to false.
+                AppOpenManager.isShowingAd = true;
+                break;
+            case 0:
+                Log.d("PreviewActivity", "onAdShowedFullScreenContent");
+                // No break follows, but the default branch is empty, so nothing more runs.
+                Toast.makeText((PreviewActivity) target, "onAdShowedFullScreenContent", 0).show();
+            default:
+        }
+    }
+
+    private final void onAdImpression() {
+    }
+
+    /**
+     * This constructor always uses kind 4 with the listener as target. The adapter argument is not
+     * kept.
+     */
+    public AdEventCallback(AbstractAdViewAdapter adViewAdapter, InterstitialListener listener) {
+        super();
+        this.kind = 4;
+        this.target = listener;
+    }
+
+}

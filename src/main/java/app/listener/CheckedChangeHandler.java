@@ -1,0 +1,75 @@
+package app.listener;
+
+import session.WorkoutSession;
+
+import model.ExerciseAction;
+import model.WorkoutDay;
+
+import android.view.KeyEvent;
+import android.widget.CompoundButton;
+
+import com.google.android.material.chip.Chip;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Checked-change listener shared by several views. The kind selects how target is cast.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final KeyEvent.Callback target;
+    public final int kind;
+    public CheckedChangeHandler(KeyEvent.Callback context, int kind) {
+        this.kind = kind;
+        target = context;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        switch(kind) {
+            // Default is written first but still handles only kinds other than 0 and 1. Both of
+            // its paths break, so nothing falls into case 1.
+            default:
+                AddFoodActivity addFoodActivity = (AddFoodActivity) target;
+                if (isChecked) {
+                    addFoodActivity.binding.checkedLayout.setVisibility(0);
+                    addFoodActivity.binding.uncheckedLayout.setVisibility(8);
+                    break;
+                } else {
+                    addFoodActivity.binding.uncheckedLayout.setVisibility(0);
+                    addFoodActivity.binding.checkedLayout.setVisibility(8);
+                    break;
+                }
+            case 1:
+                // Kind 1 forwards the event to the chip's own listener only if one is set.
+                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).C;
+                if (listener != null) {
+                    listener.onCheckedChanged(compoundButton, isChecked);
+                }
+                break;
+            case 0:
+                PreviewActivity previewActivity = (PreviewActivity) target;
+                if (isChecked) {
+                    // Replace the current day's actions with copies of the defaults at double duration
+                    WorkoutSession session = previewActivity.session;
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.clear();
+                    for (int i = 0; i < ((ArrayList) session.defaultActions).size(); i++) {
+                        // Clone each default so doubling its duration leaves defaultActions
+                        // untouched. For example, a duration of 30 becomes 60.
+                        ExerciseAction action = ((ExerciseAction) ((ArrayList) session.defaultActions).get(i)).clone();
+                        action.duration *= 2;
+                        ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).addAction(action);
+                    }
+                } else {
+                    // Unchecking puts back the default objects themselves, not copies.
+                    WorkoutSession session = previewActivity.session;
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.clear();
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.addAll((ArrayList) session.defaultActions);
+                }
+                // Both paths refresh the list and the progress after the day's actions change.
+                previewActivity.adapter.h();
+                previewActivity.updateProgress();
+        }
+    }
+}

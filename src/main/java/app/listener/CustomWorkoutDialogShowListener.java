@@ -1,0 +1,39 @@
+package app.listener;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
+
+import appcompat.AlertDialog;
+
+/**
+ * Runs once the dialog is shown and replaces the positive button's click handling. Because of
+ * this, the dialog stays open when the name is empty; it is dismissed only by the replacement
+ * handler after a successful save.
+ */
+public final class CustomWorkoutDialogShowListener implements DialogInterface.OnShowListener {
+    public final MyWorkoutActivity activity;
+    public final AlertDialog dialog;
+    public final NumberPicker picker;
+    public final EditText input;
+    public CustomWorkoutDialogShowListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog alertDialog) {
+        activity = myWorkoutActivity;
+        dialog = alertDialog;
+        picker = numberPicker;
+        input = editText;
+    }
+
+    @Override
+    public final void onShow(DialogInterface dialogInterface) {
+        final int default_index = MyWorkoutActivity.DEFAULT_INDEX;
+        final MyWorkoutActivity activity = this.activity;
+        final AlertDialog dialog = this.dialog;
+        View button = dialog.alert.positiveButton;
+        final NumberPicker picker = this.picker;
+        final EditText input = this.input;
+        button.setOnClickListener(new CreateCustomWorkoutClickListener(input, picker, activity, dialog));
+    }
+}

@@ -1,0 +1,36 @@
+package app.listener;
+
+import app.ui.adapter.MyWorkoutAdapter;
+
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
+
+import java.util.ArrayList;
+
+public final class DeleteWorkoutClickListener implements DialogInterface.OnClickListener {
+    public final MyWorkoutActivity activity;
+    public final int workoutId;
+    public DeleteWorkoutClickListener(MyWorkoutActivity myWorkoutActivity, int id) {
+        activity = myWorkoutActivity;
+        workoutId = id;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        final MyWorkoutActivity activity = this.activity;
+        int workoutId = this.workoutId;
+        ((SQLiteDatabase) activity.workoutRepository.database).delete("my_workout", "id = " + workoutId, null);
+        MyWorkoutAdapter adapter = activity.workoutAdapter;
+        // Re-read all workouts and refill the adapter's existing list in place, keeping the same
+        // list instance the adapter holds.
+        ArrayList workouts = activity.workoutRepository.getWorkouts();
+        ArrayList items = adapter.items;
+        items.clear();
+        items.addAll(workouts);
+        adapter.h();
+        Toast.makeText(activity, "Deleted this workout!", 0).show();
+    }
+}

@@ -1,0 +1,87 @@
+package app.listener;
+
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ShoppingListActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import calendar.CalendarDay;
+import calendar.MonthChangeListener;
+import config.RemoteConfigHelper;
+import pager.PageChangeListener;
+
+/**
+ * Shared by several screens. The kind picks the branch and the cast of target, so a kind must only
+ * be paired with a target of the matching class, or the cast throws.
+ */
+public final class TabSelectionListener implements PageChangeListener {
+
+    public final int kind;
+    public final KeyEvent.Callback target;
+    public TabSelectionListener(KeyEvent.Callback context, int kind) {
+        this.kind = kind;
+        target = context;
+    }
+
+    private final void onPageScrolling(int position, float offset) {}
+
+    private final void onPageScrollEnded(int position, float offset) {}
+
+    private final void onPageScrollStarted(int position, float offset) {}
+
+    @Override
+    public final void onPageSelected(int position) {
+        switch(kind) {
+            default:
+        }
+    }
+
+    private final void onPageStarted(int position) {}
+
+    @Override
+    public final void onPageChanged(int position) {
+        switch(kind) {
+            case 0:
+                final ExerciseDetailActivity activity = (ExerciseDetailActivity) target;
+                // On page 1 the ad container is hidden. On any other page it is shown only when
+                // both the preference check and the native_exercise_detail remote flag hold;
+                // otherwise its visibility is left as it was.
+                if (position == 1) {
+                    ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                } else if (activity.preferences.D() && RemoteConfigHelper.getInstance().getBoolean("native_exercise_detail"))
+                    ((FrameLayout) activity.binding.adContainer).setVisibility(0);
+                break;
+            case 1:
+                MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;
+                // Keep the outgoing month before A is replaced by the month of the newly selected
+                // page.
+                materialCalendarView.u.previousMonth = materialCalendarView.A;
+                materialCalendarView.A = materialCalendarView.z.adapter.getItem(position);
+                materialCalendarView.d();
+                CalendarDay calendarDay = materialCalendarView.A;
+                MonthChangeListener onDateChangedListener = materialCalendarView.I;
+                // The month listener is optional. With none set, the change is applied but not
+                // reported.
+                if (onDateChangedListener != null) {
+                    onDateChangedListener.onMonthChanged(calendarDay);
+                }
+                break;
+            default:
+                // Any other kind stores the selected page under PAGER_SAVED. commit writes
+                // synchronously before returning.
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).Y.v;
+                editor.putInt("PAGER_SAVED", position);
+                editor.commit();
+        }
+    }
+
+    private final void onPageReset(int position) {}
+
+    private final void onPageStopped(int position) {}
+
+    @Override
+    public final void onPageScrolled(int position, float offset) {}
+}

@@ -1,0 +1,156 @@
+package app.planner;
+
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.TranslateAnimation;
+
+import androidx.fragment.app.s_2;
+import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
+import app.util.DelayedTask;
+
+/**
+ * The constructor picks one of three countdowns. Mode 0 times an exercise of j ms, mode 1 is a
+ * fixed countdown showing 3, 2, 1, and mode 2 counts down a WorkoutFragment.
+ */
+public final class CountdownTimer extends CountDownTimer {
+    public final s_2 owner;
+    public final int mode;
+
+    public CountdownTimer(WorkoutReadyFragment workoutReadyFragment, long j) {
+        // Ticks every 10 ms because the progress bar is set in milliseconds on every tick.
+        super(j, 10L);
+        this.mode = 0;
+        this.owner = workoutReadyFragment;
+    }
+
+    public CountdownTimer(WorkoutReadyFragment workoutReadyFragment) {
+        // 3800 ms yields whole-second values 3, 2 and 1. The last sub-second stretch yields 0,
+        // which is not displayed.
+        super(3800L, 10L);
+        this.mode = 1;
+        this.owner = workoutReadyFragment;
+    }
+
+    public CountdownTimer(WorkoutFragment workoutFragment, long j) {
+        // One-second ticks. remainingSeconds still changes only when j / 1000 changes.
+        super(j, 1000L);
+        this.mode = 2;
+        this.owner = workoutFragment;
+    }
+
+    @Override
+    public final void onFinish() {
+        switch (this.mode) {
+            case 0:
+                WorkoutReadyFragment workout2=(WorkoutReadyFragment) this.owner;
+                workout2.counter = 0;
+                workout2.timerText.setText("00:00");
+                // Fills the bar, whose scale is totalSeconds * 1000 milliseconds.
+                workout2.progressBar.setProgress(workout2.totalSeconds * 1000);
+                WorkoutHost workoutHost = workout2.host;
+                if (workoutHost == null) {
+                    return;
+                }
+                ((WorkoutActivity) workoutHost).goToNextAction();
+                return;
+            case 1:
+                WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
+                workout.countdownText.setVisibility(View.INVISIBLE);
+                String str = workout.voice.name.contains("s") ? workout.labels.get(4) : workout.labels.get(3);
+                if (workout.host != null){
+                    String.format(str, workout.voice.title, Integer.valueOf(workout.workout.count));
+                }
+                workout.handler = new Handler();
+                workout.delayedTask = new DelayedTask(10, this);
+                // Continues after 2.5 s through a DelayedTask, with the handler and task kept on
+                // the fragment.
+                workout.handler.postDelayed(workout.delayedTask, 2500L);
+                return;
+            default:
+                WorkoutFragment counter = (WorkoutFragment) this.owner;
+                ((ArcProgress) counter.binding.progressView).setProgress(0);
+                ActivityHost activityHost = counter.listener;
+                if (activityHost == null) {
+                    return;
+                }
+                ((WorkoutActivity) activityHost).showReadyScreen();
+                return;
+        }
+    }
+
+    @Override
+    public final void onTick(long j) {
+        switch (this.mode) {
+            case 0:
+                WorkoutReadyFragment workout2=(WorkoutReadyFragment) this.owner;
+                int i = workout2.counter;
+                // Remaining whole seconds. Text and host updates run only when this changes, not
+                // on every 10 ms tick.
+                int i2 = ((int) j) / 1000;
+                if (i != i2) {
+                    workout2.counter = i2;
+                    // Example: totalSeconds 90 and j 65400 give counter 65, text "01:05", fraction
+                    // 25/90 ≈ 0.28 and bar 24600. With totalSeconds 0, float division gives NaN
+                    // instead of throwing.
+                    float f = ((float) (workout2.totalSeconds - workout2.counter)) / ((float) workout2.totalSeconds);
+                    // Minutes wrap every hour, because counter % 3600 drops whole hours.
+                    workout2.timerText.setText(String.format("%02d:%02d", Integer.valueOf((workout2.counter % 3600) / 60), Integer.valueOf(workout2.counter % 60)));
+                    WorkoutHost workoutHost = workout2.host;
+                    if (workoutHost != null) {
+                        ((WorkoutActivity) workoutHost).updateProgress(f);
+                        ((WorkoutActivity) workout2.host).announceProgress(workout2.counter);
+                    }
+                }
+                workout2.progressBar.setProgress((int) ((workout2.totalSeconds * 1000) - j));
+                return;
+            case 1:
+                WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
+                // The assignment in the condition stores the new value before the > 0 test, so
+                // reaching 0 updates countdownSeconds but shows nothing.
+                if (workout.countdownSeconds != ((int) (j / 1000)) && (workout.countdownSeconds = ((int) j) / 1000)> 0) {
+                    // Failures in the animation or the announcement are only logged, so later
+                    // ticks still run.
+                    try {
+                        workout.countdownText.setText(workout.countdownSeconds + "");
+                        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -200.0f, 100.0f);
+                        translateAnimation.setDuration(450);
+                        AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
+                        alphaAnimation.setDuration(250);
+                        // The fade runs after the slide ends, started from FadeOutListener.
+                        translateAnimation.setAnimationListener(new FadeOutListener(this, alphaAnimation));
+                        workout.countdownText.clearAnimation();
+                        workout.countdownText.startAnimation(translateAnimation);
+                        if (workout.host != null) {
+                            ((WorkoutActivity) workout.host).announceProgress(workout.countdownSeconds);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                break;
+            default:
+                WorkoutFragment counter = (WorkoutFragment) this.owner;
+                int i3 = counter.remainingSeconds;
+                int i4 = (int) (j / 1000);
+                if (i3 != i4) {
+                    counter.remainingSeconds = i4;
+                    ((ArcProgress) counter.binding.progressView).setProgress(counter.remainingSeconds);
+                    ActivityHost host=counter.listener;
+                    if(host!=null){
+                        int timeLeft=counter.remainingSeconds;
+                        WorkoutActivity activity=(WorkoutActivity) host;
+                        activity.isRunning=false;
+                        // Speaks only 3, 2 and 1, and only while settings.getCurrentAction returns
+                        // true.
+                        if(activity.settings.getCurrentAction() && timeLeft>0 && timeLeft<4){
+                            activity.speechHelper.enqueue(timeLeft+"");
+                        }
+                    }
+
+                }
+        }
+    }
+}

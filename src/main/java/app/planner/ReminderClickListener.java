@@ -1,0 +1,47 @@
+package app.planner;
+
+import android.view.View;
+
+import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
+
+import alert.AlertParams;
+import dialogbuilder.AlertDialogBuilder;
+import model.Reminder;
+
+/**
+ * Mode 0 opens the edit dialog for the reminder. Any other mode, as used for the delete icon, asks
+ * for confirmation first.
+ */
+public final class ReminderClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Reminder item;
+    public final ItemAdapter adapter;
+
+    public ReminderClickListener(ItemAdapter adapter, Reminder item, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                ((ReminderFragment) adapter.host).showEditDialog(item);
+                return;
+            default:
+                {
+                    ReminderFragment fragment = (ReminderFragment) adapter.host;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.y());
+                    String message = fragment.E(2132017461);
+                    ((AlertParams) builder.params).message = message;
+                    // Cancel has no listener. Nothing is done to the reminder unless OK is
+                    // pressed.
+                    builder.setNegativeButton(fragment.E(android.R.string.cancel), null);
+                    builder.setPositiveButton(fragment.E(android.R.string.ok), new ReminderDialogListener(fragment, item, 1));
+                    builder.show();
+                    return;
+                }
+        }
+    }
+}

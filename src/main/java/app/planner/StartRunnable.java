@@ -1,0 +1,32 @@
+package app.planner;
+
+/**
+ * Starts the fragment's player when run. Every kind does the same thing, so kind has no effect on
+ * behaviour.
+ */
+public final class StartRunnable implements Runnable {
+    public final WorkoutReadyFragment fragment;
+    public final int kind;
+
+    public StartRunnable(WorkoutReadyFragment workoutReadyFragment, int i) {
+        this.kind = i;
+        this.fragment = workoutReadyFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                this.fragment.player.start();
+                return;
+            case 1:
+                this.fragment.player.start();
+                return;
+            case 2:
+                this.fragment.player.start();
+                return;
+            default:
+                this.fragment.player.start();
+        }
+    }
+}

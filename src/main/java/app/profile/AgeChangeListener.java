@@ -1,0 +1,24 @@
+package app.profile;
+
+import android.content.SharedPreferences;
+import android.widget.NumberPicker;
+
+import com.google.android.gms.internal.ads.fc;
+
+/**
+ * Saves every age picker change as a string under USER_AGE, committing synchronously each time.
+ */
+public final class AgeChangeListener implements NumberPicker.OnValueChangeListener {
+    public final fc prefs;
+
+    public AgeChangeListener(fc prefs) {
+        this.prefs = prefs;
+    }
+
+    @Override
+    public final void onValueChange(NumberPicker numberPicker, int n, int n2) {
+        SharedPreferences.Editor editor = (SharedPreferences.Editor)this.prefs.v;
+        editor.putString("USER_AGE", String.valueOf(n2));
+        editor.commit();
+    }
+}

@@ -1,0 +1,53 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.s_2;
+
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.measurement.B1_2;
+
+import app.library.TaskDispatcher;
+
+public class AgeFragment extends s_2 {
+    public TaskDispatcher binding;
+
+    /**
+     * Needs the image and the number picker. Only the root and the picker are kept in the binding.
+     */
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.z().inflate(2131558558, null, false);
+        int n = 2131362200;
+        ImageView imageView = (ImageView)B1_2.q(view, n);
+        if (imageView != null) {
+            n = 2131362443;
+            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            if (numberPicker != null) {
+                LinearLayout linearLayout = (LinearLayout)view;
+                this.binding = new TaskDispatcher(linearLayout, numberPicker);
+                return linearLayout;
+            }
+        }
+        String string = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        // prefs stays local and is handed to the listener, which holds the only reference. The
+        // picker always starts at 20 within 6–50. No stored age is read back, and USER_AGE is
+        // written only once the user changes the value.
+        fc prefs = new fc(this.f0(), 15);
+        ((NumberPicker)this.binding.content).setMinValue(6);
+        ((NumberPicker)this.binding.content).setMaxValue(50);
+        ((NumberPicker)this.binding.content).setValue(20);
+        ((NumberPicker)this.binding.content).setOnValueChangedListener(new AgeChangeListener(prefs));
+    }
+}

@@ -1,0 +1,63 @@
+package app.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.s_2;
+
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.measurement.B1_2;
+
+public class GenderFragment extends s_2 {
+    public rj binding;
+    public fc prefs;
+
+    /**
+     * Inflates the layout and checks each required child in turn. n always holds the ID last
+     * looked up, so the first missing view is the one named in the exception. Only the root and
+     * the two rows go into the binding.
+     */
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        int i = 2131558542;
+        View view = this.z().inflate(i, null, false);
+        int n = 2131362200;
+        ImageView imageView = (ImageView)B1_2.q(view, n);
+        if (imageView != null) {
+            n = 2131362297;
+            LinearLayout linearLayout = (LinearLayout)B1_2.q(view, n);
+            if (linearLayout != null) {
+                n = 2131362299;
+                LinearLayout linearLayout2 = (LinearLayout)B1_2.q(view, n);
+                if (linearLayout2 != null) {
+                    n = 2131362688;
+                    TextView textView = (TextView)B1_2.q(view, n);
+                    if (textView != null) {
+                        LinearLayout linearLayout3 = (LinearLayout)view;
+                        this.binding = new rj(linearLayout3, linearLayout, linearLayout2, 13);
+                        return linearLayout3;
+                    }
+                }
+            }
+        }
+        String string = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    /**
+     * prefs must exist before the listeners run, because GenderClickListener reads fragment.prefs
+     * on every tap. No saved gender is read back, and no alpha is set here.
+     */
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        this.prefs = new fc(this.y(), 15);
+        ((LinearLayout)this.binding.v).setOnClickListener(new GenderClickListener(this, 0));
+        ((LinearLayout)this.binding.w).setOnClickListener(new GenderClickListener(this, 1));
+    }
+}

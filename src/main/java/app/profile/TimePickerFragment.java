@@ -1,0 +1,75 @@
+package app.profile;
+
+import app.data.FoodSearchBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.X_2;
+
+import com.google.android.gms.internal.measurement.B1_2;
+
+public class TimePickerFragment extends s_2 {
+    public FoodSearchBinding binding;
+    public ProfileViewModel viewModel;
+
+    /**
+     * Requires the image, both number pickers and the text view. Only the root and the two pickers
+     * go into the binding, with first used for hours and second for minutes.
+     */
+    @Override
+    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.z().inflate(2131558552, null, false);
+        int n = 2131362196;
+        ImageView imageView = (ImageView)B1_2.q(view, n);
+        if (imageView != null) {
+            n = 2131362444;
+            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            if (numberPicker != null) {
+                n = 2131362445;
+                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, n);
+                if (numberPicker2 != null) {
+                    n = 2131362683;
+                    TextView textView = (TextView)B1_2.q(view, n);
+                    if (textView != null) {
+                        LinearLayout linearLayout = (LinearLayout)view;
+                        this.binding = new FoodSearchBinding(linearLayout, numberPicker, numberPicker2, 13);
+                        return linearLayout;
+                    }
+                }
+            }
+        }
+        String string = view.getResources().getResourceName(n);
+        throw new NullPointerException("Missing required view with ID: ".concat(string));
+    }
+
+    /**
+     * The hour range 0–23 is set before the value 20, so the value is not clamped. The minute
+     * value 0 is set before its 0–59 range but already lies inside it. Listeners are attached
+     * last, so hour and minute in the view model change only when the user moves a picker.
+     */
+    @Override
+    public final void b0(View view, Bundle bundle) {
+        // The view model comes from w(), the same way BodyMetricsFragment gets it, so fragments on
+        // the same owner share one instance.
+        this.viewModel = (ProfileViewModel)new n_2((X_2)this.w()).h(ProfileViewModel.class);
+        ((NumberPicker)this.binding.first).setMinValue(0);
+        ((NumberPicker)this.binding.first).setMaxValue(23);
+        ((NumberPicker)this.binding.first).setValue(20);
+        ((NumberPicker)this.binding.second).setValue(0);
+        ((NumberPicker)this.binding.first).setFormatter(new TwoDigitFormatter(0));
+        ((NumberPicker)this.binding.second).setFormatter(new TwoDigitFormatter(1));
+        ((NumberPicker)this.binding.second).setMinValue(0);
+        ((NumberPicker)this.binding.second).setMaxValue(59);
+        ((NumberPicker)this.binding.first).setOnValueChangedListener(new PickerChangeListener(this, 0));
+        ((NumberPicker)this.binding.second).setOnValueChangedListener(new PickerChangeListener(this, 1));
+    }
+}

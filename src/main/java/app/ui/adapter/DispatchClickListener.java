@@ -1,0 +1,166 @@
+package app.ui.adapter;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.gms.internal.measurement.g2_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.activity.ExploreDetailActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
+
+import ads.AdManager;
+import app.data.FoodDao;
+import app.data.FoodFavoriteCallable;
+import app.food.callbacks.FoodListAdapter;
+import app.food.callbacks.FoodLoadCallback;
+import app.food.callbacks.FoodSearchFragment;
+import app.food.callbacks.MealItemListener;
+import app.food.callbacks.ResultCallback;
+import app.listener.NavigationFinishTask;
+import async.DeferredTask;
+import async.ScheduledTask;
+import config.FeatureFlags;
+import database.RoomSqlQuery;
+import home.HomeFragmentListener;
+import model.AppItem;
+import model.WorkoutPlan;
+import nutrition.FoodItem;
+import nutrition.FoodSummary;
+import observers.CallbackObserver;
+import schedule.MainThreadScheduler;
+import schedule.TaskScheduler;
+import tasks.AdRequestConfig;
+import workers.WorkerPools;
+
+/**
+ * Routes one click to one of five handlers, chosen by kind. Each kind expects its own target and
+ * payload types: 0 takes ExploreAdapter with ExploreHolder, 1 takes AppAdapter with AppItem, 2
+ * takes LevelAdapter with MediaHolder, 3 takes FoodListAdapter with FoodItem, and any other value
+ * takes FoodListAdapter with FoodSummary. A mismatched pair throws ClassCastException on click,
+ * not at construction.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DispatchClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ExploreAdapter adapter = (ExploreAdapter) this.target;
+                adapter.getClass();
+                // The holder's position is read at click time, not bind time, so a recycled holder
+                // still resolves the row it currently shows.
+                int position = ((ExploreHolder) payload).position();
+                ExploreDetailActivity activity = adapter.activity;
+                // Converts the adapter-wide position into an index within this section before
+                // indexing plans.
+                int index = activity.detailAdapter.positionInSection(position);
+                WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(index);
+                int type = plan.type;
+                // Type 1 opens the week view and type 2 opens the preview for day 0. Any other
+                // type does nothing.
+                if (type == 1) {
+                    Intent intent = new Intent(activity, WeekActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PLAN", plan);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                } else if (type == 2) {
+                    Intent intent = new Intent(activity, PreviewActivity.class);
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("PLAN", plan);
+                    bundle.putInt("DAY_NUMBER", 0);
+                    intent.putExtras(bundle);
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            case 1: {
+                AppAdapter adapter = (AppAdapter) this.target;
+                adapter.getClass();
+                String packageName = ((AppItem) payload).getPackageName();
+                // Tries the store app's market URI first and falls back to the web URL only if no
+                // activity handles it. The fallback start is not itself guarded.
+                Uri uri = Uri.parse("market://details?id=" + packageName);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                intent.addFlags(1207959552);
+                try {
+                    adapter.context.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    adapter.context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+                }
+                break;
+            }
+            case 2: {
+                LevelAdapter adapter = (LevelAdapter) this.target;
+                HomeFragment fragment = adapter.fragment;
+                int position = ((MediaHolder) payload).position();
+                HomeFragmentListener listener = fragment.listener;
+                // With no listener attached, the click is dropped.
+                if (listener != null) {
+                    int index = fragment.adapter.positionInSection(position);
+                    WorkoutPlan plan = (WorkoutPlan) adapter.levels.get(index);
+                    // The listener must be a FitnessActivity, or this cast fails.
+                    FitnessActivity activity = (FitnessActivity) listener;
+                    // The plan is stored on the activity before either path runs, so the ad-finish
+                    // task and launchPlan both see it.
+                    activity.plan = plan;
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("ProgramId", plan.id);
+                    bundle.putString("ProgramName", plan.name);
+                    FirebaseAnalytics.getInstance(activity).logEvent("scr_home_click_program", bundle);
+                    // The interstitial is shown only when both the preference and the "inter_home"
+                    // flag allow it. NavigationFinishTask then takes over navigation after the ad.
+                    if (activity.prefs.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_home")) {
+                        AdManager.getInstance().showInterstitial(activity, new NavigationFinishTask(activity, 4));
+                    } else {
+                        activity.launchPlan();
+                    }
+                }
+                break;
+            }
+            case 3:
+                ((MealItemListener) ((FoodListAdapter) this.target).fragment).onItemUpdated((FoodItem) payload);
+                break;
+            default: {
+                FoodListAdapter adapter = (FoodListAdapter) this.target;
+                adapter.getClass();
+                long id = ((FoodSummary) payload).getId();
+                FoodSearchFragment fragment = (FoodSearchFragment) adapter.fragment;
+                FoodDao dao = (FoodDao) fragment.viewModel.repository.dao;
+                dao.getClass();
+                // The argument count 1 matches the single ? placeholder. SQL bind indexes start at
+                // 1.
+                RoomSqlQuery query = RoomSqlQuery.obtain(1, "select * from Food where id =?");
+                query.bindLong(1, id);
+                FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 2);
+                AdRequestConfig config = new AdRequestConfig(3, callable);
+                DeferredTask source = new DeferredTask(config);
+                TaskScheduler scheduler = MainThreadScheduler.get();
+                // Builds the Food lookup for this id as an asynchronous task using WorkerPools.io.
+                g2_2 task = new ScheduledTask(source, scheduler, 1).v(WorkerPools.io);
+                ResultCallback resultCallback = new ResultCallback(1, fragment);
+                FoodLoadCallback loadCallback = new FoodLoadCallback(fragment, id, 0);
+                // Results reach both ResultCallback and FoodLoadCallback through one
+                // CallbackObserver, and the latter also receives the id.
+                task.t(new CallbackObserver(resultCallback, loadCallback));
+                break;
+            }
+        }
+    }
+}

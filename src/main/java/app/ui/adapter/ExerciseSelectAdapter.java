@@ -1,0 +1,80 @@
+package app.ui.adapter;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
+
+import imaging.BaseImageOptions;
+import imaging.ImageOptions;
+
+import model.Exercise;
+
+import recycler.AdapterHolder;
+import recycler.ViewHolderBase;
+
+import transform.ImageTransform;
+
+import java.util.ArrayList;
+
+/**
+ * Lists exercises with a checkbox per row. The check state lives in selected, not in the views.
+ */
+public final class ExerciseSelectAdapter extends AdapterHolder {
+    public SelectExerciseActivity context;
+    public SelectExerciseActivity selectActivity;
+    public ArrayList<Exercise> exercises;
+    public fc videoLoader;
+    public boolean[] selected;
+
+    @Override
+    public final int getItemCount() {
+        return exercises.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase h, int pos) {
+        ExerciseSelectHolder holder = (ExerciseSelectHolder) h;
+        Exercise exercise = exercises.get(pos);
+
+        holder.name.setText(exercise.name);
+
+        SelectExerciseActivity activity = context;
+        activity.getResources().getIdentifier(exercise.id + "",
+                "raw", activity.getPackageName());
+
+        BaseImageOptions glideOptions = new ImageOptions();
+        ((ImageOptions) glideOptions.prepare()).transform(
+                new ImageTransform(30), true);
+        // The thumbnail is loaded from assets/exercises/<id>.jpg with ImageTransform(30) applied.
+        com.bumptech.glide.b_2.c(activity)
+                .l(Uri.parse("file:///android_asset/exercises/"
+                        + exercise.id + ".jpg"))
+                .a(glideOptions)
+                .A(holder.thumbnail);
+        holder.checkBox.setVisibility(View.VISIBLE);
+
+        holder.duration.setText(exercise.description);
+        // selected is indexed by exercise.index, not by list position, so it must be long enough
+        // for the largest index.
+        holder.checkBox.setChecked(selected[exercise.index]);
+
+        // The lock view shows only for type 1 exercises while videoLoader.B() is false. Both
+        // branches set visibility, so a recycled row never keeps a stale state.
+        if (exercise.type == 1 && !videoLoader.B()) {
+            holder.divider.setVisibility(View.VISIBLE);
+        } else {
+            holder.divider.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exercise_select, parent, false);
+        return new ExerciseSelectHolder(this, view);
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ExploreDetailActivity;
+
+import java.util.ArrayList;
+
+import imaging.ImageOptions;
+import imaging.ImageRequestOptions;
+import model.WorkoutPlan;
+import recycler.ViewHolderBase;
+import sections.ListSection;
+import sections.SectionParams;
+
+/**
+ * Section listing workout plans on the explore detail screen. A tap opens the week or preview
+ * screen through DispatchClickListener kind 0.
+ */
+public final class ExploreAdapter extends ListSection {
+    public Context context;
+    public final ArrayList plans;
+    public final ExploreDetailActivity activity;
+    public final String placeholder;
+
+    public ExploreAdapter(ArrayList plans, ExploreDetailActivity activity) {
+        super(createParams());
+        // The header shows this fixed text.
+        this.placeholder = "d";
+        this.plans = plans;
+        this.activity = activity;
+    }
+
+    private static SectionParams createParams() {
+        SectionParams builder = new SectionParams();
+        builder.itemLayout = 2131558656;
+        return new SectionParams(builder);
+    }
+
+    @Override
+    public final int contentCount() {
+        return this.plans.size();
+    }
+
+    @Override
+    public final TitleHolder createHeaderHolder(View view) {
+        return new TitleHolder(view);
+    }
+
+    /**
+     * This also captures the context that bindItem uses for strings and image loading, so bindItem
+     * must not run before a holder is created.
+     */
+    @Override
+    public final ViewHolderBase createItemHolder(View view) {
+        this.context = view.getContext();
+        ExploreHolder holder = new ExploreHolder(view);
+        holder.thumbnail = (ImageView) view.findViewById(2131362238);
+        holder.badge = (ImageView) view.findViewById(2131362235);
+        holder.titleText = (TextView) view.findViewById(2131362824);
+        holder.summaryText = (TextView) view.findViewById(2131362783);
+        holder.extraText = (TextView) view.findViewById(2131362745);
+        holder.levelText = (TextView) view.findViewById(2131362808);
+        holder.progressText = (TextView) view.findViewById(2131362867);
+        holder.clickTarget = view.findViewById(2131362029);
+        return holder;
+    }
+
+    @Override
+    public final void bindHeader(ViewHolderBase viewHolder) {
+        ((TitleHolder) viewHolder).title.setText(this.placeholder);
+    }
+
+    @Override
+    public final void bindItem(ViewHolderBase viewHolder, int position) {
+        ExploreHolder holder = (ExploreHolder) viewHolder;
+        WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
+        ImageOptions options = new ImageRequestOptions();
+        options.prepare();
+
+        holder.titleText.setText(plan.name);
+        holder.extraText.setText(plan.subtitle);
+        holder.levelText.setText("Level " + plan.level);
+        holder.summaryText.setText(plan.summary);
+
+        // Whole weeks via integer division: 28 days gives "4 …", and 10 days gives "1 …". Plans of
+        // one day or fewer show a fixed string instead.
+        if (plan.totalDays > 1) {
+            holder.progressText.setText(plan.totalDays / 7 + " " + this.context.getString(2132017727));
+        } else {
+            holder.progressText.setText(this.context.getText(2132017454));
+        }
+
+        // The badge is shown only for tier 2.
+        if (plan.tier == 2) {
+            holder.badge.setVisibility(0);
+        } else {
+            holder.badge.setVisibility(8);
+        }
+
+        // Demo images are read from the app's assets under demo/, named by plan.demo.
+        Uri demoUri = Uri.parse("file:///android_asset/demo/" + plan.demo);
+        com.bumptech.glide.b_2.c(this.context).l(demoUri).a(options).A(holder.thumbnail);
+        // A new listener is attached on every bind. It reads the holder's position only when
+        // clicked.
+        DispatchClickListener listener = new DispatchClickListener(this, 0, holder);
+        holder.clickTarget.setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import recycler.ViewHolderBase;
+
+/**
+ * Fields stay null until HistoryAdapter.createItemHolder fills them.
+ */
+public final class HistoryHolder extends ViewHolderBase {
+    public TextView dateText;
+    public TextView durationText;
+    public TextView nameText;
+    public TextView caloriesText;
+    public ImageView iconView;
+
+    public HistoryHolder(View view) {
+        super(view);
+    }
+}

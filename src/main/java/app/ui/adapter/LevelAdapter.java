@@ -1,0 +1,143 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
+
+import imageoptions.BaseImageOptions;
+import imageoptions.ImageOptions;
+
+import java.util.ArrayList;
+
+import model.WorkoutPlan;
+
+import recycler.ViewHolderBase;
+
+import section.SectionAdapter;
+import section.SectionParams;
+
+/**
+ * Sectioned list of WorkoutPlan levels. The title row shows emptyMessage and the ad row is always
+ * hidden.
+ */
+public final class LevelAdapter extends SectionAdapter {
+    public final String emptyMessage;
+    public final ArrayList levels;
+	public final HomeFragment fragment;
+	public Context context;
+    public fc adsService;
+
+    public LevelAdapter(final String emptyMessage, final ArrayList levels, HomeFragment fragment) {
+        super(createInfiniteLayoutSettings());
+        this.emptyMessage = emptyMessage;
+        this.levels = levels;
+		this.fragment = fragment;
+    }
+
+    private static SectionParams createInfiniteLayoutSettings() {
+        final SectionParams infiniteLayoutSettings = new SectionParams();
+        infiniteLayoutSettings.titleLayoutId = R.layout.box_level_title;
+        infiniteLayoutSettings.adLayoutId = R.layout.box_ad_element;
+        infiniteLayoutSettings.itemLayoutId = R.layout.box_level_item;
+        return new SectionParams(infiniteLayoutSettings);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.levels.size();
+    }
+
+    @Override
+    public final ViewHolderBase createAdHolder(final View view) {
+        return new SimpleViewHolder(view);
+    }
+
+    @Override
+    public final TitleHolder createTitleHolder(final View view) {
+        return new TitleHolder(view);
+    }
+
+	@Override
+    public final ViewHolderBase createLevelHolder(final View view) {
+		// Context and adsService are set only here. bindLevelHolder depends on both, so a level
+		// holder must be created before any level is bound.
+		this.context = view.getContext();
+		this.adsService = fc.G(this.context);
+        final MediaHolder mediaHolder = new MediaHolder(view);
+        mediaHolder.thumbnail = view.findViewById(R.id.item_image_view);
+        mediaHolder.badge = view.findViewById(R.id.item_image_view_badge);
+        mediaHolder.title = view.findViewById(R.id.level_name_box);
+        mediaHolder.description = view.findViewById(R.id.level_description);
+        mediaHolder.duration = view.findViewById(R.id.duration_box);
+        mediaHolder.count = view.findViewById(R.id.weeks_box);
+        mediaHolder.label = view.findViewById(R.id.progress_info);
+		mediaHolder.divider = view.findViewById(R.id.divider);
+        mediaHolder.progress = view.findViewById(R.id.progressBar2);
+        return mediaHolder;
+    }
+
+    @Override
+    public final void bindAdHolder(final ViewHolderBase viewHolderBase) {
+        ((SimpleViewHolder) viewHolderBase).root.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void bindTitleHolder(final ViewHolderBase viewHolderBase) {
+        ((TitleHolder) viewHolderBase).title.setText(emptyMessage);
+    }
+
+    @Override
+    public final void bindLevelHolder(final ViewHolderBase viewHolderBase, final int n) {
+        final MediaHolder mediaHolder = (MediaHolder) viewHolderBase;
+        final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(n);
+        final BaseImageOptions options = new ImageOptions();
+        options.configure();
+        mediaHolder.title.setText(workoutPlan.name);
+        mediaHolder.duration.setText(workoutPlan.duration);
+        // Example: level 3 shows "Level 3".
+        mediaHolder.count.setText("Level " + workoutPlan.level);
+        mediaHolder.description.setText(workoutPlan.description);
+        int workouts = workoutPlan.days;
+        TextView label = mediaHolder.label;
+        ProgressBar progress = mediaHolder.progress;
+        // Plans of more than one day show whole weeks and a progress bar, e.g. 30 days shows "4 "
+        // plus the week text (integer division drops the 2 spare days). Plans of 0 or 1 days show
+        // the completed text instead.
+        if (workouts > 1) {
+            // days are shown as whole weeks
+            label.setText((workoutPlan.days / 7) + " " + this.context.getString(R.string.week));
+            // The bar's maximum is the plan's day count, e.g. 30.
+            progress.setMax(workoutPlan.days);
+            progress.setProgress(adsService.t(workoutPlan.id));
+            progress.setVisibility(View.VISIBLE);
+        } else {
+            // INVISIBLE keeps the bar's space, so the row height stays the same.
+            progress.setVisibility(View.INVISIBLE);
+            label.setText(this.context.getText(R.string.completed));
+        }
+		
+		final int levelLock = workoutPlan.status;
+        final ImageView levelImage = mediaHolder.badge;
+		
+		// Only status 2 shows the badge. Setting it back to GONE is needed because recycled
+		// holders keep the last visibility.
+		if(levelLock == 2) {
+			levelImage.setVisibility(View.VISIBLE);
+		} else {
+			levelImage.setVisibility(View.GONE);
+		}
+		
+        // Thumbnails come from the assets "demo" folder by file name.
+        com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/demo/" + workoutPlan.image)).a(options).A(mediaHolder.thumbnail);
+		
+		// The click listener goes on the divider view, not on the whole row.
+		mediaHolder.divider.setOnClickListener(new DispatchClickListener(this, 2, mediaHolder));
+    }
+}

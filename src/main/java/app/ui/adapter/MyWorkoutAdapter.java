@@ -1,0 +1,59 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
+
+import java.util.ArrayList;
+
+import model.WorkoutPlan;
+import recycler.AdapterHolder;
+import recycler.ViewHolderBase;
+
+/**
+ * List of the user's custom workouts with per-plan progress. context and calculator are set in
+ * createHolder, which must run before bindHolder.
+ */
+public final class MyWorkoutAdapter extends AdapterHolder {
+    public Context context;
+    public ArrayList plans;
+    public MyWorkoutActivity activity;
+    public fc calculator;
+
+    @Override
+    public final int itemCount() {
+        return this.plans.size();
+    }
+
+    @Override
+    public final void bindHolder(ViewHolderBase viewHolder, int position) {
+        WorkoutHolder holder = (WorkoutHolder) viewHolder;
+        WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
+        // Completed-day count for this plan. It drives both the progress bar and the remaining
+        // count.
+        int done = this.calculator.t(plan.id);
+        holder.nameText.setText(plan.name);
+        int totalDays = plan.totalDays;
+        ProgressBar bar = holder.progressBar;
+        bar.setMax(totalDays);
+        bar.setProgress(done);
+        // Remaining is totalDays minus done: 30 days with 12 done shows 18.
+        String remaining = this.context.getString(2132017458) + ": " + (plan.totalDays - done);
+        holder.countText.setText(remaining);
+    }
+
+    @Override
+    public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
+        Context context = this.context = group.getContext();
+        // A new calculator replaces the previous one each time a holder is created.
+        this.calculator = new fc(context, 15);
+        // Inflated with a null parent, so the row's root layout params from XML are not applied.
+        View view = LayoutInflater.from(group.getContext()).inflate(2131558632, null);
+        return new WorkoutHolder(this, view);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ui.adapter;
+
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
+
+import imaging.BaseImageOptions;
+import imaging.ImageOptions;
+
+import model.Exercise;
+import model.ExerciseAction;
+
+import recycler.AdapterHolder;
+import recycler.ViewHolderBase;
+
+import session.WorkoutSession;
+
+import text.StringHelper;
+
+import transform.ImageTransform;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the actions of workoutModel. editable starts false and decides whether rows show the drag
+ * and delete controls.
+ */
+public final class PreviewAdapter extends AdapterHolder {
+    public final WorkoutSession workoutModel;
+    public final PreviewActivity activity;
+    public final PreviewActivity context;
+    public final PreviewActivity fragment;
+    public boolean editable;
+
+    public PreviewAdapter(PreviewActivity context, PreviewActivity activity,
+                          PreviewActivity fragment, WorkoutSession model) {
+        this.workoutModel = model;
+        this.activity = activity;
+        this.context = context;
+
+        fc.G(context);
+
+        this.editable = false;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.workoutModel.getActionCount();
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int pos) {
+
+        PreviewItemHolder holder = (PreviewItemHolder) viewHolder;
+
+        WorkoutSession workout = this.workoutModel;
+        ExerciseAction action = workout.getAction(pos);
+        int actionIndex = action.exerciseId;
+        // exerciseId indexes workout.exercises directly, so that list must cover every action's
+        // exerciseId.
+        Exercise exercise = ((ArrayList<Exercise>) workout.exercises).get(actionIndex);
+
+        holder.name.setText(exercise.name);
+        holder.duration.setText(StringHelper.appendAll(new StringBuilder("")
+                .append(action.value), exercise.unit, ""));
+
+        BaseImageOptions options = new ImageOptions();
+        ((ImageOptions) options.prepare()).transform(
+                new ImageTransform(30), true);
+        com.bumptech.glide.b_2.c(this.context)
+                .l(Uri.parse("file:///android_asset/exercises/"
+                        + exercise.id + ".jpg"))
+                .a(options)
+                .A(holder.thumbnail);
+
+        // The touch listener is attached on every bind regardless of editable. While the handle is
+        // GONE it receives no touches.
+        holder.dragHandle.setOnTouchListener(new DragTouchListener(this, holder));
+
+        // Both branches set visibility so a recycled row matches the current editable value. A
+        // change to editable shows only after rows are rebound.
+        if (editable) {
+            holder.dragHandle.setVisibility(View.VISIBLE);
+            holder.deleteIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.dragHandle.setVisibility(View.GONE);
+            holder.deleteIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_action, null);
+        return new PreviewItemHolder(this, view);
+    }
+}

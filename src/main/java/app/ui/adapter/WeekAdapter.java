@@ -1,0 +1,112 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
+
+import recycler.AdapterHolder;
+import recycler.ViewHolderBase;
+
+public final class WeekAdapter extends AdapterHolder {
+    public WeekActivity weekActivity;
+    public int[] labelIds;
+    public int[] dayIds;
+    public int dayCount;
+    public int currentDay;
+    public Context context;
+
+    @Override
+    public final int getItemCount() {
+        // Example: 30 days give 4 full weeks plus 1 partial week, so 5 rows. 28 days give 4 rows
+        // and 0 days give none.
+        int days = this.dayCount;
+
+        // one row per started week
+        return days / 7 + (days % 7 == 0 ? 0 : 1);
+    }
+
+    @Override
+    public final void onBindViewHolder(ViewHolderBase h, int pos) {
+
+        WeekDayHolder holder = (WeekDayHolder) h;
+
+        // -1 is the no-position value, and nothing is bound for it.
+        if(pos == -1){
+            return;
+        }
+
+        // firstIndex is the zero-based first day of this week, and the week counts as reached when
+        // it is at most currentDay + 1. Example: with currentDay 6, rows 0 and 1 (first days 0 and
+        // 7) get the check and row 2 (first day 14) gets the lock.
+        int firstIndex = pos * 7;
+        int dayDone = currentDay + 1;
+        if (firstIndex <= dayDone) {
+            holder.progressIcon.setImageResource(R.drawable.ic_check_ph);
+            int color = context.getResources().getColor(R.color.greenStart);
+            holder.divider.setBackgroundColor(color);
+        } else {
+            holder.progressIcon.setImageResource(R.drawable.ic_lock_ph);
+            int color = context.getResources().getColor(R.color.colorWhiteDarker);
+            holder.divider.setBackgroundColor(color);
+        }
+        for (int i = 0; i < labelIds.length; ++i) {
+            // index is the 1-based day number; for example, row 1, slot 0 is day 8.
+            int index = firstIndex + i + 1;
+
+            // Stops once dayIds runs out, so every label used has a matching day line.
+            if (i >= dayIds.length) break;
+
+            TextView l = ( holder.itemView)
+                    .findViewById(labelIds[i]);
+            View dayLine = ( holder.itemView)
+                    .findViewById(dayIds[i]);
+            // Days before currentDay + 1 are done, that day itself is unlocked, and later days are
+            // locked. Only done days have their text cleared.
+            if (index < currentDay + 1) {
+                l.setText("");
+                l.setBackgroundResource(R.drawable.bg_day_done);
+                dayLine.setBackgroundColor(
+                        context.getResources().getColor(R.color.greenStart));
+            } else if (index == currentDay + 1) {
+                l.setBackgroundResource(R.drawable.bg_day_unlock);
+                dayLine.setBackgroundColor(
+                        context.getResources().getColor(R.color.colorWhiteDarker));
+            } else {
+                l.setBackgroundResource(R.drawable.bg_day_lock);
+                dayLine.setBackgroundColor(
+                        context.getResources().getColor(R.color.colorWhiteDarker));
+            }
+
+            // Slots past dayCount are hidden. On the final day, the day line and status icon hide
+            // only when the last week is partial, while the week divider always hides.
+            if (index > this.dayCount) {
+                l.setVisibility(View.INVISIBLE);
+                dayLine.setVisibility(View.INVISIBLE);
+            }
+            if (index == this.dayCount) {
+                if (this.dayCount % 7 != 0) {
+                    dayLine.setVisibility(View.INVISIBLE);
+                    holder.statusIcon.setVisibility(View.INVISIBLE);
+                }
+                holder.divider.setVisibility(View.INVISIBLE);
+            }
+        }
+        ((WeekDayHolder) h).dayLabel
+                .setText(context.getString(R.string.txt_week) + " " + (pos + 1));
+    }
+
+    @Override
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+        // The context is captured here and read by onBindViewHolder, so binding relies on a holder
+        // having been created first.
+        context = parent.getContext();
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_week_day, null);
+        return new WeekDayHolder(this, itemView);
+    }
+}

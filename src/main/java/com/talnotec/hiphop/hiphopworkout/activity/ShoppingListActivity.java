@@ -1,0 +1,112 @@
+package com.talnotec.hiphop.hiphopworkout.activity;
+
+import pager.ShoppingPagerAdapter;
+
+import app.listener.TabSelectionListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.material.tabs.TabLayout;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.R;
+
+import base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import prefs.PrefsHelper;
+
+/**
+ * Shows a tabbed pager. It keeps checkedItems and uncheckedItems, read from the repository, for
+ * its pages.
+ */
+public class ShoppingListActivity extends BaseActivity {
+
+    public rd repository;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ArrayList checkedItems;
+    public ArrayList uncheckedItems;
+    public fc adConsent;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        SharedPreferences sharedPreferences = PrefsHelper.getPreferences(context);
+
+        String language = sharedPreferences.getString("ST_LANGUAGE", "");
+        if (language.isEmpty() || language.length() <= 2) {
+            language = Locale.getDefault().getLanguage();
+        } else {
+            language = language.substring(0, 2);
+        }
+        super.attachBaseContext(f_2.m(context, language));
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if( overrideConfiguration != null )
+        {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo( getBaseContext().getResources().getConfiguration() );
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration( overrideConfiguration );
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_shopping_list, null, false);
+        int viewId = R.id.tabs;
+        // tabs is checked before viewPager, and each failing branch names the view it could not
+        // find.
+        TabLayout tlTabs = (TabLayout) B1_2.q(view, viewId);
+        if (tlTabs != null) {
+            viewId = R.id.viewPager;
+            ViewPager vpMain = (ViewPager) B1_2.q(view, viewId);
+            if (vpMain != null) {
+                // Despite the variable name, the layout root is cast to RelativeLayout, so it must
+                // stay that type.
+                RelativeLayout linearLayout = (RelativeLayout) view;
+                setContentView(linearLayout);
+                adConsent = new fc(this, 15);
+                int status = FitnessApplication.status;
+                repository = ((FitnessApplication) getApplicationContext()).adHelper;
+                viewPager = (ViewPager) findViewById(R.id.viewPager);
+                tabLayout = (TabLayout) findViewById(R.id.tabs);
+                checkedItems = repository.o(true);
+                uncheckedItems = repository.o(false);
+                // The adapter is set before setupWithViewPager so the tabs are built from its
+                // pages. It also comes before the saved page is restored, so the index has pages
+                // to land on.
+                viewPager.setAdapter(new ShoppingPagerAdapter(this, getPageManager(), 2));
+                tabLayout.setupWithViewPager(viewPager);
+                // Opens on the page index saved under PAGER_SAVED, or on the first page when none
+                // is saved.
+                viewPager.w(
+                       ((SharedPreferences) adConsent.u).getInt("PAGER_SAVED", 0),
+                        true
+                );
+                viewPager.b(new TabSelectionListener(this, 2));
+            } else {
+                String missingId0 = view.getResources().getResourceName(viewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId0));
+            }
+        } else {
+            String missingId1 = view.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+        }
+    }
+}

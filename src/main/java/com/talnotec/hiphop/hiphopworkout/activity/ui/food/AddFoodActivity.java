@@ -1,0 +1,363 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+
+import app.food.callbacks.KeyboardVisibilityListener;
+import app.food.callbacks.MealLogViewModel;
+import app.food.callbacks.RangeInputFilter;
+import app.food.callbacks.SaveFoodClickListener;
+import app.listener.CheckedChangeHandler;
+import app.report.AdController;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import remoteconfig.RemoteConfig;
+
+import viewbinding.FoodBinding;
+
+import fooddata.FoodItem;
+import fooddata.FoodIngredient;
+
+import ads.AdRequestHolder;
+
+import adconfig.AdRequestConfig;
+
+import base.BaseActivity;
+
+import java.lang.reflect.Type;
+import java.util.Locale;
+
+import preference.PrefsHelper;
+
+/**
+ * Form for entering a food: a name plus fifteen numeric nutrient fields. When it is opened with
+ * OPTION 3, the form is filled from a passed FoodItem.
+ */
+@SuppressLint("NonConstantResourceId")
+public class AddFoodActivity extends BaseActivity
+{
+    public FoodBinding binding;
+    public MealLogViewModel viewModel;
+    public int option;
+    public FoodItem foodData;
+    public fc adHelper;
+    public static final int START_VALUE = 0;
+
+    /**
+     * option starts at START_VALUE and changes only from the launching intent's extras.
+     */
+    public AddFoodActivity()
+    {
+        this.option = START_VALUE;
+    }
+    
+    @Override
+    public final void attachBaseContext(Context base)
+    {
+        String language = PrefsHelper.getDefaultPreferences(base).getString("ST_LANGUAGE", "");
+        // A stored language longer than two characters is cut to its first two, so "en-US" becomes
+        // "en". Otherwise the device locale's language is used.
+        language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
+        super.attachBaseContext(f_2.m(base, language));
+    }
+    
+    @Override
+    public final void applyOverrideConfiguration(Configuration config)
+    {
+        // A null config goes to super unchanged. Otherwise every field except uiMode is replaced
+        // by the base context's current configuration, so what attachBaseContext set survives
+        // while the caller's uiMode is kept.
+        if (config != null)
+        {
+            // uiMode is saved before setTo because setTo overwrites it.
+            int uiMode = config.uiMode;
+            config.setTo(getBaseContext().getResources().getConfiguration());
+            config.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(config);
+    }
+    
+    
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558428, null, false);
+        // id of the view being looked up, reported when it is missing
+        int missingId = 2131361879;
+        // Each lookup sets missingId first, so the exception at the end names the first view that
+        // was not found. Nothing is bound or shown unless all twenty-two views are present.
+        AdView adView = (AdView) B1_2.q(root, 2131361879);
+        if (adView != null)
+        {
+            missingId = 2131362003;
+            CheckBox optionCheckBox = (CheckBox) B1_2.q(root, 2131362003);
+            if (optionCheckBox != null)
+            {
+                missingId = 2131362104;
+                EditText nameInput = (EditText) B1_2.q(root, 2131362104);
+                if (nameInput != null)
+                {
+                    missingId = 2131362108;
+                    EditText nutrientInput1 = (EditText) B1_2.q(root, 2131362108);
+                    if (nutrientInput1 != null)
+                    {
+                        missingId = 2131362109;
+                        EditText nutrientInput2 = (EditText) B1_2.q(root, 2131362109);
+                        if (nutrientInput2 != null)
+                        {
+                            missingId = 2131362110;
+                            EditText nutrientInput3 = (EditText) B1_2.q(root, 2131362110);
+                            if (nutrientInput3 != null)
+                            {
+                                missingId = 2131362111;
+                                EditText nutrientInput4 = (EditText) B1_2.q(root, 2131362111);
+                                if (nutrientInput4 != null)
+                                {
+                                    missingId = 2131362112;
+                                    EditText nutrientInput5 = (EditText) B1_2.q(root, 2131362112);
+                                    if (nutrientInput5 != null)
+                                    {
+                                        missingId = 2131362113;
+                                        EditText nutrientInput6 = (EditText) B1_2.q(root, 2131362113);
+                                        if (nutrientInput6 != null)
+                                        {
+                                            missingId = 2131362115;
+                                            EditText nutrientInput7 = (EditText) B1_2.q(root, 2131362115);
+                                            if (nutrientInput7 != null)
+                                            {
+                                                missingId = 2131362117;
+                                                EditText nutrientInput8 = (EditText) B1_2.q(root, 2131362117);
+                                                if (nutrientInput8 != null)
+                                                {
+                                                    missingId = 2131362118;
+                                                    EditText nutrientInput9 = (EditText) B1_2.q(root, 2131362118);
+                                                    if (nutrientInput9 != null)
+                                                    {
+                                                        missingId = 2131362119;
+                                                        EditText nutrientInput10 = (EditText) B1_2.q(root, 2131362119);
+                                                        if (nutrientInput10 != null)
+                                                        {
+                                                            missingId = 2131362120;
+                                                            EditText nutrientInput11 = (EditText) B1_2.q(root, 2131362120);
+                                                            if (nutrientInput11 != null)
+                                                            {
+                                                                missingId = 2131362121;
+                                                                EditText nutrientInput12 = (EditText) B1_2.q(root, 2131362121);
+                                                                if (nutrientInput12 != null)
+                                                                {
+                                                                    missingId = 2131362122;
+                                                                    EditText nutrientInput13 = (EditText) B1_2.q(root, 2131362122);
+                                                                    if (nutrientInput13 != null)
+                                                                    {
+                                                                        missingId = 2131362123;
+                                                                        EditText nutrientInput14 = (EditText) B1_2.q(root, 2131362123);
+                                                                        if (nutrientInput14 != null)
+                                                                        {
+                                                                            missingId = 2131362124;
+                                                                            EditText nutrientInput15 = (EditText) B1_2.q(root, 2131362124);
+                                                                            if (nutrientInput15 != null)
+                                                                            {
+                                                                                missingId = 2131362302;
+                                                                                // This LinearLayout and the next one must exist, but
+                                                                                // neither is kept in the binding.
+                                                                                if ((LinearLayout) B1_2.q(root, 2131362302) != null)
+                                                                                {
+                                                                                    missingId = 2131362303;
+                                                                                    if ((LinearLayout) B1_2.q(root, 2131362303) != null)
+                                                                                    {
+                                                                                        missingId = 2131362307;
+                                                                                        LinearLayout detailLayout = (LinearLayout) B1_2.q(root, 2131362307);
+                                                                                        if (detailLayout != null)
+                                                                                        {
+                                                                                            missingId = 2131362751;
+                                                                                            TextView secondaryActionText = (TextView) B1_2.q(root, 2131362751);
+                                                                                            if (secondaryActionText != null)
+                                                                                            {
+                                                                                                missingId = 2131362848;
+                                                                                                TextView primaryActionText = (TextView) B1_2.q(root, 2131362848);
+                                                                                                if (primaryActionText != null)
+                                                                                                {
+                                                                                                    RelativeLayout rootLayout = (RelativeLayout) root;
+                                                                                                    binding = new FoodBinding(rootLayout, adView, optionCheckBox, nameInput,
+                                                                                                                    nutrientInput1, nutrientInput2, nutrientInput3, nutrientInput4,
+                                                                                                                    nutrientInput5, nutrientInput6, nutrientInput7, nutrientInput8,
+                                                                                                                    nutrientInput9, nutrientInput10, nutrientInput11, nutrientInput12,
+                                                                                                                    nutrientInput13, nutrientInput14, nutrientInput15, detailLayout,
+                                                                                                                    secondaryActionText, primaryActionText);
+                                                                                                    setContentView(rootLayout);
+                                                                                                    // setupContent runs only after the binding is built
+                                                                                                    // and the content view is set, so every binding
+                                                                                                    // field it touches is already non-null.
+                                                                                                    setupContent();
+                                                                                                    return;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The last value assigned to missingId is turned into its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    private void setupContent()
+    {
+        this.getWindow().setSoftInputMode(20);
+        adHelper = fc.G(this);
+        FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", new Bundle());
+        final Bundle extra = this.getIntent().getExtras();
+        // Without extras, option stays START_VALUE and no fields are filled. So option can only be
+        // 3 when extras exist, which keeps extra non-null inside the block below.
+        if (extra != null)
+        {
+            this.option = extra.getInt("OPTION", START_VALUE);
+        }
+        if (this.option == 3)
+        {
+            Type type = new FoodItemTypeToken().getType();
+            // The JSON under "FOOD_ITEM" is parsed with the FoodItemTypeToken type. Only the first
+            // ingredient is used, so its list needs at least one entry or get(0) throws.
+            foodData = new Gson().fromJson(extra.getString("FOOD_ITEM"), type);
+            FoodIngredient ingredient = (FoodIngredient) foodData.ingredients.get(0);
+            binding.nameInput.setText(foodData.getName());
+            // A null nutrient leaves its field empty; each non-null one is written as a BigDecimal
+            // engineering string.
+            if (ingredient.nutrient2 != null)
+                binding.nutrientInput2.setText(ingredient.nutrient2.toEngineeringString());
+            if (ingredient.nutrient1 != null)
+                binding.nutrientInput1.setText(ingredient.nutrient1.toEngineeringString());
+            if (ingredient.nutrient9 != null)
+                binding.nutrientInput9.setText(ingredient.nutrient9.toEngineeringString());
+            if (ingredient.nutrient14 != null)
+                binding.nutrientInput14.setText(ingredient.nutrient14.toEngineeringString());
+            if (ingredient.nutrient15 != null)
+                binding.nutrientInput15.setText(ingredient.nutrient15.toEngineeringString());
+            if (ingredient.nutrient7 != null)
+                binding.nutrientInput7.setText(ingredient.nutrient7.toEngineeringString());
+            if (ingredient.nutrient4 != null)
+                binding.nutrientInput4.setText(ingredient.nutrient4.toEngineeringString());
+            if (ingredient.nutrient3 != null)
+                binding.nutrientInput3.setText(ingredient.nutrient3.toEngineeringString());
+            if (ingredient.nutrient5 != null)
+                binding.nutrientInput5.setText(ingredient.nutrient5.toEngineeringString());
+            if (ingredient.nutrient8 != null)
+                binding.nutrientInput8.setText(ingredient.nutrient8.toEngineeringString());
+            if (ingredient.nutrient12 != null)
+                binding.nutrientInput12.setText(ingredient.nutrient12.toEngineeringString());
+            if (ingredient.nutrient13 != null)
+                binding.nutrientInput13.setText(ingredient.nutrient13.toEngineeringString());
+            if (ingredient.nutrient10 != null)
+                binding.nutrientInput10.setText(ingredient.nutrient10.toEngineeringString());
+            if (ingredient.nutrient11 != null)
+                binding.nutrientInput11.setText(ingredient.nutrient11.toEngineeringString());
+            if (ingredient.nutrient6 != null)
+                binding.nutrientInput6.setText(ingredient.nutrient6.toEngineeringString());
+        }
+        // The detail section starts hidden whether or not the fields were filled.
+        binding.detailLayout.setVisibility(View.GONE);
+        viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
+        binding.optionCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
+        // nutrientInput2 gets the wider bound "9999.9", and every other nutrient field gets
+        // "999.9". The length cap of 6 equals the length of "9999.9", one more character than
+        // "999.9" needs.
+        binding.nutrientInput2.setFilters(new InputFilter[]{new RangeInputFilter("9999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput5.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput1.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput3.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput4.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput6.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput13.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput10.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput12.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput11.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput8.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput9.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput14.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput15.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        binding.nutrientInput7.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
+                        (InputFilter) new InputFilter.LengthFilter(6)});
+        // Both actions use SaveFoodClickListener and are told apart by 0 and 1.
+        binding.primaryActionText.setOnClickListener(new SaveFoodClickListener(this, 0));
+        binding.secondaryActionText.setOnClickListener(new SaveFoodClickListener(this, 1));
+        // The banner is hidden before the check, so it stays hidden when any condition fails. This
+        // screen tests the "banner" flag, not "banner_step".
+        binding.adView.setVisibility(View.GONE);
+        if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner"))
+        {
+            AdRequestHolder adRequest = new AdRequestHolder(
+                            new AdRequestConfig(22));
+            binding.adView.a(adRequest);
+            binding.adView.setAdListener(new AdController(14, this));
+        }
+        
+        // The listener sits on the decor view, so it sees layout passes of the whole window rather
+        // than one child view.
+        final View activityRootView = getWindow().getDecorView();
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new KeyboardVisibilityListener(this, activityRootView));
+    }
+    
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item)
+    {
+        // Only this one item id is handled here. It is treated as a back press and reported as
+        // consumed; every other item goes to the superclass.
+        if (item.getItemId() != 16908332)
+        {
+            return super.onOptionsItemSelected(item);
+        }
+        this.onBackPressed();
+        return true;
+    }
+    
+}

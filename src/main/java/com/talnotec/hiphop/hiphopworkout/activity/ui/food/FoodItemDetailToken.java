@@ -1,0 +1,10 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import nutrition.FoodItem;
+
+/**
+ * Separate named subclass, also bound to a single FoodItem.
+ */
+class FoodItemDetailToken extends V5.a_2<FoodItem> {
+    public FoodItemDetailToken() {}
+}

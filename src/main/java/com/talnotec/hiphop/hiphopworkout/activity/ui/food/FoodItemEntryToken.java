@@ -1,0 +1,10 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import nutrition.FoodItem;
+
+/**
+ * Another named subclass fixing the type argument to one FoodItem.
+ */
+class FoodItemEntryToken extends V5.a_2<FoodItem> {
+    public FoodItemEntryToken() {}
+}

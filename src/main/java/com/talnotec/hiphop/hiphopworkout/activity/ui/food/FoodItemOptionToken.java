@@ -1,0 +1,10 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import nutrition.FoodItem;
+
+/**
+ * Its b is the Gson type for FOOD_ITEM under request 1111.
+ */
+class FoodItemOptionToken extends V5.a_2<FoodItem> {
+    public FoodItemOptionToken() {}
+}

@@ -1,0 +1,10 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import models.MealRecord;
+
+/**
+ * Its b is passed to Gson as the type for MEAL.
+ */
+class MealTypeToken extends V5.a_2<MealRecord> {
+    public MealTypeToken() {}
+}

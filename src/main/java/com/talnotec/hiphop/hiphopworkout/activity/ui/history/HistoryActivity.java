@@ -1,0 +1,194 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.history;
+
+import app.dialogs.WeekendDecorator;
+
+import app.listener.ConfirmDialogClickListener;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.lifecycle.X_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindings.ActivityHistoryBinding;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import calendar.CalendarDay;
+import calendar.DayDecorator;
+import calendar.DecoratorManager;
+
+import compat.CompatActivity;
+
+import compat.AlertParams;
+
+import dialogs.AlertDialogBuilder;
+
+import adapters.SectionAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.history.HistoryActivityCallback;
+
+import app.history.HistoryViewModel;
+
+import utils.DateUtils;
+
+/**
+ * Screen pairing a month calendar with a list fed from the history records of the month being
+ * shown.
+ */
+public class HistoryActivity extends CompatActivity {
+
+    public static final int NONE = 0;
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+    public ActivityHistoryBinding binding;
+    public HistoryViewModel viewModel;
+    public SectionAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Each required view is looked up in turn, and id always holds the one being checked. If
+        // any lookup returns null, the exception below names the first missing view. The ad view
+        // must be present even though this binding does not keep it.
+        View view = getLayoutInflater().inflate(2131558443, null, false);
+        int id = 2131361879;
+        if ((AdView) B1_2.q(view, 2131361879) != null) {
+            id = 2131361974;
+            MaterialCalendarView calendarView = (MaterialCalendarView) B1_2.q(view, 2131361974);
+            if (calendarView != null) {
+                id = 2131362492;
+                ProgressBar progressBar = (ProgressBar) B1_2.q(view, 2131362492);
+                if (progressBar != null) {
+                    id = 2131362519;
+                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362519);
+                    if (recyclerView != null) {
+                        id = 2131362818;
+                        TextView emptyText = (TextView) B1_2.q(view, 2131362818);
+                        if (emptyText != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            binding = new ActivityHistoryBinding(root, calendarView, progressBar, recyclerView, emptyText);
+                            setContentView(root);
+
+                            FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                            mFirebaseAnalytics.a("scr_history_activity", new Bundle());
+
+                            adapter = new SectionAdapter();
+
+                            ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
+                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+
+                            // The view model must exist before loadMonthData runs, because that
+                            // method reads its repository. The binding must also be set first,
+                            // since the method toggles the progress bar.
+                            viewModel = (HistoryViewModel) new n_2((X_2) this).h(HistoryViewModel.class);
+
+                            ((TextView) binding.emptyText).setVisibility(View.GONE);
+                            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                            // The first load, for the current month, runs before the calendar
+                            // listeners are attached, so no calendar event starts it.
+                            loadMonthData(CalendarDay.from(DateUtils.today()));
+
+                            ((MaterialCalendarView) binding.calendarView).setOnDateChangedListener(new HistoryActivityCallback(this, 0));
+
+                            ((MaterialCalendarView) binding.calendarView).setOnMonthChangedListener(new HistoryActivityCallback(this, 1));
+
+                            // Register the weekend decorator and refresh the calendar's decorators
+                            MaterialCalendarView calendar = (MaterialCalendarView) binding.calendarView;
+                            // Items are appended to the list taken from the calendar, so any
+                            // decorators already there are kept. The manager then gets that same
+                            // list and reapplies it.
+                            List<DayDecorator> decoratorList = Arrays.asList(new DayDecorator[]{new WeekendDecorator()});
+                            if (decoratorList != null) {
+                                ArrayList decorators = calendar.E;
+                                decorators.addAll(decoratorList);
+                                DecoratorManager decoratorManager = calendar.z;
+                                decoratorManager.decorators = decorators;
+                                decoratorManager.applyDecorators();
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Queries history from the first to the last day of the given month, both counted as whole
+     * days since the epoch. CalendarDay months count from 1 and Calendar.MONTH counts from 0, so
+     * month 3 sets index 2.
+     */
+    public final void loadMonthData(CalendarDay date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, date.localDate.year);
+        calendar.set(Calendar.MONTH, date.localDate.month - 1);
+        // Starting on day 1 keeps the month addition below from clamping. From the 31st, adding a
+        // month could land on the 30th, and the end would then come out a day short.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+
+        // Both instants keep the current time of day, so for a 31-day month the two day counts are
+        // normally 30 apart.
+        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        // Day 1 plus one month minus one day gives the month's last day, whether that is 28, 29,
+        // 30 or 31.
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        // The spinner is shown on every call, including month changes, not only on the first load.
+        viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth).e(this, new HistoryActivityCallback(this, 3));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_history, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+            // Clearing goes through a confirmation dialog. Cancel has no listener and only closes
+            // it, while OK hands off to the click listener.
+            case R.id.clear:
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
+                String title = getString(R.string.delete_history);
+                ((AlertParams) alertDialogBuilder.params).title = title;
+                alertDialogBuilder.setNegativeButton(getString(android.R.string.cancel), null);
+                alertDialogBuilder.setPositiveButton(getString(android.R.string.ok), new ConfirmDialogClickListener(4, this));
+                alertDialogBuilder.show();
+                return true;
+            default:
+                // Any other item falls through to the superclass.
+                return super.onOptionsItemSelected(item);
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.history;
+
+import app.dialogs.WeekendDecorator;
+
+import app.data.FragmentHistoryBinding;
+
+import adconfig.AdRequestConfig;
+
+import adrequest.AdRequestHolder;
+
+import app.report.AdController;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.s_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import calendar.CalendarDay;
+import calendar.DayDecorator;
+import calendar.DecoratorManager;
+
+import adapters.SectionAdapter;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import app.history.HistoryFragmentCallback;
+
+import app.history.HistoryViewModel;
+
+import utils.DateUtils;
+
+/**
+ * Fragment form of the history screen, which also hosts a banner ad.
+ */
+public class HistoryFragment extends s_2 {
+
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+
+    public fc adManager;
+    public Context context;
+    public FragmentHistoryBinding binding;
+    public HistoryViewModel viewModel;
+    public SectionAdapter adapter;
+
+    @Override
+    public final void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+        w().setTitle(R.string.title_history);
+        context = y();
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container,
+                                 Bundle savedInstanceState) {
+        // Same lookup rule as the activity: id names the view being checked, so the exception
+        // reports the first missing one. Here the ad view is kept in the binding.
+        View view = z().inflate(2131558543, null, false);
+        int id = 2131361879;
+        AdView adView = (AdView) B1_2.q(view, 2131361879);
+        if (adView != null) {
+            id = 2131361974;
+            MaterialCalendarView calendarView = (MaterialCalendarView) B1_2.q(view, 2131361974);
+            if (calendarView != null) {
+                id = 2131362492;
+                ProgressBar progressBar = (ProgressBar) B1_2.q(view, 2131362492);
+                if (progressBar != null) {
+                    id = 2131362519;
+                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362519);
+                    if (recyclerView != null) {
+                        id = 2131362818;
+                        TextView emptyText = (TextView) B1_2.q(view, 2131362818);
+                        if (emptyText != null) {
+                            RelativeLayout root = (RelativeLayout) view;
+                            binding = new FragmentHistoryBinding(root, adView, calendarView, progressBar, recyclerView, emptyText, 5);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        adapter = new SectionAdapter();
+
+        ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
+
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+        Bundle bundle = new Bundle();
+        mFirebaseAnalytics.a("scr_history_fr", bundle);
+
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+
+        // This must be assigned before loadMonthData, which reads the repository from it.
+        viewModel = (HistoryViewModel) new n_2(this).h(HistoryViewModel.class);
+
+        ((TextView) binding.emptyText).setVisibility(View.GONE);
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        // The first load covers the current month and runs before the listeners below exist.
+        loadMonthData(CalendarDay.from(DateUtils.today()));
+
+        ((MaterialCalendarView) binding.calendarView).setOnDateChangedListener(new HistoryFragmentCallback(this, 0));
+
+        ((MaterialCalendarView) binding.calendarView).setOnMonthChangedListener(new HistoryFragmentCallback(this, 1));
+
+        // Register the weekend decorator and refresh the calendar's decorators
+        MaterialCalendarView calendar = (MaterialCalendarView) binding.calendarView;
+        // The list taken from the calendar is extended rather than replaced, and the manager then
+        // reapplies the whole list.
+        List<DayDecorator> decoratorList = Arrays.asList(new DayDecorator[]{new WeekendDecorator()});
+        if (decoratorList != null) {
+            ArrayList decorators = calendar.E;
+            decorators.addAll(decoratorList);
+            DecoratorManager decoratorManager = calendar.z;
+            decoratorManager.decorators = decorators;
+            decoratorManager.applyDecorators();
+        }
+
+        // The ad view starts hidden. It is only requested when both checks on adManager pass, and
+        // otherwise it stays GONE.
+        adManager = new fc(y(), 15);
+
+        ((AdView) binding.adView).setVisibility(View.GONE);
+        if (adManager.D() && adManager.s()) {
+            AdRequestConfig adRequestConfig = new AdRequestConfig(22);
+            AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
+            ((AdView) binding.adView).a(adRequestHolder);
+            ((AdView) binding.adView).setAdListener(new AdController(15, this));
+        }
+    }
+
+    /**
+     * Same month range as the activity: day 1 of the month through its last day, as whole days
+     * since the epoch. Month 3 becomes Calendar index 2.
+     */
+    public final void loadMonthData(CalendarDay date) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, date.localDate.year);
+        calendar.set(Calendar.MONTH, date.localDate.month - 1);
+        // Setting day 1 before adding a month keeps the addition from clamping on short months.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+
+        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        // Adding one month and then going back one day lands on the last day of the month, for
+        // example the 30th in a 30-day month.
+        calendar.add(Calendar.MONTH, 1);
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
+        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+
+        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        // The spinner is shown again for each month that is queried.
+        viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth).e(w(), new HistoryFragmentCallback(this, 3));
+    }
+}

@@ -1,0 +1,165 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.home;
+
+import app.ui.adapter.LevelAdapter;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.v_2;
+import androidx.lifecycle.X_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.R;
+
+import adapters.SectionAdapter;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+
+import app.food.callbacks.ResultCallback;
+import app.food.callbacks.MealLogViewModel;
+
+import shared.HomeFragmentListener;
+import shared.SharedViewModel;
+
+import app.ui.callback.ActivityClickListener;
+
+import plans.WorkoutPlan;
+
+/**
+ * Home screen listing workout plans in two level sections and starting today's meal lookup.
+ */
+@SuppressLint({"NonConstantResourceId", "DefaultLocale"})
+public class HomeFragment extends s_2 {
+
+    public rd binding;
+    public SectionAdapter adapter;
+    public fc adManager;
+
+    public HomeFragmentListener listener;
+
+    // Plan ids for the first level. Ids missing from the plan map are skipped, so this level may
+    // show fewer plans than listed.
+    public final int[] firstGroupIds = {
+            1, 2
+    };
+
+    // Plan ids for the second level, following the same skipping rule.
+    public final int[] secondGroupIds = {
+            3, 4, 5
+    };
+
+    @Override
+    public final void N(v_2 activity) {
+        super.N(activity);
+        if (activity instanceof HomeFragmentListener) {
+            listener = (HomeFragmentListener) activity;
+        } else {
+            throw new RuntimeException(activity.toString()
+                    + " must implement OnHomeFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SharedViewModel viewModel = (SharedViewModel) new n_2((X_2) w()).h(SharedViewModel.class);
+
+        // The two text views checked but not kept are still required. A missing one ends in the
+        // exception below, and id names it.
+        View view = z().inflate(2131558544, null, false);
+        int id = 2131361950;
+        if ((TextView) B1_2.q(view, 2131361950) != null) {
+            id = 2131361954;
+            FrameLayout frameLayout = (FrameLayout) B1_2.q(view, 2131361954);
+            if (frameLayout != null) {
+                id = 2131362305;
+                ConstraintLayout constraintLayout = (ConstraintLayout) B1_2.q(view, 2131362305);
+                if (constraintLayout != null) {
+                    id = 2131362529;
+                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362529);
+                    if (recyclerView != null) {
+                        id = 2131362784;
+                        if ((TextView) B1_2.q(view, 2131362784) != null) {
+                            id = 2131362834;
+                            TextView textView = (TextView) B1_2.q(view, 2131362834);
+                            if (textView != null) {
+                                NestedScrollView root = (NestedScrollView) view;
+                                binding = new rd(root, frameLayout, constraintLayout, recyclerView, textView);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void S() {
+        Z = true;
+        // The listener is dropped here and is only set again when the host check above runs.
+        listener = null;
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+        Bundle bundle = new Bundle();
+        mFirebaseAnalytics.a("scr_home", bundle);
+
+        adManager = fc.G(y());
+        ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(1));
+
+        adapter = new SectionAdapter();
+        // Sections appear in the order they are added, so level 1 comes before level 2.
+        adapter.addSection(new LevelAdapter(E(R.string.level_1), getExercises(firstGroupIds), this));
+        adapter.addSection(new LevelAdapter(E(R.string.level_2), getExercises(secondGroupIds), this));
+
+        ((RecyclerView) binding.x).setAdapter(adapter);
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(1));
+
+        MealLogViewModel foodTrackerViewModel = (MealLogViewModel) new n_2((X_2) w()).h(MealLogViewModel.class);
+        // Today counted as whole days since the epoch, the same unit the history screens use for
+        // their range ends.
+        final long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        foodTrackerViewModel.getMealsByDay(today).e(w(), new ResultCallback(5, this));
+
+        ((FrameLayout) binding.v).setOnClickListener(new ActivityClickListener(26, this));
+        ((ConstraintLayout) binding.w).setOnClickListener(new ActivityClickListener(26, this));
+    }
+
+    @SuppressWarnings({"unchecked", "ConstantConditions"})
+    public final ArrayList<WorkoutPlan> getExercises(int[] ids) {
+        int appState = FitnessApplication.state;
+        FitnessApplication app = (FitnessApplication) y().getApplicationContext();
+
+        HashMap<Integer, WorkoutPlan> dict = (HashMap<Integer, WorkoutPlan>)
+                app.adHelper.getWorkoutPlans();
+        ArrayList<WorkoutPlan> plans = new ArrayList<>();
+        for (int id : ids) {
+            WorkoutPlan workoutPlan = dict.get(id);
+            if (workoutPlan != null) plans.add(workoutPlan);
+        }
+        return plans;
+    }
+}

@@ -1,0 +1,407 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.report;
+
+import A2.d_2;
+
+import databinding.ActivityReportBinding;
+
+import F0.p_2;
+import F0.t_2;
+import F0.w_2;
+
+import ads.AdCallback;
+import ads.AdManager;
+
+import app.planner.Refreshable;
+
+import history.HistoryDao;
+import app.data.HistoryQueryCallable;
+
+import remoteconfig.RemoteConfigHelper;
+
+import app.report.CaloriesMarkerView;
+import app.report.DateAxisFormatter;
+import reportview.ReportAdCallback;
+import reportview.ReportBannerListener;
+import app.report.ReportDataObserver;
+
+import app.history.HistoryViewModel;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
+
+import g.i_2;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import t2.h;
+
+import u2.f_2;
+import u2.g_2;
+
+import v0.x_2;
+
+/**
+ * Report screen that shows a line chart and a bar chart built from history and profile data, with
+ * banner, native and interstitial ads gated by remote config flags. As Refreshable, it reloads its
+ * data on refresh().
+ */
+@SuppressLint("NonConstantResourceId")
+    public class ReportActivity extends i_2 implements Refreshable, SeekBar.OnSeekBarChangeListener, d_2 {
+
+    public static final int DEFAULT_CODE = 0;
+    public ActivityReportBinding binding;
+    public HistoryViewModel viewModel;
+    public fc helper;
+
+    // =================
+    // LIFECYCLE
+    // =================
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Order matters: binding must exist before any chart setup, and viewModel and helper must
+        // exist before loadData() and checkAdsCase(), which both read them.
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(2131558456, null, false);
+        AdView adView = (AdView) requireView(root, 2131361879);
+        BarChart barChart = (BarChart) requireView(root, 2131362002);
+        FrameLayout nativeAdFrame = (FrameLayout) requireView(root, 2131362268);
+        LineChart lineChart = (LineChart) requireView(root, 2131362280);
+        // These two views are checked for presence only and are not kept in the binding.
+        requireView(root, 2131362683);
+        requireView(root, 2131362699);
+        TextView summaryText = (TextView) requireView(root, 2131362749);
+        TextView unitText = (TextView) requireView(root, 2131362753);
+        TextView idealWeightText = (TextView) requireView(root, 2131362790);
+        TextView labelText = (TextView) requireView(root, 2131362797);
+        TextView infoText = (TextView) requireView(root, 2131362810);
+        TextView detailText = (TextView) requireView(root, 2131362812);
+        TextView footerText = (TextView) requireView(root, 2131362837);
+        TextView titleText = (TextView) requireView(root, 2131362884);
+        View divider = requireView(root, 2131362899);
+        binding = new ActivityReportBinding((RelativeLayout) root, adView, barChart, nativeAdFrame, lineChart,
+                summaryText, unitText, idealWeightText, labelText, infoText, detailText, footerText, titleText,
+                divider);
+        setContentView(root);
+
+        FirebaseAnalytics.getInstance(this).a("scr_report", new Bundle());
+
+        viewModel = new n_2(this).h(HistoryViewModel.class);
+        helper = new fc(this, 15);
+
+        setupChart();
+        setTitle(getString(2132017616));
+
+        setupChart();
+        // Selection events arrive at a(g_2) below, which does nothing.
+        binding.barChart.setOnChartValueSelectedListener(this);
+
+        binding.barChart.setDrawBarShadow(false);
+        binding.barChart.setDrawValueAboveBar(true);
+        binding.barChart.getDescription().a = false;
+        // With the charting library, value labels are drawn only while fewer than 60 entries are
+        // visible.
+        binding.barChart.setMaxVisibleValueCount(60);
+        binding.barChart.setPinchZoom(false);
+        binding.barChart.setDrawGridBackground(false);
+        binding.barChart.setDragEnabled(true);
+        binding.barChart.setScaleEnabled(false);
+        binding.barChart.setDrawGridBackground(false);
+
+        h xAxisBar = binding.barChart.getXAxis();
+        xAxisBar.E = 2;
+        xAxisBar.r = false;
+        xAxisBar.o = 1f;
+        xAxisBar.p = true;
+        xAxisBar.f(7);
+        xAxisBar.e = getResources().getColor(2131099875);
+        DateAxisFormatter dateFormatter = new DateAxisFormatter(1);
+        xAxisBar.f = dateFormatter;
+
+        t2.i_2 leftAxisBar = binding.barChart.getAxisLeft();
+        leftAxisBar.g(8, false);
+        leftAxisBar.H = 1;
+        leftAxisBar.F = 15f;
+        leftAxisBar.e();
+        leftAxisBar.e = getResources().getColor(2131099875);
+
+        t2.i_2 rightAxisBar = binding.barChart.getAxisRight();
+        rightAxisBar.r = false;
+        rightAxisBar.g(8, false);
+        rightAxisBar.e = getResources().getColor(2131099875);
+        rightAxisBar.e();
+
+        t2.e legendBar = binding.barChart.getLegend();
+        legendBar.h = 3;
+        legendBar.g = 1;
+        legendBar.i = 1;
+        legendBar.k = 4;
+        legendBar.l = 9f;
+        legendBar.a(11f);
+        legendBar.n = 4f;
+        legendBar.e = getResources().getColor(2131099875);
+
+        // Shares the x axis formatter instance, so the marker's date text matches the axis labels.
+        t2.g_2 mvBar = new CaloriesMarkerView(this, dateFormatter);
+        mvBar.setChartView(binding.barChart);
+        binding.barChart.setMarker(mvBar);
+
+        // At most 10 x units are shown at once. With drag on and scaling off, the rest is reached
+        // only by scrolling.
+        binding.barChart.setVisibleXRangeMaximum(10f);
+        binding.barChart.invalidate();
+
+        loadData();
+        checkAdsCase();
+    }
+
+    // Looks up a view of the inflated layout; every looked-up view is required
+    private static View requireView(View root, int id) {
+        View view = B1_2.q(root, id);
+        if (view == null) {
+            // Fails at inflation with the resource name, rather than with a null view later on.
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    // =================
+    // UI ACTIONS
+    // =================
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        // The toolbar home button goes through onBackPressed, so the interstitial gate applies to
+        // it as well.
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The interstitial is shown only when both helper.D() and the "inter_report" flag hold.
+        // Otherwise back handling runs at once.
+        if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+            AdManager.getInstance().showInterstitial(this, new ReportAdCallback(this, 1));
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    // =================
+    // DATA & UI SETUP
+    // =================
+
+    public void setupChart() {
+        binding.lineChart.getDescription().a = false;
+        binding.lineChart.setTouchEnabled(true);
+        binding.lineChart.setDragDecelerationFrictionCoef(0.9f);
+        binding.lineChart.setDragEnabled(true);
+        binding.lineChart.setScaleEnabled(false);
+        binding.lineChart.setDrawGridBackground(false);
+        binding.lineChart.setHighlightPerDragEnabled(false);
+        binding.lineChart.setPinchZoom(false);
+        binding.lineChart.setDrawGridBackground(false);
+        binding.lineChart.setDragEnabled(true);
+        binding.lineChart.setScaleEnabled(false);
+        binding.lineChart.setDrawGridBackground(false);
+        binding.lineChart.invalidate();
+
+        h xAxis = binding.lineChart.getXAxis();
+        xAxis.E = 2;
+        xAxis.a(10f);
+        xAxis.e = getResources().getColor(2131099655);
+        xAxis.r = false;
+        xAxis.s = true;
+        xAxis.o = 1f;
+        xAxis.p = true;
+        xAxis.f(7);
+        xAxis.f = new DateAxisFormatter(0);
+        // Replaces the value set a few lines above, so the x axis ends up with the same colour
+        // resource as the other axes and the legend.
+        xAxis.e = getResources().getColor(2131099875);
+
+        t2.i_2 leftAxis = binding.lineChart.getAxisLeft();
+        leftAxis.r = true;
+        leftAxis.g(5, true);
+        leftAxis.H = 1;
+        leftAxis.F = 15f;
+
+        leftAxis.e();
+
+        leftAxis.e = getResources().getColor(2131099875);
+
+        t2.i_2 rightAxis = binding.lineChart.getAxisRight();
+        rightAxis.r = false;
+        rightAxis.g(5, true);
+        rightAxis.e = getResources().getColor(2131099875);
+        rightAxis.e();
+
+        t2.e l = binding.lineChart.getLegend();
+        l.h = 3;
+        l.g = 1;
+        l.i = 1;
+        l.k = 4;
+        l.l = 9f;
+        l.a(14f);
+        l.n = 4f;
+        l.e = getResources().getColor(2131099875);
+    }
+
+    /**
+     * Also called from refresh(). Clearing the old line data sets first keeps a reload from
+     * drawing on top of stale data.
+     */
+    public void loadData() {
+        // Drop the line chart's old data sets before reloading
+        if (binding.lineChart.getData() != null) {
+            LineChart lineChart = binding.lineChart;
+            f_2 chartData = lineChart.v;
+            ArrayList dataSets = chartData.i;
+            if (dataSets != null) {
+                dataSets.clear();
+            }
+            chartData.a();
+            lineChart.invalidate();
+        }
+        binding.unitText.setText(helper.y());
+
+        ((w_2) viewModel.profileRepository.profileData).e(this, new ReportDataObserver(this, 0));
+
+        // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
+        float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;
+        // With the default height of 175, 1.75 * 1.75 * 22.9 ≈ 70.1, or ≈ 154.6 after conversion.
+        // The height is stored in centimetres, hence the division by 100.
+        float idealWeight = height * height * 22.9f;
+        if (!helper.A()) idealWeight *= 2.20462f;
+        // String.format uses the default locale, so the decimal separator may be a comma.
+        binding.idealWeightText.setText(getString(2132017517)
+                + String.format(" %.1f", idealWeight)
+                + helper.y());
+
+        viewModel.repository.getAllHistoryItems().e(this, new ReportDataObserver(this, 1));
+
+        // Live query over the history dates, refreshed when either history table changes
+        HistoryDao historyDao = (HistoryDao) viewModel.repository.historyDao;
+        t_2 query = t_2.d(0, "SELECT * FROM HistoryDate");
+        p_2 database = (HistoryDatabase_Impl) historyDao.database;
+        String[] tableNames = {"HistoryItem", "HistoryDate"};
+        HistoryQueryCallable callable = new HistoryQueryCallable(historyDao, query, 0);
+        database.e.a(tableNames, true, callable).e(this, new ReportDataObserver(this, 2));
+    }
+
+    // =================
+    // ADS
+    // =================
+
+    private void checkAdsCase() {
+        // When helper.D() is false, both the banner and the native frame are hidden and nothing is
+        // loaded.
+        if (helper.D()) {
+            if (RemoteConfigHelper.getInstance().getBoolean("banner_report")) {
+                // The banner is hidden even when enabled and is only requested here. Nothing in
+                // this method makes it visible again.
+                binding.adView.setVisibility(View.GONE);
+                if (helper.D() && helper.s()) {
+                    U0.k_2 adConfig = new U0.k_2(22);
+                    S2.d_2 adRequest = new S2.d_2(adConfig);
+                    binding.adView.a(adRequest);
+                    binding.adView.setAdListener(new ReportBannerListener(0, this));
+                }
+            } else {
+                binding.adView.setVisibility(View.GONE);
+            }
+
+            // With "native_report" on, the native frame keeps its layout visibility while three ad
+            // unit ids are requested.
+            if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+                if (helper.D()) {
+                    if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+                        AdManager adManager = AdManager.getInstance();
+                        adManager.loadNativeAds(this,
+                                "ca-app-pub-0000000000000000/NATIVE_REPORT_AD_UNIT_1",
+                                "ca-app-pub-0000000000000000/NATIVE_REPORT_AD_UNIT_2",
+                                "ca-app-pub-0000000000000000/NATIVE_REPORT_AD_UNIT_3",
+                                new ReportAdCallback(this, 0));
+                    }
+                }
+            } else {
+                binding.nativeAdFrame.setVisibility(View.GONE);
+            }
+        } else {
+            binding.nativeAdFrame.setVisibility(View.GONE);
+            binding.adView.setVisibility(View.GONE);
+        }
+
+        // Interstitial
+        if (getIntent().getIntExtra("request_ads", 0) == 0) {
+            if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+                AdManager adsManager = AdManager.getInstance();
+                adsManager.loadInterstitialAds(this, "INTER_REPORT_AD_UNIT_1", "INTER_REPORT_AD_UNIT_2",
+                        "INTER_REPORT_AD_UNIT_3", new AdCallback(7));
+            }
+        }
+    }
+
+    // =================
+    // CHART REQUIRED METHODS
+    // =================
+
+    @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
+    @Override public void onStartTrackingTouch(SeekBar seekBar) {}
+    @Override public void onStopTrackingTouch(SeekBar seekBar) {}
+    @Override public void a(g_2 entry) {}
+
+    // =================
+    // LANGUAGE SUPPORT
+    // =================
+
+    @Override public void attachBaseContext(Context newBase) {
+        SharedPreferences settings = x_2.a(newBase);
+        String language = settings.getString("ST_LANGUAGE", "");
+        // A stored value longer than two characters is cut to its first two. An empty value, or
+        // one of one or two characters, falls back to the device language.
+        if (!language.isEmpty() && language.length() > 2) language = language.substring(0, 2);
+        else language = Locale.getDefault().getLanguage();
+        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+    }
+
+    @Override public void refresh() { loadData(); }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Everything except uiMode is replaced by the base context's current configuration, so the
+        // configuration set up in attachBaseContext is not overridden. A null override is passed
+        // through unchanged.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+}

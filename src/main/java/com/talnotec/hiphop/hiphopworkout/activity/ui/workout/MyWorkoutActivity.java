@@ -1,0 +1,202 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
+
+import app.ui.callback.ActivityClickListener;
+
+import app.report.AdController;
+
+import decoration.ItemDivider;
+
+import app.listener.AdLoadCallback;
+
+import layout.LanguageFirstOpenBinding;
+
+import app.ui.adapter.MyWorkoutAdapter;
+
+import adrequest.AdRequestHolder;
+
+import adconfig.AdRequestConfig;
+
+import interstitial.InterstitialManager;
+
+import database.DatabaseHelper;
+
+import grid.GridHelper;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.ToolbarActivity;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import prefs.PrefsHelper;
+
+/**
+ * Lists the saved workouts from DatabaseHelper in a single column, with a banner and an optional
+ * interstitial before leaving.
+ */
+@SuppressLint("NonConstantResourceId")
+public class MyWorkoutActivity extends ToolbarActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public DatabaseHelper workoutRepository;
+    public MyWorkoutAdapter workoutAdapter;
+    public fc preferences;
+    public GridHelper gridHelper;
+    public rd adCache;
+    public InterstitialManager interstitialManager;
+    /**
+     * Each flag is consumed once in onResume and reset before it is acted on.
+     */
+    public boolean backPending = false;
+    public boolean needsRefresh = false;
+    public LanguageFirstOpenBinding binding;
+
+    // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
+    private static View requireView(View root, int id) {
+        View found = B1_2.q(root, id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return found;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        View view = getLayoutInflater().inflate(2131558451, null, false);
+        AdView adBanner = (AdView) requireView(view, 2131361879);
+        FloatingActionButton addButton = (FloatingActionButton) requireView(view, 2131362140);
+        RecyclerView workoutList = (RecyclerView) requireView(view, 2131362525);
+        RelativeLayout root = (RelativeLayout) view;
+        binding = new LanguageFirstOpenBinding(root, adBanner, addButton, workoutList, 14);
+        setContentView(root);
+
+        preferences = new fc(this, 15);
+        gridHelper = new GridHelper(2);
+
+        FitnessApplication application = (FitnessApplication) getApplicationContext();
+        adCache = application.adCache;
+
+        workoutRepository = DatabaseHelper.getInstance(this);
+        ((AdView) binding.adBanner).setVisibility(View.GONE);
+        // Unlike the other screens, the banner here depends only on the two fc checks, with no
+        // remote flag.
+        if (preferences.D() && preferences.s() ) {
+            AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
+            ((AdView) binding.adBanner).a(adRequest);
+            ((AdView) binding.adBanner).setAdListener(new AdController(3, this));
+
+        }
+        fc adPreferences = fc.G(this);
+        // The interstitial checks use the instance from fc.G rather than the field created above.
+        if (adPreferences.D() && adPreferences.s()) {
+            InterstitialManager.loadAd(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 0));
+        }
+
+        ((FloatingActionButton) binding.addButton).setOnClickListener(new ActivityClickListener(2, this));
+        setupWorkoutList();
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        String lang = sharedPreference.getString("ST_LANGUAGE", "");
+        if (!lang.isEmpty() && lang.length() > 2) {
+            lang = lang.substring(0, 2);
+        } else {
+            lang = Locale.getDefault().getLanguage();
+        }
+        super.attachBaseContext(f_2.m(newBase, lang));
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // interstitialManager stays null until it is assigned outside this class; while it is
+        // null, back leaves at once. Otherwise leaving is deferred to onResume through
+        // backPending.
+        if (interstitialManager != null) {
+            backPending = true;
+            interstitialManager.showAd(this);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Builds a new adapter on each call. The rows are a copy of the repository list, so later
+     * changes to that list do not reach the adapter.
+     */
+    public final void setupWorkoutList() {
+        MyWorkoutAdapter adapter = new MyWorkoutAdapter();
+        adapter.items = new ArrayList<>();
+        workoutAdapter = adapter;
+        ArrayList workouts = workoutRepository.getAllWorkouts();
+        ArrayList items = adapter.items;
+        items.clear();
+        items.addAll(workouts);
+        adapter.refreshItems();
+        workoutAdapter.listener = this;
+        ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
+        ItemDivider scrollHandler = new ItemDivider(this);
+        ((RecyclerView) binding.workoutList).g(scrollHandler, -1);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The pending back is handled before the refresh, so the list is still rebuilt when
+        // needsRefresh is set even while leaving.
+        if (backPending) {
+            backPending = false; 
+            super.onBackPressed();
+        }
+
+        if (needsRefresh) {
+            needsRefresh = false;
+            setupWorkoutList();
+        }
+    }
+}

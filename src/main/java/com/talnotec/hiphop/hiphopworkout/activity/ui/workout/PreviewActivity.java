@@ -1,0 +1,440 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
+
+import app.report.AdController;
+
+import app.listener.CheckedChangeHandler;
+import app.listener.PreviewAdCallback;
+
+import app.ui.callback.ActivityClickListener;
+
+import app.ui.adapter.PreviewAdapter;
+
+import app.dialogs.ActionListener;
+import app.dialogs.PreviewListener;
+import app.dialogs.SwipeCallback;
+import app.dialogs.UnlockTrainingDialog;
+
+import ads.AdCallback;
+import ads.AdManager;
+
+import config.RemoteConfig;
+
+import training.WorkoutSession;
+
+import databinding.PreviewBinding;
+
+import model.ExerciseAction;
+import model.WorkoutDay;
+import model.WorkoutPlan;
+
+import adrequest.AdRequestHolder;
+
+import adconfig.AdRequestConfig;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.f_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.measurement.B1_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
+import com.talnotec.hiphop.hiphopworkout.customui.CustomAppBarLayoutBehavior;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
+public class PreviewActivity extends AppCompatActivity implements PreviewListener, ActionListener {
+    public Bundle extras;
+    public WorkoutPlan plan;
+    public PreviewBinding binding;
+    public Menu optionsMenu;
+    public fc prefsHolder;
+    public PreviewAdapter adapter;
+    public WorkoutSession session;
+    public rd planStore;
+    public int dayNumber;
+    public int progressCount = 0;
+    public int exerciseIndex;
+    public ItemTouchHelper itemTouchHelper;
+    public bd interstitialAd;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View view = getLayoutInflater().inflate(R.layout.activity_preview, null, false);
+        int id;
+        missingView:
+        {
+            id = R.id.adView;
+            AdView adView = (AdView) B1_2.q(view, id);
+            if (adView == null) break missingView;
+            id = R.id.appbar;
+            AppBarLayout appBarLayout = (AppBarLayout) B1_2.q(view, id);
+            if (appBarLayout == null) break missingView;
+            id = R.id.btn_start;
+            FrameLayout startButton = (FrameLayout) B1_2.q(view, id);
+            if (startButton == null) break missingView;
+            id = R.id.content;
+            View contentView = B1_2.q(view, id);
+            if (contentView == null) break missingView;
+
+            // The included content layout reports its own missing views.
+            int contentId = R.id.checkbox;
+            CheckBox checkBox = (CheckBox) B1_2.q(contentView, contentId);
+            RecyclerView recyclerView = null;
+            if (checkBox != null) {
+                contentId = R.id.layout_edit;
+                if (B1_2.q(contentView, contentId) != null) {
+                    contentId = R.id.recycler_view;
+                    recyclerView = (RecyclerView) B1_2.q(contentView, contentId);
+                }
+            }
+            if (recyclerView == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(contentView.getResources().getResourceName(contentId)));
+            }
+            fc content = new fc(checkBox, recyclerView);
+
+            id = R.id.coordinator;
+            if (B1_2.q(view, id) == null) break missingView;
+            id = R.id.img_cover;
+            ImageView cover = (ImageView) B1_2.q(view, id);
+            if (cover == null) break missingView;
+            id = R.id.layout_info;
+            if (B1_2.q(view, id) == null) break missingView;
+            id = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) B1_2.q(view, id);
+            if (progressBar == null) break missingView;
+            id = R.id.toolbar;
+            if (B1_2.q(view, id) == null) break missingView;
+            id = R.id.toolbar_layout;
+            if (B1_2.q(view, id) == null) break missingView;
+            id = R.id.txt_exercise_count;
+            TextView exerciseCountView = (TextView) B1_2.q(view, id);
+            if (exerciseCountView == null) break missingView;
+            id = R.id.txt_calories;
+            TextView caloriesView = (TextView) B1_2.q(view, id);
+            if (caloriesView == null) break missingView;
+            id = R.id.txt_day;
+            TextView dayView = (TextView) B1_2.q(view, id);
+            if (dayView == null) break missingView;
+            id = R.id.txt_restart;
+            TextView restartView = (TextView) B1_2.q(view, id);
+            if (restartView == null) break missingView;
+            id = R.id.txt_progress;
+            TextView progressTextView = (TextView) B1_2.q(view, id);
+            if (progressTextView == null) break missingView;
+            id = R.id.txt_time;
+            TextView durationView = (TextView) B1_2.q(view, id);
+            if (durationView == null) break missingView;
+
+            RelativeLayout root = (RelativeLayout) view;
+            PreviewBinding previewBinding = new PreviewBinding(0);
+            previewBinding.adView = adView;
+            previewBinding.appBar = appBarLayout;
+            previewBinding.startButton = startButton;
+            previewBinding.content = content;
+            previewBinding.cover = cover;
+            previewBinding.progressBar = progressBar;
+            previewBinding.exerciseCount = exerciseCountView;
+            previewBinding.calories = caloriesView;
+            previewBinding.dayLabel = dayView;
+            previewBinding.restartButton = restartView;
+            previewBinding.progressText = progressTextView;
+            previewBinding.duration = durationView;
+            binding = previewBinding;
+            setContentView(root);
+            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            prefsHolder = new fc(this, 15);
+            extras = this.getIntent().getExtras();
+            if (extras != null) {
+                plan = extras.getParcelable("PLAN");
+                dayNumber = extras.getInt("DAY_NUMBER");
+                planStore = ((FitnessApplication) this.getApplicationContext()).adHelper;
+                Glide.with(this).load(Uri.parse("file:///android_asset/demo/" + plan.image))
+                        .into((ImageView) binding.cover);
+                if (plan.type == 1 || plan.type == 3) {
+                    ((TextView) binding.dayLabel).setText(getString(R.string.page_dialog_swipe_headline) + " " + (dayNumber + 1));
+                } else if (plan.type == 2) {
+                    ((TextView) binding.dayLabel).setText("Level " + plan.level);
+                }
+                this.setTitle(plan.name.toUpperCase());
+                session = new WorkoutSession();
+                session.store = planStore;
+                session.days = new ArrayList<>();
+                session.actionCatalog = planStore.k();
+                session.days = planStore.n(plan.planFile);
+                session.dayIndex = dayNumber;
+                session.originalExercises = new ArrayList<>();
+                // keep a copy of the day's exercises as they were loaded
+                for (ExerciseAction action : (ArrayList<ExerciseAction>) ((WorkoutDay) ((ArrayList) session.days)
+                        .get(session.dayIndex)).exercises) {
+                    ((ArrayList) session.originalExercises).add(action.clone());
+                }
+                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                ((SharedPreferences) prefsHolder.u).getInt("PUSH_UP_LEVEL", 10);
+                adapter = new PreviewAdapter(this, this, this, session);
+
+                SwipeCallback callback = new SwipeCallback(adapter);
+                itemTouchHelper = new ItemTouchHelper(callback);
+                itemTouchHelper.attachToRecyclerView((RecyclerView) ((fc) binding.content).v);
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
+                ((RecyclerView) ((fc) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
+                ((RecyclerView) ((fc) binding.content).v).setLayoutManager(new GridLayoutManager(1));
+                ((RecyclerView) ((fc) binding.content).v).setAdapter(adapter);
+                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+
+                if (plan.accessType == 2 && !prefsHolder.B()) {
+                    UnlockTrainingDialog dialog = new UnlockTrainingDialog();
+                    dialog.show(getSupportFragmentManager(), "UnlockTraining");
+                }
+                updateProgress();
+
+                ((FrameLayout) binding.startButton).setOnClickListener(new ActivityClickListener(3, this));
+                ((TextView) binding.restartButton).setOnClickListener(new ActivityClickListener(3, this));
+                ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+            }
+            if (prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("banner")) {
+                AdRequestConfig requestConfig = new AdRequestConfig(22);
+                AdRequestHolder adRequest = new AdRequestHolder(requestConfig);
+                ((AdView) binding.adView).a(adRequest);
+                ((AdView) binding.adView).setAdListener(new AdController(4, this));
+            } else {
+                ((AdView) binding.adView).setVisibility(View.GONE);
+            }
+            AdManager adManager = AdManager.getInstance();
+            if ((adManager.needsReload || adManager.startAd == null && adManager.resumeAd == null
+                    && adManager.exitAd == null)
+                    && prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("inter_start")) {
+                Log.d("PreviewActivity", "loadAds inter start!");
+                AdManager.getInstance().loadInterstitialAds(this,
+                        "YOUR_START_INTERSTITIAL_ID",
+                        "YOUR_RESUME_INTERSTITIAL_ID",
+                        "YOUR_EXIT_INTERSTITIAL_ID", new AdCallback(7));
+            }
+            loadInterstitialAd();
+            return;
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(id)));
+    }
+
+    public final void loadInterstitialAd() {
+        if (interstitialAd == null && plan.accessType == 2 && !prefsHolder.B()) {
+            AdRequestConfig requestConfig = new AdRequestConfig(22);
+            bd.a(this, "YOUR_PLAN_INTERSTITIAL_ID", new AdRequestHolder(requestConfig), new PreviewAdCallback(this));
+        }
+    }
+
+    public final void updateProgress() {
+        progressCount = ((SharedPreferences) prefsHolder.u)
+                .getInt("CURRENT_PROGRESS_" + plan.id + "DAY_" + dayNumber, 0);
+        ((TextView) binding.exerciseCount).setText(session.getExerciseCount() + "");
+        int duration = session.getTotalDuration();
+        int actionCount = session.getExerciseCount();
+        duration += actionCount * Integer.parseInt(((SharedPreferences) prefsHolder.u).getString("REST_TIME", "20"));
+        ((TextView) binding.duration).setText(String.format("%2d:%02d", duration / 60, duration % 60));
+        float calories = (session.getTotalDuration() / 3600.0f) * 500.0f;
+        calories = (prefsHolder.p() / 65.0f) * calories;
+        ((TextView) binding.calories).setText(String.valueOf((int) calories));
+
+        if (progressCount > 0 && progressCount < session.getExerciseCount()) {
+            ((TextView) binding.restartButton).setVisibility(View.VISIBLE);
+            float progressValue = progressCount * 100.0f / session.getExerciseCount();
+            ((ProgressBar) binding.progressBar).setMax(100);
+            ((ProgressBar) binding.progressBar).setProgress((int) progressValue);
+            ((TextView) binding.progressText).setText(getString(R.string.page_activity_workout_completed) + String.format("\n%.0f", progressValue) + "%");
+        } else {
+            ((ProgressBar) binding.progressBar).setMax(100);
+            ((ProgressBar) binding.progressBar).setProgress(100);
+            ((TextView) binding.restartButton).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
+        String languageToLoad = lang.isEmpty() ? Locale.getDefault().getLanguage() :
+                lang.length() > 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
+        super.attachBaseContext(f_2.m(newBase, languageToLoad));
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_editor, menu);
+        optionsMenu = menu;
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_add:
+                Intent intent = new Intent(this, SelectExerciseActivity.class);
+                extras.putInt("PARENT", 0);
+                intent.putExtras(extras);
+                startActivityForResult(intent, 1010);
+                return true;
+            case R.id.action_edit:
+                adapter.editMode = true;
+                adapter.notifyDataSetChanged();
+                optionsMenu.setGroupVisible(R.id.menu_group_edit, true);
+                optionsMenu.findItem(R.id.action_edit).setVisible(false);
+                return true;
+            case R.id.action_reload: {
+                if (plan.type <= 2) {
+                    // reload the plan's days from its bundled JSON file
+                    rd store = (rd) session.store;
+                    ArrayList<WorkoutDay> days = new ArrayList<>();
+                    try {
+                        JSONArray dayArray = new JSONArray(store.q("plan/" + plan.planFile));
+                        for (int i = 0; i < dayArray.length(); i++) {
+                            JSONObject dayObject = dayArray.getJSONObject(i);
+                            WorkoutDay day = new WorkoutDay();
+                            day.name = dayObject.getString("name");
+                            day.order = i * 25;
+                            JSONArray exerciseArray = dayObject.getJSONArray("exercises");
+                            for (int j = 0; j < exerciseArray.length(); j++) {
+                                JSONObject exerciseObject = exerciseArray.getJSONObject(j);
+                                int actionId = exerciseObject.getInt("actionId");
+                                int time = exerciseObject.getInt("time");
+                                day.addAction(new ExerciseAction(actionId, time));
+                            }
+                            days.add(day);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    session.days = days;
+                }
+                updateProgress();
+                adapter.notifyDataSetChanged();
+                return true;
+            }
+            case R.id.action_save: {
+                ((AppBarLayout) binding.appBar).e(true, true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar)
+                        .getLayoutParams()).getBehavior()).scrollEnabled = true;
+                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+                optionsMenu.findItem(R.id.action_edit).setVisible(true);
+                optionsMenu.setGroupVisible(R.id.menu_group_edit, false);
+                JSONArray dayArray = new JSONArray();
+                int i = 0;
+                try {
+                    while (i < ((ArrayList) session.days).size()) {
+                        WorkoutDay day = (WorkoutDay) ((ArrayList) session.days).get(i);
+                        JSONObject dayObject = new JSONObject();
+                        i++;
+                        dayObject.put("name", "Day " + i);
+                        JSONArray exerciseArray = new JSONArray();
+                        for (ExerciseAction action : (ArrayList<ExerciseAction>) day.exercises) {
+                            JSONObject exerciseObject = new JSONObject();
+                            exerciseObject.put("actionId", action.actionId);
+                            exerciseObject.put("time", action.time);
+                            exerciseArray.put(exerciseObject);
+                        }
+                        dayObject.put("exercises", exerciseArray);
+                        dayArray.put(dayObject);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                planStore.u(plan.planFile, dayArray.toString());
+                updateProgress();
+                Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
+                return true;
+            }
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onActionSelected(ExerciseAction exerciseAction) {
+        ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).exercises.set(exerciseIndex, exerciseAction);
+        adapter.notifyItemChanged(exerciseIndex);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1010) {
+            ArrayList<Integer> actionData = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
+            if (actionData != null && actionData.size() > 0) {
+                int position = session.getExerciseCount();
+                for (int action : actionData) {
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).addAction(new ExerciseAction(action, 30));
+                }
+                adapter.notifyItemRangeInserted(position, actionData.size());
+            }
+        }
+        if (resultCode == RESULT_OK && requestCode == 1112) {
+            UnlockTrainingDialog fragment = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
+            data.getExtras().getBoolean("PREMIUM_MEMBER", false);
+            // the unlock dialog is dismissed on any successful result
+            fragment.q0(false, false);
+        }
+    }
+
+    public final void startWorkout() {
+        extras.putParcelable("PLAN_OBJECT", (WorkoutDay) ((ArrayList) session.days).get(session.dayIndex));
+        Intent intent = new Intent(this, WorkoutActivity.class);
+        intent.putExtras(extras);
+        startActivity(intent);
+    }
+
+}

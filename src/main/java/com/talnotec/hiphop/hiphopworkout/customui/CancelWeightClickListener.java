@@ -1,0 +1,22 @@
+package com.talnotec.hiphop.hiphopworkout.customui;
+
+import android.view.View;
+
+import r2.DebouncedClickListener;
+
+/**
+ * Passes cancel clicks through DebouncedClickListener to the dialog's shared onClick, with the
+ * view.
+ */
+public final class CancelWeightClickListener extends DebouncedClickListener {
+  public final DialogWeight weight;
+
+  public CancelWeightClickListener(DialogWeight weight) {
+    this.weight = weight;
+  }
+
+  @Override
+  public void doClick(View view) {
+    weight.onClick(view);
+  }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.hiphop.hiphopworkout.customui;
+
+import android.view.View;
+
+import r2.DebouncedClickListener;
+
+/**
+ * Passes enter clicks through DebouncedClickListener to the dialog's shared onClick, with the
+ * view.
+ */
+public final class EnterWeightClickListener extends DebouncedClickListener {
+  public final DialogWeight weight;
+
+  public EnterWeightClickListener(DialogWeight weight) {
+    this.weight = weight;
+  }
+
+  @Override
+  public void doClick(View view) {
+    weight.onClick(view);
+  }
+}

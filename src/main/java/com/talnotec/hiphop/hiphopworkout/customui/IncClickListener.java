@@ -1,0 +1,21 @@
+package com.talnotec.hiphop.hiphopworkout.customui;
+
+import android.view.View;
+
+import r2.DebouncedClickListener;
+
+/**
+ * Passes clicks through DebouncedClickListener to the dialog's shared onClick, with the view.
+ */
+public final class IncClickListener extends DebouncedClickListener {
+  public final DialogWeight weight;
+
+  public IncClickListener(DialogWeight weight) {
+    this.weight = weight;
+  }
+
+  @Override
+  public void doClick(View view) {
+    weight.onClick(view);
+  }
+}

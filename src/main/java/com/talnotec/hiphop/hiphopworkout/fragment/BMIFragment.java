@@ -1,0 +1,172 @@
+package com.talnotec.hiphop.hiphopworkout.fragment;
+
+import app.ui.callback.ActivityClickListener;
+
+import app.planner.Refreshable;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.s_2;
+import androidx.fragment.app.v_2;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.customui.BMIView;
+
+@SuppressLint("NonConstantResourceId")
+public class BMIFragment extends s_2 {
+    public BMIView bmiView;
+    public Refreshable listener;
+    public TextView descriptionText;
+    public TextView bmiText;
+    public TextView weightText, heightText;
+
+    public TextView maleButton, femaleButton;
+    public TextView unitButton1, unitButton0, unitButton2;
+
+    public fc settings;
+
+    /**
+     * The host must implement Refreshable; any other host makes attaching fail with a
+     * RuntimeException.
+     */
+    @Override
+    public final void N(v_2 context) {
+        super.N(context);
+        if (context instanceof Refreshable) {
+            listener = (Refreshable) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * Dropping the listener here keeps the fragment from holding the host once detached.
+     */
+    @Override
+    public final void S() {
+        Z = true;
+        listener = null;
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_bmi2, container, false);
+
+        bmiView = v.findViewById(R.id._intake);
+        descriptionText = v.findViewById(R.id.body_description);
+        maleButton = v.findViewById(R.id.gender_male);
+        femaleButton = v.findViewById(R.id.gender_female);
+        unitButton1 = v.findViewById(R.id.unit_kg);
+        unitButton0 = v.findViewById(R.id.unit_pound);
+        unitButton2 = v.findViewById(R.id.unit_stone);
+
+        bmiText = v.findViewById(R.id.bmi_text);
+        weightText = v.findViewById(R.id.weight_label);
+        heightText = v.findViewById(R.id.height_label);
+        return v;
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        // One listener, built with code 11, serves every control; the info button may be missing
+        // from the layout.
+        ActivityClickListener listener = new ActivityClickListener(11, this);
+        femaleButton.setOnClickListener(listener);
+        weightText.setOnClickListener(listener);
+        heightText.setOnClickListener(listener);
+        maleButton.setOnClickListener(listener);
+        unitButton2.setOnClickListener(listener);
+        unitButton0.setOnClickListener(listener);
+        unitButton1.setOnClickListener(listener);
+        View info = view.findViewById(R.id.button_info);
+        if (info != null) {
+            info.setOnClickListener(listener);
+        }
+        // Runs after P has looked up every view, since updateViews writes to all of them.
+        updateViews();
+    }
+
+    public final void updateViews() {
+
+        settings = new fc(y(), 15);
+
+        // The two resource ids are swapped between the buttons, so exactly one of the pair carries
+        // 2131099877.
+        if (settings.A()) {
+            maleButton.setBackgroundResource(2131099877);
+            femaleButton.setBackgroundResource(2131099698);
+        } else {
+            maleButton.setBackgroundResource(2131099698);
+            femaleButton.setBackgroundResource(2131099877);
+        }
+
+        // The same K() value drives both switches: 0 marks unitButton0, 1 unitButton2, 2
+        // unitButton1; other values leave the unit backgrounds as they were and label height in
+        // Cm.
+        switch (settings.K()) {
+            case 0:
+                unitButton0.setBackgroundResource(2131099877);
+                unitButton1.setBackgroundResource(2131099698);
+                unitButton2.setBackgroundResource(2131099698);
+                break;
+            case 1:
+                unitButton0.setBackgroundResource(2131099698);
+                unitButton1.setBackgroundResource(2131099698);
+                unitButton2.setBackgroundResource(2131099877);
+                break;
+            case 2:
+                unitButton0.setBackgroundResource(2131099698);
+                unitButton1.setBackgroundResource(2131099877);
+                unitButton2.setBackgroundResource(2131099698);
+                break;
+        }
+
+        // Uses the default locale, so the separator may be a comma; 72.46 shows as "72.5" plus the
+        // unit text.
+        String weight = String.format("%.1f %s",settings.o(), settings.y());
+        SpannableString contentW = new SpannableString(weight);
+        contentW.setSpan(new UnderlineSpan(), 0, weight.length(), 0);
+        weightText.setText(contentW);
+
+        String height;
+        switch (settings.K()) {
+            default:
+                height = String.format("%.1f Cm",settings.m());
+                break;
+            case 1:
+                height = String.format("%.1f Ft",settings.m());
+                break;
+            case 2:
+                height = String.format("%.1f In",settings.m());
+                break;
+        }
+        SpannableString contentH = new SpannableString(height);
+        contentH.setSpan(new UnderlineSpan(), 0, height.length(), 0);
+        heightText.setText(contentH);
+
+        // Gender is stored as a string; a missing key reads as "1", and a non-numeric value makes
+        // Integer.valueOf throw NumberFormatException.
+        bmiView.gender = Integer.valueOf(((SharedPreferences) settings.u).getString("USER_GENDER", "1"));
+        bmiView.invalidate();
+        // Assigning a field does not redraw, hence each invalidate(); all three fields must be set
+        // before the getters below are read.
+        bmiView.weight = settings.p();
+        bmiView.invalidate();
+        // Stored height is in centimetres, the view expects metres
+        bmiView.height = ((SharedPreferences) settings.u).getFloat("CURRENT_HEIGHT", 175.0F) / 100.0F;
+        bmiView.invalidate();
+        descriptionText.setText(bmiView.getBodyDescription());
+        bmiText.setText(String.format("BMI: %.1f (Kg/m2)", bmiView.getBmiValue()));
+    }
+
+}

@@ -1,0 +1,156 @@
+package com.talnotec.hiphop.hiphopworkout.fragment;
+
+import observer.WeekProgressObserver;
+
+import app.ui.adapter.WeekGoalAdapter;
+
+import app.planner.WeekGoalClickListener;
+
+import viewmodel.SharedViewModel;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.emoji2.text.n_2;
+import androidx.fragment.app.V_2;
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.customui.SpanningLinearLayoutManager;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class WeekGoalFragment extends s_2 {
+
+    public SharedViewModel viewModel;
+    public RecyclerView recyclerView;
+    public WeekGoalAdapter adapter;
+    public fc prefs;
+    public TextView startDayText, endDayText;
+    public TextView weekTitleText, goalText;
+
+    /**
+     * Indexed by FIRST_DAY_OF_WEEK, so the stored value must be 0 to 6; entries are Calendar day
+     * constants, e.g. 0 gives MONDAY (2) and 2 gives SUNDAY (1).
+     */
+    public final int[] firstDayOffsets = { 2, 7, 1, 5, 4, 5, 6 };
+
+    @Override
+    public final void M(int i, int i2, Intent intent) {
+        super.M(i, i2, intent);
+        // Only request code 999 refreshes, and only when the result is RESULT_OK.
+        if (i == 999) {
+            if (i2 == Activity.RESULT_OK) {
+                updateViews();
+            } else {
+                Log.d("HAHA", "NO Change WeekGOAL!!");
+            }
+        }
+    }
+
+    @Override
+    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_week_goal, container, false);
+        recyclerView = v.findViewById(R.id.recyclerView);
+        startDayText = v.findViewById(R.id.week_start_day);
+        endDayText = v.findViewById(R.id.week_end_day);
+        weekTitleText = v.findViewById(R.id.week_title);
+        goalText = v.findViewById(R.id.week_goal);
+        return v;
+    }
+
+    @Override
+    public final void b0(View view, Bundle savedInstanceState) {
+        viewModel = (SharedViewModel) new n_2(this).h(SharedViewModel.class);
+        // prefs must be set before updateViews, which reads it.
+        prefs = new fc(y(), 15);
+        updateViews();
+
+        View startDayButton = view.findViewById(R.id.week_end_day);
+        View button_minus = view.findViewById(R.id.button_prev_week);
+        if (startDayButton != null) {
+            startDayButton.setOnClickListener(new WeekGoalClickListener(this, 0));
+        }
+        if (button_minus != null) {
+            button_minus.setOnClickListener(new WeekGoalClickListener(this, 1));
+        }
+        View button_plus = view.findViewById(R.id.button_next_week);
+        if (button_plus != null) {
+            button_plus.setOnClickListener(new WeekGoalClickListener(this, 2));
+        }
+    }
+
+    public final void updateViews() {
+        Calendar calendar = Calendar.getInstance();
+        Calendar today = Calendar.getInstance();
+        DateFormat dayFormat = new SimpleDateFormat("EEE", Locale.getDefault());
+        DateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        int firstDay = ((SharedPreferences) prefs.u).getInt("FIRST_DAY_OF_WEEK",0);
+        calendar.setFirstDayOfWeek(firstDayOffsets[firstDay]);
+        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        // Move back to the first day of the current week
+        int offset = -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7));
+        // Example with MONDAY first: Wednesday (4) gives -(4-2) = -2; Sunday (1) gives +1, which
+        // becomes -(7-1) = -6, so both land on Monday.
+        if (offset > 0) {
+            offset = -(7-offset);
+        }
+        calendar.add(Calendar.DAY_OF_MONTH, offset);
+
+        int currentPosition = 0;
+        ArrayList<String> list_day = new ArrayList<>();
+        ArrayList<String> list_date = new ArrayList<>();
+        boolean[] list_goal = new boolean[7];
+        // Whole days since the epoch; the repository query below covers startDay to startDay + 7.
+        long startDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        for (int i=0; i<7; i++){
+            list_day.add(dayFormat.format(calendar.getTime()));
+            list_date.add(dateFormat.format(calendar.getTime()));
+            // Seven consecutive days never repeat a day of month, so at most one index matches;
+            // with no match the position stays 0.
+            if(calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)){
+                currentPosition = i;
+            }
+            calendar.add(Calendar.DAY_OF_MONTH,1);
+            // All entries start false and the array is handed to the observer below.
+            list_goal[i] = false;
+        }
+        adapter = new WeekGoalAdapter();
+        adapter.titles = list_day;
+        adapter.subtitles = list_date;
+        adapter.enabled = new boolean[10];
+        adapter.fragment = this;
+        adapter.currentPosition = currentPosition;
+        adapter.i(currentPosition);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new SpanningLinearLayoutManager(0));
+
+        z_2 weekData = viewModel.repository.getByDayRange(startDay, 7L + startDay);
+        V_2 owner = this.l0_3;
+        // Throws when the view is gone, so updateViews, including the call from M, must run only
+        // between P and the view's destruction.
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        weekData.e(owner, new WeekProgressObserver(this, startDay, list_goal));
+
+        recyclerView.setOnClickListener(new WeekGoalClickListener(this, 3));
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.talnotec.hiphop.hiphopworkout.receiver;
+
+import notification.NotificationChannelHelper;
+
+import D.s_2;
+import D.t_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
+
+import p5.o_2;
+
+/**
+ * Shows a notification for incoming messages that carry a j() payload.
+ */
+public class MyFirebaseService extends FirebaseMessagingService {
+
+
+    @Override
+    public void c(o_2 remoteMessage) {
+        // Messages where j() is null are ignored and nothing is shown.
+        if (remoteMessage.j() != null) {
+            Log.d("MyFirebaseService", "Message Notification Body: " + remoteMessage.j().b);
+            Log.d("MyFirebaseService", "Message notification title: " + remoteMessage.j().a);
+            String title = (String) remoteMessage.j().a;
+            String count = (String) remoteMessage.j().b;
+
+            Intent intent = new Intent(this, SplashActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            PendingIntent pendingIntent;
+
+            // Both branches use the same flags. FLAG_IMMUTABLE is required from Android S.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+                pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            } else {
+                pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+            }
+
+
+            Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            t_2 notificationBuilder = new t_2(this, "FIREBASE_ID");
+            notificationBuilder.u.icon = 2131231114; //set icon for notification
+            notificationBuilder.e(BitmapFactory.decodeResource(getResources(), 2131231114)); //set icon for notification
+            notificationBuilder.e = t_2.b(title);
+            notificationBuilder.f = t_2.b(count);
+            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
+            Notification notification = notificationBuilder.u;
+            notification.sound = defaultSoundUri;
+            notification.audioStreamType = Notification.STREAM_DEFAULT;
+            notification.audioAttributes = s_2.a(s_2.e(s_2.c(s_2.b(),
+                    AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
+            notificationBuilder.g = pendingIntent;
+            notificationBuilder.c(Notification.DEFAULT_ALL);
+            notificationBuilder.k = NotificationManager.IMPORTANCE_HIGH;
+
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Since android Oreo notification channel is needed.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                // The channel has to exist before notify on Android O and later.
+                NotificationChannel channel = NotificationChannelHelper.notificationHeadsUp();
+                notificationManager.createNotificationChannel(channel);
+            }
+
+            // Fixed id 0, so each new message replaces the previous notification.
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        }
+    }
+
+    @Override
+    public void d(String s) {
+        Log.d("MyFirebaseService", "Refreshed token");
+    }
+
+
+}

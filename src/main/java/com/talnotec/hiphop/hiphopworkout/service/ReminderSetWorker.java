@@ -1,0 +1,37 @@
+package com.talnotec.hiphop.hiphopworkout.service;
+
+import model.Reminder;
+
+import V0.m_2;
+
+import android.content.Context;
+
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
+
+import java.util.ArrayList;
+
+import database.DatabaseHelper;
+
+/**
+ * Re-registers alarms for every reminder whose enabled is 1.
+ */
+public class ReminderSetWorker extends Worker {
+    public ReminderSetWorker(Context context, WorkerParameters params) {
+        super(context, params);
+    }
+
+    @Override
+    public m_2 doWork() {
+        for (Reminder reminder : (ArrayList<Reminder>) DatabaseHelper.getInstance(getApplicationContext()).getAllReminders()) {
+            if (reminder.enabled == 1) {
+                // The same request codes are reused, so this replaces existing alarms rather than
+                // adding duplicates.
+                AlarmReceiver.scheduleAlarm(getApplicationContext(), reminder);
+            }
+        }
+        return m_2.a();
+    }
+}
