@@ -8,7 +8,7 @@ import android.util.Log;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
 import app.planner.CompletionListener;
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 import java.io.File;
 import java.util.LinkedList;
@@ -26,12 +26,14 @@ public final class AudioAppManager {
     public MediaPlayer mediaPlayer;
     public TextToSpeech tts;
     public boolean ttsReady;
+    public boolean isSpeaking;
+    public boolean isInitializing;
 
     /**
      * Stops whatever is speaking or playing, then replaces the whole queue with this one text.
      * Nothing is played until the next playNext call.
      */
-    public final void interruptAndPlay(String text) {
+    public final void speakNow(String text) {
         TextToSpeech textToSpeech = this.tts;
         if (textToSpeech != null && textToSpeech.isSpeaking()) {
             this.tts.stop();
@@ -73,7 +75,7 @@ public final class AudioAppManager {
 
     /**
      * Plays at most one queued entry per call, and only when neither the player nor the speech
-     * engine is busy. Unlike interruptAndPlay, this assumes both are non-null.
+     * engine is busy. Unlike speakNow, this assumes both are non-null.
      */
     public final void playNext() {
         WorkoutActivity activity = this.activity;
@@ -124,7 +126,7 @@ public final class AudioAppManager {
         }
     }
 
-    public final void enqueue(String text) {
+    public final void speak(String text) {
         this.queue.add(text);
     }
 }

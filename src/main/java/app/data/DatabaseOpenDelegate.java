@@ -1,6 +1,6 @@
 package app.data;
 
-import androidx.work.impl.WorkDatabase_Impl;
+import W0.WorkDatabase_Impl;
 
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;

@@ -3,10 +3,10 @@ package app.data;
 import room.RoomDatabase;
 import room.RoomEntityAdapter;
 import sqlite.SqliteStatement;
-import model.FavoriteMealRecord;
+import app.model.FavoriteMealRecord;
 import model.FoodListConverter;
 import food.BaseFood;
-import food.FoodItem;
+import app.food.FoodItem;
 
 /**
  * kind selects the SQL. bind handles kind 2 (Food by id) and kind 4 (MealFavorite by name). Every

@@ -28,12 +28,10 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         ConfirmDialog confirmDialog = this.dialog;
         View view = (FrameLayout) ((SheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior from = BottomSheetBehavior.w(view);
+        BottomSheetBehavior from = BottomSheetBehavior.from(view);
         // Kind 0 re-expands the sheet whenever a drag starts, so dragging cannot close it.
         BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(0, from);
-        Log.w("BottomSheetBehavior", "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        from.U.clear();
-        from.U.add(bottomSheetStateListener);
+        from.setBottomSheetCallback(bottomSheetStateListener);
         // Size the sheet to 90% of the screen height and open it expanded
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -45,6 +43,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
         // Applied even when layoutParams is null, in which case the height stays unset.
         view.setLayoutParams(layoutParams);
-        from.C(3);
+        from.setState(3);
     }
 }

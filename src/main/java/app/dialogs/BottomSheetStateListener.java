@@ -33,7 +33,7 @@ public final class BottomSheetStateListener extends SheetCallback {
             // Any state other than the one checked is ignored.
             case 0:
                 if (newState == 1) {
-                    ((BottomSheetBehavior) this.target).C(3);
+                    ((BottomSheetBehavior) this.target).setState(3);
                     return;
                 }
                 return;

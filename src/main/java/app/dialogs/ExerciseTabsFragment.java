@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import model.Exercise;
+import app.model.Exercise;
 
 import pages.TabsPagerAdapter;
 

@@ -26,7 +26,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
     public final void onValueChange(final NumberPicker picker, int oldVal, final int newVal) {
         switch (kind) {
             case 0:
-                ((ValuePickerDialog) target).goal.value = newVal;
+                ((ValuePickerDialog) target).goal.amount = newVal;
                 break;
             case 1:
                 // Restart the preview at the newly selected speed

@@ -19,7 +19,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 import com.talnotec.hiphop.hiphopworkout.admodule.CustomRatingBar;
 
-import app.config.RemoteConfigHelper;
+import config.RemoteConfigHelper;
 import app.data.MealDaoHolder;
 
 /**

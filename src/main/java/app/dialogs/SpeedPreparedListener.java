@@ -11,12 +11,12 @@ import app.planner.WorkoutFragment;
  */
 public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
-    public final androidx.fragment.app.s_2 owner;
+    public final androidx.fragment.app.Fragment owner;
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int i = this.kind;
-        androidx.fragment.app.s_2 fragment = this.owner;
+        androidx.fragment.app.Fragment fragment = this.owner;
         switch (i) {
             case 0:
                 VideoDialogFragment videoDialogFragment = (VideoDialogFragment) fragment;
@@ -35,7 +35,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
         }
     }
 
-    public SpeedPreparedListener(int i, androidx.fragment.app.s_2 s_2) {
+    public SpeedPreparedListener(int i, androidx.fragment.app.Fragment s_2) {
         this.kind = i;
         this.owner = s_2;
     }

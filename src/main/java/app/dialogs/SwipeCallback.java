@@ -27,6 +27,27 @@ public final class SwipeCallback extends TouchCallback {
         this.cachedSpeed = -1;
     }
 
+    // Up and down drags only, no swipe: 196611, the flags the drag handle's start check reads.
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(3, 0);
+    }
+
+    // A dragged row swaps places with the row it passes, in the day's action list and on screen.
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        java.util.Collections.swap(adapter.workoutModel.days.get(adapter.workoutModel.dayIndex).actions, from, to);
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    // Never called: the movement flags allow no swipe.
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
     public final void clearView(ViewHolderBase viewHolderBase) {
         View view = viewHolderBase.itemView;
         // restore the elevation saved while the item was dragged

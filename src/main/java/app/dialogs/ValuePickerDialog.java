@@ -18,7 +18,7 @@ import app.model.ExerciseAction;
 
 /**
  * Edits the value of the ExerciseAction passed under the "ACTION" argument, within 10 to 300.
- * Picker changes write straight into goal.value, so the listener gets the same object.
+ * Picker changes write straight into goal.amount, so the listener gets the same object.
  */
 public class ValuePickerDialog extends k_2 {
     public ActionListener listener;
@@ -65,7 +65,7 @@ public class ValuePickerDialog extends k_2 {
         picker.setMinValue(10);
         // goal is set only in r0 from the "ACTION" argument, so that argument is required before
         // the view is built.
-        picker.setValue(goal.value);
+        picker.setValue(goal.amount);
         picker.setOnValueChangedListener(new PickerValueListener(0, this));
 
         View cancel = view.findViewById(R.id.dialog_left_action);

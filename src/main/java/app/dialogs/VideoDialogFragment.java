@@ -19,8 +19,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
-import model.Exercise;
-import model.ExerciseAction;
+import app.model.Exercise;
+import app.model.ExerciseAction;
 
 import app.listener.WorkoutViewModel;
 
@@ -85,7 +85,7 @@ public class VideoDialogFragment extends k_2 {
     public final void b0(View view, Bundle bundle) {
         // Builds an android.resource URI from the raw resource named after videoId. getIdentifier
         // returns 0 when no such resource exists.
-        this.videoUri = "android.resource://" + y().getPackageName() + "/" + y().getResources().getIdentifier(this.exercise.videoId + "", "raw", y().getPackageName());
+        this.videoUri = "android.resource://" + y().getPackageName() + "/" + y().getResources().getIdentifier(this.exercise.video + "", "raw", y().getPackageName());
         this.videoView.setVideoURI(Uri.parse(this.videoUri));
         // The first start only loops. A configuration change starts again with
         // SpeedPreparedListener, which also applies the stored speed.

@@ -8,6 +8,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
 import adload.LoadCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import appcompat.CompatActivity;
 import fullscreen.AdFailure;
 import interstitial.LoadedInterstitial;
@@ -17,10 +19,10 @@ import interstitial.LoadedInterstitial;
  * the field the ad lands in, so kind and target must match.
  */
 public final class AdLoadCallback extends LoadCallback {
-    public final CompatActivity target;
+    public final AppCompatActivity target;
     public final int kind;
 
-    public AdLoadCallback(CompatActivity context, int kind) {
+    public AdLoadCallback(AppCompatActivity context, int kind) {
         super();
         this.kind = kind;
         target = context;
@@ -81,7 +83,7 @@ public final class AdLoadCallback extends LoadCallback {
             // Any kind outside 0 to 4 is treated as LearnMoreActivity.
             default:
                 LoadedInterstitial learnMoreInter = (LoadedInterstitial) interstitialAd;
-                ((LearnMoreActivity) target).interstitialAd = learnMoreInter;
+                ((LearnMoreActivity) target).mInterstitialAd = learnMoreInter;
         }
     }
 

@@ -2,13 +2,14 @@ package app.listener;
 
 import session.WorkoutSession;
 
-import model.ExerciseAction;
+import app.model.ExerciseAction;
 import model.WorkoutDay;
 
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
+
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
@@ -28,8 +29,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch(kind) {
-            // Default is written first but still handles only kinds other than 0 and 1. Both of
-            // its paths break, so nothing falls into case 1.
+            // Default is written first but still handles only kinds other than 0. Both of its
+            // paths break, so nothing falls into case 0.
             default:
                 AddFoodActivity addFoodActivity = (AddFoodActivity) target;
                 if (isChecked) {
@@ -41,31 +42,24 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     addFoodActivity.binding.checkedLayout.setVisibility(8);
                     break;
                 }
-            case 1:
-                // Kind 1 forwards the event to the chip's own listener only if one is set.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) target).C;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, isChecked);
-                }
-                break;
             case 0:
                 PreviewActivity previewActivity = (PreviewActivity) target;
                 if (isChecked) {
                     // Replace the current day's actions with copies of the defaults at double duration
                     WorkoutSession session = previewActivity.session;
-                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.clear();
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.clear();
                     for (int i = 0; i < ((ArrayList) session.defaultActions).size(); i++) {
                         // Clone each default so doubling its duration leaves defaultActions
                         // untouched. For example, a duration of 30 becomes 60.
                         ExerciseAction action = ((ExerciseAction) ((ArrayList) session.defaultActions).get(i)).clone();
-                        action.duration *= 2;
-                        ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).addAction(action);
+                        action.amount *= 2;
+                        ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).addAction(action);
                     }
                 } else {
                     // Unchecking puts back the default objects themselves, not copies.
                     WorkoutSession session = previewActivity.session;
-                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.clear();
-                    ((WorkoutDay) ((ArrayList) session.days).get(session.currentDay)).actions.addAll((ArrayList) session.defaultActions);
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.clear();
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.addAll((ArrayList) session.defaultActions);
                 }
                 // Both paths refresh the list and the progress after the day's actions change.
                 previewActivity.adapter.h();

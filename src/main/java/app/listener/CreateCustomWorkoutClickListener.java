@@ -1,6 +1,6 @@
 package app.listener;
 
-import model.ExerciseAction;
+import app.model.ExerciseAction;
 import model.WorkoutDay;
 
 import android.content.ContentValues;
@@ -16,7 +16,7 @@ import androidx.datastore.preferences.protobuf.s_2;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import db.DatabaseHelper;
 import plan.CustomPlan;
 import text.StringUtils;

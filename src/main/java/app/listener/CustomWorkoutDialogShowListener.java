@@ -7,7 +7,7 @@ import android.widget.NumberPicker;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
 
-import appcompat.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Runs once the dialog is shown and replaces the positive button's click handling. Because of
@@ -31,7 +31,7 @@ public final class CustomWorkoutDialogShowListener implements DialogInterface.On
         final int default_index = MyWorkoutActivity.DEFAULT_INDEX;
         final MyWorkoutActivity activity = this.activity;
         final AlertDialog dialog = this.dialog;
-        View button = dialog.alert.positiveButton;
+        View button = dialog.getButton(-1);
         final NumberPicker picker = this.picker;
         final EditText input = this.input;
         button.setOnClickListener(new CreateCustomWorkoutClickListener(input, picker, activity, dialog));

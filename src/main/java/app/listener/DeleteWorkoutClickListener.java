@@ -27,7 +27,7 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
         // Re-read all workouts and refill the adapter's existing list in place, keeping the same
         // list instance the adapter holds.
         ArrayList workouts = activity.workoutRepository.getWorkouts();
-        ArrayList items = adapter.items;
+        ArrayList items = adapter.plans;
         items.clear();
         items.addAll(workouts);
         adapter.h();

@@ -26,13 +26,13 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
         v_2 activity = this.activity;
         // Lookup failures are logged and not rethrown out of onDismiss.
         try {
-            WorkoutFragment rest = ((WorkoutFragment) activity.y().E("Rest"));
+            WorkoutFragment rest = ((WorkoutFragment) activity.y().findFragmentByTag("Rest"));
 
             if (rest != null) {
                 rest.reloadContent();
             }
             WorkoutReadyFragment ready =
-                    (WorkoutReadyFragment) activity.y().E("Ready");
+                    (WorkoutReadyFragment) activity.y().findFragmentByTag("Ready");
 
             if (ready != null) {
                 ready.refreshUi();

@@ -1,7 +1,7 @@
 package app.listener;
 
-import adapter.AdapterHolder;
-import model.FoodItem;
+import recycler.AdapterHolder;
+import app.food.FoodItem;
 import app.food.callbacks.FoodListAdapter;
 import app.food.callbacks.MealItemListener;
 import app.planner.ItemAdapter;
@@ -38,7 +38,7 @@ public final class ListItemClickListener implements View.OnClickListener {
     }
 
     // kind 0: opens a day of the week and closes the dialog
-    public ListItemClickListener(WeekActivity owner, g.g_2 data, int position) {
+    public ListItemClickListener(WeekActivity owner, androidx.appcompat.app.AlertDialog data, int position) {
         this.kind = 0;
         this.owner = owner;
         this.data = data;
@@ -56,7 +56,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 WeekActivity activity = (WeekActivity) owner;
 
                 activity.getClass();
-                ((g.g_2) data).dismiss();
+                ((androidx.appcompat.app.AlertDialog) data).dismiss();
 
                 // The dialog is dismissed before the day is opened.
                 activity.openDay(position);

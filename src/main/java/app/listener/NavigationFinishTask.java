@@ -7,6 +7,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
 import ads.AdCallback;
+import androidx.appcompat.app.AppCompatActivity;
+
 import appcompat.CompatActivity;
 
 /**
@@ -15,8 +17,8 @@ import appcompat.CompatActivity;
  */
 public final class NavigationFinishTask extends AdCallback {
     public final int kind;
-    public final CompatActivity target;
-    public NavigationFinishTask(CompatActivity context, int i) {
+    public final AppCompatActivity target;
+    public NavigationFinishTask(AppCompatActivity context, int i) {
         super(7);
         kind = i;
         target = context;

@@ -33,7 +33,7 @@ public final class TabSelectionListener implements PageChangeListener {
     private final void onPageScrollStarted(int position, float offset) {}
 
     @Override
-    public final void onPageSelected(int position) {
+    public final void onPageScrollStateChanged(int position) {
         switch(kind) {
             default:
         }
@@ -72,7 +72,7 @@ public final class TabSelectionListener implements PageChangeListener {
             default:
                 // Any other kind stores the selected page under PAGER_SAVED. commit writes
                 // synchronously before returning.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).Y.v;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).adConsent.v;
                 editor.putInt("PAGER_SAVED", position);
                 editor.commit();
         }

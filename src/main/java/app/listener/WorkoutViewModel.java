@@ -17,11 +17,13 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
 
     public final A_2 backgroundMusic;
     public final AdRequestConfig preferences;
+    public final AdRequestConfig repository;
     public final A_2 musicOn, volume, lastState, paused;
 
     public WorkoutViewModel(Application application) {
         super(application);
         preferences = new AdRequestConfig(application);
+        repository = preferences;
 
         fc settings = fc.G(application);
 

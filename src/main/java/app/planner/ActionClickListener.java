@@ -119,11 +119,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only these two views change the page, by +1 or -1 with animation. Any other
                     // view does nothing.
                     if (view == calendar.x) {
-                        ViewPager pager = calendar.y;
-                        pager.w(pager.getCurrentItem() + 1, true);
+                        calendar.goToNext();
                     } else if (view == calendar.w) {
-                        ViewPager pager = calendar.y;
-                        pager.w(pager.getCurrentItem() - 1, true);
+                        calendar.goToPrevious();
                     }
                     return;
                 }
@@ -164,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // every normal path through this branch.
                         listener.updateSuspended = true;
                     }
-                    MenuEntry itemData = menuView.getItemData();
+                    MenuEntry itemData = new MenuEntry(menuView.getItemData());
                     boolean handled = menuPresenter.menu.performItemAction(itemData, menuPresenter, 0);
                     // Only a handled, checkable item becomes the checked item and leads to
                     // updateMenuView. Anything else leaves the menu view as it is.
@@ -189,13 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     // Collapses the expanded action view if there is one. A missing holder or a
                     // missing expanded item does nothing.
-                    ExpandedItemHolder menuHost = ((Toolbar) target).j0;
-                    if (menuHost != null) {
-                        item = menuHost.expandedItem;
-                    }
-                    if (item != null) {
-                        item.collapseActionView();
-                    }
+                    ((Toolbar) target).collapseActionView();
                     return;
                 }
             case 10:
@@ -222,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every mode outside 0–10, including negative ones, lands here, so the target must be
             // a Preference.
             default:
-                ((Preference) target).r(view);
+                ((Preference) target).performClick();
                 return;
         }
     }

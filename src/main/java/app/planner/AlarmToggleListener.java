@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
 import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
-import model.Reminder;
+import app.model.Reminder;
 
 /**
  * Keeps the scheduled alarm and the stored status in step with the switch. Status is 1 when on and

@@ -9,7 +9,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.fragment.app.s_2;
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
-import app.util.DelayedTask;
+import app.tasks.DelayedTask;
 
 /**
  * The constructor picks one of three countdowns. Mode 0 times an exercise of j ms, mode 1 is a
@@ -46,8 +46,8 @@ public final class CountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 WorkoutReadyFragment workout2=(WorkoutReadyFragment) this.owner;
-                workout2.counter = 0;
-                workout2.timerText.setText("00:00");
+                workout2.currentSeconds = 0;
+                workout2.counterText.setText("00:00");
                 // Fills the bar, whose scale is totalSeconds * 1000 milliseconds.
                 workout2.progressBar.setProgress(workout2.totalSeconds * 1000);
                 WorkoutHost workoutHost = workout2.host;
@@ -59,15 +59,15 @@ public final class CountdownTimer extends CountDownTimer {
             case 1:
                 WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
                 workout.countdownText.setVisibility(View.INVISIBLE);
-                String str = workout.voice.name.contains("s") ? workout.labels.get(4) : workout.labels.get(3);
+                String str = workout.exercise.unit.contains("s") ? workout.messages.get(4) : workout.messages.get(3);
                 if (workout.host != null){
-                    String.format(str, workout.voice.title, Integer.valueOf(workout.workout.count));
+                    String.format(str, workout.exercise.name, Integer.valueOf(workout.action.amount));
                 }
                 workout.handler = new Handler();
-                workout.delayedTask = new DelayedTask(10, this);
+                workout.handlerCallback = new DelayedTask(10, this);
                 // Continues after 2.5 s through a DelayedTask, with the handler and task kept on
                 // the fragment.
-                workout.handler.postDelayed(workout.delayedTask, 2500L);
+                workout.handler.postDelayed(workout.handlerCallback, 2500L);
                 return;
             default:
                 WorkoutFragment counter = (WorkoutFragment) this.owner;
@@ -86,22 +86,22 @@ public final class CountdownTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 WorkoutReadyFragment workout2=(WorkoutReadyFragment) this.owner;
-                int i = workout2.counter;
+                int i = workout2.currentSeconds;
                 // Remaining whole seconds. Text and host updates run only when this changes, not
                 // on every 10 ms tick.
                 int i2 = ((int) j) / 1000;
                 if (i != i2) {
-                    workout2.counter = i2;
+                    workout2.currentSeconds = i2;
                     // Example: totalSeconds 90 and j 65400 give counter 65, text "01:05", fraction
                     // 25/90 ≈ 0.28 and bar 24600. With totalSeconds 0, float division gives NaN
                     // instead of throwing.
-                    float f = ((float) (workout2.totalSeconds - workout2.counter)) / ((float) workout2.totalSeconds);
+                    float f = ((float) (workout2.totalSeconds - workout2.currentSeconds)) / ((float) workout2.totalSeconds);
                     // Minutes wrap every hour, because counter % 3600 drops whole hours.
-                    workout2.timerText.setText(String.format("%02d:%02d", Integer.valueOf((workout2.counter % 3600) / 60), Integer.valueOf(workout2.counter % 60)));
+                    workout2.counterText.setText(String.format("%02d:%02d", Integer.valueOf((workout2.currentSeconds % 3600) / 60), Integer.valueOf(workout2.currentSeconds % 60)));
                     WorkoutHost workoutHost = workout2.host;
                     if (workoutHost != null) {
                         ((WorkoutActivity) workoutHost).updateProgress(f);
-                        ((WorkoutActivity) workout2.host).announceProgress(workout2.counter);
+                        ((WorkoutActivity) workout2.host).announceProgress(workout2.currentSeconds);
                     }
                 }
                 workout2.progressBar.setProgress((int) ((workout2.totalSeconds * 1000) - j));
@@ -110,11 +110,11 @@ public final class CountdownTimer extends CountDownTimer {
                 WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
                 // The assignment in the condition stores the new value before the > 0 test, so
                 // reaching 0 updates countdownSeconds but shows nothing.
-                if (workout.countdownSeconds != ((int) (j / 1000)) && (workout.countdownSeconds = ((int) j) / 1000)> 0) {
+                if (workout.elapsedSeconds != ((int) (j / 1000)) && (workout.elapsedSeconds = ((int) j) / 1000)> 0) {
                     // Failures in the animation or the announcement are only logged, so later
                     // ticks still run.
                     try {
-                        workout.countdownText.setText(workout.countdownSeconds + "");
+                        workout.countdownText.setText(workout.elapsedSeconds + "");
                         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, -200.0f, 100.0f);
                         translateAnimation.setDuration(450);
                         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -124,7 +124,7 @@ public final class CountdownTimer extends CountDownTimer {
                         workout.countdownText.clearAnimation();
                         workout.countdownText.startAnimation(translateAnimation);
                         if (workout.host != null) {
-                            ((WorkoutActivity) workout.host).announceProgress(workout.countdownSeconds);
+                            ((WorkoutActivity) workout.host).announceProgress(workout.elapsedSeconds);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -146,7 +146,7 @@ public final class CountdownTimer extends CountDownTimer {
                         // Speaks only 3, 2 and 1, and only while settings.getCurrentAction returns
                         // true.
                         if(activity.settings.getCurrentAction() && timeLeft>0 && timeLeft<4){
-                            activity.speechHelper.enqueue(timeLeft+"");
+                            activity.speechHelper.speak(timeLeft+"");
                         }
                     }
 

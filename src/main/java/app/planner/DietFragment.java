@@ -62,7 +62,7 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
         // The flag is read again here with the same default, so the list matches the radio state
         // set above.
         adapter = new ItemAdapter(this, ((SharedPreferences) prefs.u).getBoolean("STANDARD_DIET", true) ? standardProducts : vegetarianProducts);
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(y(), 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Listeners are attached after the setChecked calls so that setting up the initial state

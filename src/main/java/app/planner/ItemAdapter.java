@@ -15,9 +15,9 @@ import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
 import java.util.ArrayList;
 
 import model.ProductList;
-import model.Reminder;
-import nutrition.FoodIngredient;
-import nutrition.FoodItem;
+import app.model.Reminder;
+import app.food.FoodIngredient;
+import app.food.FoodItem;
 import app.food.callbacks.MealLongClickListener;
 import app.food.callbacks.MealPortionDecrementListener;
 import app.food.callbacks.MealPortionIncrementListener;
@@ -135,15 +135,15 @@ public final class ItemAdapter extends AdapterHolder {
                     MealViewHolder holder = (MealViewHolder) viewHolder;
                     Object[] values = new Object[3];
                     FoodItem food = (FoodItem) ((ArrayList) data).get(position);
-                    float amount = food.quantity;
+                    float amount = food.servingSize;
                     // Calories per unit times quantity. For example, 52 per unit at quantity 1.5
                     // gives 78.
-                    float calories = ((FoodIngredient) food.units.get(food.unitIndex)).calories.floatValue() * amount;
-                    float unitValue = ((FoodIngredient) food.units.get(food.unitIndex)).servingSize.floatValue();
+                    float calories = ((FoodIngredient) food.ingredients.get(food.unitIndex)).calories.floatValue() * amount;
+                    float unitValue = ((FoodIngredient) food.ingredients.get(food.unitIndex)).servingSize.floatValue();
                     holder.titleText.setText(food.getName());
                     values[0] = calories;
                     values[1] = unitValue * amount;
-                    values[2] = ((FoodIngredient) food.units.get(food.unitIndex)).unitName;
+                    values[2] = ((FoodIngredient) food.ingredients.get(food.unitIndex)).unitName;
                     // Calories are rounded to a whole number and the amount to one decimal, e.g.
                     // "78 Cal | 150.0 g". String.format uses the default locale, so the decimal
                     // separator can differ.

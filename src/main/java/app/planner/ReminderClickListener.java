@@ -6,7 +6,7 @@ import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
 
 import alert.AlertParams;
 import dialogbuilder.AlertDialogBuilder;
-import model.Reminder;
+import app.model.Reminder;
 
 /**
  * Mode 0 opens the edit dialog for the reminder. Any other mode, as used for the delete icon, asks

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
 
 /**
- * Keeps one bit per day in the fragment's selectedDays mask, so dayIndex 3 is bit value 8. Indices
+ * Keeps one bit per day in the fragment's repeatMask, so dayIndex 3 is bit value 8. Indices
  * 0 to 6 cover the 127 mask that new reminders start with.
  */
 public final class ReminderDayCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,9 +21,9 @@ public final class ReminderDayCheckListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Toggle this day's bit in the selected days mask
         if (isChecked) {
-            fragment.selectedDays |= (1 << dayIndex);
+            fragment.repeatMask |= (1 << dayIndex);
         } else {
-            fragment.selectedDays &= ~(1 << dayIndex);
+            fragment.repeatMask &= ~(1 << dayIndex);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 try {
                     // The day mask is copied in before storing, so changes made with the day
                     // checkboxes take effect only on save.
-                    reminder.days = fragment.selectedDays;
+                    reminder.repeatDays = fragment.repeatMask;
                     if (reminder.id == -1) {
                         // An id of -1 marks a reminder not yet stored. The new id is set from the
                         // insert before the alarm is scheduled.
@@ -40,7 +40,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     } else fragment.reminderDatabase.updateReminder(reminder);
                     AlarmReceiver.scheduleAlarm(fragment.context, reminder);
                     ArrayList list = fragment.reminderDatabase.getReminders();
-                    ArrayList items = (ArrayList) fragment.adapter.items;
+                    ArrayList items = (ArrayList) fragment.adapter.data;
                     items.clear();
                     items.addAll(list);
                     fragment.adapter.notifyDataSetChanged();
@@ -59,7 +59,7 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 ArrayList reminders = fragment2.reminderDatabase.getReminders();
                 // Adapter items are replaced in place rather than reassigned, so the adapter keeps
                 // its own list reference.
-                ArrayList adapterItems = (ArrayList) fragment2.adapter.items;
+                ArrayList adapterItems = (ArrayList) fragment2.adapter.data;
                 adapterItems.clear();
                 adapterItems.addAll(reminders);
                 fragment2.adapter.notifyDataSetChanged();

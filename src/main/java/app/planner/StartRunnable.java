@@ -17,16 +17,16 @@ public final class StartRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.fragment.player.start();
+                this.fragment.videoView.start();
                 return;
             case 1:
-                this.fragment.player.start();
+                this.fragment.videoView.start();
                 return;
             case 2:
-                this.fragment.player.start();
+                this.fragment.videoView.start();
                 return;
             default:
-                this.fragment.player.start();
+                this.fragment.videoView.start();
         }
     }
 }

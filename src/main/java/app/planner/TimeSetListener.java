@@ -37,7 +37,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 Reminder reminder = new Reminder();
                 reminder.time = reminderFragment.timeFormat.format(calendar.getTime());
                 // All seven days selected
-                reminder.days = 127;
+                reminder.repeatDays = 127;
                 reminder.enabled = 1;
                 // An id of -1 makes ReminderDialogListener insert a new row on save instead of
                 // updating one.

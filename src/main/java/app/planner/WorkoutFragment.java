@@ -26,12 +26,12 @@ import app.dialogs.LoopingPreparedListener;
 import app.dialogs.SpeedPreparedListener;
 import app.listener.WorkoutViewModel;
 import app.ui.callback.ActivityClickListener;
-import ads.AdRequestHolder;
-import config.AdRequestConfig;
+import adrequest.AdRequestHolder;
+import adconfig.AdRequestConfig;
 import layouts.RestBinding;
-import model.Exercise;
-import model.ExerciseAction;
-import remote.RemoteSettings;
+import app.model.Exercise;
+import app.model.ExerciseAction;
+import config.RemoteSettings;
 
 /**
  * Counts down the seconds passed as "rest" while the exercise's video loops, with buttons to add
@@ -95,7 +95,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
             countText = A.getString("count");
             // getIdentifier returns 0 when no raw resource has this name, and the URI then ends in
             // "/0".
-            int resId = y().getResources().getIdentifier(exercise.videoName + "", "raw", y().getPackageName());
+            int resId = y().getResources().getIdentifier(exercise.video + "", "raw", y().getPackageName());
             videoUri = "android.resource://" + y().getPackageName() + "/" + resId;
         }
         adsHelper = new fc(y(), 15);
@@ -147,7 +147,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         ((CustomVideoView) binding.videoView).start();
 
         ((TextView) binding.nameText).setText(exercise.name);
-        ((TextView) binding.repsText).setText("x" + actionObject.count + exercise.unit);
+        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
         ((TextView) binding.countText).setText(countText);
         // a rest value of 123 shows another title and runs a 15 second timer
         if (totalSeconds == 123) {
@@ -224,7 +224,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
 
         String name = exercise.name;
         ((TextView) binding.nameText).setText(name);
-        ((TextView) binding.repsText).setText("x" + actionObject.count + exercise.unit);
+        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
         ((ArcProgress) binding.progress).setMax(totalSeconds);
         ((ArcProgress) binding.progress).setProgress(remainingSeconds);
         ((ArcProgress) binding.progress).setSuffixText("\"");
@@ -257,7 +257,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(1));
         ((CustomVideoView) binding.videoView).start();
         ((TextView) binding.nameText).setText(exercise.name);
-        ((TextView) binding.repsText).setText("x" + actionObject.count + exercise.unit);
+        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
         ((TextView) binding.countText).setText(countText);
     }
 }

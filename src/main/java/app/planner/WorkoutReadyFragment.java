@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
 public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    public WorkoutHost listener;
+    public WorkoutHost host;
     public CustomVideoView videoView;
     public TextView titleText, counterText, timerText, speedText, countdownText;
     public ImageView previousButton, nextButton;
@@ -67,7 +67,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public final void N(androidx.fragment.app.v_2 activity) {
         super.N(activity);
         if (activity instanceof WorkoutHost) {
-            listener = (WorkoutHost) activity;
+            host = (WorkoutHost) activity;
         } else {
             throw new RuntimeException(activity.toString() + " must implement OnFragmentInteractionListener");
         }
@@ -147,7 +147,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         autoNextSwitch.setChecked(settings.z());
         String workout;
         // Common elements: title, timer and video setup
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             // Timed exercises show the amount as mm:ss, so 75 becomes "01:15". Counted ones show
             // "x12".
             workout = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
@@ -162,7 +162,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         progressBar.setProgress(0);
         countdownText.setVisibility(View.GONE);
         // Timed or repeated exercise
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             // Timed progress is measured in milliseconds, so an amount of 30 gives a maximum of
             // 30000.
             progressBar.setMax(action.amount * 1000);
@@ -183,11 +183,11 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 // starts at one: 0 done of 10 reads "1/10".
                 counterText.setText((currentSeconds + 1) + "/" + action.amount);
                 progressBar.setProgress(currentSeconds + 1);
-                if(listener != null) ((WorkoutActivity)listener).announceProgress(currentSeconds + 1);
+                if(host != null) ((WorkoutActivity)host).announceProgress(currentSeconds + 1);
             }
         }
-        // playbackState must hold a non-null Boolean here, because unboxing null throws.
-        if((Boolean) viewModel.playbackState.d()) videoView.start();
+        // The video plays on unless the workout is paused (paused always holds a Boolean).
+        if(!(Boolean) viewModel.paused.d()) videoView.start();
         // Disable previous on the first exercise
         if(exerciseIndex == 0) {
             previousButton.setEnabled(false);
@@ -202,7 +202,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         FirebaseAnalytics.getInstance(y()).logEvent("ready_scr_workout", new Bundle());
         autoNextSwitch.setChecked(settings.z());
         String workout;
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             workout = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
         } else {
             workout = "x" + action.amount;
@@ -214,7 +214,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         totalSeconds = action.amount;
         speedText.setText(settings.u() + "x");
         progressBar.setProgress(0);
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             // Timed exercises count down from the amount, while counted ones count completed
             // repetitions up from 0.
             currentSeconds = action.amount;
@@ -311,13 +311,13 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 // Every navigation path cancels the timers first, so no countdown or queued
                 // callback from this screen keeps running after it moves on.
                 cancelTimers();
-                if(listener != null) ((WorkoutActivity)listener).goToNextAction();
+                if(host != null) ((WorkoutActivity)host).goToNextAction();
                 break;
             case R.id.previous_button:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_previous_ready_scr_workout", bundle);
                 cancelTimers();
-                if(listener != null) {
-                    WorkoutActivity activity = (WorkoutActivity)listener;
+                if(host != null) {
+                    WorkoutActivity activity = (WorkoutActivity)host;
                     // When activity.settings.D() is true and an ad is loaded, the move is put off.
                     // pendingAction is set instead of making the direct call: 1 here, 2 for next.
                     if(activity.settings.D() && activity.interstitialAd != null) {
@@ -338,8 +338,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             case R.id.next_button:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_next_ready_scr_workout", bundle);
                 cancelTimers();
-                if(listener != null) {
-                    WorkoutActivity activity = (WorkoutActivity)listener;
+                if(host != null) {
+                    WorkoutActivity activity = (WorkoutActivity)host;
                     if(activity.settings.D() && activity.interstitialAd != null
                             && activity.currentIndex % activity.defaultCount == 2) {
                         activity.pendingAction = 2;
@@ -410,7 +410,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         FirebaseAnalytics.getInstance(y()).logEvent("change_auto_next_ready_scr_workout", bundle);
         // Timed exercises ignore the new value. The video restarts and counting resumes from the
         // current remaining time.
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             timerText.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(videoUri));
             videoView.setOnPreparedListener(new SpeedPreparedListener(this, 4));
@@ -452,7 +452,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public final void refreshUi() {
         speedText.setText(settings.u() + "x");
         String workout;
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             workout = String.format("%02d:%02d",action.amount / 60, action.amount % 60);
         } else {
             workout = "x" + action.amount;
@@ -460,7 +460,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         String name = exercise.name + " " + workout;
         titleText.setText(name);
         countdownText.setVisibility(View.INVISIBLE);
-        if (exercise.type.contains("s")) {
+        if (exercise.unit.contains("s")) {
             startButton.setVisibility(View.GONE);
             timerText.setVisibility(View.VISIBLE);
             videoView.setVideoURI(Uri.parse(videoUri));
@@ -477,7 +477,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 videoView.setOnCompletionListener(new CompletionListener(0, this));
                 counterText.setText((currentSeconds + 1) + "/" + action.amount);
                 progressBar.setProgress(currentSeconds + 1);
-                if(listener != null) ((WorkoutActivity)listener).announceProgress(currentSeconds + 1);
+                if(host != null) ((WorkoutActivity)host).announceProgress(currentSeconds + 1);
             } else {
                 videoView.setVideoURI(Uri.parse(videoUri));
                 videoView.setOnPreparedListener(new SpeedPreparedListener(this, 8));
@@ -490,7 +490,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     @Override
     public final void S() {
         Z = true;
-        listener = null;
+        host = null;
         if(videoView != null) videoView.release();
     }
 

@@ -133,7 +133,7 @@ public class BodyMetricsFragment extends s_2 {
             // set.
             this.viewModel.weight = 65.0f;
             this.viewModel.height = 170;
-            this.viewModel.metric = true;
+            this.viewModel.isMetric = true;
         } else {
             // In imperial mode the height picker counts whole feet 0–8 and the inch picker 0–11,
             // so 5 and 6 mean 5 ft 6 in. Weight runs from 66 to 500 lb.
@@ -155,7 +155,7 @@ public class BodyMetricsFragment extends s_2 {
             this.viewModel.weight = 154.0f;
             this.viewModel.height = 5;
             this.viewModel.inches = 6;
-            this.viewModel.metric = false;
+            this.viewModel.isMetric = false;
         }
     }
 }

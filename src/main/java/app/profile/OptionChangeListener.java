@@ -56,12 +56,12 @@ public final class OptionChangeListener implements RadioGroup.OnCheckedChangeLis
             }
             case 2131362540: {
                 bodyMetricsFragment.metric = false;
-                bodyMetricsFragment.viewModel.metric = false;
+                bodyMetricsFragment.viewModel.isMetric = false;
                 break;
             }
             case 2131362539: {
                 bodyMetricsFragment.metric = true;
-                bodyMetricsFragment.viewModel.metric = true;
+                bodyMetricsFragment.viewModel.isMetric = true;
             }
         }
         // This runs even for an unknown ID. It resets the pickers and view model to the chosen

@@ -30,7 +30,7 @@ import java.util.List;
  * FoodActivity, the observer methods draw the calorie chart. Each path casts target, so using the
  * other role's methods throws ClassCastException.
  */
-public final class DayCaloriesObserver implements androidx.lifecycle.B_2, DatabaseFunction {
+public final class DayCaloriesObserver implements androidx.lifecycle.B_2, DatabaseFunction, io.reactivex.functions.Action {
     public final Object target;
     public final long time;
 
@@ -56,6 +56,12 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 5);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
+    }
+
+    /** Action run when the day rows are stored: starts observing them. */
+    @Override
+    public void run() {
+        observeDayMeals();
     }
 
     @Override

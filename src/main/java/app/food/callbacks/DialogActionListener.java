@@ -12,7 +12,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 
 import app.background.BackgroundSchedulers;
-import app.catalog.FoodItem;
+import app.food.FoodItem;
 import app.chains.ChainStep;
 import app.chains.SourceStep;
 import app.compat.BaseActivity;
@@ -67,7 +67,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         Long recipeId = mealId;
                         FoodDao dao = (FoodDao) activity.viewModel.database.dao;
                         dao.getClass();
-                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.index);
+                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
                         // main-thread scheduler and BackgroundSchedulers.io. Errors go to
                         // DefaultHandlers.errorHandler.

@@ -12,7 +12,7 @@ import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import app.mainthread.MainThreadSchedulers;
-import app.meal.MealRecord;
+import app.model.MealRecord;
 import app.observer.ConsumerObserver;
 import app.schedulers.SchedulerPool;
 import app.single.ChainedSingle;
@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Checked separately from meal, so if both are set, both are saved. The favourite
                 // write is queued and the screen closes without waiting for it.
                 if (activity.editMeal != null) {
-                    activity.editMeal.foods = (List) activity.viewModel.selectedMeals.d();
+                    activity.editMeal.foodList = (List) activity.viewModel.selectedMeals.d();
                     RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));
                     activity.finish();
                 }

@@ -10,10 +10,10 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final EditText input;
-    public final g.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final LogMealActivity activity;
 
-    public DialogShowListener(EditText editText, LogMealActivity activity, g.g_2 dialog) {
+    public DialogShowListener(EditText editText, LogMealActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
         this.input = editText;
@@ -22,6 +22,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Runs on every show and installs a new handler bound to the same input field.
-        this.dialog.z.i.setOnClickListener(new SaveMealClickListener(this.input, this.activity, this.dialog));
+        this.dialog.getButton(-1).setOnClickListener(new SaveMealClickListener(this.input, this.activity, this.dialog));
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 
-import model.FoodItem;
+import app.food.FoodItem;
 
 public final class FoodItemClickListener implements View.OnClickListener {
     public final int kind;

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.catalog.FoodEntry;
-import app.catalog.FoodIngredient;
-import app.catalog.FoodItem;
+import food.BaseFood;
+import app.food.FoodIngredient;
+import app.food.FoodItem;
 import app.listener.ListItemClickListener;
 import app.model.FavoriteMealRecord;
 import app.ui.adapter.DispatchClickListener;
-import app.ui.base.AdapterHolder;
-import app.ui.base.ViewHolderBase;
+import recycler.AdapterHolder;
+import recycler.ViewHolderBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class FoodListAdapter extends AdapterHolder {
         this.viewType = 1;
     }
 
-    public FoodListAdapter(FavoriteMealsFragment fragment) {
+    public FoodListAdapter(FoodListFragment fragment) {
         super();
         this.viewType = 2;
         this.fragment = fragment;
@@ -63,7 +63,7 @@ public final class FoodListAdapter extends AdapterHolder {
 
     /**
      * Finds the first item whose id matches; with no match nothing changes. Every item is cast to
-     * FoodEntry, so this only works on entry lists.
+     * BaseFood, so this only works on entry lists.
      */
     public void setSelectedById(boolean selectedFlag, long id) {
         int index = 0;
@@ -71,7 +71,7 @@ public final class FoodListAdapter extends AdapterHolder {
             ArrayList arrayList = items;
             if (index >= arrayList.size()) {
                 return;
-            } else if (((FoodEntry) arrayList.get(index)).getId().equals(id)) {
+            } else if (((BaseFood) arrayList.get(index)).getId().equals(id)) {
                 break;
             } else {
                 index++;
@@ -134,7 +134,7 @@ public final class FoodListAdapter extends AdapterHolder {
                 // A stale position (out of range or -1) binds nothing, so the recycled view keeps
                 // its old text and listeners.
                 if (position < arrayList1.size() && position != -1) {
-                    FoodEntry entry = (FoodEntry) arrayList1.get(position);
+                    BaseFood entry = (BaseFood) arrayList1.get(position);
                     if (entry != null) {
                         foodViewHolder2_2.nameText.setText(entry.getName());
                         String details = entry.getDetails();
@@ -167,7 +167,7 @@ public final class FoodListAdapter extends AdapterHolder {
                 // E.g. calories 420 and details "2 items" gives "420 Cal | 2 items".
                 FavoriteMealRecord favorite = (FavoriteMealRecord) items.get(position);
                 foodViewHolder2_3.nameText.setText(favorite.name);
-                String summary_2 = favorite.calories + " Cal | " + favorite.details;
+                String summary_2 = favorite.energy + " Cal | " + favorite.descriptions;
                 TextView textView_2 = foodViewHolder2_3.calorieText;
                 textView_2.setText(summary_2);
                 textView_2.setVisibility(0);

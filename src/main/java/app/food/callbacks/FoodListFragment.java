@@ -20,14 +20,14 @@ import java.util.List;
 
 import app.ui.callback.ActivityClickListener;
 import databinding.FoodListBinding;
-import meal.FavoriteMealRecord;
-import model.FoodItem;
+import app.model.FavoriteMealRecord;
+import app.food.FoodItem;
 
 /**
  * Shows two lists that share MealLogViewModel; toggling rows adds or removes meals in
  * selectedMeals.
  */
-public class FoodListFragment extends androidx.fragment.app.s_2 implements IMealItemListener {
+public class FoodListFragment extends androidx.fragment.app.s_2 implements MealItemListener {
     public FoodListBinding binding;
     public FoodListAdapter recentAdapter;
     public FoodListAdapter planAdapter;
@@ -82,16 +82,16 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements IMeal
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         recentAdapter = new FoodListAdapter(this);
-        binding.a.setLayoutManager(new LinearLayoutManager(1));
+        binding.a.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
         binding.a.setNestedScrollingEnabled(false);
-        binding.a.g(new E0.k_2(y()), -1);
+        binding.a.addItemDecoration(new E0.k_2(y()), -1);
         binding.a.setAdapter(recentAdapter);
-        planAdapter = new FoodListAdapter((IMealItemListener) this);
-        binding.b.setLayoutManager(new LinearLayoutManager(1));
+        planAdapter = new FoodListAdapter((MealItemListener) this);
+        binding.b.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         binding.b.setAdapter(planAdapter);
         binding.b.setNestedScrollingEnabled(false);
-        binding.b.g(new E0.k_2(y()), -1);
+        binding.b.addItemDecoration(new E0.k_2(y()), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
         viewModel.getFavoriteMeals().e(w(), new ListChangeObserver(this, 0));
@@ -115,7 +115,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements IMeal
      */
     public final void removeItems(FavoriteMealRecord entry) {
         MealLogViewModel viewModel = this.viewModel;
-        List meals = entry.d;
+        List meals = entry.foodList;
         androidx.lifecycle.z_2 v = viewModel.selectedMeals;
         List list = (List) v.d();
         for (int index = 0; index < meals.size(); index++) {

@@ -16,13 +16,13 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 
-import app.catalog.FoodItem;
+import app.food.FoodItem;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
 import app.data.FoodSearchBinding;
 import app.storage.DatabaseCore;
 import app.storage.RoomSqlQuery;
-import app.ui.base.DividerDecoration;
+import decoration.DividerDecoration;
 
 /**
  * Shows the favourite foods and up to 50 non-favourite, non-custom foods; both lists refresh
@@ -71,11 +71,11 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
      */
     @Override
     public final void b0(View view, Bundle bundle) {
-        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
         ((RecyclerView) binding.favoritesList).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(1));
-        ((RecyclerView) binding.favoritesList).g(new DividerDecoration(y()), -1);
-        ((RecyclerView) binding.mealList).g(new DividerDecoration(y()), -1);
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        ((RecyclerView) binding.favoritesList).addItemDecoration(new DividerDecoration(y()), -1);
+        ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(y()), -1);
         // Both adapters use the listener constructor (viewType 0), so rows bind as FoodItem and
         // hold 100 selection slots until the first setItems.
         mealAdapter = new FoodListAdapter(this);

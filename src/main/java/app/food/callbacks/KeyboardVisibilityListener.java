@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
 
 /**
- * Hides the food search view when the window's visible height shrinks, which is taken as the soft
+ * Hides the banner ad when the window's visible height shrinks, which is taken as the soft
  * keyboard opening.
  */
 public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -31,7 +31,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int previousHeight = this.previousHeight;
         // The visible area shrank by more than 150 px, so the soft keyboard has opened.
         if (previousHeight != 0 && previousHeight > height + 150) {
-            activity.binding.searchView.setVisibility(8);
+            activity.binding.adView.setVisibility(8);
         }
         // Stored after every layout pass; the first pass only records a height, because
         // previousHeight starts at 0.

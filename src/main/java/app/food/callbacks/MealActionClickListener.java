@@ -26,8 +26,8 @@ import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
 import app.mainthread.MainThreadSchedulers;
-import app.meal.FavoriteMealRecord;
-import app.meal.MealRecord;
+import app.model.FavoriteMealRecord;
+import app.model.MealRecord;
 import app.observer.ConsumerObserver;
 import app.planner.TimeSetListener;
 import app.schedulers.SchedulerPool;
@@ -90,7 +90,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                     alertParams.q = linearLayout;
                     builder.setPositiveButton(activity.getString(R.string.txt_save), new WorkoutDialogClickListener(1));
                     builder.setNegativeButton(activity.getString(R.string.txt_cancel), null);
-                    g.g_2 dialog = builder.create();
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     // The save handler is attached once the dialog is shown, through
                     // DialogShowListener.
                     dialog.setOnShowListener(new DialogShowListener(editText, activity, dialog));
@@ -114,21 +114,21 @@ public final class MealActionClickListener implements View.OnClickListener {
                 // editMeal must be non-null in this branch.
                 FavoriteMealRecord editMeal = activity.editMeal;
                 List<FoodItem> items = (List<FoodItem>) activity.viewModel.selectedMeals.d();
-                if (editMeal.foods == null) {
-                    editMeal.foods = new ArrayList<>();
+                if (editMeal.foodList == null) {
+                    editMeal.foodList = new ArrayList<>();
                 }
                 // The existing list is cleared and refilled. A null list is first replaced with a
                 // new one.
-                editMeal.foods.clear();
-                editMeal.foods.addAll(items);
+                editMeal.foodList.clear();
+                editMeal.foodList.addAll(items);
                 // Rebuild the favourite's summary text and calories from the selected foods
-                editMeal.calories = 0;
-                editMeal.detail = "";
-                for (FoodItem item : (List<FoodItem>) editMeal.foods) {
-                    editMeal.detail = editMeal.detail + item.getName() + ", ";
+                editMeal.energy = 0;
+                editMeal.descriptions = "";
+                for (FoodItem item : (List<FoodItem>) editMeal.foodList) {
+                    editMeal.descriptions = editMeal.descriptions + item.getName() + ", ";
                     // Each item's first ingredient must have calories set, or this throws. For
                     // example, 120 calories at quantity 1.5 adds 180.
-                    editMeal.calories = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue() * item.quantity + editMeal.calories;
+                    editMeal.energy = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue() * item.servingSize + editMeal.energy;
                 }
                 // The write is queued, and the screen finishes without waiting for it.
                 RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));

@@ -13,7 +13,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 
 import java.util.ArrayList;
 
-import meal.MealRecord;
+import app.model.MealRecord;
 
 public final class MealAdapter extends O_2 {
     public FoodActivity activity;
@@ -21,7 +21,7 @@ public final class MealAdapter extends O_2 {
     public ArrayList items;
     public int[] icons;
     public long selectedDate;
-    public String[] details;
+    public String[] times;
 
     @Override
     public final int b() {
@@ -34,7 +34,7 @@ public final class MealAdapter extends O_2 {
         FoodViewHolder viewHolder = (FoodViewHolder) holder;
         viewHolder.titleText.setText(labels[position]);
         MealRecord record = (MealRecord) items.get(position);
-        String mealTitle = record.f;
+        String mealTitle = record.descriptions;
         ImageView icon =  viewHolder.iconImage;
         TextView calories = viewHolder.caloriesText;
         TextView dateText = viewHolder.dateText;
@@ -43,10 +43,10 @@ public final class MealAdapter extends O_2 {
         if (mealTitle != null && !mealTitle.isEmpty()) {
             icon.setImageResource(2131231104);
             // %.0f rounds to whole calories, e.g. 245.6 gives "246\nCAL".
-            dateText.setText(String.format("%.0f\nCAL", Float.valueOf(record.e)));
+            dateText.setText(String.format("%.0f\nCAL", Float.valueOf(record.energy)));
             dateText.setVisibility(0);
             calories.setVisibility(0);
-            calories.setText(record.f);
+            calories.setText(record.descriptions);
         } else {
             icon.setImageResource(this.icons[position]);
             // 8 is View.GONE, so hidden texts take no space; 0 above is View.VISIBLE.

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 
-import meal.MealRecord;
+import app.model.MealRecord;
 
 public final class MealClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,8 +34,8 @@ public final class MealClickListener implements View.OnClickListener {
                 context.getClass();
                 Bundle bundle = new Bundle();
                 MealRecord meal = this.meal;
-                bundle.putString("time", meal.d);
-                bundle.putInt("meal", meal.b);
+                bundle.putString("time", meal.time);
+                bundle.putInt("meal", meal.mealType);
                 FirebaseAnalytics.getInstance(context).logEvent("click_meal_detail_scr_food", bundle);
                 Intent intent = new Intent(context, LogMealActivity.class);
                 Bundle mealBundle = new Bundle();
@@ -53,9 +53,9 @@ public final class MealClickListener implements View.OnClickListener {
                     activity.getString(2132017460)
                 };
                 E1.a_2 builder = new E1.a_2(activity);
-                // meal.b indexes mealTitles, so it must lie within that array's range or this
+                // meal.mealType indexes mealTitles, so it must lie within that array's range or this
                 // throws.
-                String mealName = activity.mealTitles[meal.b];
+                String mealName = activity.mealTitles[meal.mealType];
                 g.d_2 params = (g.d_2) builder.w;
                 params.d = mealName;
                 DialogActionListener listener = new DialogActionListener(activity, meal, 0);

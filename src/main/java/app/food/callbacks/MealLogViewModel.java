@@ -19,7 +19,7 @@ import app.data.FoodFavoriteCallable;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.holder.MealDaoHolder;
-import app.meal.MealRecord;
+import app.model.MealRecord;
 import app.room.LiveQuery;
 import app.room.RoomDatabaseBuilder;
 import app.room.RoomSqlQuery;
@@ -32,6 +32,7 @@ import app.single.FromCallableSingle;
 public class MealLogViewModel extends AndroidViewModel {
     public final androidx.lifecycle.A_2 selectedMeals;
     public final MealDaoHolder database;
+    public final MealDaoHolder repository;
 
     public MealLogViewModel(Application application) {
         super(application);
@@ -50,7 +51,9 @@ public class MealLogViewModel extends AndroidViewModel {
             }
         }
         holder.value = RecipeDatabase.instance.recipeDao();
+        holder.dao = holder.foodDao = holder.value;
         database = holder;
+        repository = holder;
         // Starts as an empty list. addMeal and removeMeal change this same list in place and then
         // post it again.
         selectedMeals = new androidx.lifecycle.A_2(new ArrayList());
@@ -101,7 +104,7 @@ public class MealLogViewModel extends AndroidViewModel {
      */
     public void addMeal(FoodItem item){
         List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
-        item.quantity = 1f;
+        item.servingSize = 1f;
         list.add(item);
         selectedMeals.j(list);
     }
@@ -123,7 +126,7 @@ public class MealLogViewModel extends AndroidViewModel {
 
     /**
      * Sums each nutrient across every food of every meal, using the ingredient at the item's
-     * selectedIndex times its quantity. Null nutrient fields add nothing. For example, 20 g carb
+     * unitIndex times its servingSize. Null nutrient fields add nothing. For example, 20 g carb
      * at quantity 1.5 adds 30. The write is queued on databaseExecutor, off the caller's thread.
      */
     public void saveDayTotals(List<MealRecord> list, long date) {
@@ -133,16 +136,16 @@ public class MealLogViewModel extends AndroidViewModel {
         float calo = 0;
         float iron = 0;
         float calci = 0;
-        float magnesium = 0;
+        float fiber = 0;
         float potassium = 0;
         float vitaminA = 0;
         float vitaminC = 0;
-        float vitaminD = 0;
-        float vitaminE = 0;
+        float saturatedFat = 0;
+        float sodium = 0;
         for (MealRecord meal : list) {
             for (FoodItem item : (List<FoodItem>) meal.foods) {
-                FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.selectedIndex);
-                float total = item.quantity;
+                FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.unitIndex);
+                float total = item.servingSize;
                 if (ingredient.carb != null){
                     carb += ingredient.carb.floatValue() * total;
                 }
@@ -161,8 +164,8 @@ public class MealLogViewModel extends AndroidViewModel {
                 if (ingredient.calcium != null){
                     calci += ingredient.calcium.floatValue() * total;
                 }
-                if (ingredient.magnesium != null){
-                    magnesium += ingredient.magnesium.floatValue() * total;
+                if (ingredient.fiber != null){
+                    fiber += ingredient.fiber.floatValue() * total;
                 }
                 if (ingredient.potassium != null){
                     potassium += ingredient.potassium.floatValue() * total;
@@ -170,17 +173,17 @@ public class MealLogViewModel extends AndroidViewModel {
                 if (ingredient.vitaminA != null){
                     vitaminA += ingredient.vitaminA.floatValue() * total;
                 }
-                if (ingredient.vitaminA != null){
-                    vitaminD += ingredient.vitaminA.floatValue() * total;
+                if (ingredient.saturatedFat != null){
+                    saturatedFat += ingredient.saturatedFat.floatValue() * total;
                 }
                 if (ingredient.vitaminC != null){
                     vitaminC += ingredient.vitaminC.floatValue() * total;
                 }
-                if (ingredient.vitaminE != null){
-                    vitaminE += ingredient.vitaminE.floatValue() * total;
+                if (ingredient.sodium != null){
+                    sodium += ingredient.sodium.floatValue() * total;
                 }
             }
         }
-        RecipeDatabase.databaseExecutor.execute(new DayTotalsUpdateTask(database, carb, protein, fat, calo, iron, calci, magnesium, potassium, vitaminA, vitaminD, vitaminC, vitaminE, date));
+        RecipeDatabase.databaseExecutor.execute(new DayTotalsUpdateTask(database, carb, protein, fat, calo, fiber, potassium, vitaminA, vitaminC, calci, iron, saturatedFat, sodium, date));
     }
 }

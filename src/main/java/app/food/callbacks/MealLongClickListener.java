@@ -6,7 +6,7 @@ import app.planner.ItemAdapter;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 
-import model.FoodItem;
+import app.food.FoodItem;
 
 public final class MealLongClickListener implements View.OnLongClickListener {
     public final ItemAdapter host;
@@ -19,7 +19,7 @@ public final class MealLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        ((LogMealActivity) host.z).showDeleteDialog(meal);
+        ((LogMealActivity) host.host).showDeleteDialog(meal);
         // Returning false leaves the long press unconsumed, so lifting the finger can still
         // deliver a normal click.
         return false;

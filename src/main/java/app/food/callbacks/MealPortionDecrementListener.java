@@ -35,7 +35,7 @@ public final class MealPortionDecrementListener implements View.OnClickListener 
             activity.hasChanges = true;
             androidx.lifecycle.z_2 mutableLiveData = activity.viewModel.selectedMeals;
             List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
-            list.get(this.position).quantity = total - 0.5f;
+            list.get(this.position).servingSize = total - 0.5f;
             mutableLiveData.j(list);
         } else {
             activity.showDeleteDialog(this.meal);

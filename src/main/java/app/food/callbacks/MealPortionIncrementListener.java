@@ -32,7 +32,7 @@ public final class MealPortionIncrementListener implements View.OnClickListener 
         List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
         // Uses the quantity captured when the row was bound, so 1.0 becomes 1.5. Repeated clicks
         // before a rebind keep setting 1.5.
-        list.get(position).quantity = total + 0.5f;
+        list.get(position).servingSize = total + 0.5f;
         mutableLiveData.j(list);
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import app.consumer.ResultConsumer;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
-import app.meal.MealRecord;
+import app.model.MealRecord;
 
 /**
  * Save results for the log meal screen are handled by accept, chosen by type. n refreshes the food
@@ -63,8 +63,8 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
         // Replaces the whole adapter contents, then recomputes the totals from the first
         // ingredient entry of each item.
         List<FoodItem> foodItems = (List<FoodItem>) obj;
-        activity.adapter.data.clear();
-        activity.adapter.data.addAll(foodItems);
+        ((List) activity.adapter.data).clear();
+        ((List) activity.adapter.data).addAll(foodItems);
         activity.adapter.notifyDataSetChanged();
         // Reset first because this runs on every list change. The totals are later shown with
         // calories rounded to whole units (245.6 shows as 246) and grams to one decimal.
@@ -76,7 +76,7 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
             // A null item, or one without ingredients, throws inside the try and is skipped. The
             // other items still count.
             try {
-                float total = foodItems.get(i).quantity;
+                float total = foodItems.get(i).servingSize;
                 FoodItem item = foodItems.get(i);
                 if (item != null){
                     FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(0);

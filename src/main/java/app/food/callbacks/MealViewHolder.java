@@ -13,7 +13,7 @@ public final class MealViewHolder extends n0_2 {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView thumbImage;
-    public ImageView badgeImage;
+    public ImageView incrementButton;
     public View rootView;
 
     public MealViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.talnotec.hiphop.hiphopworkout.customui.ProgressStackedView;
 
-import app.list.ViewHolderBase;
+import recycler.ViewHolderBase;
 
 /**
  * Row views for one meal: its name, its calorie text and a stacked progress bar.

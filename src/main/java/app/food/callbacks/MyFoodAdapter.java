@@ -11,9 +11,9 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 
 import java.util.ArrayList;
 
-import meal.FavoriteMealRecord;
-import model.FoodIngredient;
-import model.FoodItem;
+import app.model.FavoriteMealRecord;
+import app.food.FoodIngredient;
+import app.food.FoodItem;
 
 /**
  * mode 0 lists FavoriteMealRecord entries; any other mode lists FoodItem entries, so items must
@@ -58,10 +58,10 @@ public final class MyFoodAdapter extends O_2 {
                 FoodItem item = (FoodItem) items.get(i);
                 // Only the first ingredient is shown; a food with no ingredients, or a null
                 // calorie value, throws here.
-                float calorie = ((FoodIngredient) item.g.get(0)).d.floatValue();
+                float calorie = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue();
                 holder.nameText.setText(item.d());
                 // e.g. 95.4 calories with "1 cup" gives "95 Cal / 1 cup".
-                String foodInfo = String.format("%.0f Cal / %s", calorie, ((FoodIngredient) item.g.get(0)).a);
+                String foodInfo = String.format("%.0f Cal / %s", calorie, ((FoodIngredient) item.ingredients.get(0)).name);
                 holder.caloriesText.setText(foodInfo);
                 // The edit button (kind 0) opens AddFoodActivity; the icon (kind 1) shows the
                 // confirmation dialog.
@@ -73,8 +73,8 @@ public final class MyFoodAdapter extends O_2 {
             case 0:
                 FoodItemViewHolder holderComp = (FoodItemViewHolder) viewHolder;
                 FavoriteMealRecord meal = (FavoriteMealRecord) items.get(i);
-                holderComp.nameText.setText(meal.a);
-                String mealInfo = String.format("%.0f Cal / %s", meal.c, meal.b);
+                holderComp.nameText.setText(meal.name);
+                String mealInfo = String.format("%.0f Cal / %s", meal.energy, meal.descriptions);
                 holderComp.caloriesText.setText(mealInfo);
                 MyFoodClickListener mealEditListener = new MyFoodClickListener(this, meal, 0);
                 holderComp.editButton.setOnClickListener(mealEditListener);

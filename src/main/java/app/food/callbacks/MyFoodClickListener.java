@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 
-import meal.FavoriteMealRecord;
+import app.model.FavoriteMealRecord;
 
 public final class MyFoodClickListener implements View.OnClickListener {
     public final int kind;

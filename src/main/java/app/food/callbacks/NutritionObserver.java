@@ -49,14 +49,14 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
                         ((StackedView) activity.binding.macroBar).setProgress(new Float[]{0.55f, 0.25f, 0.2f});
                     }
                     activity.foodAdapter.setValue(0, totals.carbs);
-                    activity.foodAdapter.setValue(1, totals.sugar);
+                    activity.foodAdapter.setValue(1, totals.vitaminA);
                     activity.foodAdapter.setValue(2, totals.fiber);
                     // Some values are scaled before display (saturatedFat ×9, sodium ×0.9,
                     // cholesterol ×0.13, alcohol ×0.18); rows 0-2, 7 and 8 get the raw value.
                     activity.foodAdapter.setValue(3, totals.saturatedFat * 9);
                     activity.foodAdapter.setValue(4, totals.sodium * 0.9f);
-                    activity.foodAdapter.setValue(5, totals.cholesterol * 0.13f);
-                    activity.foodAdapter.setValue(6, totals.alcohol * 0.18f);
+                    activity.foodAdapter.setValue(5, totals.calcium * 0.13f);
+                    activity.foodAdapter.setValue(6, totals.iron * 0.18f);
                     activity.foodAdapter.setValue(7, totals.potassium);
                     activity.foodAdapter.setValue(8, totals.vitaminC);
                 } else {
@@ -78,7 +78,7 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
 
                     // Four empty slots with indexes 0-3 and labels[0..3] are added first, so every
                     // slot shows even with no stored meal; labels needs at least four entries.
-                    items.add(new MealRecord(timeSlots.selectedDate, 0, new ArrayList<>(), (labels = timeSlots.labels)[0]));
+                    items.add(new MealRecord(timeSlots.selectedDate, 0, new ArrayList<>(), (labels = timeSlots.times)[0]));
                     items.add(new MealRecord(timeSlots.selectedDate, 1, new ArrayList<>(), labels[1]));
                     items.add(new MealRecord(timeSlots.selectedDate, 2, new ArrayList<>(), labels[2]));
                     items.add(new MealRecord(timeSlots.selectedDate, 3, new ArrayList<>(), labels[3]));
@@ -87,7 +87,7 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
                     // index overwrites an earlier one. An index outside 0-3 makes set throw
                     // IndexOutOfBoundsException.
                     for (MealRecord item : (ArrayList<MealRecord>) dayMeals.meals) {
-                        items.set(item.index, item);
+                        items.set(item.mealType, item);
                     }
                     timeSlots.notifyDataSetChanged();
                 } else {

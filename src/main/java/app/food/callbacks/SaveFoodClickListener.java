@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import app.data.DatabaseTask;
 import dao.MealDaoHolder;
-import model.FoodIngredient;
-import model.FoodItem;
+import app.food.FoodIngredient;
+import app.food.FoodItem;
 
 public final class SaveFoodClickListener implements View.OnClickListener {
     public final int kind;
@@ -64,58 +64,58 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                     FoodIngredient ingredient = new FoodIngredient();
                     // The only serving is one unit, named by the string resource, e.g. "1 " plus
                     // that unit.
-                    ingredient.a = "1 " + activity.getString(2132017640);
-                    ingredient.b = new BigDecimal(1);
-                    ingredient.c = activity.getString(2132017640);
+                    ingredient.name = "1 " + activity.getString(2132017640);
+                    ingredient.amount = ingredient.servingSize = new BigDecimal(1);
+                    ingredient.unitName = activity.getString(2132017640);
                     // Only emptiness is checked, so text that is not a plain number, such as
                     // "12,5", throws NumberFormatException.
-                    ingredient.d = new BigDecimal(activity.binding.e.getText().toString());
+                    ingredient.calories = new BigDecimal(activity.binding.e.getText().toString());
                     // Optional nutrient fields are set only when filled; blank ones stay unset on
                     // the ingredient.
                     if (!activity.binding.f.getText().toString().isEmpty()) {
-                        ingredient.e = new BigDecimal(activity.binding.f.getText().toString());
+                        ingredient.carb = new BigDecimal(activity.binding.f.getText().toString());
                     }
                     if (!activity.binding.l.getText().toString().isEmpty()) {
-                        ingredient.f = new BigDecimal(activity.binding.l.getText().toString());
+                        ingredient.sodium = new BigDecimal(activity.binding.l.getText().toString());
                     }
                     if (!activity.binding.h.getText().toString().isEmpty()) {
-                        ingredient.g = new BigDecimal(activity.binding.h.getText().toString());
+                        ingredient.saturatedFat = new BigDecimal(activity.binding.h.getText().toString());
                     }
                     if (!activity.binding.m.getText().toString().isEmpty()) {
-                        ingredient.h = new BigDecimal(activity.binding.m.getText().toString());
+                        ingredient.potassium = new BigDecimal(activity.binding.m.getText().toString());
                     }
                     if (!activity.binding.p.getText().toString().isEmpty()) {
-                        ingredient.i = new BigDecimal(activity.binding.p.getText().toString());
+                        ingredient.vitaminA = new BigDecimal(activity.binding.p.getText().toString());
                     }
                     if (!activity.binding.i.getText().toString().isEmpty()) {
-                        ingredient.m = new BigDecimal(activity.binding.i.getText().toString());
+                        ingredient.transFat = new BigDecimal(activity.binding.i.getText().toString());
                     }
                     if (!activity.binding.o.getText().toString().isEmpty()) {
-                        ingredient.n = new BigDecimal(activity.binding.o.getText().toString());
+                        ingredient.sugar = new BigDecimal(activity.binding.o.getText().toString());
                     }
                     if (!activity.binding.g.getText().toString().isEmpty()) {
-                        ingredient.j = new BigDecimal(activity.binding.g.getText().toString());
+                        ingredient.fat = new BigDecimal(activity.binding.g.getText().toString());
                     }
                     if (!activity.binding.k.getText().toString().isEmpty()) {
-                        ingredient.l = new BigDecimal(activity.binding.k.getText().toString());
+                        ingredient.cholesterol = new BigDecimal(activity.binding.k.getText().toString());
                     }
                     if (!activity.binding.q.getText().toString().isEmpty()) {
-                        ingredient.o = new BigDecimal(activity.binding.q.getText().toString());
+                        ingredient.vitaminC = new BigDecimal(activity.binding.q.getText().toString());
                     }
                     if (!activity.binding.r.getText().toString().isEmpty()) {
-                        ingredient.p = new BigDecimal(activity.binding.r.getText().toString());
+                        ingredient.calcium = new BigDecimal(activity.binding.r.getText().toString());
                     }
                     if (!activity.binding.d.getText().toString().isEmpty()) {
-                        ingredient.q = new BigDecimal(activity.binding.d.getText().toString());
+                        ingredient.protein = new BigDecimal(activity.binding.d.getText().toString());
                     }
                     if (!activity.binding.j.getText().toString().isEmpty()) {
-                        ingredient.r = new BigDecimal(activity.binding.j.getText().toString());
+                        ingredient.unsaturatedFat = new BigDecimal(activity.binding.j.getText().toString());
                     }
                     list.add(ingredient);
                     FoodItem foodData = activity.foodData;
                     // This list replaces all previous ingredients, so an edited food keeps only
                     // this one.
-                    foodData.g = list;
+                    foodData.ingredients = list;
                     MealDaoHolder db = activity.viewModel.database;
                     db.getClass();
                     RecipeDatabase.m.execute(new DatabaseTask(db, foodData, 0));

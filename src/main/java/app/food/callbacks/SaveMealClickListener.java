@@ -19,7 +19,7 @@ import app.disposal.DisposableUtil;
 import app.disposal.SequentialHolder;
 import app.food.FoodItem;
 import app.mainthread.MainThreadSchedulers;
-import app.meal.FavoriteMealRecord;
+import app.model.FavoriteMealRecord;
 import app.runnable.TaskRunnable;
 import app.scheduler.TaskScheduler;
 import app.schedulers.SchedulerPool;
@@ -31,11 +31,11 @@ import app.ui.callback.ActionCallback;
  * saved.
  */
 public final class SaveMealClickListener implements View.OnClickListener {
-    public final g.g_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final EditText nameInput;
     public final LogMealActivity activity;
 
-    public SaveMealClickListener(EditText editText, LogMealActivity activity, g.g_2 dialog) {
+    public SaveMealClickListener(EditText editText, LogMealActivity activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.nameInput = editText;
         this.dialog = dialog;

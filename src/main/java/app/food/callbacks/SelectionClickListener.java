@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-import meal.FavoriteMealRecord;
+import app.model.FavoriteMealRecord;
 
 public final class SelectionClickListener implements View.OnClickListener {
     public final int kind;
@@ -40,7 +40,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     selected[position] = true;
                     MealLogViewModel viewModel = fragment.viewModel;
-                    List mealList = entry.d;
+                    List mealList = entry.foodList;
                     androidx.lifecycle.z_2 v = viewModel.selectedMeals;
                     List items = (List) v.d();
                     // The list is changed in place and then set again on the same holder.
@@ -63,7 +63,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 } else {
                     selected[position] = true;
                     MealLogViewModel viewModel = fragment.viewModel;
-                    List mealList = entry.d;
+                    List mealList = entry.foodList;
                     androidx.lifecycle.z_2 v = viewModel.selectedMeals;
                     List items = (List) v.d();
                     items.addAll(mealList);

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import draggable.DraggableHolder;
@@ -24,5 +26,35 @@ public abstract class BaseItemHolder extends ViewHolderBase implements Expandabl
     public BaseItemHolder(View itemView) {
         super(itemView);
         handle = itemView.findViewById(R.id.root_layout);
+    }
+
+    @Override
+    public void setExpandStateFlags(int flags) {
+        touchHelper.expand.setFlags(flags);
+    }
+
+    @Override
+    public int getExpandStateFlags() {
+        return touchHelper.expand.getFlags();
+    }
+
+    @Override
+    public ExpandableItemState getExpandState() {
+        return touchHelper.expand;
+    }
+
+    @Override
+    public void setDragStateFlags(int flags) {
+        touchHelper.drag.setFlags(flags);
+    }
+
+    @Override
+    public int getDragStateFlags() {
+        return touchHelper.drag.getFlags();
+    }
+
+    @Override
+    public DraggableItemState getDragState() {
+        return touchHelper.drag;
     }
 }

@@ -13,7 +13,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.MealDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
 
 import alert.AlertController;
-import alert.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.listener.ListItemClickListener;
 import diet.DietDayAdapter;
 import dialog.AlertDialogBuilder;
@@ -62,7 +62,7 @@ public final class DayClickListener implements View.OnClickListener {
                     index = index + 1 + dayOffset;
                     WeekActivity activity = holder.adapter.activity;
                     if (activity != null) {
-                        int completedDays = activity.completedDays;
+                        int completedDays = activity.currentDay;
                         // Only days up to completedDays open directly. A later day shows a dialog
                         // that offers day completedDays + 1 instead.
                         if (index <= completedDays) {
@@ -77,9 +77,7 @@ public final class DayClickListener implements View.OnClickListener {
                                 Button button = (Button) dialogView.findViewById(2131361970);
                                 button.setText("Go " + activity.getString(2132017457) + " " + (completedDays + 1));
                                 button.setOnClickListener(new ListItemClickListener(activity, dialog, completedDays));
-                                AlertController controller = dialog.controller;
-                                controller.view = dialogView;
-                                controller.viewSpacing = false;
+                                dialog.setView(dialogView);
                                 dialog.show();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.M_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Q_2;
 import androidx.fragment.app.s_2;
 
 import app.planner.AnimationDemoFragment;
-import app.planner.VideoDemoFragment;
+import com.talnotec.hiphop.hiphopworkout.fragment.VideoDemoFragment;
 
 /**
  * Two-page pager: fragments are built in l, titles come from e and the page count from c.
@@ -53,7 +53,7 @@ public final class DemoPagerAdapter extends Q_2 {
         return 2;
     }
 
-    public DemoPagerAdapter(M_2 fm) {
+    public DemoPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 }

@@ -30,8 +30,8 @@ import database.RoomSqlQuery;
 import home.HomeFragmentListener;
 import model.AppItem;
 import model.WorkoutPlan;
-import nutrition.FoodItem;
-import nutrition.FoodSummary;
+import app.food.FoodItem;
+import food.BaseFood;
 import observers.CallbackObserver;
 import schedule.MainThreadScheduler;
 import schedule.TaskScheduler;
@@ -42,7 +42,7 @@ import workers.WorkerPools;
  * Routes one click to one of five handlers, chosen by kind. Each kind expects its own target and
  * payload types: 0 takes ExploreAdapter with ExploreHolder, 1 takes AppAdapter with AppItem, 2
  * takes LevelAdapter with MediaHolder, 3 takes FoodListAdapter with FoodItem, and any other value
- * takes FoodListAdapter with FoodSummary. A mismatched pair throws ClassCastException on click,
+ * takes FoodListAdapter with BaseFood. A mismatched pair throws ClassCastException on click,
  * not at construction.
  */
 public final class DispatchClickListener implements View.OnClickListener {
@@ -90,7 +90,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                AppAdapter adapter = (AppAdapter) this.target;
+                ItemAdapter adapter = (ItemAdapter) this.target;
                 adapter.getClass();
                 String packageName = ((AppItem) payload).getPackageName();
                 // Tries the store app's market URI first and falls back to the web URL only if no
@@ -140,7 +140,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 FoodListAdapter adapter = (FoodListAdapter) this.target;
                 adapter.getClass();
-                long id = ((FoodSummary) payload).getId();
+                long id = ((BaseFood) payload).getId();
                 FoodSearchFragment fragment = (FoodSearchFragment) adapter.fragment;
                 FoodDao dao = (FoodDao) fragment.viewModel.repository.dao;
                 dao.getClass();

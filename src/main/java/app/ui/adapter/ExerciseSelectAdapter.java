@@ -12,7 +12,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 import imaging.BaseImageOptions;
 import imaging.ImageOptions;
 
-import model.Exercise;
+import app.model.Exercise;
 
 import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
@@ -65,7 +65,7 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
 
         // The lock view shows only for type 1 exercises while videoLoader.B() is false. Both
         // branches set visibility, so a recycled row never keeps a stale state.
-        if (exercise.type == 1 && !videoLoader.B()) {
+        if (exercise.premiumLevel == 1 && !videoLoader.B()) {
             holder.divider.setVisibility(View.VISIBLE);
         } else {
             holder.divider.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public final class ExploreAdapter extends ListSection {
         }
 
         // The badge is shown only for tier 2.
-        if (plan.tier == 2) {
+        if (plan.accessType == 2) {
             holder.badge.setVisibility(0);
         } else {
             holder.badge.setVisibility(8);

@@ -11,8 +11,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
 import app.dialogs.ValuePickerDialog;
 
-import model.Exercise;
-import model.ExerciseAction;
+import app.model.Exercise;
+import app.model.ExerciseAction;
 import model.WorkoutDay;
 
 import session.WorkoutSession;

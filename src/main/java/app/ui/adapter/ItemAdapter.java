@@ -43,7 +43,7 @@ public final class ItemAdapter extends AdapterHolder {
      * Positions at or past the end are ignored. The element must be a Meal, so this only suits
      * non-zero view types.
      */
-    public void setItemValue(final int pos, final float value) {
+    public void setValue(final int pos, final float value) {
         if (pos < this.items.size()) {
             ((Meal) this.items.get(pos)).amount = value;
             this.notifyItemChanged(pos);

@@ -25,7 +25,7 @@ public final class LanguageAdapter extends AdapterHolder {
     /**
      * Returns "" when nothing is selected or the index is past the end of items.
      */
-    public final String getSelectedCode() {
+    public final String getSelectedLanguage() {
         int selected = this.selected;
         if (selected != -1 && selected < this.items.size()) {
             return ((LanguageItem) this.items.get(this.selected)).code;

@@ -104,7 +104,7 @@ public final class LevelAdapter extends SectionAdapter {
         // Example: level 3 shows "Level 3".
         mediaHolder.count.setText("Level " + workoutPlan.level);
         mediaHolder.description.setText(workoutPlan.description);
-        int workouts = workoutPlan.days;
+        int workouts = workoutPlan.totalDays;
         TextView label = mediaHolder.label;
         ProgressBar progress = mediaHolder.progress;
         // Plans of more than one day show whole weeks and a progress bar, e.g. 30 days shows "4 "
@@ -112,9 +112,9 @@ public final class LevelAdapter extends SectionAdapter {
         // the completed text instead.
         if (workouts > 1) {
             // days are shown as whole weeks
-            label.setText((workoutPlan.days / 7) + " " + this.context.getString(R.string.week));
+            label.setText((workoutPlan.totalDays / 7) + " " + this.context.getString(R.string.week));
             // The bar's maximum is the plan's day count, e.g. 30.
-            progress.setMax(workoutPlan.days);
+            progress.setMax(workoutPlan.totalDays);
             progress.setProgress(adsService.t(workoutPlan.id));
             progress.setVisibility(View.VISIBLE);
         } else {
@@ -123,7 +123,7 @@ public final class LevelAdapter extends SectionAdapter {
             label.setText(this.context.getText(R.string.completed));
         }
 		
-		final int levelLock = workoutPlan.status;
+		final int levelLock = workoutPlan.accessType;
         final ImageView levelImage = mediaHolder.badge;
 		
 		// Only status 2 shows the badge. Setting it back to GONE is needed because recycled

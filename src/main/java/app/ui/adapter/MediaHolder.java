@@ -14,7 +14,7 @@ import recycler.ViewHolderBase;
 public final class MediaHolder extends ViewHolderBase {
     public TextView label;
     public TextView title;
-    public TextView subtitle;
+    public TextView description;
     public TextView duration;
     public TextView count;
     public ImageView thumbnail, badge;

@@ -12,8 +12,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import imaging.BaseImageOptions;
 import imaging.ImageOptions;
 
-import model.Exercise;
-import model.ExerciseAction;
+import app.model.Exercise;
+import app.model.ExerciseAction;
 
 import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
@@ -68,7 +68,7 @@ public final class PreviewAdapter extends AdapterHolder {
 
         holder.name.setText(exercise.name);
         holder.duration.setText(StringHelper.appendAll(new StringBuilder("")
-                .append(action.value), exercise.unit, ""));
+                .append(action.amount), exercise.unit, ""));
 
         BaseImageOptions options = new ImageOptions();
         ((ImageOptions) options.prepare()).transform(

@@ -13,7 +13,7 @@ import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
 
 public final class WeekAdapter extends AdapterHolder {
-    public WeekActivity weekActivity;
+    public WeekActivity activity;
     public int[] labelIds;
     public int[] dayIds;
     public int dayCount;

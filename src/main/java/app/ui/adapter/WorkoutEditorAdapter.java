@@ -21,10 +21,10 @@ import app.dialogs.ValuePickerDialog;
 import expandable.ExpandableManager;
 import expandable.ExpandableWrapperAdapter;
 
-import model.ExerciseAction;
+import app.model.ExerciseAction;
 import model.WorkoutDay;
 
-import plan.WorkoutPlan;
+import plan.CustomPlan;
 
 import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 public final class WorkoutEditorAdapter extends AdapterHolder implements View.OnClickListener {
     public CustomMyWorkoutActivity activity;
     public boolean selectionMode;
-    public WorkoutPlan workoutModel;
+    public CustomPlan workoutModel;
     public ArrayList items;
     public ExpandableManager adapterHolder;
     public MealDaoHolder touchHelper;
@@ -69,7 +69,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
      * and a move within one group keeps the item's id.
      */
     public final void moveItem(int fromGroupIndex, int fromChildIndex, int toGroupIndex, int toChildIndex) {
-        WorkoutPlan workoutModel = this.workoutModel;
+        CustomPlan workoutModel = this.workoutModel;
         if (fromGroupIndex != toGroupIndex || fromChildIndex != toChildIndex) {
             WorkoutDay fromGroup = (WorkoutDay) workoutModel.days.get(fromGroupIndex);
             WorkoutDay toGroup = (WorkoutDay) workoutModel.days.get(toGroupIndex);
@@ -97,8 +97,8 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     @Override
     public void onClick(View view) {
         RecyclerView recyclerView = I1_2.e(view);
-        View itemView = recyclerView.C(view);
-        ViewHolderBase viewHolder = itemView == null ? null : recyclerView.K(itemView);
+        View itemView = recyclerView.findContainingItemView(view);
+        ViewHolderBase viewHolder = itemView == null ? null : (ViewHolderBase) recyclerView.getChildViewHolder(itemView);
         int position = viewHolder.getAdapterPosition();
 
         // -1 means the holder has no adapter position, so the click is dropped.
@@ -162,7 +162,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
                     dialog.i0(b);
                     // The dialog receives the action under "ACTION" and is shown with the tag
                     // "ACTION_EDITOR".
-                    dialog.v0(activity.y(), "ACTION_EDITOR");
+                    dialog.v0(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                 }
                 break;
             }

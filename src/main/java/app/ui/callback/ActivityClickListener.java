@@ -73,15 +73,17 @@ import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
 import d2.N_2;
 
+import androidx.appcompat.app.AlertDialog;
 import g.g_2;
 
 import app.database.DatabaseHelper;
 
 import u4.t_2;
 
+
 import app.food.callbacks.FoodListFragment;
 
-import app.setup.ProfileViewModel;
+import app.profile.ProfileViewModel;
 import app.setup.SetupAdCallback;
 
 import app.ui.adapter.ExerciseSelectAdapter;
@@ -158,7 +160,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 ((g.d_2) builder.w).q = dialogView;
                 builder.p(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
                 builder.o(myWorkoutActivity.getString(R.string.cancel), null);
-                g_2 dialog = builder.h();
+                AlertDialog dialog = builder.h();
                 // The show listener gets the dialog, the name field and the picker, so it can read
                 // both inputs once the dialog is visible.
                 dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker2, myWorkoutActivity, dialog));
@@ -167,11 +169,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 3:
                 PreviewActivity previewActivity = (PreviewActivity) obj;
                 int id2 = view.getId();
-                // Resume starts from progressCount and Start starts from 0. Any other view keeps
+                // Start resumes from the saved progressCount and Restart starts from 0. Any other view keeps
                 // whatever START value the extras already hold.
-                if (id2 == R.id.btnResume) {
+                if (id2 == R.id.btn_start) {
                     previewActivity.extras.putInt("START", previewActivity.progressCount);
-                } else if (id2 == R.id.btnStart) {
+                } else if (id2 == R.id.txt_restart) {
                     previewActivity.extras.putInt("START", 0);
                 }
                 // Both checks must pass to show the interstitial. On that path startWorkout is not
@@ -185,11 +187,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 4:
                 WeekActivity weekActivity = (WeekActivity) obj;
-                weekActivity.openDay(weekActivity.completedDays);
+                weekActivity.openDay(weekActivity.currentDay);
                 return;
             case 5:
-                Fragment planFragment = ((WeekGoalAdapter) obj).planFragment;
-                planFragment.n0(new Intent(planFragment.w(), HistoryActivity.class));
+                Fragment planFragment = ((WeekGoalAdapter) obj).fragment;
+                planFragment.startActivity(new Intent(planFragment.getActivity(), HistoryActivity.class));
                 return;
             case 6:
                 ExerciseSelectHolder exerciseSelectHolder = (ExerciseSelectHolder) obj;
@@ -292,7 +294,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 VideoDialogFragment videoDialogFragment = (VideoDialogFragment) obj;
                 videoDialogFragment.q0(false, false);
                 // The dialog is dismissed first, then FALSE is reported to the view model.
-                videoDialogFragment.viewModel.onResult(Boolean.FALSE);
+                videoDialogFragment.viewModel.setPaused(Boolean.FALSE);
                 return;
             case 11:
                 BMIFragment bmiFragment = (BMIFragment) obj;
@@ -449,7 +451,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // Daily reminder on every day of the week
                         Reminder reminder = new Reminder();
                         reminder.type = 1;
-                        reminder.days = 127;
+                        reminder.repeatDays = 127;
                         // Hour and minute are zero-padded, for example 7 and 5 give "07:05".
                         formatedTime = String.format("%02d:%02d", Integer.valueOf(userFirstSetupActivity.viewModel.hour), Integer.valueOf(userFirstSetupActivity.viewModel.minute));
                         reminder.time = String.format("%02d:%02d", Integer.valueOf(userFirstSetupActivity.viewModel.hour), Integer.valueOf(userFirstSetupActivity.viewModel.minute));
@@ -525,7 +527,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 24:
                 Fragment foodListFragment = (FoodListFragment) obj;
-                foodListFragment.n0(new Intent(foodListFragment.w(), AddFoodActivity.class));
+                foodListFragment.startActivity(new Intent(foodListFragment.getActivity(), AddFoodActivity.class));
                 return;
             case 25:
                 MyFoodActivity myFoodActivity = (MyFoodActivity) obj;
@@ -536,18 +538,18 @@ public final class ActivityClickListener implements View.OnClickListener {
                 int id5 = view.getId();
                 if (id5 == R.id.btnSkip) {
                     Bundle bundle10 = new Bundle();
-                    FirebaseAnalytics.getInstance(homeFragment.y()).logEvent("scr_home_nav_to_food", bundle10);
+                    FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_food", bundle10);
                     o_2.g(view).l(R.id.action_homeFragment_to_navigation_102, null);
                     return;
                 } else if (id5 == R.id.history) {
-                    homeFragment.n0(new Intent(homeFragment.w(), HistoryActivity.class));
+                    homeFragment.startActivity(new Intent(homeFragment.getActivity(), HistoryActivity.class));
                     return;
                 } else {
                     if (id5 != R.id.newWorkout) {
                         return;
                     }
                     Bundle bundle11 = new Bundle();
-                    FirebaseAnalytics.getInstance(homeFragment.y()).logEvent("scr_home_nav_to_custom_workout", bundle11);
+                    FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_custom_workout", bundle11);
                     o_2.g(view).l(R.id.action_homeFragment_to_navigation_101, null);
                     return;
                 }

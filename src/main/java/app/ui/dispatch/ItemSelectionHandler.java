@@ -11,12 +11,12 @@ import androidx.preference.DropDownPreference;
 import com.talnotec.hiphop.hiphopworkout.activity.SetGoalActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
 
-import food.FoodIngredient;
+import app.food.FoodIngredient;
 
 /**
  * Routes spinner selection events to one of several targets, picked by kind. The target must be
- * the type that kind expects (0 DropdownHolder, 1 SearchView, 2 SetGoalActivity, 3
- * FoodDetailActivity, any other value DropDownPreference), or the cast throws ClassCastException.
+ * the type that kind expects (0 DropdownHolder, 2 SetGoalActivity, 3 FoodDetailActivity, any
+ * other value DropDownPreference), or the cast throws ClassCastException.
  */
 public final class ItemSelectionHandler implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -58,9 +58,6 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                     return;
                 }
                 return;
-            case 1:
-                ((SearchView) target).q(position);
-                return;
             case 2:
                 ((SetGoalActivity) target).firstDayOfWeek = position;
                 return;
@@ -68,8 +65,8 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 FoodDetailActivity foodDetailActivity = (FoodDetailActivity) target;
                 // The index is stored before servings.get, so position must already be a valid
                 // index into servings.
-                foodDetailActivity.foodItem.selectedServingIndex = position;
-                FoodIngredient selectedServingIngredient = (FoodIngredient) foodDetailActivity.foodItem.servings.get(position);
+                foodDetailActivity.foodItem.unitIndex = position;
+                FoodIngredient selectedServingIngredient = (FoodIngredient) foodDetailActivity.foodItem.ingredients.get(position);
                 foodDetailActivity.servingMultiplier = selectedServingIngredient.amount.floatValue();
                 // The activity's seek bar listener is detached while max and progress are set from
                 // code, so its callback does not react to these changes. It is reattached right
@@ -81,14 +78,14 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 foodDetailActivity.binding.servingSeekBar.setMax(selectedServingIngredient.amount.intValue() * 100);
                 // The amount shown is quantity times amount. For quantity 1.5 and amount 2 this is
                 // "3.0".
-                foodDetailActivity.binding.amountText.setText(String.format("%.1f", foodDetailActivity.foodItem.quantity * selectedServingIngredient.amount.floatValue()));
+                foodDetailActivity.binding.amountText.setText(String.format("%.1f", foodDetailActivity.foodItem.servingSize * selectedServingIngredient.amount.floatValue()));
                 foodDetailActivity.binding.descriptionText.setText(foodDetailActivity.foodItem.getDescription());
                 // Progress is 20 × whole amount × quantity. For amount 2 and quantity 1.5 this is
                 // 60 out of a max of 200. The boolean overload animates the change and needs API
                 // 24.
-                foodDetailActivity.binding.servingSeekBar.setProgress((int) (20 * selectedServingIngredient.amount.intValue() * (foodDetailActivity.foodItem.quantity)), true);
+                foodDetailActivity.binding.servingSeekBar.setProgress((int) (20 * selectedServingIngredient.amount.intValue() * (foodDetailActivity.foodItem.servingSize)), true);
                 foodDetailActivity.binding.servingSeekBar.setOnSeekBarChangeListener(foodDetailActivity);
-                Log.d("HAHA", "Progress max = " + selectedServingIngredient.amount.intValue() * 100 + " progress =" + 20 * selectedServingIngredient.amount.intValue() * (foodDetailActivity.foodItem.quantity));
+                Log.d("HAHA", "Progress max = " + selectedServingIngredient.amount.intValue() * 100 + " progress =" + 20 * selectedServingIngredient.amount.intValue() * (foodDetailActivity.foodItem.servingSize));
 
                 foodDetailActivity.binding.servingNameText.setText(selectedServingIngredient.name);
                 // Each nutrient block runs only when its value is non-null. A null value leaves
@@ -134,12 +131,12 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                     percentView.setText(percent.toString());
                 }
                 float carbsGrams = 0f;
-                if (selectedServingIngredient.carbs != null) {
-                    carbsGrams = selectedServingIngredient.carbs.floatValue();
-                    foodDetailActivity.binding.carbsText.setText(foodDetailActivity.getString(2132017693) + " " + selectedServingIngredient.carbs.toEngineeringString() + " g");
+                if (selectedServingIngredient.carb != null) {
+                    carbsGrams = selectedServingIngredient.carb.floatValue();
+                    foodDetailActivity.binding.carbsText.setText(foodDetailActivity.getString(2132017693) + " " + selectedServingIngredient.carb.toEngineeringString() + " g");
                     TextView percentView = foodDetailActivity.binding.carbsPercentText;
                     // The divisor for carbs is 281.5, so 56.3 gives "20%".
-                    StringBuilder percent = new StringBuilder(String.format("%.0f", Float.valueOf((selectedServingIngredient.carbs.floatValue() * 100.0f) / 281.5f)));
+                    StringBuilder percent = new StringBuilder(String.format("%.0f", Float.valueOf((selectedServingIngredient.carb.floatValue() * 100.0f) / 281.5f)));
                     percent.append("%");
                     percentView.setText(percent.toString());
                 }
@@ -198,8 +195,8 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 // The chart gets the fractions in the order carbs, fat, protein. For 30, 10 and 10
                 // it gets 0.6, 0.2 and 0.2.
                 foodDetailActivity.binding.macroChart.setProgress(new Float[]{carbsGrams / totalWeight, fatGrams / totalWeight, proteinGrams / totalWeight});
-                // The view's visibility depends only on whether the food id contains "custom".
-                if (foodDetailActivity.foodItem.getId().contains("custom")) {
+                // The view's visibility depends only on whether the food's brand name contains "custom".
+                if (String.valueOf(foodDetailActivity.foodItem.brandName).contains("custom")) {
                     foodDetailActivity.binding.nonCustomFoodView.setVisibility(4);
                     return;
                 } else {
@@ -207,13 +204,16 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                     return;
                 }
             default:
-                // Negative positions are ignored. Otherwise y is called only when the chosen
-                // entry's text differs from o0, so picking the same entry again does nothing.
+                // Negative positions are ignored. Otherwise the value is set only when the chosen
+                // entry's text differs from the current value, so picking the same entry again does
+                // nothing.
                 if (position >= 0) {
                     DropDownPreference dropDownPreference = (DropDownPreference) target;
-                    String value = dropDownPreference.n0[position].toString();
-                    if (!value.equals(dropDownPreference.o0)) {
-                        dropDownPreference.y(value);
+                    String value = dropDownPreference.getEntryValues()[position].toString();
+                    if (!value.equals(dropDownPreference.getValue())) {
+                        if (dropDownPreference.callChangeListener(value)) {
+                            dropDownPreference.setValue(value);
+                        }
                         return;
                     }
                     return;

@@ -81,7 +81,7 @@ public class RecommendActivity extends BaseActivity {
         items.addAll(apps);
         itemAdapter.h();
         RecyclerView recyclerView = findViewById(R.id.rcView);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setAdapter(adapter);
     }
 }

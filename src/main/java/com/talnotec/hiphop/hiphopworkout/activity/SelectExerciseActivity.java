@@ -3,13 +3,13 @@ package com.talnotec.hiphop.hiphopworkout.activity;
 import app.report.AdController;
 
 import recycler.ExerciseListBinding;
-import recycler.DividerDecoration;
+import decoration.DividerDecoration;
 
 import app.ui.adapter.ExerciseSelectAdapter;
 
 import support.ActivityHelper;
 
-import model.Exercise;
+import app.model.Exercise;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -164,8 +164,8 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 ads = getActivityHelper();
                 addedActions = new ArrayList();
                 DividerDecoration dividerDecor = new DividerDecoration(this);
-                binding.recyclerView.g(dividerDecor,-1);
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                binding.recyclerView.addItemDecoration(dividerDecor, -1);
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 BaseBundle extraBundle = getIntent().getExtras();
                 // PARENT 0 or absent gives the reminders title, and any other value the exercise
                 // title. Without extras, neither the title, the exercise list nor the adapter is
@@ -184,11 +184,11 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                     selectAdapter.selected = new boolean[130];
                     selectAdapter.context = this;
                     selectAdapter.exercises = new ArrayList<>();
-                    selectAdapter.listener = this;
+                    selectAdapter.selectActivity = this;
                     for (int i = 0; i < 130; i++) {
                         selectAdapter.selected[i] = false;
                     }
-                    selectAdapter.adConsent = new fc(this, 15);
+                    selectAdapter.videoLoader = new fc(this, 15);
                     exerciseAdapter = selectAdapter;
                     binding.recyclerView.setAdapter(selectAdapter);
                     // 3 is above 2, so the list opens showing every exercise, sorted.

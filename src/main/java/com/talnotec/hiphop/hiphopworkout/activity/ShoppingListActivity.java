@@ -95,11 +95,11 @@ public class ShoppingListActivity extends BaseActivity {
                 tabLayout.setupWithViewPager(viewPager);
                 // Opens on the page index saved under PAGER_SAVED, or on the first page when none
                 // is saved.
-                viewPager.w(
+                viewPager.setCurrentItem(
                        ((SharedPreferences) adConsent.u).getInt("PAGER_SAVED", 0),
                         true
                 );
-                viewPager.b(new TabSelectionListener(this, 2));
+                viewPager.addOnPageChangeListener(new TabSelectionListener(this, 2));
             } else {
                 String missingId0 = view.getResources().getResourceName(viewId);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId0));

@@ -8,9 +8,9 @@ import ads.AppOpenLoadCallback;
 import dialog.LoadingDialog;
 import dialog.LoadingDialogHelper;
 
-import request.AdRequestHolder;
+import adrequest.AdRequestHolder;
 
-import config.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 import android.app.Activity;
 import android.app.Application;

@@ -25,11 +25,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.fragment.VideoDemoFragment;
 
-import viewmodel.PauseViewModel;
+import oe.PauseViewModel;
 
-import demo.AnimationDemoFragment;
+import app.planner.AnimationDemoFragment;
 
-import model.Exercise;
+import app.model.Exercise;
 
 /**
  * Full-screen dialog that shows one exercise in two demo pages, with its name and description.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import viewmodel.PauseViewModel;
+import oe.PauseViewModel;
 
 /**
  * Asks whether to quit the workout. Answering "no", or any dismissal at all, leaves the shared

@@ -29,7 +29,7 @@ import t6.BannerAdRequest;
 import te.VideoPreparedListener;
 import te.VideoReadyListener;
 
-import ve.Exercise;
+import app.model.Exercise;
 import ve.WorkoutActions;
 
 import ze.AdConfig;

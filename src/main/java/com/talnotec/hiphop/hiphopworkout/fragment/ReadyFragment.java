@@ -57,7 +57,7 @@ import ue.TimedPreparedListener;
 import ue.UntimedPreparedListener;
 import ue.ConfigurationPreparedListener;
 
-import ve.Exercise;
+import app.model.Exercise;
 import ve.WorkoutActions;
 
 import ze.AdConfig;

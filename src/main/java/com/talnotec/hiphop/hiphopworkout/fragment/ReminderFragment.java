@@ -7,7 +7,7 @@ import app.planner.ReminderDialogListener;
 import app.planner.ItemAdapter;
 import app.planner.ActionClickListener;
 
-import model.Reminder;
+import app.model.Reminder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -40,6 +40,7 @@ public class ReminderFragment extends s_2 {
      */
     public int repeatMask = 127;
     public DatabaseHelper reminderManager;
+    public DatabaseHelper reminderDatabase;
     public ItemAdapter adapter;
     public RecyclerView recyclerView;
     public Context context;
@@ -59,6 +60,7 @@ public class ReminderFragment extends s_2 {
         super.O(savedInstanceState);
         w().setTitle(R.string.menu_reminders);
         reminderManager = DatabaseHelper.getInstance(y());
+        reminderDatabase = reminderManager;
         context = y();
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         PrefsHelper.getDefaultPreferences(context).edit();
@@ -78,21 +80,21 @@ public class ReminderFragment extends s_2 {
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(y(), 1));
         adapter = new ItemAdapter(this);
         recyclerView.setAdapter(adapter);
         ArrayList<Reminder> reminders = reminderManager.getAllReminders();
         // The shared list is cleared before refilling, so calling this again does not duplicate
         // reminders.
-        ArrayList items = (ArrayList) adapter.items;
+        ArrayList items = (ArrayList) adapter.data;
         items.clear();
         items.addAll(reminders);
         adapter.h();
     }
 
     public final void showEditDialog(final Reminder reminder) {
-        // Being an int copy, later changes to repeatMask leave reminder.days untouched.
-        repeatMask = reminder.days;
+        // Being an int copy, later changes to repeatMask leave reminder.repeatDays untouched.
+        repeatMask = reminder.repeatDays;
         dialog = new AlertDialogBuilder(y());
         View view = LayoutInflater.from(y()).inflate(R.layout.dialog_day_picker, null);
         ((AlertParams) dialog.params).view = view;
@@ -111,7 +113,7 @@ public class ReminderFragment extends s_2 {
     public final void logReminderEvent(Reminder reminder) {
         Bundle params = new Bundle();
         params.putString("time", reminder.time);
-        int weekly = reminder.days;
+        int weekly = reminder.repeatDays;
         // Each day keeps a trailing ", ": mask 5 gives "dayNames[0], dayNames[2], ", and mask 0 an
         // empty string.
         StringBuffer repeat = new StringBuffer();

@@ -136,7 +136,7 @@ public class WeekGoalFragment extends s_2 {
         adapter.subtitles = list_date;
         adapter.enabled = new boolean[10];
         adapter.fragment = this;
-        adapter.currentPosition = currentPosition;
+        adapter.selectedDay = currentPosition;
         adapter.i(currentPosition);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new SpanningLinearLayoutManager(0));

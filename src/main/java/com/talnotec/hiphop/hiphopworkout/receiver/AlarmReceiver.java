@@ -11,7 +11,7 @@ import F5.d_2;
 
 import G3.e;
 
-import model.Reminder;
+import app.model.Reminder;
 
 import V0.g_2;
 import V0.o_2;
@@ -57,6 +57,11 @@ public class AlarmReceiver extends BroadcastReceiver {
      * and id * 10 + i for each repeat day. For example, id 3 with bit 2 set gives code 32 on
      * Tuesday.
      */
+    /** Same as scheduleAlarm; the first-setup screen calls it under this name. */
+    public static void setAlarm(Context context, Reminder reminder) {
+        scheduleAlarm(context, reminder);
+    }
+
     public static void scheduleAlarm(Context context, Reminder reminder) {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         DateFormat inFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());

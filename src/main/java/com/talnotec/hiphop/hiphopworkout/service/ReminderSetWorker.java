@@ -1,8 +1,8 @@
 package com.talnotec.hiphop.hiphopworkout.service;
 
-import model.Reminder;
+import app.model.Reminder;
 
-import V0.m_2;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ public class ReminderSetWorker extends Worker {
     }
 
     @Override
-    public m_2 doWork() {
+    public Result doWork() {
         for (Reminder reminder : (ArrayList<Reminder>) DatabaseHelper.getInstance(getApplicationContext()).getAllReminders()) {
             if (reminder.enabled == 1) {
                 // The same request codes are reused, so this replaces existing alarms rather than
@@ -32,6 +32,6 @@ public class ReminderSetWorker extends Worker {
                 AlarmReceiver.scheduleAlarm(getApplicationContext(), reminder);
             }
         }
-        return m_2.a();
+        return Result.success();
     }
 }

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.service;
 
-import V0.m_2;
+import androidx.work.ListenableWorker.Result;
 
 import android.content.Context;
 
@@ -19,15 +19,15 @@ public class ReminderWorker extends Worker {
     }
 
     @Override
-    public m_2 doWork() {
+    public Result doWork() {
         // A missing or non-Integer REMINDER_ID leaves reminderId at 0, and the update still runs
         // with id 0.
-        Object id = getInputData().a.get("REMINDER_ID");
+        Object id = getInputData().getKeyValueMap().get("REMINDER_ID");
         int reminderId = 0;
         if (id instanceof Integer) {
             reminderId = (Integer) id;
         }
         DatabaseHelper.getInstance(getApplicationContext()).updateReminderState(reminderId, 0);
-        return m_2.a();
+        return Result.success();
     }
 }

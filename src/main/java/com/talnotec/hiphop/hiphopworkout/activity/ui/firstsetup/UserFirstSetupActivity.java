@@ -1,10 +1,10 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import bindings.UserFirstSetupBinding;
 
-import ads.AdRequestHolder;
+import adrequest.AdRequestHolder;
 
 import adconfig.AdRequestConfig;
 
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import observers.FavoriteObserver;
+import observer.FavoriteObserver;
 
 import app.report.AdController;
 
@@ -39,7 +39,7 @@ import base.BaseActivity;
 
 import java.util.Locale;
 
-import setup.ProfileViewModel;
+import app.profile.ProfileViewModel;
 import setup.SetupPagerAdapter;
 
 import preference.PrefsHelper;

@@ -29,14 +29,14 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 import viewbinding.FoodBinding;
 
-import fooddata.FoodItem;
-import fooddata.FoodIngredient;
+import app.food.FoodItem;
+import app.food.FoodIngredient;
 
-import ads.AdRequestHolder;
+import adrequest.AdRequestHolder;
 
 import adconfig.AdRequestConfig;
 
@@ -258,36 +258,36 @@ public class AddFoodActivity extends BaseActivity
             binding.nameInput.setText(foodData.getName());
             // A null nutrient leaves its field empty; each non-null one is written as a BigDecimal
             // engineering string.
-            if (ingredient.nutrient2 != null)
-                binding.nutrientInput2.setText(ingredient.nutrient2.toEngineeringString());
-            if (ingredient.nutrient1 != null)
-                binding.nutrientInput1.setText(ingredient.nutrient1.toEngineeringString());
-            if (ingredient.nutrient9 != null)
-                binding.nutrientInput9.setText(ingredient.nutrient9.toEngineeringString());
-            if (ingredient.nutrient14 != null)
-                binding.nutrientInput14.setText(ingredient.nutrient14.toEngineeringString());
-            if (ingredient.nutrient15 != null)
-                binding.nutrientInput15.setText(ingredient.nutrient15.toEngineeringString());
-            if (ingredient.nutrient7 != null)
-                binding.nutrientInput7.setText(ingredient.nutrient7.toEngineeringString());
-            if (ingredient.nutrient4 != null)
-                binding.nutrientInput4.setText(ingredient.nutrient4.toEngineeringString());
-            if (ingredient.nutrient3 != null)
-                binding.nutrientInput3.setText(ingredient.nutrient3.toEngineeringString());
-            if (ingredient.nutrient5 != null)
-                binding.nutrientInput5.setText(ingredient.nutrient5.toEngineeringString());
-            if (ingredient.nutrient8 != null)
-                binding.nutrientInput8.setText(ingredient.nutrient8.toEngineeringString());
-            if (ingredient.nutrient12 != null)
-                binding.nutrientInput12.setText(ingredient.nutrient12.toEngineeringString());
-            if (ingredient.nutrient13 != null)
-                binding.nutrientInput13.setText(ingredient.nutrient13.toEngineeringString());
-            if (ingredient.nutrient10 != null)
-                binding.nutrientInput10.setText(ingredient.nutrient10.toEngineeringString());
-            if (ingredient.nutrient11 != null)
-                binding.nutrientInput11.setText(ingredient.nutrient11.toEngineeringString());
-            if (ingredient.nutrient6 != null)
-                binding.nutrientInput6.setText(ingredient.nutrient6.toEngineeringString());
+            if (ingredient.calories != null)
+                binding.nutrientInput2.setText(ingredient.calories.toEngineeringString());
+            if (ingredient.protein != null)
+                binding.nutrientInput1.setText(ingredient.protein.toEngineeringString());
+            if (ingredient.sodium != null)
+                binding.nutrientInput9.setText(ingredient.sodium.toEngineeringString());
+            if (ingredient.vitaminC != null)
+                binding.nutrientInput14.setText(ingredient.vitaminC.toEngineeringString());
+            if (ingredient.calcium != null)
+                binding.nutrientInput15.setText(ingredient.calcium.toEngineeringString());
+            if (ingredient.unsaturatedFat != null)
+                binding.nutrientInput7.setText(ingredient.unsaturatedFat.toEngineeringString());
+            if (ingredient.fat != null)
+                binding.nutrientInput4.setText(ingredient.fat.toEngineeringString());
+            if (ingredient.carb != null)
+                binding.nutrientInput3.setText(ingredient.carb.toEngineeringString());
+            if (ingredient.saturatedFat != null)
+                binding.nutrientInput5.setText(ingredient.saturatedFat.toEngineeringString());
+            if (ingredient.cholesterol != null)
+                binding.nutrientInput8.setText(ingredient.cholesterol.toEngineeringString());
+            if (ingredient.sugar != null)
+                binding.nutrientInput12.setText(ingredient.sugar.toEngineeringString());
+            if (ingredient.vitaminA != null)
+                binding.nutrientInput13.setText(ingredient.vitaminA.toEngineeringString());
+            if (ingredient.potassium != null)
+                binding.nutrientInput10.setText(ingredient.potassium.toEngineeringString());
+            if (ingredient.fiber != null)
+                binding.nutrientInput11.setText(ingredient.fiber.toEngineeringString());
+            if (ingredient.transFat != null)
+                binding.nutrientInput6.setText(ingredient.transFat.toEngineeringString());
         }
         // The detail section starts hidden whether or not the fields were filled.
         binding.detailLayout.setVisibility(View.GONE);

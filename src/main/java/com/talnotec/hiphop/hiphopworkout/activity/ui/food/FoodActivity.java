@@ -8,9 +8,9 @@ import app.listener.NavigationFinishTask;
 
 import tasks.DaoTask;
 
-import model.DayRecord;
-import model.MealSlot;
-import model.UserFirstSetupBinding;
+import app.model.DayTotals;
+import app.model.MealRecord;
+import model.Meal;
 
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
@@ -54,7 +54,7 @@ import app.food.callbacks.MealAdapter;
 import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.NutritionObserver;
 
-import adapter.FoodListAdapter;
+import app.ui.adapter.ItemAdapter;
 import decoration.DividerDecoration;
 
 import chartcomponents.Legend;
@@ -103,8 +103,8 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault());
 
     // Food library
-    public ArrayList<UserFirstSetupBinding> foods;
-    public FoodListAdapter foodAdapter;
+    public ArrayList<Meal> foods;
+    public ItemAdapter foodAdapter;
 
     // Meal time slots
     public MealAdapter timeSlotAdapter;
@@ -171,7 +171,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         ((ProgressBar) binding.progressBar).setMax(settings.w());
         ((ProgressBar) binding.progressBar).setProgress(0);
@@ -262,13 +262,13 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
             float calories_amount = library.getFloat(3,0);
             float carb_amount = library.getFloat(4,0);
             float fat_amount = library.getFloat(5,0);
-            UserFirstSetupBinding item = new UserFirstSetupBinding(entry,name_en,name_vi,fat,protein,carb,calories_amount,carb_amount,fat_amount);
+            Meal item = new Meal(entry,name_en,name_vi,fat,protein,carb,calories_amount,carb_amount,fat_amount);
             // Every food starts with zero quantity.
-            item.quantity = 0f;
+            item.amount = 0f;
             foods.add(item);
         }
 
-        foodAdapter = new FoodListAdapter(2);
+        foodAdapter = new ItemAdapter(2);
         foodAdapter.items = foods;
         ((RecyclerView) binding.foodList).setAdapter(foodAdapter);
 
@@ -278,24 +278,24 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         String[] times = {"08:00", "12:00", "18:00", "20:00"};
         mealAdapter.times = times;
         mealAdapter.icons = new int[]{2131230989, 2131231058, 2131231005, 2131231097};
-        mealAdapter.date = 0L;
-        mealAdapter.titles = mealTitles;
-        mealAdapter.listener = this;
-        ArrayList<MealSlot> slots = new ArrayList<>();
-        mealAdapter.slots = slots;
+        mealAdapter.selectedDate = 0L;
+        mealAdapter.labels = mealTitles;
+        mealAdapter.activity = this;
+        ArrayList<MealRecord> slots = new ArrayList<>();
+        mealAdapter.items = slots;
         // All four slots start on date 0 with empty lists.
-        slots.add(new MealSlot(mealAdapter.date, 0, new ArrayList<>(), times[0]));
-        slots.add(new MealSlot(mealAdapter.date, 1, new ArrayList<>(), times[1]));
-        slots.add(new MealSlot(mealAdapter.date, 2, new ArrayList<>(), times[2]));
-        slots.add(new MealSlot(mealAdapter.date, 3, new ArrayList<>(), times[3]));
+        slots.add(new MealRecord(mealAdapter.selectedDate, 0, new ArrayList<>(), times[0]));
+        slots.add(new MealRecord(mealAdapter.selectedDate, 1, new ArrayList<>(), times[1]));
+        slots.add(new MealRecord(mealAdapter.selectedDate, 2, new ArrayList<>(), times[2]));
+        slots.add(new MealRecord(mealAdapter.selectedDate, 3, new ArrayList<>(), times[3]));
         timeSlotAdapter = mealAdapter;
-        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(this), -1);
         ((RecyclerView) binding.mealList).setAdapter(timeSlotAdapter);
 
         // ===== Day records =====
         long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        ArrayList<DayRecord> days = new ArrayList<>();
+        ArrayList<DayTotals> days = new ArrayList<>();
 
         // Last 80 days
         for (int i = 0; i < 80; i++) {
@@ -305,7 +305,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
             // example, 86,400,000 ms gives day 1. showDay turns the number back into millis with
             // the same unit.
             long day = TimeUnit.MILLISECONDS.toDays(c.getTimeInMillis());
-            days.add(new DayRecord(day));
+            days.add(new DayTotals(day));
         }
 
         // Store the day records in the background, then report back on the main thread

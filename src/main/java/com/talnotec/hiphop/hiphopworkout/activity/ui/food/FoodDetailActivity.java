@@ -8,9 +8,9 @@ import V5.a_2;
 
 import binding.FoodDetailBinding;
 
-import model.FoodIngredient;
+import app.food.FoodIngredient;
 
-import model.FoodItem;
+import app.food.FoodItem;
 
 import app.data.FoodDao;
 

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
 /**
  * Separate named subclass, also bound to a single FoodItem.

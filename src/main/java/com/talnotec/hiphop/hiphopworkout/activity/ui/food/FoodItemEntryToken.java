@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
 /**
  * Another named subclass fixing the type argument to one FoodItem.

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
 /**
  * Its b is the Gson type for FOOD_ITEM under request 1111.

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
 /**
  * Named subclass keeps FoodItem as its superclass type argument past erasure.

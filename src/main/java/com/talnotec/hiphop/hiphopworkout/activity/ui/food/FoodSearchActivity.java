@@ -4,7 +4,7 @@ import P1.o_2;
 
 import V5.a_2;
 
-import model.FoodItem;
+import app.food.FoodItem;
 
 import app.data.FoodSearchBinding;
 
@@ -84,7 +84,7 @@ public class FoodSearchActivity extends i_2{
                 this.y()));
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
 
-        viewModel.meals.e(this, new MealsObserver(0, this));
+        viewModel.selectedMeals.e(this, new MealsObserver(0, this));
 
     }
 
@@ -109,7 +109,7 @@ public class FoodSearchActivity extends i_2{
                 Intent replyIntent = this.getIntent();
                 Bundle data = new Bundle();
                 Gson gsonR = new Gson();
-                data.putString("FOOD_LIST", gsonR.toJson(viewModel.meals.d()));
+                data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d()));
                 replyIntent.putExtras(data);
                 this.setResult(Activity.RESULT_OK, replyIntent);
                 finish();
@@ -133,7 +133,7 @@ public class FoodSearchActivity extends i_2{
                         Gson gson = new Gson();
                         a_2<FoodItem> type = new a_2<FoodItem>(){};
                         FoodItem foodItem = gson.fromJson(itemString,type.b);
-                        z_2<List<FoodItem>> food = viewModel.meals;
+                        z_2<List<FoodItem>> food = viewModel.selectedMeals;
                         List<FoodItem> input = food.d();
                         for(FoodItem ingre : input){
                             // Ids are compared with equals, not ==, because the boxed ids must
@@ -141,7 +141,7 @@ public class FoodSearchActivity extends i_2{
                             // serving and servingSize. If nothing matches, the list is handed back
                             // unchanged.
                             if (ingre.getId().equals(foodItem.getId())) {
-                                ingre.serving = foodItem.serving;
+                                ingre.unitIndex = foodItem.unitIndex;
                                 ingre.servingSize = foodItem.servingSize;
                                 break;
                             }
@@ -167,7 +167,7 @@ public class FoodSearchActivity extends i_2{
             Gson gsonR = new Gson();
             Type type = new a_2<ArrayList<FoodItem>>() {
             }.b;
-            data.putString("FOOD_LIST", gsonR.toJson(viewModel.meals.d(), type));
+            data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);
 

@@ -3,14 +3,14 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 import views.LearnMoreBinding;
 import views.SpacingDecoration;
 
-import models.LearnMoreItem;
+import model.Meal;
 
 import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.ResultCallback;
 import app.listener.AdLoadCallback;
-import adapters.ItemAdapter;
-import ads.AdRequestHolder;
-import config.AdRequestConfig;
+import app.ui.adapter.ItemAdapter;
+import adrequest.AdRequestHolder;
+import adconfig.AdRequestConfig;
 import compat.CompatActivity;
 import prefs.PrefsHelper;
 
@@ -40,7 +40,7 @@ import java.util.Locale;
  */
 public class LearnMoreActivity extends CompatActivity {
     public LearnMoreBinding binding;
-    public ArrayList<LearnMoreItem> items;
+    public ArrayList<Meal> items;
     public ItemAdapter adapter;
 
     public fc adsHelper;
@@ -115,7 +115,7 @@ public class LearnMoreActivity extends CompatActivity {
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         items = new ArrayList<>();
         // learn_list holds one array resource per entry. Slots are 0 name, 1 detail, 2 info, 3
@@ -135,15 +135,15 @@ public class LearnMoreActivity extends CompatActivity {
             float energy = itemData.getFloat(3, 0);
             float carbs = itemData.getFloat(4, 0);
             float protein = itemData.getFloat(5, 0);
-            LearnMoreItem learnMoreItem = new LearnMoreItem(name, detail, info, mostFood, mostFoodInfo, drink, energy, carbs, protein);
-            learnMoreItem.progress = 0.0F;
+            Meal learnMoreItem = new Meal(name, detail, info, mostFood, mostFoodInfo, drink, energy, carbs, protein);
+            learnMoreItem.amount = 0.0F;
             items.add(learnMoreItem);
         }
 
         adapter = new ItemAdapter(1);
         adapter.items = items;
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.g(new SpacingDecoration(this), -1);
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(this), -1);
         // Nested scrolling is off so the list scrolls with the enclosing NestedScrollView rather
         // than on its own.
         binding.recyclerView.setNestedScrollingEnabled(false);

@@ -1,18 +1,18 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import setup.UserFirstSetupBinding;
+import bindings.UserFirstSetupBinding;
 
-import nutrition.FoodItem;
+import app.food.FoodItem;
 
-import models.FavoriteMealRecord;
-import models.MealRecord;
+import app.model.FavoriteMealRecord;
+import app.model.MealRecord;
 
 import app.food.callbacks.DialogActionListener;
 import app.food.callbacks.DialogClickListener;
 import app.food.callbacks.MealActionClickListener;
 import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.MealResultCallback;
-import planner.MealFoodAdapter;
+import app.planner.ItemAdapter;
 import views.SpacingDecoration;
 import dialogs.AlertDialogBuilder;
 import compat.CompatActivity;
@@ -56,7 +56,7 @@ import prefs.PrefsHelper;
 @SuppressLint("NonConstantResourceId")
 public class LogMealActivity extends CompatActivity {
 
-    public MealFoodAdapter adapter;
+    public ItemAdapter adapter;
     public MealLogViewModel viewModel;
     public MealRecord meal;
     public FavoriteMealRecord editMeal;
@@ -67,10 +67,10 @@ public class LogMealActivity extends CompatActivity {
     public int option = 0;
     public String[] mealNames;
 
-    public float energyTarget = 0;
-    public float carbsTarget = 0;
-    public float proteinTarget = 0;
-    public float fatTarget = 0;
+    public float totalCalories = 0;
+    public float totalCarbs = 0;
+    public float totalProtein = 0;
+    public float totalFat = 0;
 
     public UserFirstSetupBinding viewHolder;
     public static final int DEFAULT_VALUE = 0;
@@ -252,6 +252,9 @@ public class LogMealActivity extends CompatActivity {
                                             binding.summaryWeightView = summaryWeight;
                                             binding.deleteView = textDelete;
                                             binding.timeView = txtTitle;
+                                            binding.timeText = txtTitle;
+                                            binding.txtCalories = summary;
+                                            binding.txtNutrition = summaryWeight;
                                             viewHolder = binding;
                                             setContentView(root);
                                             mealNames = getResources().getStringArray(R.array.mealType);
@@ -276,7 +279,7 @@ public class LogMealActivity extends CompatActivity {
                                                     editMeal = new Gson().fromJson(m, (new MealPlanToken()).b);
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
-                                                    java.util.List<FoodItem> meals = editMeal.foods;
+                                                    java.util.List<FoodItem> meals = editMeal.foodList;
                                                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
                                                     java.util.List<FoodItem> foods = selectedMeals.d();
                                                     // Foods are appended to whatever selectedMeals
@@ -317,11 +320,11 @@ public class LogMealActivity extends CompatActivity {
                                             // clickable views each get MealActionClickListener
                                             // with their own mode, from 0 for btnNegative to 4 for
                                             // text_delete.
-                                            adapter = new MealFoodAdapter();
+                                            adapter = new ItemAdapter();
                                             adapter.host = this;
                                             adapter.data = new ArrayList<>();
-                                            ((RecyclerView) viewHolder.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-                                            ((RecyclerView) viewHolder.recyclerView).g(new SpacingDecoration(this), -1);
+                                            ((RecyclerView) viewHolder.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                            ((RecyclerView) viewHolder.recyclerView).addItemDecoration(new SpacingDecoration(this), -1);
                                             ((RecyclerView) viewHolder.recyclerView).setAdapter(adapter);
 
                                             ((Button) viewHolder.firstButton).setOnClickListener(new MealActionClickListener(this, 0));

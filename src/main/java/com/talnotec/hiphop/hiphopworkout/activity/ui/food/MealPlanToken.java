@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import models.FavoriteMealRecord;
+import app.model.FavoriteMealRecord;
 
 /**
  * Its b is passed to Gson as the type for EDIT_MEAL.

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import models.MealRecord;
+import app.model.MealRecord;
 
 /**
  * Its b is passed to Gson as the type for MEAL.

@@ -77,8 +77,8 @@ public class MyFoodActivity extends CompatActivity {
                     setContentView(root);
 
                     viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
-                    binding.recyclerView.setLayoutManager(new GridLayoutManager(1));
-                    binding.recyclerView.g(new SpacingDecoration(this), -1);
+                    binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+                    binding.recyclerView.addItemDecoration(new SpacingDecoration(this), -1);
                     // Nested scrolling is off on both lists so they scroll with the enclosing
                     // NestedScrollView.
                     binding.recyclerView.setNestedScrollingEnabled(false);
@@ -88,8 +88,8 @@ public class MyFoodActivity extends CompatActivity {
                     binding.recyclerView.setAdapter(adapter);
 
                     secondAdapter = new MyFoodAdapter(this, 1);
-                    binding.secondRecyclerView.setLayoutManager(new GridLayoutManager(1));
-                    binding.secondRecyclerView.g(new SpacingDecoration(this), -1);
+                    binding.secondRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+                    binding.secondRecyclerView.addItemDecoration(new SpacingDecoration(this), -1);
                     binding.secondRecyclerView.setNestedScrollingEnabled(false);
                     binding.secondRecyclerView.setAdapter(secondAdapter);
 

@@ -95,7 +95,7 @@ public class HistoryActivity extends CompatActivity {
                             adapter = new SectionAdapter();
 
                             ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
-                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
                             ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
                             // The view model must exist before loadMonthData runs, because that

@@ -114,7 +114,7 @@ public class HistoryFragment extends s_2 {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.a("scr_history_fr", bundle);
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(y(), 1));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         // This must be assigned before loadMonthData, which reads the repository from it.

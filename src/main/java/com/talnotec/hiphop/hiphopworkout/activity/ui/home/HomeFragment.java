@@ -36,12 +36,12 @@ import java.util.concurrent.TimeUnit;
 import app.food.callbacks.ResultCallback;
 import app.food.callbacks.MealLogViewModel;
 
-import shared.HomeFragmentListener;
-import shared.SharedViewModel;
+import home.HomeFragmentListener;
+import viewmodel.SharedViewModel;
 
 import app.ui.callback.ActivityClickListener;
 
-import plans.WorkoutPlan;
+import model.WorkoutPlan;
 
 /**
  * Home screen listing workout plans in two level sections and starting today's meal lookup.
@@ -128,7 +128,7 @@ public class HomeFragment extends s_2 {
 
         adManager = fc.G(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
         adapter = new SectionAdapter();
         // Sections appear in the order they are added, so level 1 comes before level 2.
@@ -136,7 +136,7 @@ public class HomeFragment extends s_2 {
         adapter.addSection(new LevelAdapter(E(R.string.level_2), getExercises(secondGroupIds), this));
 
         ((RecyclerView) binding.x).setAdapter(adapter);
-        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
         MealLogViewModel foodTrackerViewModel = (MealLogViewModel) new n_2((X_2) w()).h(MealLogViewModel.class);
         // Today counted as whole days since the epoch, the same unit the history screens use for

@@ -4,7 +4,7 @@ import app.ui.callback.ActivityClickListener;
 
 import config.RemoteConfigManager;
 
-import databinding.LanguageFirstOpenBinding;
+import binding.LanguageFirstOpenBinding;
 
 import app.ui.adapter.LanguageAdapter;
 
@@ -114,23 +114,23 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                             LanguageAdapter adapter = new LanguageAdapter();
                             // -1 means no row is selected. It stays that way when no code matches
                             // the device language.
-                            adapter.selectedPosition = -1;
+                            adapter.selected = -1;
                             adapter.items = languages;
-                            adapter.context = this;
+                            adapter.activity = this;
                             languageAdapter = adapter;
                             // Preselect the last entry whose code contains the device language
                             for (int i = 0; i < adapter.items.size(); i++) {
                                 // This is a substring match, so the last match wins. With a device
                                 // language of "zh", both zh_TW and zh_CN match, and zh_CN is
                                 // selected.
-                                if (((LanguageItem) adapter.items.get(i)).languageCode.contains(currentLanguage)) {
-                                    adapter.selectedPosition = i;
+                                if (((LanguageItem) adapter.items.get(i)).code.contains(currentLanguage)) {
+                                    adapter.selected = i;
                                 }
                             }
                             adapter.h();
 
                             ((RecyclerView) binding.recycleView).setAdapter(languageAdapter);
-                            ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(1));
+                            ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(this, 1, false));
 
                             ((ImageView) binding.buttonNext).setOnClickListener(new ActivityClickListener(27, this));
                             // The native ad loads only if all three checks pass. Otherwise its

@@ -82,6 +82,10 @@ import r0.u_2;
 import r0.w_2;
 import r0.y_2;
 
+import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+
 import core.setup.AppSetup;
 
 import security.guard.AppGuard;
@@ -94,7 +98,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
 
     public static boolean isFirstLaunch = true;
     public WorkoutPlan plan;
-    public fh appBarConfig;
+    public AppBarConfiguration appBarConfig;
     public PremiumViewModel billingViewModel;
     public int pendingAction; // 1 = launch the plan on resume, 2 = plan launched
     
@@ -103,146 +107,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
     // Navigate up: opens the drawer on top-level destinations, otherwise handles deep links and the back stack
     @Override
     public final boolean C() {
-        boolean z = true;
-        y_2 navController = o_2.h(this);
-        fh configuration = this.appBarConfig;
-        N7.i_2.e("configuration", configuration);
-        u_2 g = navController.g();
-        DrawerLayout drawerLayout = (DrawerLayout) configuration.w;
-        // Drawer opening applies only when a drawer was supplied and the current destination
-        // passes the check against the top-level id set from onCreate, read back here as
-        // configuration.v.
-        if (drawerLayout != null && g != null && android.support.v4.media.session.a_2.f(g, (HashSet) configuration.v)) {
-            // 8388611 is Gravity.START, so the drawer must be attached on the start edge or this
-            // throws.
-            View drawerView = drawerLayout.d(8388611);
-            if (drawerView == null) {
-                String message = "No drawer view found with gravity " + DrawerLayout.i(8388611);
-                throw new IllegalArgumentException(message);
-            }
-            drawerLayout.n(drawerView);
-        } else {
-            if (navController.h() == 1) {
-                Activity activity = navController.b;
-                Intent intent;
-                BaseBundle extras1;
-                if (activity != null && (intent = activity.getIntent()) != null) {
-                    extras1 = intent.getExtras();
-                } else {
-                    extras1 = null;
-                }
-                // No deep-link ids in the launching intent: walk up the parent graphs from the
-                // current destination.
-                if ((extras1 != null ? extras1.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                    u_2 g5 = navController.g();
-                    N7.i_2.b(g5);
-                    int i5 = g5.B;
-                    for (w_2 navGraph3 = g5.v; navGraph3 != null; navGraph3 = navGraph3.v) {
-                        // Stops at the first parent whose F differs from the id of the child it
-                        // was reached from, builds a new task rooted at that graph and finishes
-                        // this activity. If no parent matches, control falls through to super.C().
-                        if (navGraph3.F != i5) {
-                            Bundle bundle4 = new Bundle();
-                            // The launching intent and the arguments from its matched deep link
-                            // are forwarded only when that intent carries a data URI.
-                            if (activity != null && activity.getIntent() != null && activity.getIntent()
-                                    .getData() != null) {
-                                bundle4.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                        activity.getIntent());
-                                w_2 navGraph4 = navController.c;
-                                N7.i_2.b(navGraph4);
-                                Intent intent3 = activity.getIntent();
-                                N7.i_2.d("activity!!.intent", intent3);
-                                t_2 s = navGraph4
-                                        .s(new n_2(intent3));
-                                if (s != null) {
-                                    bundle4.putAll(s.u.j(s.v));
-                                }
-                            }
-                            g_2 navDeepLinkBuilder2 = new g_2(navController);
-                            int i6 = navGraph3.B;
-                            ArrayList entries = (ArrayList) navDeepLinkBuilder2.y;
-                            entries.clear();
-                            entries.add(new s_2(i6, (Bundle) null));
-                            if (((w_2) navDeepLinkBuilder2.x) != null) {
-                                navDeepLinkBuilder2.i();
-                            }
-                            ((Intent) navDeepLinkBuilder2.w).putExtra("android-support-nav:controller:deepLinkExtras",
-                                    bundle4);
-                            navDeepLinkBuilder2.a().j();
-                            if (activity != null) {
-                                activity.finish();
-                            }
-                            return z;
-                        }
-                        i5 = navGraph3.B;
-                    }
-                } else if (navController.f) {
-                    N7.i_2.b(activity);
-                    Intent intent2 = activity.getIntent();
-                    Bundle extras2 = intent2.getExtras();
-                    N7.i_2.b(extras2);
-                    int[] intArray = extras2.getIntArray("android-support-nav:controller:deepLinkIds");
-                    N7.i_2.b(intArray);
-                    ArrayList arrayList = new ArrayList(intArray.length);
-                    for (int i : intArray) {
-                        arrayList.add(Integer.valueOf(i));
-                    }
-                    ArrayList parcelableArrayList = extras2.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
-                    int g2 = ((Number) q_2.r(arrayList)).intValue();
-                    Bundle bundle = parcelableArrayList != null ? (Bundle) q_2.r(parcelableArrayList) : null;
-                    if (!arrayList.isEmpty()) {
-                        u_2 e = y_2.e(navController.i(), g2);
-                        if (e instanceof w_2) {
-                            int i2 = w_2.H;
-                            g2 = h.c((w_2) e).B;
-                        }
-                        u_2 g3 = navController.g();
-                        if (g3 != null && g2 == g3.B) {
-                            g_2 navDeepLinkBuilder = new g_2(navController);
-                            Bundle g4 = b_2.b(new A7.g_2("android-support-nav:controller:deepLinkIntent", intent2));
-                            Bundle bundle2 = extras2.getBundle("android-support-nav:controller:deepLinkExtras");
-                            if (bundle2 != null) {
-                                g4.putAll(bundle2);
-                            }
-                            ((Intent) navDeepLinkBuilder.w).putExtra("android-support-nav:controller:deepLinkExtras", g4);
-                            int i3 = 0;
-                            for (Object obj : arrayList) {
-                                int i4 = i3 + 1;
-                                if (i3 < 0) {
-                                    l_2.o();
-                                    throw null;
-                                }
-                                int intValue = ((Number) obj).intValue();
-                                // The deepLinkArgs list, when present, must be at least as long as
-                                // deepLinkIds, because each id takes the Bundle at the same index.
-                                Bundle bundle3 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i3)
-                                        : null;
-                                ((ArrayList) navDeepLinkBuilder.y).add(new s_2(intValue, bundle3));
-                                if (((w_2) navDeepLinkBuilder.x) != null) {
-                                    navDeepLinkBuilder.i();
-                                }
-                                i3 = i4;
-                            }
-                            navDeepLinkBuilder.a().j();
-                            activity.finish();
-                            return z;
-                        }
-                    }
-                }
-            } else if (!navController.g.isEmpty()) {
-                u_2 g6 = navController.g();
-                N7.i_2.b(g6);
-                // Returns here only when both calls report true; otherwise super.C() decides.
-                if (navController.n(g6.B, true, false) && navController.c()) {
-                    return z;
-                }
-            }
-            if (!super.C()) {
-                z = false;
-            }
-        }
-        return z;
+        return NavigationUI.navigateUp(o_2.h(this), appBarConfig) || super.C();
     }
 
     public final void launchPlan() {
@@ -310,13 +175,13 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                 editor.commit();
 
                 try {
-                    NavHostFragment navHost = (NavHostFragment) y().D(R.id.nav_host_fragment);
+                    NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
                     // If the current fragment is not a SettingFragment, the cast throws and the
                     // catch below absorbs it, as it does a missing switch.
-                    r_2 current = (SettingFragment) navHost.x().w;
+                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
                         SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.w(true);
+                        shareCal.setChecked(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -328,11 +193,11 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                 editor.commit();
 
                 try {
-                    NavHostFragment navHost = (NavHostFragment) y().D(R.id.nav_host_fragment);
-                    r_2 current = (SettingFragment) navHost.x().w;
+                    NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
+                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
                         SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.w(false);
+                        shareCal.setChecked(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -388,28 +253,26 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
 
-        // C() later reads this id set and drawer back as configuration.v and configuration.w.
-        appBarConfig = new fh(
+        // C() later hands this configuration (top-level ids and drawer) to NavigationUI.navigateUp.
+        appBarConfig = new AppBarConfiguration.Builder(
                 new HashSet<Integer>(Arrays.asList(
                         R.id.homeFragment,
                         R.id.favoriteFragment,
                         R.id.progressFragment,
                         R.id.historyFragment,
-                        R.id.settingsFragment)),
-                drawerLayout, 26, false);
+                        R.id.settingsFragment)))
+                .setOpenableLayout(drawerLayout).build();
 
-        y_2 navController = o_2.h(this);
-        fh appBarConfiguration = this.appBarConfig;
+        NavController navController = o_2.h(this);
+        AppBarConfiguration appBarConfiguration = this.appBarConfig;
         N7.i_2.e("configuration", appBarConfiguration);
-        navController.b(new u0.a_2(this, appBarConfiguration));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
         N7.i_2.e("navigationView", navigationView);
+        // NavigationUI keeps the drawer's checked item in step with the destination; the drawer's
+        // item clicks go to NavigationItemListener.
+        NavigationUI.setupWithNavController(navigationView, navController);
         navigationView.setNavigationItemSelectedListener(
                 new NavigationItemListener(navController, 16, navigationView));
-        // The view is held weakly so the destination listener does not keep it reachable.
-        WeakReference weakReference = new WeakReference(navigationView);
-
-        y_2 linkedListener = navController;
-        navController.b(new u0.b_2(weakReference, linkedListener));
 
         // Every new instance starts with no pending plan launch.
         pendingAction = 0;
@@ -487,7 +350,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         // Interstitial ad on home
         if (prefs.D() && prefs.s()
                 && d_2.e().c("inter_home")) {
-            AdManager.c().g(this,
+            AdManager.getInstance().loadInterstitialAds(this,
                     "AD_UNIT_ID_1",
                     "AD_UNIT_ID_2",
                     "AD_UNIT_ID_3",

@@ -1,7 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.onboarding;
 
 import onboarding.AdLoadCallback;
-import onboarding.FavoriteObserver;
+import observer.FavoriteObserver;
 import onboarding.OnboardingClickListener;
 import onboarding.OnboardingPagerAdapter;
 

@@ -16,7 +16,7 @@ import app.planner.Refreshable;
 import history.HistoryDao;
 import app.data.HistoryQueryCallable;
 
-import remoteconfig.RemoteConfigHelper;
+import config.RemoteConfigHelper;
 
 import app.report.CaloriesMarkerView;
 import app.report.DateAxisFormatter;
@@ -290,7 +290,7 @@ import v0.x_2;
         }
         binding.unitText.setText(helper.y());
 
-        ((w_2) viewModel.profileRepository.profileData).e(this, new ReportDataObserver(this, 0));
+        ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;

@@ -179,7 +179,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         // was already checked present above.
         setToolbar((Toolbar) findViewById(2131362716));
 
-        getToolbarBar().setHomeVisible(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferences = new fc(this, 15);
         // The switch starts from the stored sync setting, which defaults to off.
@@ -203,10 +203,10 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
             FirebaseAnalytics.getInstance(this).logEvent("scr_done", params);
 
             if (history != null) {
-                ((TextView)binding.caloriesText).setText((String.format("%.1f",history.getCalories())));
+                ((TextView)binding.caloriesText).setText((String.format("%d",history.getCalories())));
 
-                ((TextView)binding.titleText).setText(planObject.title + " Completed");
-                ((TextView)binding.exerciseCountText).setText(""+planObject.exercises.size());
+                ((TextView)binding.titleText).setText(planObject.name + " Completed");
+                ((TextView)binding.exerciseCountText).setText(""+planObject.actions.size());
                 // Times are in milliseconds. For example, 754000 ms is 754 s, shown as "12:34".
                 // %2d pads minutes to width two with a space, so 5 min 7 s shows as " 5:07".
                 int duration = (int) ((history.endTime-history.startTime) / 1000);

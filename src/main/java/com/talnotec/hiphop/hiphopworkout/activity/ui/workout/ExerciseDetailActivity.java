@@ -9,7 +9,7 @@ import app.listener.ExerciseFrameTask;
 import app.listener.TabSelectionListener;
 import app.ui.adapter.DemoPagerAdapter;
 
-import model.Exercise;
+import app.model.Exercise;
 
 import viewbinding.ActivityExerciseDetailBinding;
 
@@ -138,7 +138,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
         setToolbar((Toolbar) findViewById(2131362716));
 
-        getToolbarBar().setHomeVisible(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferences = new fc(this, 15);
 
@@ -174,7 +174,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
                 demo.paramText = exercise.paramText;
                 ((ViewPager) binding.viewPager).setAdapter(demo);
                 ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
-                ((ViewPager) binding.viewPager).b(new TabSelectionListener(this, 0));
+                ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabSelectionListener(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }

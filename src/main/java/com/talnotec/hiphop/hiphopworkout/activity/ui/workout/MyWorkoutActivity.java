@@ -8,7 +8,7 @@ import decoration.ItemDivider;
 
 import app.listener.AdLoadCallback;
 
-import layout.LanguageFirstOpenBinding;
+import binding.LanguageFirstOpenBinding;
 
 import app.ui.adapter.MyWorkoutAdapter;
 
@@ -20,7 +20,7 @@ import interstitial.InterstitialManager;
 
 import database.DatabaseHelper;
 
-import grid.GridHelper;
+import plan.CustomPlan;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -60,7 +60,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public DatabaseHelper workoutRepository;
     public MyWorkoutAdapter workoutAdapter;
     public fc preferences;
-    public GridHelper gridHelper;
+    public CustomPlan gridHelper;
     public rd adCache;
     public InterstitialManager interstitialManager;
     /**
@@ -92,7 +92,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         setContentView(root);
 
         preferences = new fc(this, 15);
-        gridHelper = new GridHelper(2);
+        gridHelper = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
         adCache = application.adCache;
@@ -170,18 +170,18 @@ public class MyWorkoutActivity extends ToolbarActivity {
      */
     public final void setupWorkoutList() {
         MyWorkoutAdapter adapter = new MyWorkoutAdapter();
-        adapter.items = new ArrayList<>();
+        adapter.plans = new ArrayList<>();
         workoutAdapter = adapter;
         ArrayList workouts = workoutRepository.getAllWorkouts();
-        ArrayList items = adapter.items;
+        ArrayList items = adapter.plans;
         items.clear();
         items.addAll(workouts);
         adapter.refreshItems();
-        workoutAdapter.listener = this;
-        ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(1));
+        workoutAdapter.activity = this;
+        ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
         ItemDivider scrollHandler = new ItemDivider(this);
-        ((RecyclerView) binding.workoutList).g(scrollHandler, -1);
+        ((RecyclerView) binding.workoutList).addItemDecoration(scrollHandler, -1);
     }
 
     @Override

@@ -19,11 +19,11 @@ import ads.AdManager;
 
 import config.RemoteConfig;
 
-import training.WorkoutSession;
+import session.WorkoutSession;
 
 import databinding.PreviewBinding;
 
-import model.ExerciseAction;
+import app.model.ExerciseAction;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
@@ -57,6 +57,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
+
+import recycler.TouchDragHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,7 +83,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends AppCompatActivity implements PreviewListener, ActionListener {
+public class PreviewActivity extends g.i_2 implements PreviewListener, ActionListener {
     public Bundle extras;
     public WorkoutPlan plan;
     public PreviewBinding binding;
@@ -93,7 +95,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
     public int dayNumber;
     public int progressCount = 0;
     public int exerciseIndex;
-    public ItemTouchHelper itemTouchHelper;
+    public TouchDragHelper itemTouchHelper;
     public bd interstitialAd;
 
     @Override
@@ -201,25 +203,25 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 session = new WorkoutSession();
                 session.store = planStore;
                 session.days = new ArrayList<>();
-                session.actionCatalog = planStore.k();
+                session.exercises = planStore.k();
                 session.days = planStore.n(plan.planFile);
                 session.dayIndex = dayNumber;
-                session.originalExercises = new ArrayList<>();
+                session.defaultActions = new ArrayList<>();
                 // keep a copy of the day's exercises as they were loaded
                 for (ExerciseAction action : (ArrayList<ExerciseAction>) ((WorkoutDay) ((ArrayList) session.days)
-                        .get(session.dayIndex)).exercises) {
-                    ((ArrayList) session.originalExercises).add(action.clone());
+                        .get(session.dayIndex)).actions) {
+                    ((ArrayList) session.defaultActions).add(action.clone());
                 }
-                LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 ((SharedPreferences) prefsHolder.u).getInt("PUSH_UP_LEVEL", 10);
                 adapter = new PreviewAdapter(this, this, this, session);
 
                 SwipeCallback callback = new SwipeCallback(adapter);
-                itemTouchHelper = new ItemTouchHelper(callback);
+                itemTouchHelper = new TouchDragHelper(callback);
                 itemTouchHelper.attachToRecyclerView((RecyclerView) ((fc) binding.content).v);
-                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this);
+                DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
                 ((RecyclerView) ((fc) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
-                ((RecyclerView) ((fc) binding.content).v).setLayoutManager(new GridLayoutManager(1));
+                ((RecyclerView) ((fc) binding.content).v).setLayoutManager(new GridLayoutManager(this, 1));
                 ((RecyclerView) ((fc) binding.content).v).setAdapter(adapter);
                 ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
 
@@ -242,8 +244,8 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 ((AdView) binding.adView).setVisibility(View.GONE);
             }
             AdManager adManager = AdManager.getInstance();
-            if ((adManager.needsReload || adManager.startAd == null && adManager.resumeAd == null
-                    && adManager.exitAd == null)
+            if ((adManager.flag || adManager.storage == null && adManager.value == null
+                    && adManager.owner == null)
                     && prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("inter_start")) {
                 Log.d("PreviewActivity", "loadAds inter start!");
                 AdManager.getInstance().loadInterstitialAds(this,
@@ -328,7 +330,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 startActivityForResult(intent, 1010);
                 return true;
             case R.id.action_edit:
-                adapter.editMode = true;
+                adapter.editable = true;
                 adapter.notifyDataSetChanged();
                 optionsMenu.setGroupVisible(R.id.menu_group_edit, true);
                 optionsMenu.findItem(R.id.action_edit).setVisible(false);
@@ -364,7 +366,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 return true;
             }
             case R.id.action_save: {
-                ((AppBarLayout) binding.appBar).e(true, true, true);
+                ((AppBarLayout) binding.appBar).setExpanded(true, true);
                 ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar)
                         .getLayoutParams()).getBehavior()).scrollEnabled = true;
                 ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
@@ -379,10 +381,10 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                         i++;
                         dayObject.put("name", "Day " + i);
                         JSONArray exerciseArray = new JSONArray();
-                        for (ExerciseAction action : (ArrayList<ExerciseAction>) day.exercises) {
+                        for (ExerciseAction action : (ArrayList<ExerciseAction>) day.actions) {
                             JSONObject exerciseObject = new JSONObject();
-                            exerciseObject.put("actionId", action.actionId);
-                            exerciseObject.put("time", action.time);
+                            exerciseObject.put("actionId", action.exerciseId);
+                            exerciseObject.put("time", action.amount);
                             exerciseArray.put(exerciseObject);
                         }
                         dayObject.put("exercises", exerciseArray);
@@ -405,7 +407,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
 
     @Override
     public final void onActionSelected(ExerciseAction exerciseAction) {
-        ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).exercises.set(exerciseIndex, exerciseAction);
+        ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.set(exerciseIndex, exerciseAction);
         adapter.notifyItemChanged(exerciseIndex);
     }
 

@@ -1,11 +1,11 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
-import listener.InterstitialLoadListener;
+import app.listener.AdLoadCallback;
 import app.report.AdController;
 
-import request.AdRequestHolder;
+import adrequest.AdRequestHolder;
 
-import config.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -50,7 +50,7 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
         // Same condition that gates the banner in onCreate. When either check fails, no
         // interstitial is requested and back leaves at once.
         if (adsHelper.D() && adsHelper.s()) {
-            FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new InterstitialLoadListener(this, 1));
+            FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 1));
         }
     }
 

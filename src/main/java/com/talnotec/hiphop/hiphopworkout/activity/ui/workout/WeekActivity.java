@@ -11,16 +11,16 @@ import layout.ListContentBinding;
 
 import dialog.AlertDialogBuilder;
 
-import binding.UserFirstSetupBinding;
+import bindings.UserFirstSetupBinding;
 
 import model.WorkoutPlan;
 import model.WorkoutDay;
 
-import remoteconfig.RemoteConfigHelper;
+import config.RemoteConfigHelper;
 
-import request.AdRequestHolder;
+import adrequest.AdRequestHolder;
 
-import config.AdRequestConfig;
+import adconfig.AdRequestConfig;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -107,7 +107,7 @@ public class WeekActivity extends CompatActivity {
             WorkoutDay workoutDay = (WorkoutDay) arrayList.get(i);
 
             // A day with no exercises opens the rest screen. Any other day opens the preview.
-            if (workoutDay.exercises.size() == ZERO) {
+            if (workoutDay.actions.size() == ZERO) {
                 // extras is this activity's own intent bundle, so PLAN from the caller travels
                 // along. DAY_NUMBER is overwritten on each call.
                 extras.putInt("DAY_NUMBER", i);
@@ -138,7 +138,7 @@ public class WeekActivity extends CompatActivity {
             }
 
             int appState = FitnessApplication.appState;
-            arrayList = ((FitnessApplication) getApplicationContext()).adHelper.loadDays(plan.daysKey);
+            arrayList = ((FitnessApplication) getApplicationContext()).adHelper.loadDays(plan.planFile);
             dayCount = arrayList.size();
             // currentDay is compared with the day count below. For example, with 30 days and
             // currentDay 12, the bar shows 12 of 30 and the label reads "18 days left".
@@ -146,12 +146,12 @@ public class WeekActivity extends CompatActivity {
 
             setTitle(plan.name.toUpperCase());
 
-            ((ListContentBinding) binding.content).recyclerView.setLayoutManager(new GridLayoutManager(1));
+            ((ListContentBinding) binding.content).recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
             ((ListContentBinding) binding.content).recyclerView.setNestedScrollingEnabled(false);
             WeekAdapter weekAdapter = new WeekAdapter();
             // Two parallel arrays of seven ids, paired by index.
-            weekAdapter.dayViewIds = new int[]{2131362057, 2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063};
-            weekAdapter.dayLayoutIds = new int[]{2131362286, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291, 2131362292};
+            weekAdapter.labelIds = new int[]{2131362057, 2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063};
+            weekAdapter.dayIds = new int[]{2131362286, 2131362287, 2131362288, 2131362289, 2131362290, 2131362291, 2131362292};
             weekAdapter.dayCount = 0;
             weekAdapter.currentDay = 0;
             adapter = weekAdapter;
@@ -263,7 +263,7 @@ public class WeekActivity extends CompatActivity {
                                                             headerImage, progressBar, label, 5);
                                                     setContentView(root);
                                                     setToolbar((Toolbar) findViewById(R.id.toolbar));
-                                                    getToolbarActionBar().setHomeAsUpShown(true);
+                                                    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                                     // Must run before the ad block, because it assigns
                                                     // adsHelper, which is checked on the next lines.

@@ -3,7 +3,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 import common.DbTask;
 import common.IndexedObserver;
 
-import tasks.DelayedTask;
+import app.tasks.DelayedTask;
 
 import config.RemoteConfig;
 
@@ -15,7 +15,7 @@ import app.listener.WorkoutViewModel;
 
 import I1.e;
 
-import binding.UserFirstSetupBinding;
+import bindings.UserFirstSetupBinding;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -25,14 +25,15 @@ import app.planner.WorkoutFragment;
 import app.planner.WorkoutHost;
 import app.planner.WorkoutReadyFragment;
 
-import model.Exercise;
-import model.ExerciseAction;
+import app.model.Exercise;
+import app.model.ExerciseAction;
 import model.HistoryDate;
 import model.HistoryItem;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
-import support.AdRequestConfig;
+import adconfig.AdRequestConfig;
+import history.HistoryRepository;
 
 import app.data.AudioAppManager;
 import app.data.TtsInitListener;
@@ -90,7 +91,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class WorkoutActivity extends AppCompatActivity implements ActivityHost, WorkoutHost, View.OnClickListener {
+public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost, View.OnClickListener {
 
     /**
      * Pattern output follows the device locale; the date string is only for display in history.
@@ -104,6 +105,8 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
     public WorkoutDay plan;
     public WorkoutPlan planInfo;
     public final int defaultCount = 10;
+    // Read (unused) by the listeners that act on this screen.
+    public static final int defaultValue = 0;
     public int currentIndex = 0;
     public boolean isRunning = false;
 
@@ -153,7 +156,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         int restDurationSeconds = Integer.parseInt(((SharedPreferences) settings.u).getString("REST_TIME", "20"));
         if (settings.E()) {
             speechHelper.speakNow(getString(R.string.next_one));
-            speechHelper.speak(getCurrentAction().count + "");
+            speechHelper.speak(getCurrentAction().amount + "");
             // A unit containing "s" adds the "side" cue between the count and the exercise name.
             if (getCurrentExercise().unit.contains("s")) {
                 speechHelper.speak(getString(R.string.side));
@@ -189,7 +192,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         final Exercise ex = (Exercise)exercises.get(((ExerciseAction)plan.actions.get(currentIndex)).exerciseId);
         if (settings.E()) {
             speechHelper.speakNow(getString(R.string.get_ready));
-            speechHelper.speak(getCurrentAction().count + "");
+            speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
                 speechHelper.speak(getString(R.string.side));
             }
@@ -221,7 +224,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
                 // When there is a unit, "halfway" is spoken only on an exact match with half the
                 // count using integer division; a count of 15 triggers at 7. When there is no
                 // unit, the value itself is spoken each call.
-                if (percent == getCurrentAction().count / 2) {
+                if (percent == getCurrentAction().amount / 2) {
                     speechHelper.speak(getString(R.string.halfway));
                 }
             } else {
@@ -269,7 +272,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             int parseInt = Integer.parseInt(((SharedPreferences) this.settings.u).getString("REST_TIME", "20"));
             if (this.settings.E()) {
                 this.speechHelper.speakNow(getString(R.string.next_one));
-                this.speechHelper.speak(getCurrentAction().count + "");
+                this.speechHelper.speak(getCurrentAction().amount + "");
                 if (getCurrentExercise().unit.contains("s")) {
                     this.speechHelper.speak(getString(R.string.side));
                 }
@@ -288,11 +291,11 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             // with p() returning 65 and getDuration() returning 1800, the result is 1 * (0.5 *
             // 800) = 400.
             this.workoutHistory.calories = (int) (this.settings.p() / 65.0f * (this.workoutHistory.getDuration() / 3600.0f * 800.0f));
-            this.workoutHistory.completed = true;
-            AdRequestConfig repository = this.viewModel.repository;
+            this.workoutHistory.passed = true;
+            HistoryRepository repository = this.viewModel.repository;
             Executor executor = HistoryDatabase.databaseWriteExecutor;
             executor.execute(new DbTask(repository, 22, this.workoutHistory));
-            HistoryDate historyDate = new HistoryDate(this.workoutHistory.day);
+            HistoryDate historyDate = new HistoryDate(this.workoutHistory.dateId);
             executor.execute(new DbTask(this.viewModel.repository, 21, historyDate));
             // The stored value is only ever raised, never lowered, so repeating an earlier day
             // leaves it alone.
@@ -369,14 +372,14 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
                 editor.commit();
                 viewModel.setPaused(false);
                 workoutHistory.endTime = Calendar.getInstance().getTimeInMillis();
-                workoutHistory.completed = false;
+                workoutHistory.passed = false;
                 // This is the same calorie formula as a completed workout, but completed stays
                 // false, so a quit still leaves a history row.
                 workoutHistory.calories = (int) (settings.p() / 65f * (workoutHistory.getDuration() / 3600f * 800f));
-                AdRequestConfig repository = viewModel.repository;
+                HistoryRepository repository = viewModel.repository;
                 Executor executor = HistoryDatabase.databaseWriteExecutor;
                 executor.execute(new DbTask(repository, 22, workoutHistory));
-                HistoryDate historyDate = new HistoryDate(workoutHistory.day);
+                HistoryDate historyDate = new HistoryDate(workoutHistory.dateId);
                 executor.execute(new DbTask(viewModel.repository, 21, historyDate));
 
                 // History is queued before the interstitial, so it is saved whatever the ad does.
@@ -471,14 +474,14 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         AudioAppManager audioManager = new AudioAppManager();
         audioManager.isSpeaking = false;
         audioManager.isInitializing = true;
-        audioManager.isPaused = false;
+        audioManager.speechEnabled = false;
         DelayedTask queueTask = audioManager.pendingRequest = new DelayedTask(23, audioManager);
         Handler audioHandler = audioManager.handler = new Handler();
-        audioManager.context = this;
+        audioManager.activity = this;
         audioManager.queue = new LinkedList<>();
         audioManager.mediaPlayer = new MediaPlayer();
         TtsInitListener initListener = new TtsInitListener(audioManager, language);
-        audioManager.textToSpeech = new TextToSpeech(this, initListener);
+        audioManager.tts = new TextToSpeech(this, initListener);
         new MediaPlayer();
         MediaPlayer.create(this, R.raw.ring);
         audioManager.locale = new Locale(language);
@@ -492,7 +495,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         String counterLabel = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
         if (this.settings.E()) {
             this.speechHelper.speakNow(getString(R.string.first_one));
-            this.speechHelper.speak(getCurrentAction().count + "");
+            this.speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
                 this.speechHelper.speak(getString(R.string.side));
             }
@@ -511,7 +514,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         this.workoutHistory = new HistoryItem();
         // Multi-day plans are named by day (the stored dayNumber + 1); single-day plans are named
         // by level.
-        if (this.planInfo.dayCount > 1) {
+        if (this.planInfo.totalDays > 1) {
             this.workoutHistory.name = this.planInfo.name + " - " + getString(R.string.day) + " " + (this.dayNumber + 1);
         } else {
             this.workoutHistory.name = this.planInfo.name + " - Level " + this.planInfo.level;
@@ -519,13 +522,13 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         this.workoutHistory.startTime = Calendar.getInstance().getTimeInMillis();
         // toDays counts whole days since the epoch in UTC, not the local calendar day. For
         // example, 86,400,000 ms gives day 1.
-        this.workoutHistory.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        this.workoutHistory.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         HistoryItem historyItem = this.workoutHistory;
         Long now = Long.valueOf(Calendar.getInstance().getTimeInMillis());
-        historyItem.date = this.dateFormat.format(now);
+        historyItem.start = this.dateFormat.format(now);
         HistoryItem historyItem2 = this.workoutHistory;
-        historyItem2.planId = this.planInfo.id;
-        historyItem2.dayNumber = this.dayNumber;
+        historyItem2.programId = this.planInfo.id;
+        historyItem2.dayIndex = this.dayNumber;
 
         quitDialog = new Dialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pause, null);
@@ -548,12 +551,12 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
     public final void onDestroy() {
         AudioAppManager audioAppManager = this.speechHelper;
         if (audioAppManager != null) {
-            TextToSpeech textToSpeech = audioAppManager.textToSpeech;
+            TextToSpeech textToSpeech = audioAppManager.tts;
             // Speech is stopped before shutdown, and the queued task is removed so it cannot run
             // after the activity is gone.
             if (textToSpeech != null) {
                 textToSpeech.stop();
-                audioAppManager.textToSpeech.shutdown();
+                audioAppManager.tts.shutdown();
             }
             Handler handler = audioAppManager.handler;
             if (handler != null) {

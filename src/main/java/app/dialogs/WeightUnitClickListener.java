@@ -1,0 +1,84 @@
+package app.dialogs;
+
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.fc;
+
+import app.planner.Refreshable;
+
+/**
+ * Clicks of WeightUnitDialog: 0 kg, 1 lb, 2 to 4 the height unit options 0, 2 and 1 (the same
+ * order refreshViews highlights them in), 5 cancel, 6 save the weight and height typed in the
+ * shown units and refresh the host.
+ */
+public final class WeightUnitClickListener implements View.OnClickListener {
+    public final WeightUnitDialog dialog;
+    public final int kind;
+
+    public WeightUnitClickListener(WeightUnitDialog dialog, int kind) {
+        this.dialog = dialog;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeightUnitDialog dialog = this.dialog;
+        fc settings = dialog.settings;
+        switch (kind) {
+            case 0:
+                settings.g(true);
+                dialog.refreshViews();
+                break;
+            case 1:
+                settings.g(false);
+                dialog.refreshViews();
+                break;
+            case 2:
+                settings.d(0);
+                dialog.refreshViews();
+                break;
+            case 3:
+                settings.d(2);
+                dialog.refreshViews();
+                break;
+            case 4:
+                settings.d(1);
+                dialog.refreshViews();
+                break;
+            case 5:
+                dialog.dismiss();
+                break;
+            default: {
+                float weight;
+                float height;
+                try {
+                    weight = Float.parseFloat(dialog.firstValueEdit.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    dialog.firstValueEdit.setError("?");
+                    return;
+                }
+                try {
+                    height = Float.parseFloat(dialog.secondValueEdit.getText().toString().replace(",", "."));
+                } catch (NumberFormatException e) {
+                    dialog.secondValueEdit.setError("?");
+                    return;
+                }
+                // Weight is stored in kg and height in cm; the fields show the chosen units.
+                float weightKg = settings.A() ? weight : weight * 0.45359236f;
+                int heightOption = settings.K();
+                float heightCm = heightOption == 1 ? height * 30.48f : heightOption == 2 ? height * 2.54f : height;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.v;
+                editor.putFloat("CURRENT_WEIGHT", weightKg);
+                editor.commit();
+                settings.I(heightCm);
+                Refreshable listener = dialog.listener;
+                if (listener != null) {
+                    listener.refresh();
+                }
+                dialog.dismiss();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.report;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryFragment;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.report.ReportActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.DoneActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
+
+import ads.AdCallback;
+import ads.NativeAdLoadTask;
+import ads.NativeFailListener;
+import ads.NativeLoadListener;
+
+/**
+ * Ad listener shared by the banner screens; the kind names the host. The screens hide their banner
+ * before loading it, so a loaded banner is shown here and a failed one stays hidden. Kind 8 is the
+ * listener of the medium-tier native load in NativeAdLoadTask: when that fails the normal tier is
+ * requested, and when there is none the callback hears that no ad came.
+ */
+public class AdController extends S2.a_2 {
+    public final int kind;
+    public final Object host;
+
+    public AdController(int kind, Object host) {
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public void f() {
+        View banner = banner();
+        if (banner != null) {
+            banner.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void b(S2.h error) {
+        if (kind == 8) {
+            NativeAdLoadTask task = (NativeAdLoadTask) this.host;
+            AdCallback callback = (AdCallback) task.target;
+            if (task.extra == null) {
+                callback.onAdFailed();
+                return;
+            }
+            S2.b_2 builder = new S2.b_2((android.content.Context) task.host, task.extra);
+            builder.b(new NativeLoadListener(callback, 2));
+            builder.c(new NativeFailListener(callback, 2));
+            builder.a().loadAd(new U0.k_2(22).build());
+            return;
+        }
+        View banner = banner();
+        if (banner != null) {
+            banner.setVisibility(View.GONE);
+        }
+    }
+
+    // The banner view of the host this listener was made for
+    private View banner() {
+        switch (kind) {
+            case 0:
+                return (View) ((ReportActivity) host).binding.adView;
+            case 2:
+                return (View) ((DoneActivity) host).binding.adBanner;
+            case 3:
+                return (View) ((MyWorkoutActivity) host).binding.adBanner;
+            case 4:
+                return (View) ((PreviewActivity) host).binding.adView;
+            case 5:
+                return ((RestTimeActivity) host).adView;
+            case 6:
+                return (View) ((WeekActivity) host).binding.banner;
+            case 11:
+                return ((SelectExerciseActivity) host).adView;
+            case 12:
+                return (AdView) host;
+            case 13:
+                return (View) ((UserFirstSetupActivity) host).binding.adView;
+            case 14:
+                return (View) ((AddFoodActivity) host).binding.adView;
+            case 15:
+                return (View) ((HistoryFragment) host).binding.adView;
+            default:
+                return null;
+        }
+    }
+}

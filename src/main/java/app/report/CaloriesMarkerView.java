@@ -1,0 +1,35 @@
+package app.report;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.talnotec.hiphop.hiphopworkout.activity.ui.report.ReportActivity;
+
+import java.text.DecimalFormat;
+
+/**
+ * Marker of the report's bar chart: the selected day, labelled by the chart's own x axis formatter,
+ * and its calories.
+ */
+public final class CaloriesMarkerView extends t2.g_2 {
+    public final DateAxisFormatter dateFormatter;
+    public final TextView label = (TextView) findViewById(2131362731);
+    public final DecimalFormat calorieFormat = new DecimalFormat("####");
+
+    public CaloriesMarkerView(ReportActivity activity, DateAxisFormatter dateFormatter) {
+        super(activity);
+        this.dateFormatter = dateFormatter;
+    }
+
+    @Override
+    public final void a(u2.g_2 entry, w2.c_2 highlight) {
+        label.setText(dateFormatter.getFormattedValue(entry.getX()) + ": " + calorieFormat.format(entry.getY()) + " kcal");
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
+    }
+
+    @Override
+    public C2.c_2 getOffset() {
+        return new C2.c_2(-(getWidth() / 2f), -getHeight());
+    }
+}

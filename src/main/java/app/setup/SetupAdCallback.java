@@ -1,0 +1,48 @@
+package app.setup;
+
+import android.content.Intent;
+
+import androidx.lifecycle.A_2;
+
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup.UserFirstSetupActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
+
+import ads.AdCallback;
+import loader.LoadedAd;
+
+/**
+ * First-setup ad callback. Kind 0: a fresh "native_step" ad for the next step goes to the
+ * application's nativeAdData, which the setup screen observes (null when none came). Kind 1: the
+ * interstitial after the last step closed (or none was shown), so the main screen opens.
+ */
+public final class SetupAdCallback extends AdCallback {
+    public final UserFirstSetupActivity activity;
+
+    public SetupAdCallback(UserFirstSetupActivity activity, int kind) {
+        super(kind);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(LoadedAd nativeAd) {
+        if (kind == 0) {
+            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(nativeAd);
+        }
+    }
+
+    @Override
+    public void onAdUnavailable() {
+        if (kind == 0) {
+            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(null);
+        }
+    }
+
+    @Override
+    public void onAdClosed() {
+        if (kind == 1) {
+            activity.startActivity(new Intent(activity, FitnessActivity.class));
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+import java.util.Locale;
+
+/**
+ * App locale helper (R8 placed it under this package name): wraps a context so its resources use
+ * the given language.
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static Context m(Context context, String language) {
+        Locale locale = new Locale(language);
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        return context.createConfigurationContext(configuration);
+    }
+}

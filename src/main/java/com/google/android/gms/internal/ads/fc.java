@@ -1,0 +1,183 @@
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.CheckBox;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
+
+/**
+ * The app's settings helper over the default SharedPreferences (kind 15): u is the
+ * SharedPreferences and v its Editor. The same class also serves as the view binding of the
+ * preview content layout (u = its CheckBox, v = its RecyclerView), so both fields are Object and
+ * every caller casts them. D() and s() gate every ad request.
+ */
+public final class fc {
+
+    public static fc instance;
+    private static Context instanceContext;
+
+    public final Object u;
+    public final Object v;
+
+    public fc(Context context, int kind) {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+        this.u = preferences;
+        this.v = preferences.edit();
+    }
+
+    public fc(CheckBox checkBox, RecyclerView recyclerView) {
+        this.u = checkBox;
+        this.v = recyclerView;
+    }
+
+    /** The shared instance for the application of context. */
+    public static synchronized fc G(Context context) {
+        Context application = context.getApplicationContext();
+        if (instance == null || instanceContext != application) {
+            instance = new fc(application, 15);
+            instanceContext = application;
+        }
+        return instance;
+    }
+
+    private SharedPreferences prefs() {
+        return (SharedPreferences) u;
+    }
+
+    private SharedPreferences.Editor editor() {
+        return (SharedPreferences.Editor) v;
+    }
+
+    /** Weight shown in kilograms (true) or pounds. */
+    public boolean A() {
+        return prefs().getBoolean("WEIGHT_UNIT_KG", true);
+    }
+
+    public boolean B() {
+        return prefs().getBoolean("PREMIUM_MEMBER", false);
+    }
+
+    /** Whether shopping item key (groupId * 100 + position) is checked. */
+    public boolean C(int key) {
+        return prefs().getBoolean("SHOPPING_OK_" + key, false);
+    }
+
+    public boolean D() {
+        return prefs().getBoolean("IS_SHOW_ADS", true);
+    }
+
+    /** Voice guidance on. */
+    public boolean E() {
+        return prefs().getBoolean("VOICE_ON", true);
+    }
+
+    /** Height in centimetres. */
+    public void I(float height) {
+        editor().putFloat("CURRENT_HEIGHT", height).commit();
+    }
+
+    /** Stores the number of days done in a plan. */
+    public void J(int planId, int days) {
+        editor().putInt("PLAN_PROGRESS_" + planId, days).commit();
+    }
+
+    /** Height unit: 0 cm, 1 ft, 2 in. */
+    public int K() {
+        return prefs().getInt("HEIGHT_UNIT", 0);
+    }
+
+    public void d(int unit) {
+        editor().putInt("HEIGHT_UNIT", unit).commit();
+    }
+
+    public void g(boolean kg) {
+        editor().putBoolean("WEIGHT_UNIT_KG", kg).commit();
+    }
+
+    /** Height in the chosen height unit. */
+    public float m() {
+        float height = prefs().getFloat("CURRENT_HEIGHT", 175.0f);
+        switch (K()) {
+            case 1:
+                return height / 30.48f;
+            case 2:
+                return height / 2.54f;
+            default:
+                return height;
+        }
+    }
+
+    /** Weight in the chosen weight unit. */
+    public float o() {
+        return A() ? p() : p() * 2.20462f;
+    }
+
+    /** Weight in kilograms. */
+    public float p() {
+        return prefs().getFloat("CURRENT_WEIGHT", 65.0f);
+    }
+
+    /** Two-letter language of the voice: the chosen app language, else the device language. */
+    public String q() {
+        String language = v();
+        if (language.length() > 2) {
+            return language.substring(0, 2);
+        }
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** Music volume, 0 to 1. */
+    public float r() {
+        return prefs().getFloat("MUSIC_VOLUME", 0.5f);
+    }
+
+    /** Ads may be requested: not for premium members. */
+    public boolean s() {
+        return !B();
+    }
+
+    /** Days done in a plan. */
+    public int t(int planId) {
+        return prefs().getInt("PLAN_PROGRESS_" + planId, 0);
+    }
+
+    /** Exercise video speed. */
+    public float u() {
+        return prefs().getFloat("EXERCISE_SPEED", 1.0f);
+    }
+
+    /** The chosen app language code ("en_US"), empty when none is chosen. */
+    public String v() {
+        return prefs().getString("ST_LANGUAGE", "");
+    }
+
+    /** Daily calorie goal. */
+    public int w() {
+        return prefs().getInt("TARGET_CALORIES", 1850);
+    }
+
+    /** Weight unit label. */
+    public String y() {
+        return A() ? "Kg" : "Lb";
+    }
+
+    public boolean z() {
+        return prefs().getBoolean("IS_AUTO_NEXT", false);
+    }
+
+    public int getCalorieGoal() {
+        return w();
+    }
+
+    public boolean getCurrentAction() {
+        return E();
+    }
+
+    public boolean shouldShowAds() {
+        return D();
+    }
+}

@@ -1,0 +1,177 @@
+package com.talnotec.hiphop.hiphopworkout.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
+
+import com.bumptech.glide.f_2;
+import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
+
+import java.util.Locale;
+
+import adconfig.AdRequestConfig;
+import adload.LoadCallback;
+import adrequest.AdRequestHolder;
+import app.listener.AdEventCallback;
+import app.ui.callback.ActivityClickListener;
+import config.RemoteConfig;
+import fullscreen.AdFailure;
+import interstitial.FullScreenAd;
+import interstitial.LoadedInterstitial;
+
+/**
+ * Launcher. Shows the splash, then a first-time user (IS_FIRST_OPEN, set false at the end of the
+ * setup wizard) goes to the language choice and everyone else to the main screen. When ads are
+ * allowed (IS_SHOW_ADS, the consent check and the "inter_splash" flag) a splash interstitial is
+ * loaded in three tiers and the best one loaded is shown first; navigation follows its dismissal.
+ * Otherwise the next screen opens after the short splash delay.
+ */
+public class SplashActivity extends AppCompatActivity {
+    public static final long SPLASH_DELAY = 1500L;
+    public static final long AD_TIMEOUT = 6000L;
+
+    public fc prefsHelper;
+    /** Set once the splash interstitial is on screen; its dismissal then navigates. */
+    public boolean navigationDone;
+    public boolean navigated;
+    public LoadedInterstitial splashAdPrimary;
+    public LoadedInterstitial splashAdSecondary;
+    public LoadedInterstitial splashAdTertiary;
+    public int pendingLoads;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable timeout = this::showAdOrNavigate;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        prefsHelper = new fc(this, 15);
+
+        // The start notice shows until its OK button has been pressed once.
+        View notice = findViewById(R.id.splash_notice);
+        boolean showNotice = ((SharedPreferences) prefsHelper.u).getBoolean("OK_SPLASH", true);
+        notice.setVisibility(showNotice ? View.VISIBLE : View.GONE);
+        findViewById(R.id.splash_ok).setOnClickListener(new ActivityClickListener(18, this));
+
+        if (prefsHelper.D() && prefsHelper.s() && RemoteConfig.getInstance().getBoolean("inter_splash")) {
+            loadSplashAds();
+            handler.postDelayed(timeout, AD_TIMEOUT);
+        } else {
+            handler.postDelayed(this::navigateNext, SPLASH_DELAY);
+        }
+    }
+
+    /** Requests the high, medium and normal splash interstitials at once; each fills its own slot. */
+    public final void loadSplashAds() {
+        AdRequestHolder request = new AdRequestHolder(new AdRequestConfig(22));
+        String[] unitIds = {
+                "YOUR_SPLASH_INTERSTITIAL_HIGH_ID",
+                "YOUR_SPLASH_INTERSTITIAL_MEDIUM_ID",
+                "YOUR_SPLASH_INTERSTITIAL_ID"
+        };
+        pendingLoads = unitIds.length;
+        for (int i = 0; i < unitIds.length; i++) {
+            final int slot = i;
+            FullScreenAd.load(this, unitIds[i], request, new LoadCallback() {
+                @Override
+                public void onAdLoaded(Object interstitialAd) {
+                    LoadedInterstitial ad = (LoadedInterstitial) interstitialAd;
+                    if (slot == 0) {
+                        splashAdPrimary = ad;
+                    } else if (slot == 1) {
+                        splashAdSecondary = ad;
+                    } else {
+                        splashAdTertiary = ad;
+                    }
+                    onSlotDone(slot);
+                }
+
+                @Override
+                public void clearAd(AdFailure error) {
+                    Log.d("SplashActivity", "loadAds Inter Splash " + slot + " failed");
+                    onSlotDone(slot);
+                }
+            });
+        }
+    }
+
+    /** The high tier is shown as soon as it arrives; lower tiers wait for the others or the timeout. */
+    public final void onSlotDone(int slot) {
+        pendingLoads--;
+        if (slot == 0 && splashAdPrimary != null || pendingLoads <= 0) {
+            showAdOrNavigate();
+        }
+    }
+
+    public final void showAdOrNavigate() {
+        handler.removeCallbacks(timeout);
+        if (navigationDone || navigated || isFinishing()) {
+            return;
+        }
+        LoadedInterstitial ad = splashAdPrimary != null ? splashAdPrimary
+                : splashAdSecondary != null ? splashAdSecondary : splashAdTertiary;
+        if (ad == null) {
+            navigateNext();
+            return;
+        }
+        ad.setCallback(new AdEventCallback(5, this));
+        ad.show(this);
+        // An ad that never reaches the screen leaves navigationDone unset: carry on without it.
+        handler.postDelayed(() -> {
+            if (!navigationDone) {
+                navigateNext();
+            }
+        }, SPLASH_DELAY * 2);
+    }
+
+    public final void navigateNext() {
+        handler.removeCallbacksAndMessages(null);
+        if (navigated || isFinishing()) {
+            return;
+        }
+        navigated = true;
+        boolean firstOpen = ((SharedPreferences) prefsHelper.u).getBoolean("IS_FIRST_OPEN", true);
+        Intent intent = new Intent(this, firstOpen ? LanguageFirstOpenActivity.class : FitnessActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration configuration) {
+        if (configuration != null) {
+            int uiMode = configuration.uiMode;
+            configuration.setTo(getBaseContext().getResources().getConfiguration());
+            configuration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(configuration);
+    }
+
+    @Override
+    protected void attachBaseContext(Context context) {
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
+        String stLanguage = p.getString("ST_LANGUAGE", "");
+        String language = Locale.getDefault().getLanguage();
+        if (!stLanguage.isEmpty() && stLanguage.length() > 2) {
+            language = stLanguage.substring(0, 2);
+        }
+        super.attachBaseContext(f_2.m(context, language));
+    }
+}

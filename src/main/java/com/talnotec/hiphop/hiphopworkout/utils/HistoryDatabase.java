@@ -1,0 +1,36 @@
+package com.talnotec.hiphop.hiphopworkout.utils;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import app.storage.DatabaseCore;
+import history.HistoryDao;
+import model.HistoryDate;
+import model.HistoryItem;
+
+/** The workout history database "history_database": finished workouts grouped by day. */
+@Database(entities = {HistoryItem.class, HistoryDate.class}, version = 1, exportSchema = false)
+public abstract class HistoryDatabase extends DatabaseCore {
+    private static volatile HistoryDatabase instance;
+    public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
+    // Callers reach the same write executor under this name too.
+    public static final ExecutorService databaseExecutor = databaseWriteExecutor;
+
+    public abstract HistoryDao historyDao();
+
+    public static HistoryDatabase getDatabase(Context context) {
+        if (instance == null) {
+            synchronized (HistoryDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), HistoryDatabase.class, "history_database").build();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,15 @@
+package com.talnotec.hiphop.hiphopworkout.utils;
+
+import androidx.room.Database;
+
+import app.data.FoodSearchBinding;
+import app.storage.DatabaseCore;
+import model.UserObject;
+
+/** The body-metrics database "user_database": weight and height per day. */
+@Database(entities = {UserObject.class}, version = 1, exportSchema = false)
+public abstract class UserDatabase extends DatabaseCore {
+    public static volatile UserDatabase instance;
+
+    public abstract FoodSearchBinding userDao();
+}

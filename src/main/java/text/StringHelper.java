@@ -1,0 +1,15 @@
+package text;
+
+/**
+ * Outlined string concatenation: appends two more parts to a builder and returns the text.
+ */
+public final class StringHelper {
+    private StringHelper() {
+    }
+
+    public static String appendAll(StringBuilder builder, String first, String second) {
+        builder.append(first);
+        builder.append(second);
+        return builder.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package util;
+
+/**
+ * Event target of WorkoutEditorAdapter: holds the editor screen (a CustomMyWorkoutActivity) that
+ * the adapter's add, edit and play buttons act on.
+ */
+public final class MealDaoHolder {
+    public final int kind;
+    public final Object target;
+
+    public MealDaoHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

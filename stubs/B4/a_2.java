@@ -1,0 +1,23 @@
+// Stand-in for the Google Mobile Ads background-load task (kind 17): hands the request to the loader.
+package B4;
+
+public final class a_2 implements Runnable {
+    private final S2.c_2 loader;
+    private final int kind;
+    private final Z2.x0_2 request;
+
+    public a_2(S2.c_2 loader, int kind, Z2.x0_2 request) {
+        this.loader = loader;
+        this.kind = kind;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        try {
+            loader.b.p3(Z2.V0_2.a(loader.a, request));
+        } catch (android.os.RemoteException e) {
+            d3.g_2.g("Failed to load ad.", e);
+        }
+    }
+}

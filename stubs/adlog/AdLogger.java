@@ -1,0 +1,19 @@
+// Stand-in for the AdMob client log helper, writing to Logcat.
+package adlog;
+
+import android.util.Log;
+
+public final class AdLogger {
+    private static final String TAG = "Ads";
+
+    private AdLogger() {
+    }
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
+
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
+    }
+}

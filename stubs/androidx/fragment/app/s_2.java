@@ -1,0 +1,75 @@
+// Shim: androidx.fragment.app.s_2 = Fragment (R8 names of fragment 1.x: O onCreate, P onCreateView, b0 onViewCreated, w getActivity, y getContext ...).
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.X_2;
+
+public class s_2 extends Fragment {
+    /** mArguments as the subclasses read it; refreshed on setArguments, attach and create. */
+    public Bundle A;
+    /** mCalled as the subclasses write it (R8 inlined super calls to {@code Z = true}). */
+    public boolean Z;
+    /** mView as the subclasses read it; set once the view is created. */
+    public View b0;
+    private boolean superCalledShim;
+
+    @Override public void setArguments(Bundle args) { super.setArguments(args); A = args; }
+    /** N receives the host as v_2 (FragmentActivity); every host activity extends g.i_2, which is one. */
+    @Override public void onAttach(Context context) { A = getArguments(); superCalledShim = false; if (context instanceof v_2) N((v_2) context); if (!superCalledShim) super.onAttach(context); }
+    @Override public void onCreate(Bundle b) { A = getArguments(); superCalledShim = false; O(b); if (!superCalledShim) super.onCreate(b); }
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) { return P(inflater, container, b); }
+    /** mViewLifecycleOwner as the subclasses read it: the view's lifecycle, set with the view, null without one. */
+    public V_2 l0_3;
+
+    @Override public void onViewCreated(View view, Bundle b) {
+        b0 = view;
+        final Lifecycle viewLifecycle = getViewLifecycleOwner().getLifecycle();
+        l0_3 = new V_2() {
+            @Override public Lifecycle getLifecycle() { return viewLifecycle; }
+        };
+        b0(view, b);
+    }
+    @Override public void onViewStateRestored(Bundle b) { superCalledShim = false; c0(b); if (!superCalledShim) super.onViewStateRestored(b); }
+    @Override public void onStart() { superCalledShim = false; Z(); if (!superCalledShim) super.onStart(); }
+    @Override public void onResume() { superCalledShim = false; X(); if (!superCalledShim) super.onResume(); }
+    @Override public void onPause() { superCalledShim = false; V(); if (!superCalledShim) super.onPause(); }
+    @Override public void onDestroyView() { superCalledShim = false; R(); if (!superCalledShim) super.onDestroyView(); b0 = null; l0_3 = null; }
+    @Override public void onDetach() { superCalledShim = false; S(); if (!superCalledShim) super.onDetach(); }
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { M(requestCode, resultCode, data); }
+
+    public void M(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data); }
+    public void N(v_2 activity) { superCalledShim = true; super.onAttach((Context) activity); }
+    public void O(Bundle b) { superCalledShim = true; super.onCreate(b); }
+    public View P(LayoutInflater inflater, ViewGroup container, Bundle b) { return super.onCreateView(inflater, container, b); }
+    public void R() { superCalledShim = true; super.onDestroyView(); }
+    public void S() { superCalledShim = true; super.onDetach(); }
+    public void V() { superCalledShim = true; super.onPause(); }
+    public void X() { superCalledShim = true; super.onResume(); }
+    public void Z() { superCalledShim = true; super.onStart(); }
+    public void b0(View view, Bundle b) { super.onViewCreated(view, b); }
+    public void c0(Bundle b) { superCalledShim = true; super.onViewStateRestored(b); }
+
+    /** getActivity(), typed as the host is: a FragmentActivity that is also v_2 and X_2 (see g.i_2). */
+    @SuppressWarnings("unchecked")
+    public final <T extends FragmentActivity & v_2 & X_2> T w() { return (T) getActivity(); }
+    public final FragmentManager x() { return getChildFragmentManager(); }
+    public final Context y() { return getContext(); }
+    public final LayoutInflater z() { return getLayoutInflater(); }
+    public final FragmentManager B() { return getParentFragmentManager(); }
+    public final Resources C() { return getResources(); }
+    public final boolean D() { return getRetainInstance(); }
+    public final String E(int resId) { return getString(resId); }
+    public final Context f0() { return requireContext(); }
+    public final void i0(Bundle args) { setArguments(args); }
+    public final void k0(boolean retain) { setRetainInstance(retain); }
+    public final void n0(Intent intent) { startActivity(intent); }
+    public final void o0(int requestCode, Intent intent) { startActivityForResult(intent, requestCode); }
+}

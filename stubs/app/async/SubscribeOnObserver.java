@@ -1,0 +1,51 @@
+// Stand-in name: app.async.SubscribeOnObserver = io.reactivex MaybeSubscribeOn.SubscribeOnMaybeObserver;
+// task holds the scheduled subscription.
+package app.async;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.reactivex.MaybeObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+
+import app.disposal.SequentialHolder;
+
+public class SubscribeOnObserver extends AtomicReference<Disposable> implements MaybeObserver<Object>, Disposable {
+    public final SequentialHolder task = new SequentialHolder();
+    public final MaybeObserver<Object> downstream;
+
+    public SubscribeOnObserver(MaybeObserver<Object> downstream) {
+        this.downstream = downstream;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+        DisposableHelper.setOnce(this, d);
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        downstream.onSuccess(value);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        downstream.onError(e);
+    }
+
+    @Override
+    public void onComplete() {
+        downstream.onComplete();
+    }
+
+    @Override
+    public void dispose() {
+        DisposableHelper.dispose(this);
+        task.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return DisposableHelper.isDisposed(get());
+    }
+}

@@ -1,0 +1,65 @@
+// Stand-in for MPAndroidChart DataSet: a labelled list of entries with its colours and bounds.
+package app.chartdata;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+
+import u2.g_2;
+
+public class ChartSeries {
+    public ArrayList entries;
+    public final String label;
+    public final ArrayList colors = new ArrayList();
+    public int valueTextColor = Color.BLACK;
+    public boolean drawValues = true;
+    public float xMin, xMax, yMin, yMax;
+
+    public ChartSeries(ArrayList entries, String label) {
+        this.entries = entries == null ? new ArrayList() : entries;
+        this.label = label;
+        colors.add(Color.rgb(140, 234, 255));
+        calculateBounds();
+    }
+
+    /** Recomputes the x and y range of the entries. */
+    public void calculateBounds() {
+        xMin = Float.MAX_VALUE;
+        xMax = -Float.MAX_VALUE;
+        yMin = Float.MAX_VALUE;
+        yMax = -Float.MAX_VALUE;
+        for (Object o : entries) {
+            g_2 e = (g_2) o;
+            xMin = Math.min(xMin, e.x);
+            xMax = Math.max(xMax, e.x);
+            yMin = Math.min(yMin, e.y);
+            yMax = Math.max(yMax, e.y);
+        }
+    }
+
+    public void setValueTextColor(int color) {
+        valueTextColor = color;
+    }
+
+    public void setColor(int color) {
+        colors.clear();
+        colors.add(color);
+    }
+
+    public void setDrawValues(boolean draw) {
+        drawValues = draw;
+    }
+
+    /** The colour of entry i; colours repeat when there are fewer colours than entries. */
+    public int getColor(int i) {
+        return colors.isEmpty() ? Color.GRAY : (Integer) colors.get(i % colors.size());
+    }
+
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    public g_2 getEntryForIndex(int i) {
+        return (g_2) entries.get(i);
+    }
+}

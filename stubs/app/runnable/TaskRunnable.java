@@ -1,0 +1,23 @@
+// Stand-in name: app.runnable.TaskRunnable (kind 8) = io.reactivex MaybeSubscribeOn.SubscribeTask:
+// subscribes the parent observer to the source on the scheduler's thread.
+package app.runnable;
+
+import io.reactivex.MaybeObserver;
+import io.reactivex.MaybeSource;
+
+public class TaskRunnable implements Runnable {
+    public final MaybeObserver<Object> parent;
+    public final int kind;
+    public final MaybeSource<Object> source;
+
+    public TaskRunnable(MaybeObserver<Object> parent, int kind, MaybeSource<Object> source) {
+        this.parent = parent;
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public void run() {
+        source.subscribe(parent);
+    }
+}

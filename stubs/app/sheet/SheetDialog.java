@@ -1,0 +1,33 @@
+// Shim: app.sheet.SheetDialog = BottomSheetDialog; cancelable / closeOnTouchOutside(Set) mirror its private flags
+// (kept up to date by the setters) for the touch-outside handler that reads them.
+package app.sheet;
+
+import android.content.Context;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public class SheetDialog extends BottomSheetDialog {
+    public boolean cancelable = true;
+    public boolean closeOnTouchOutside = true;
+    public boolean closeOnTouchOutsideSet;
+
+    public SheetDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        cancelable = flag;
+    }
+
+    @Override
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        super.setCanceledOnTouchOutside(cancel);
+        if (cancel && !cancelable) {
+            cancelable = true;
+        }
+        closeOnTouchOutside = cancel;
+        closeOnTouchOutsideSet = true;
+    }
+}

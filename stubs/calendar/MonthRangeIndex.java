@@ -1,0 +1,21 @@
+// Stand-in for material-calendarview's month range index: page position <-> first day of a month,
+// from January 1900 to December 2100.
+package calendar;
+
+public final class MonthRangeIndex {
+    public static final int FIRST_YEAR = 1900;
+    public static final int LAST_YEAR = 2100;
+
+    public int getCount() {
+        return (LAST_YEAR - FIRST_YEAR + 1) * 12;
+    }
+
+    public CalendarDay getItem(int position) {
+        int p = Math.max(0, Math.min(getCount() - 1, position));
+        return new CalendarDay(FIRST_YEAR + p / 12, p % 12 + 1, 1);
+    }
+
+    public int indexOf(CalendarDay day) {
+        return (day.localDate.year - FIRST_YEAR) * 12 + day.localDate.month - 1;
+    }
+}

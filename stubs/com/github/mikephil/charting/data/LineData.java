@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart LineData: the line data sets of a LineChart.
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+
+public class LineData extends u2.f_2 {
+    public LineData(ArrayList dataSets) {
+        super(dataSets);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for Firebase Analytics: each logged event's name goes to Logcat (tag FirebaseAnalytics).
+package com.google.firebase.analytics;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    private FirebaseAnalytics() {
+    }
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+
+    public void logEvent(String name, Bundle params) {
+        Log.i("FirebaseAnalytics", "Logging event: " + name);
+    }
+
+    /** logEvent(name, params) */
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
+    }
+
+    /** logEvent with the arguments the other way round (older callers) */
+    public void a(Bundle params, String name) {
+        logEvent(name, params);
+    }
+}

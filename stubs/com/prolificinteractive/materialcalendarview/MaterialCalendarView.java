@@ -1,0 +1,221 @@
+// Stand-in for material-calendarview MaterialCalendarView: a month grid (weeks start on Sunday) with a title,
+// previous/next month buttons, day selection and day decorators.
+// Its state keeps the short names the app reads: E decorators, z pager adapter (DecoratorManager), u title,
+// A month shown, I month listener, d() = update the title and the grid. Month changes go through the
+// app's TabSelectionListener kind 1, the pager listener the shrinker merged into it.
+package com.prolificinteractive.materialcalendarview;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.H1_2;
+
+import org.threeten.bp.DayOfWeek;
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.format.TextStyle;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import app.listener.TabSelectionListener;
+import calendar.CalendarDay;
+import calendar.DayDecorator;
+import calendar.DecorationSpan;
+import calendar.DecoratorManager;
+import calendar.MonthChangeListener;
+import calendar.OnDateSelectedListener;
+
+public class MaterialCalendarView extends LinearLayout {
+    public final ArrayList E = new ArrayList();
+    public final DecoratorManager z = new DecoratorManager(this);
+    public final TitleChanger u;
+    public CalendarDay A;
+    /** The previous (w) and next (x) month buttons, as ActionClickListener kind 5 compares them. */
+    public TextView w, x;
+    public MonthChangeListener I;
+    private OnDateSelectedListener dateListener;
+    private CalendarDay selectedDate;
+    private final TextView[] cells = new TextView[42];
+    private final CalendarDay[] cellDays = new CalendarDay[42];
+    private final TabSelectionListener pageListener;
+
+    public MaterialCalendarView(Context context) {
+        this(context, null);
+    }
+
+    public MaterialCalendarView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        float density = context.getResources().getDisplayMetrics().density;
+        int pad = (int) (8 * density);
+
+        LinearLayout header = new LinearLayout(context);
+        header.setGravity(Gravity.CENTER_VERTICAL);
+        TextView previous = headerButton(context, "\u2039", pad);
+        TextView next = headerButton(context, "\u203A", pad);
+        w = previous;
+        x = next;
+        TextView title = new TextView(context);
+        title.setGravity(Gravity.CENTER);
+        title.setTextSize(16f);
+        header.addView(previous);
+        header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        header.addView(next);
+        addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        u = new TitleChanger(title);
+
+        LinearLayout weekdays = new LinearLayout(context);
+        DayOfWeek day = DayOfWeek.SUNDAY;
+        for (int k = 0; k < 7; k++, day = day.plus(1)) {
+            TextView label = new TextView(context);
+            label.setGravity(Gravity.CENTER);
+            label.setText(day.getDisplayName(TextStyle.SHORT, Locale.getDefault()));
+            weekdays.addView(label, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+        addView(weekdays, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+
+        for (int week = 0; week < 6; week++) {
+            LinearLayout row = new LinearLayout(context);
+            for (int k = 0; k < 7; k++) {
+                final int index = week * 7 + k;
+                TextView cell = new TextView(context);
+                cell.setGravity(Gravity.CENTER);
+                cell.setPadding(0, pad, 0, pad);
+                cell.setOnClickListener(v -> onDayClicked(index));
+                cells[index] = cell;
+                row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            }
+            addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        }
+
+        pageListener = new TabSelectionListener(this, 1);
+        previous.setOnClickListener(v -> goToPrevious());
+        next.setOnClickListener(v -> goToNext());
+        A = z.adapter.getItem(z.adapter.indexOf(CalendarDay.today()));
+        d();
+    }
+
+    private static TextView headerButton(Context context, String text, int pad) {
+        TextView button = new TextView(context);
+        button.setText(text);
+        button.setTextSize(22f);
+        button.setPadding(pad * 2, pad, pad * 2, pad);
+        return button;
+    }
+
+    public void setOnDateChangedListener(OnDateSelectedListener listener) {
+        dateListener = listener;
+    }
+
+    public void setOnMonthChangedListener(MonthChangeListener listener) {
+        I = listener;
+    }
+
+    public CalendarDay getCurrentDate() {
+        return A;
+    }
+
+    public CalendarDay getSelectedDate() {
+        return selectedDate;
+    }
+
+    public void setSelectedDate(CalendarDay day) {
+        selectedDate = day;
+        if (day != null) setCurrentDate(day);
+        d();
+    }
+
+    /** Shows the month of day, reporting the change as paging does. */
+    public void setCurrentDate(CalendarDay day) {
+        int position = z.adapter.indexOf(day);
+        if (position != z.adapter.indexOf(A)) pageListener.onPageChanged(position);
+    }
+
+    public void goToPrevious() {
+        int position = z.adapter.indexOf(A);
+        if (position > 0) pageListener.onPageChanged(position - 1);
+    }
+
+    public void goToNext() {
+        int position = z.adapter.indexOf(A);
+        if (position < z.adapter.getCount() - 1) pageListener.onPageChanged(position + 1);
+    }
+
+    public void addDecorator(DayDecorator decorator) {
+        E.add(decorator);
+        z.decorators = E;
+        z.refresh();
+    }
+
+    public void removeDecorators() {
+        E.clear();
+        z.decorators = E;
+        z.refresh();
+    }
+
+    public void invalidateDecorators() {
+        z.refresh();
+    }
+
+    /** Text of the day cell at index 0..41 of the grid (row by row), for checks and tests. */
+    public TextView getDayView(int index) {
+        return cells[index];
+    }
+
+    public CalendarDay getDayAt(int index) {
+        return cellDays[index];
+    }
+
+    /** updateUi: title and the six weeks around the month shown, with decorators applied. */
+    public void d() {
+        u.change(A);
+        LocalDate first = A.localDate.value.withDayOfMonth(1);
+        int offset = first.getDayOfWeek().getValue() % 7;
+        LocalDate start = first.minusDays(offset);
+        for (int index = 0; index < 42; index++) {
+            LocalDate date = start.plusDays(index);
+            CalendarDay day = CalendarDay.from(new utils.DateUtils(date));
+            cellDays[index] = day;
+            TextView cell = cells[index];
+            boolean inMonth = date.getMonthValue() == first.getMonthValue();
+            H1_2 facade = new H1_2();
+            for (Object o : z.decorators) {
+                DayDecorator decorator = (DayDecorator) o;
+                if (decorator.shouldDecorate(day)) decorator.decorate(facade);
+            }
+            SpannableString text = new SpannableString(String.valueOf(date.getDayOfMonth()));
+            for (Object o : facade.x) {
+                text.setSpan(((DecorationSpan) o).span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            cell.setText(text);
+            cell.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);
+            cell.setEnabled(inMonth);
+            Drawable background = facade.w;
+            if (day.equals(selectedDate)) {
+                GradientDrawable circle = new GradientDrawable();
+                circle.setShape(GradientDrawable.OVAL);
+                circle.setColor(Color.argb(80, 33, 150, 243));
+                background = circle;
+            }
+            cell.setBackground(background == null ? null : background.getConstantState() != null
+                    ? background.getConstantState().newDrawable().mutate() : background);
+        }
+    }
+
+    private void onDayClicked(int index) {
+        CalendarDay day = cellDays[index];
+        if (day == null) return;
+        selectedDate = day;
+        d();
+        if (dateListener != null) dateListener.onDateSelected(day, true);
+    }
+}

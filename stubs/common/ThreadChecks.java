@@ -1,0 +1,15 @@
+// Stand-in for the Play services main-thread check (Preconditions.checkMainThread).
+package common;
+
+import android.os.Looper;
+
+public final class ThreadChecks {
+    private ThreadChecks() {
+    }
+
+    public static void checkMainThread(String message) {
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException(message);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Shim: imaging.ImageRequestOptions = Glide RequestOptions (same as ImageOptions).
+package imaging;
+
+public class ImageRequestOptions extends ImageOptions {
+}

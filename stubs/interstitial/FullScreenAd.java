@@ -1,0 +1,13 @@
+// Stand-in name for Google Mobile Ads InterstitialAd as RestTimeActivity uses it (load, show).
+package interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+
+public interface FullScreenAd {
+    static void load(Context context, String adUnitId, S2.d_2 request, U2.a_2 callback) {
+        e3.a_2.a(context, adUnitId, request, callback);
+    }
+
+    void show(Activity activity);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AdMob MediationInterstitialListener.
+package mediation;
+
+public interface InterstitialListener {
+}

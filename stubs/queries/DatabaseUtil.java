@@ -1,0 +1,18 @@
+// Stand-in name: queries.DatabaseUtil = androidx.room.util.DBUtil.
+package queries;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+public final class DatabaseUtil {
+
+    private DatabaseUtil() {
+    }
+
+    public static Cursor query(RoomDatabase db, SupportSQLiteQuery sqLiteQuery, boolean maybeCopy) {
+        return DBUtil.query(db, sqLiteQuery, maybeCopy, null);
+    }
+}
