@@ -129,8 +129,6 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
     // selects which role this instance plays and how delegate is interpreted
     public final int kind;
     public Object delegate;
-    /** The age picker, when this instance is the age page's binding (kind 14). */
-    public NumberPicker content;
 
     public TaskDispatcher(int kind, Object delegate) {
         this.kind = kind;
@@ -143,7 +141,6 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
     public TaskDispatcher(LinearLayout linearLayout, NumberPicker numberPicker) {
         this.kind = 14;
         this.delegate = (Object)numberPicker;
-        this.content = numberPicker;
     }
 
     public TaskDispatcher(Context context) {

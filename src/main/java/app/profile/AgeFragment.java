@@ -13,10 +13,9 @@ import androidx.fragment.app.s_2;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
 
-import app.library.TaskDispatcher;
 
 public class AgeFragment extends s_2 {
-    public TaskDispatcher binding;
+    public AgeBinding binding;
 
     /**
      * Needs the image and the number picker. Only the root and the picker are kept in the binding.
@@ -31,7 +30,7 @@ public class AgeFragment extends s_2 {
             NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
             if (numberPicker != null) {
                 LinearLayout linearLayout = (LinearLayout)view;
-                this.binding = new TaskDispatcher(linearLayout, numberPicker);
+                this.binding = new AgeBinding(linearLayout, numberPicker);
                 return linearLayout;
             }
         }
