@@ -1,7 +1,9 @@
 // Stand-in for Google Mobile Ads InterstitialAd: a load delivers a plain ad at once; show reports shown, then dismissed.
+// Like a real full-screen ad, it pauses the screen it covers while shown and resumes it after the dismissal.
 package e3;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -38,7 +40,7 @@ public abstract class a_2 {
     }
 
     /** An interstitial shows once: it reports shown, then dismissed; a second show reports a failure to show. */
-    public void show(Activity activity) {
+    public void show(final Activity activity) {
         final S2.r_2 callback = contentCallback;
         if (shown) {
             if (callback != null) {
@@ -47,14 +49,21 @@ public abstract class a_2 {
             return;
         }
         shown = true;
+        final Instrumentation screen = new Instrumentation();
+        screen.callActivityOnPause(activity);
         if (callback != null) {
             callback.e();
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
                     callback.a();
                 }
-            });
-        }
+                if (!activity.isFinishing()) {
+                    screen.callActivityOnResume(activity);
+                }
+            }
+        });
     }
 }

@@ -7,7 +7,7 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 /**
  * Stores a loaded app-open ad in the manager. Slot 0 fills primary, 1 fills tertiary, and any
- * other value fills secondary, which is not the same mapping AppOpenLoadTask uses.
+ * other value fills secondary.
  */
 public final class AppOpenLoadCallback extends U2.a_2 {
     // Which of the manager's app-open ads this callback fills

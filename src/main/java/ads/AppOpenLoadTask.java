@@ -4,7 +4,8 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 /**
  * Closes the loading dialog, then shows one of the manager's app-open ads on its current activity.
- * Slot 0 shows the tertiary ad, slot 1 the secondary, and any other value the primary.
+ * Slot 0 shows the primary ad, slot 1 the secondary, and any other value the tertiary, the ad
+ * AppOpenManager.onStart gave the content callback.
  */
 public final class AppOpenLoadTask implements Runnable {
     // Which of the manager's app-open ads this task shows
@@ -22,7 +23,7 @@ public final class AppOpenLoadTask implements Runnable {
             case 0: {
                 AppOpenManager manager = this.manager;
                 manager.dismissLoadingDialog();
-                manager.tertiaryAd.c(manager.currentActivity);
+                manager.primaryAd.c(manager.currentActivity);
                 return;
             }
             case 1: {
@@ -34,7 +35,7 @@ public final class AppOpenLoadTask implements Runnable {
             default: {
                 AppOpenManager manager2 = this.manager;
                 manager2.dismissLoadingDialog();
-                manager2.primaryAd.c(manager2.currentActivity);
+                manager2.tertiaryAd.c(manager2.currentActivity);
                 return;
             }
         }

@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE reminder (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, time TEXT, days INTEGER NOT NULL DEFAULT 0, enabled INTEGER NOT NULL DEFAULT 1, type INTEGER NOT NULL DEFAULT 0)");
+        db.execSQL("CREATE TABLE reminder (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, days INTEGER NOT NULL DEFAULT 0, enabled INTEGER NOT NULL DEFAULT 1, type INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE my_workout (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, name TEXT, plan TEXT, total INTEGER NOT NULL DEFAULT 0, image TEXT, type INTEGER NOT NULL DEFAULT 3, level INTEGER NOT NULL DEFAULT 0)");
     }
 
@@ -52,7 +52,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             while (cursor.moveToNext()) {
                 Reminder reminder = new Reminder();
                 reminder.id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                reminder.name = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                reminder.name = cursor.getString(cursor.getColumnIndexOrThrow("time"));
                 reminder.time = cursor.getString(cursor.getColumnIndexOrThrow("time"));
                 reminder.repeatDays = cursor.getInt(cursor.getColumnIndexOrThrow("days"));
                 reminder.enabled = cursor.getInt(cursor.getColumnIndexOrThrow("enabled"));
@@ -95,7 +95,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     private static ContentValues values(Reminder reminder) {
         ContentValues values = new ContentValues();
-        values.put("name", reminder.name);
         values.put("time", reminder.time);
         values.put("days", reminder.repeatDays);
         values.put("enabled", reminder.enabled);

@@ -8,8 +8,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.onboarding.BoardingActivity
 import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
 
 /**
- * Buttons of the onboarding screen: 0 moves to the next page and, on the last page, starts the
- * first setup; 1 skips straight to the first setup.
+ * Buttons of the onboarding screen: 1 (the "Next" text) moves to the next page and, on the last
+ * page, starts the first setup; 0 (the "Skip" text) skips straight to the first setup.
  */
 public final class OnboardingClickListener implements View.OnClickListener {
     public final BoardingActivity activity;
@@ -24,7 +24,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BoardingActivity activity = this.activity;
         switch (kind) {
-            case 0:
+            case 1:
                 if (activity.currentPage < activity.pageTitleIds.length - 1) {
                     activity.currentPage++;
                     ((CustomViewPager) activity.binding.fifth).setCurrentItem(activity.currentPage);

@@ -71,5 +71,6 @@ public class s_2 extends Fragment {
     public final void i0(Bundle args) { setArguments(args); }
     public final void k0(boolean retain) { setRetainInstance(retain); }
     public final void n0(Intent intent) { startActivity(intent); }
-    public final void o0(int requestCode, Intent intent) { startActivityForResult(intent, requestCode); }
+    /** Starts for a result of the host activity, which gets requestCode as given (the food pickers' 1222). */
+    public final void o0(int requestCode, Intent intent) { requireActivity().startActivityForResult(intent, requestCode); }
 }

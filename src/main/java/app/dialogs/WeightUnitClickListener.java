@@ -1,5 +1,9 @@
 package app.dialogs;
 
+import androidx.fragment.app.Fragment;
+
+import com.talnotec.hiphop.hiphopworkout.fragment.BMIFragment;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -10,7 +14,7 @@ import app.planner.Refreshable;
 /**
  * Clicks of WeightUnitDialog: 0 kg, 1 lb, 2 to 4 the height unit options 0, 2 and 1 (the same
  * order refreshViews highlights them in), 5 cancel, 6 save the weight and height typed in the
- * shown units and refresh the host.
+ * shown units (also as the day's UserObject row) and refresh the host.
  */
 public final class WeightUnitClickListener implements View.OnClickListener {
     public final WeightUnitDialog dialog;
@@ -72,9 +76,16 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                 editor.putFloat("CURRENT_WEIGHT", weightKg);
                 editor.commit();
                 settings.I(heightCm);
+                dialog.viewModel.saveMeasurement(dialog.requireContext(), weightKg, heightCm);
                 Refreshable listener = dialog.listener;
                 if (listener != null) {
                     listener.refresh();
+                }
+                // The BMI card of the host shows the stored values: redraw it with the new ones.
+                for (Fragment shown : dialog.requireActivity().getSupportFragmentManager().getFragments()) {
+                    if (shown instanceof BMIFragment) {
+                        ((BMIFragment) shown).updateViews();
+                    }
                 }
                 dialog.dismiss();
                 break;

@@ -6,7 +6,8 @@ import android.os.Parcelable;
 /**
  * Exercise catalogue entry. id is also its position in the catalogue list; unit is "s" for a timed
  * exercise and "" for repetitions; premiumLevel 1 marks a premium exercise; video is the raw
- * resource name of its clip and videoUrl its YouTube id.
+ * resource name of its clip, videoUrl the clip of the detail's Animation tab ("video_demo") and
+ * paramText the YouTube id of its Video tab ("param1"), empty when there is none.
  */
 public class Exercise implements Parcelable {
 

@@ -5,6 +5,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
+import app.food.FoodIngredient;
 import app.food.FoodItem;
 
 import java.util.ArrayList;
@@ -38,7 +39,21 @@ public class MealRecord {
         this.time = time;
     }
 
+    /**
+     * Sets the foods and sums their energy (the chosen serving's calories times the servings eaten);
+     * the description lists the food names, empty for an empty meal.
+     */
     public void setFoods(List<FoodItem> foods) {
         this.foods = foods;
+        energy = 0;
+        StringBuilder names = new StringBuilder();
+        for (FoodItem food : foods) {
+            FoodIngredient serving = food.ingredients.get(food.unitIndex);
+            if (serving.calories != null) {
+                energy += serving.calories.floatValue() * food.servingSize;
+            }
+            names.append(names.length() == 0 ? "" : ", ").append(food.name);
+        }
+        descriptions = names.toString();
     }
 }

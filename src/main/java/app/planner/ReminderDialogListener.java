@@ -30,8 +30,10 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                 Reminder reminder = this.reminder;
                 ReminderFragment fragment = this.fragment;
                 try {
-                    // The day mask is copied in before storing, so changes made with the day
+                    // The alarms of the days stored so far go first (a new reminder has none),
+                    // then the day mask is copied in before storing, so changes made with the day
                     // checkboxes take effect only on save.
+                    AlarmReceiver.cancelAlarm(fragment.context, reminder);
                     reminder.repeatDays = fragment.repeatMask;
                     if (reminder.id == -1) {
                         // An id of -1 marks a reminder not yet stored. The new id is set from the

@@ -6,6 +6,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.report.ReportActivity;
 import model.UserObject;
 
@@ -77,9 +78,9 @@ public final class ReportDataObserver implements Observer<Object> {
                         seconds += history.getDuration();
                     }
                 }
-                activity.binding.summaryText.setText(String.valueOf(workouts));
-                activity.binding.infoText.setText(String.valueOf(calories));
-                activity.binding.detailText.setText(String.valueOf(seconds / 60));
+                // summaryText is the "Calories burned" heading of the bar chart; the totals take one line
+                // below the weight instead.
+                activity.binding.infoText.setText(activity.getString(R.string.report_totals, workouts, calories, seconds / 60));
                 break;
             }
             case 2:

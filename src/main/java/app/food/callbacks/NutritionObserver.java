@@ -40,9 +40,9 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
                     // 60 gives 0.3, 0.1, 0.6. A zero sum shows the fixed 0.55/0.25/0.2 split
                     // instead, so nothing is divided by zero.
                     float total = totals.protein + totals.fat + totals.carbs;
-                    ((TextView) activity.binding.proteinText).setText(String.format("%s %.1f g", activity.getString(2132017434), Float.valueOf(totals.protein)));
+                    ((TextView) activity.binding.proteinText).setText(String.format("%s %.1f g", activity.getString(2132017599), Float.valueOf(totals.protein)));
                     ((TextView) activity.binding.fatText).setText(String.format("%s %.1f g", activity.getString(2132017488), Float.valueOf(totals.fat)));
-                    ((TextView) activity.binding.carbsText).setText(String.format("%s %.1f g", activity.getString(2132017599), Float.valueOf(totals.carbs)));
+                    ((TextView) activity.binding.carbsText).setText(String.format("%s %.1f g", activity.getString(2132017434), Float.valueOf(totals.carbs)));
                     if (total != 0) {
                         ((StackedView) activity.binding.macroBar).setProgress(new Float[]{totals.protein / total, totals.fat / total, totals.carbs / total});
                     } else {

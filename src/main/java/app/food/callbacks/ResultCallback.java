@@ -18,6 +18,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
+import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 import java.util.List;
 
@@ -119,6 +120,7 @@ public final class ResultCallback implements Observer<Object>, Consumer<Object> 
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.prefs.v;
                     editor.putBoolean("IS_SHOW_ADS", false);
                     editor.commit();
+                    AppOpenManager.getInstance().adsRemoved = true;
                     activity.invalidateOptionsMenu();
                 }
                 break;

@@ -63,10 +63,10 @@ public final class DayClickListener implements View.OnClickListener {
                     WeekActivity activity = holder.adapter.activity;
                     if (activity != null) {
                         int completedDays = activity.currentDay;
-                        // Only days up to completedDays open directly. A later day shows a dialog
-                        // that offers day completedDays + 1 instead.
+                        // Only days up to completedDays open directly (openDay takes the 0-based
+                        // index). A later day shows a dialog that offers day completedDays + 1 instead.
                         if (index <= completedDays) {
-                            activity.openDay(index);
+                            activity.openDay(index - 1);
                         } else {
                             // Any failure while building or showing the dialog is printed and
                             // swallowed, so the click just does nothing.

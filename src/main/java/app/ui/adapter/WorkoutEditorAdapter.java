@@ -3,10 +3,15 @@ package app.ui.adapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
 
 import com.google.android.gms.internal.ads.q3;
 import com.google.android.gms.internal.measurement.I1_2;
@@ -32,12 +37,14 @@ import recycler.ViewHolderBase;
 import util.MealDaoHolder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Click and move handling for the workout editor. As an adapter it reports no items, returns id -1
  * and throws if asked to create a holder.
  */
-public final class WorkoutEditorAdapter extends AdapterHolder implements View.OnClickListener {
+public final class WorkoutEditorAdapter extends AdapterHolder implements View.OnClickListener,
+        ExpandableItemAdapter<SimpleItemHolder, DetailItemHolder>, ExpandableDraggableItemAdapter<SimpleItemHolder, DetailItemHolder> {
     public CustomMyWorkoutActivity activity;
     public boolean selectionMode;
     public CustomPlan workoutModel;
@@ -183,5 +190,173 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
             default:
                 break;
         }
+    }
+
+    // Groups are the plan's days, children their exercises (ExpandableItemAdapter); a long press drags an
+    // exercise within or between days (ExpandableDraggableItemAdapter, moveItem).
+
+    @Override
+    public int getGroupCount() {
+        return workoutModel.days.size();
+    }
+
+    @Override
+    public int getChildCount(int groupPosition) {
+        return ((WorkoutDay) workoutModel.days.get(groupPosition)).actions.size();
+    }
+
+    @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
+    public long getChildId(int groupPosition, int childPosition) {
+        return workoutModel.getAction(groupPosition, childPosition).id;
+    }
+
+    @Override
+    public int getGroupItemViewType(int groupPosition) {
+        return 0;
+    }
+
+    @Override
+    public int getChildItemViewType(int groupPosition, int childPosition) {
+        return 0;
+    }
+
+    @Override
+    public SimpleItemHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_day, parent, false);
+        SimpleItemHolder holder = new SimpleItemHolder(view);
+        holder.title = view.findViewById(R.id.day_name);
+        holder.icon = view.findViewById(R.id.item_expandable_indicator_image_view);
+        view.findViewById(R.id.add).setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public DetailItemHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_custom_action, parent, false);
+        DetailItemHolder holder = new DetailItemHolder(view);
+        holder.title = view.findViewById(R.id.action_name);
+        holder.subtitle = view.findViewById(R.id.action_amount);
+        holder.handle.setOnClickListener(this);
+        view.findViewById(R.id.play).setOnClickListener(this);
+        view.findViewById(R.id.delete).setOnClickListener(this);
+        return holder;
+    }
+
+    @Override
+    public void onBindGroupViewHolder(SimpleItemHolder holder, int groupPosition, int viewType) {
+        holder.title.setText(holder.itemView.getContext().getString(R.string.editor_day, groupPosition + 1));
+        holder.icon.setRotation(holder.getExpandState().isExpanded() ? 180f : 0f);
+    }
+
+    @Override
+    public void onBindGroupViewHolder(SimpleItemHolder holder, int groupPosition, int viewType, List<Object> payloads) {
+        onBindGroupViewHolder(holder, groupPosition, viewType);
+    }
+
+    @Override
+    public void onBindChildViewHolder(DetailItemHolder holder, int groupPosition, int childPosition, int viewType) {
+        ExerciseAction action = workoutModel.getAction(groupPosition, childPosition);
+        app.model.Exercise exercise = (app.model.Exercise) activity.workoutList.get(action.exerciseId);
+        holder.title.setText(exercise.name);
+        // "s" marks a timed exercise: seconds, else repetitions.
+        holder.subtitle.setText("s".equals(exercise.unit) ? action.amount + "s" : "x" + action.amount);
+    }
+
+    @Override
+    public void onBindChildViewHolder(DetailItemHolder holder, int groupPosition, int childPosition, int viewType,
+            List<Object> payloads) {
+        onBindChildViewHolder(holder, groupPosition, childPosition, viewType);
+    }
+
+    @Override
+    public boolean onCheckCanExpandOrCollapseGroup(SimpleItemHolder holder, int groupPosition, int x, int y, boolean expand) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupExpand(int groupPosition, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupExpand(int groupPosition, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupCollapse(int groupPosition, boolean fromUser) {
+        return true;
+    }
+
+    @Override
+    public boolean onHookGroupCollapse(int groupPosition, boolean fromUser, Object payload) {
+        return true;
+    }
+
+    @Override
+    public boolean getInitialGroupExpandedState(int groupPosition) {
+        return true;
+    }
+
+    @Override
+    public boolean onCheckGroupCanStartDrag(SimpleItemHolder holder, int groupPosition, int x, int y) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanStartDrag(DetailItemHolder holder, int groupPosition, int childPosition, int x, int y) {
+        return !selectionMode;
+    }
+
+    @Override
+    public ItemDraggableRange onGetGroupItemDraggableRange(SimpleItemHolder holder, int groupPosition) {
+        return null;
+    }
+
+    @Override
+    public ItemDraggableRange onGetChildItemDraggableRange(DetailItemHolder holder, int groupPosition, int childPosition) {
+        return null;
+    }
+
+    @Override
+    public void onMoveGroupItem(int fromGroupPosition, int toGroupPosition) {
+    }
+
+    @Override
+    public void onMoveChildItem(int fromGroupPosition, int fromChildPosition, int toGroupPosition, int toChildPosition) {
+        moveItem(fromGroupPosition, fromChildPosition, toGroupPosition, toChildPosition);
+    }
+
+    @Override
+    public boolean onCheckGroupCanDrop(int draggingGroupPosition, int dropGroupPosition) {
+        return false;
+    }
+
+    @Override
+    public boolean onCheckChildCanDrop(int draggingGroupPosition, int draggingChildPosition, int dropGroupPosition,
+            int dropChildPosition) {
+        return true;
+    }
+
+    @Override
+    public void onGroupDragStarted(int groupPosition) {
+    }
+
+    @Override
+    public void onChildDragStarted(int groupPosition, int childPosition) {
+    }
+
+    @Override
+    public void onGroupDragFinished(int fromGroupPosition, int toGroupPosition, boolean result) {
+    }
+
+    @Override
+    public void onChildDragFinished(int fromGroupPosition, int fromChildPosition, int toGroupPosition,
+            int toChildPosition, boolean result) {
     }
 }

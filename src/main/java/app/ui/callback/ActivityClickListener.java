@@ -123,7 +123,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1:
                 DoneActivity doneActivity = (DoneActivity) obj;
                 int id = view.getId();
-                if (id == R.id.btnIntro) {
+                if (id == R.id.btn_done) {
                     Bundle bundle = new Bundle();
                     FirebaseAnalytics.getInstance(doneActivity).logEvent("click_btn_share_scr_done", bundle);
                     // The flag is set before the chooser starts and stays set even if starting it
@@ -203,7 +203,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // Premium exercises are only usable by premium members
                     if (exercise.premiumLevel != 1 || exerciseSelectAdapter.videoLoader.B()) {
                         int id3 = view.getId();
-                        if (id3 == R.id.cbAdd) {
+                        if (id3 == R.id.root_layout) {
                             CompoundButton compoundButton = exerciseSelectHolder.checkBox;
                             // The checkbox is read before it is toggled below. An unchecked box
                             // means the exercise is being added, and a checked box means it is
@@ -245,7 +245,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             selected[selectedIndex] = compoundButton.isChecked();
                             return;
                         }
-                        if (id3 != R.id.imgSrc) {
+                        if (id3 != R.id.play) {
                             return;
                         }
                         SelectExerciseActivity selectExerciseActivity3 = exerciseSelectAdapter.selectActivity;
@@ -286,7 +286,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 9:
                 h confirmDialog = (ConfirmDialog) obj;
-                if (view.getId() == R.id.btnDefault) {
+                if (view.getId() == R.id.btn_add) {
                     confirmDialog.p0();
                 }
                 return;
@@ -430,9 +430,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                         float weight2 = profileViewModel4.weight;
                         if (!isMetric2) {
                             weight2 *= 0.453592f;
-                        }
-                        if (!prefs2.A()) {
-                            weight2 = weight2 * 0.45359236f;
                         }
                         ((SharedPreferences.Editor) prefs2.v).putFloat("CURRENT_WEIGHT", weight2).commit();
                     }

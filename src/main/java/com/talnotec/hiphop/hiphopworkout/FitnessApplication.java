@@ -1,6 +1,8 @@
 package com.talnotec.hiphop.hiphopworkout;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
 
 import androidx.lifecycle.A_2;
 
@@ -24,8 +26,16 @@ public class FitnessApplication extends Application {
         public final A_2 adLiveData = new A_2();
         public final A_2 languageEvent = new A_2();
         public final A_2 nativeAd = new A_2();
-        public final A_2 nativeAdData = new A_2();
+        public final A_2 nativeAdData;
         public final A_2 adLanguage = new A_2();
+
+        AdLiveData() {
+            this(new A_2());
+        }
+
+        AdLiveData(A_2 nativeAdData) {
+            this.nativeAdData = nativeAdData;
+        }
     }
 
     public rd adHelper;
@@ -46,14 +56,67 @@ public class FitnessApplication extends Application {
         exerciseData = adHelper;
         dependencies = new AdLiveData();
         adManager = new AdLiveData();
-        nativeAdHolder = new AdLiveData();
+        // The workout screen loads the result screen's native ad into dependencies.adLiveData; the
+        // result screen reads it as nativeAdHolder.nativeAdData.
+        nativeAdHolder = new AdLiveData(dependencies.adLiveData);
 
         // App open ads follow the same gate as every other ad: none for premium members or once
         // ads are removed.
         fc prefs = fc.G(this);
-        AppOpenManager appOpenManager = AppOpenManager.getInstance();
+        // The process's one manager is made with it, so no ad or flag is left from an earlier one.
+        AppOpenManager appOpenManager = new AppOpenManager();
+        AppOpenManager.instance = appOpenManager;
+        AppOpenManager.isShowingAd = false;
         appOpenManager.application = this;
         appOpenManager.adsRemoved = !(prefs.D() && prefs.s());
         registerActivityLifecycleCallbacks(appOpenManager);
+        // ProcessLifecycleOwner (lifecycle-process, not in the build) would send the manager ON_START
+        // whenever the app comes to the foreground; this counter does the same.
+        registerActivityLifecycleCallbacks(new ForegroundCallbacks(appOpenManager));
+    }
+
+    /** Calls AppOpenManager.onStart when the first activity starts, but not on a configuration change. */
+    static final class ForegroundCallbacks implements ActivityLifecycleCallbacks {
+        private final AppOpenManager manager;
+        private int started;
+        private boolean changingConfigurations;
+
+        ForegroundCallbacks(AppOpenManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (++started == 1 && !changingConfigurations) {
+                manager.onStart();
+            }
+            changingConfigurations = false;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+            changingConfigurations = activity.isChangingConfigurations();
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 }

@@ -95,6 +95,15 @@ public class CustomRatingBar extends View {
         return super.onTouchEvent(event);
     }
 
+    /** Wrapped, a star row is 48dp high and up to 48dp a star wide. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int cell = Math.round(48 * getResources().getDisplayMetrics().density);
+        int width = resolveSize(cell * max + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int height = resolveSize(cell + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
+        setMeasuredDimension(width, height);
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

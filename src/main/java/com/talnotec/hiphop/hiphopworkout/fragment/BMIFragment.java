@@ -64,15 +64,15 @@ public class BMIFragment extends s_2 {
 
         bmiView = v.findViewById(R.id._intake);
         descriptionText = v.findViewById(R.id.body_description);
-        maleButton = v.findViewById(R.id.gender_male);
-        femaleButton = v.findViewById(R.id.gender_female);
-        unitButton1 = v.findViewById(R.id.unit_kg);
-        unitButton0 = v.findViewById(R.id.unit_pound);
-        unitButton2 = v.findViewById(R.id.unit_stone);
+        maleButton = v.findViewById(R.id.txtweightimperialweight);
+        femaleButton = v.findViewById(R.id.txtweightmetricwh);
+        unitButton1 = v.findViewById(R.id.txtweightimperialwh);
+        unitButton0 = v.findViewById(R.id.txtheightimperialHeight);
+        unitButton2 = v.findViewById(R.id.txtheightmetricHeight);
 
         bmiText = v.findViewById(R.id.bmi_text);
-        weightText = v.findViewById(R.id.weight_label);
-        heightText = v.findViewById(R.id.height_label);
+        weightText = v.findViewById(R.id.weightText);
+        heightText = v.findViewById(R.id.txtSaveButton);
         return v;
     }
 
@@ -88,7 +88,7 @@ public class BMIFragment extends s_2 {
         unitButton2.setOnClickListener(listener);
         unitButton0.setOnClickListener(listener);
         unitButton1.setOnClickListener(listener);
-        View info = view.findViewById(R.id.button_info);
+        View info = view.findViewById(R.id.wh_check_weight_input);
         if (info != null) {
             info.setOnClickListener(listener);
         }

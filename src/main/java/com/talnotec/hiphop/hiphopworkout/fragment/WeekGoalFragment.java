@@ -105,9 +105,10 @@ public class WeekGoalFragment extends s_2 {
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         // Move back to the first day of the current week
-        int offset = -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7));
+        int offset = -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7)) % 7;
         // Example with MONDAY first: Wednesday (4) gives -(4-2) = -2; Sunday (1) gives +1, which
         // becomes -(7-1) = -6, so both land on Monday.
+        // With SATURDAY first (7 % 7 = 0) a Saturday gives -7 % 7 = 0, so the strip starts today.
         if (offset > 0) {
             offset = -(7-offset);
         }

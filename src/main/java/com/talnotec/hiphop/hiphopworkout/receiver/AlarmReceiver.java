@@ -51,17 +51,17 @@ import java.util.Locale;
  */
 public class AlarmReceiver extends BroadcastReceiver {
 
-    /**
-     * reminder.time must be "HH:mm". repeatDays is a bitmask: 0 means one alarm, and bit i means
-     * Calendar.DAY_OF_WEEK i + 1 (bit 0 = Sunday). Request codes are id * 10 for a one-time alarm
-     * and id * 10 + i for each repeat day. For example, id 3 with bit 2 set gives code 32 on
-     * Tuesday.
-     */
     /** Same as scheduleAlarm; the first-setup screen calls it under this name. */
     public static void setAlarm(Context context, Reminder reminder) {
         scheduleAlarm(context, reminder);
     }
 
+    /**
+     * reminder.time must be "HH:mm". repeatDays is a bitmask: 0 means one alarm, and bit i is the
+     * i-th day of the reminder screen's day picker (bit 0 = Monday ... bit 6 = Sunday). Request
+     * codes are id * 10 for a one-time alarm and id * 10 + i for each repeat day. For example, id 3
+     * with bit 2 set gives code 32 on Wednesday.
+     */
     public static void scheduleAlarm(Context context, Reminder reminder) {
         AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         DateFormat inFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
@@ -110,7 +110,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         alarmCal.set(Calendar.SECOND, 0);
                         // Setting DAY_OF_WEEK stays in the current week, so the day can fall
                         // before today. The check below then moves it forward 7 days.
-                        alarmCal.set(Calendar.DAY_OF_WEEK, i + 1);
+                        alarmCal.set(Calendar.DAY_OF_WEEK, (i + 1) % 7 + 1);
                         if (alarmCal.getTimeInMillis() < Calendar.getInstance().getTimeInMillis()) { //if time in past, add 1 week
                             alarmCal.add(Calendar.DAY_OF_MONTH, 7);
                         }
@@ -156,7 +156,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             PendingIntent pendingIntent;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                pendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10, alarmIntent, PendingIntent.FLAG_MUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10, alarmIntent, PendingIntent.FLAG_IMMUTABLE);
             } else {
                 pendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10, alarmIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             }
@@ -172,7 +172,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                         PendingIntent pendingIntent1;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_MUTABLE);
+                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
                         } else {
                             pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
                         }

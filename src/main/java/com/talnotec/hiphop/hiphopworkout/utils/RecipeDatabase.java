@@ -1,9 +1,21 @@
 package com.talnotec.hiphop.hiphopworkout.utils;
 
+import android.content.Context;
+
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -30,4 +42,18 @@ public abstract class RecipeDatabase extends DatabaseCore {
     public static final ExecutorService m = databaseExecutor;
 
     public abstract FoodDao recipeDao();
+
+    /** Fills the Food table with the foods of assets/food/foods.json; runs once, when the database is created. */
+    static void seedFoods(Context context, SupportSQLiteDatabase db) {
+        try (Reader reader = new InputStreamReader(context.getAssets().open("food/foods.json"), StandardCharsets.UTF_8)) {
+            List<FoodItem> foods = new Gson().fromJson(reader, new TypeToken<List<FoodItem>>() { }.getType());
+            for (FoodItem food : foods) {
+                db.execSQL("INSERT OR REPLACE INTO `Food` (`servings`,`isFavorite`,`scale`,`defaultServingIndex`,`name`,`url`,`type`,`id`,`description`,`brandName`) VALUES (?,?,?,?,?,?,?,?,?,?)",
+                        new Object[]{FoodListConverter.fromList(food.ingredients), food.isFavorite ? 1 : 0, food.servingSize, food.unitIndex,
+                                food.name, food.url, food.type, food.id, food.description, food.brandName});
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("food/foods.json", e);
+        }
+    }
 }

@@ -18,7 +18,13 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        RoomOpenHelper callback = new RoomOpenHelper(configuration, new DatabaseOpenDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "03ee0ebe6c86c93af441f35790f4f328");
+        RoomOpenHelper callback = new RoomOpenHelper(configuration, new DatabaseOpenDelegate(this), "03ee0ebe6c86c93af441f35790f4f328", "03ee0ebe6c86c93af441f35790f4f328") {
+            @Override
+            public void onCreate(SupportSQLiteDatabase db) {
+                super.onCreate(db);
+                seedFoods(configuration.context, db);
+            }
+        };
         SupportSQLiteOpenHelper.Configuration config = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name).callback(callback).build();
         return configuration.sqliteOpenHelperFactory.create(config);

@@ -5,11 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
@@ -17,27 +13,30 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
 import com.google.android.gms.internal.ads.rd;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
-import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
 import app.dialogs.ActionListener;
-import app.dialogs.ValuePickerDialog;
 import app.model.Exercise;
 import app.model.ExerciseAction;
 import model.WorkoutDay;
 import model.WorkoutPlan;
+import app.ui.adapter.WorkoutEditorAdapter;
+import expandable.ExpandableManager;
 import plan.CustomPlan;
+import util.MealDaoHolder;
 
 /**
  * Editor of a workout's days: a custom workout (extra CUSTOM_ID, file custom_plan_&lt;id&gt;.json)
  * or a built-in plan (extra PLAN, its plan file). Per day: add exercises (SelectExerciseActivity,
  * request 1212); per exercise: edit its time or reps (ValuePickerDialog "ACTION_EDITOR"), show it
- * (ExerciseDetailActivity) or delete it. The days are saved to the plan file when the screen
+ * (ExerciseDetailActivity), delete it or drag it (long press) to another place. The rows are
+ * WorkoutEditorAdapter's expandable days; the days are saved to the plan file when the screen
  * goes to the background.
  */
 public class CustomMyWorkoutActivity extends AppCompatActivity implements ActionListener {
@@ -48,7 +47,9 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
     public int addGroup;
     public int editGroup;
     public int editPosition;
-    public EditorAdapter adapter;
+    public WorkoutEditorAdapter adapter;
+    public ExpandableManager expandableManager;
+    public RecyclerViewDragDropManager dragDropManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,10 +71,21 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
         workoutPlan.days = store.getDays(planFile);
         workoutList = store.k();
 
-        adapter = new EditorAdapter(this);
+        expandableManager = new ExpandableManager(null);
+        dragDropManager = new RecyclerViewDragDropManager();
+        dragDropManager.setInitiateOnLongPress(true);
+        dragDropManager.setInitiateOnMove(false);
+        adapter = new WorkoutEditorAdapter();
+        adapter.setHasStableIds(true);
+        adapter.activity = this;
+        adapter.workoutModel = workoutPlan;
+        adapter.adapterHolder = expandableManager;
+        adapter.touchHelper = new MealDaoHolder(0, this);
         RecyclerView list = findViewById(R.id.editor_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        list.setAdapter(adapter);
+        list.setAdapter(dragDropManager.createWrappedAdapter(expandableManager.createWrappedAdapter(adapter)));
+        dragDropManager.attachRecyclerView(list);
+        expandableManager.attachRecyclerView(list);
     }
 
     @Override
@@ -83,10 +95,11 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
             ArrayList<Integer> added = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
             if (added != null && addGroup >= 0 && addGroup < workoutPlan.days.size()) {
                 WorkoutDay day = workoutPlan.days.get(addGroup);
+                int start = day.actions.size();
                 for (int exerciseId : added) {
                     day.addAction(new ExerciseAction(exerciseId, 30));
                 }
-                adapter.rebuild();
+                expandableManager.notifyChildItemRangeInserted(addGroup, start, added.size());
             }
         }
     }
@@ -94,13 +107,21 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
     @Override
     public void onActionSelected(ExerciseAction action) {
         workoutPlan.days.get(editGroup).actions.set(editPosition, action);
-        adapter.rebuild();
+        expandableManager.notifyChildItemChanged(editGroup, editPosition);
     }
 
     @Override
     protected void onPause() {
+        dragDropManager.cancelDrag();
         super.onPause();
         ((FitnessApplication) getApplicationContext()).adHelper.writePlan(planFile, workoutPlan.toJson());
+    }
+
+    @Override
+    protected void onDestroy() {
+        dragDropManager.release();
+        expandableManager.release();
+        super.onDestroy();
     }
 
     @Override
@@ -131,98 +152,5 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
             language = stLanguage.substring(0, 2);
         }
         super.attachBaseContext(f_2.m(context, language));
-    }
-
-    /** Flat list of the days: each day's header row followed by its exercise rows. */
-    public static final class EditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public static final int TYPE_DAY = 0;
-        public static final int TYPE_ACTION = 1;
-
-        public final CustomMyWorkoutActivity activity;
-        /** Per row: {day index, exercise index or -1 for the day header}. */
-        public final ArrayList<int[]> rows = new ArrayList<>();
-
-        public EditorAdapter(CustomMyWorkoutActivity activity) {
-            this.activity = activity;
-            rebuild();
-        }
-
-        public void rebuild() {
-            rows.clear();
-            ArrayList<WorkoutDay> days = activity.workoutPlan.days;
-            for (int d = 0; d < days.size(); d++) {
-                rows.add(new int[]{d, -1});
-                for (int a = 0; a < days.get(d).actions.size(); a++) {
-                    rows.add(new int[]{d, a});
-                }
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getItemCount() {
-            return rows.size();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return rows.get(position)[1] < 0 ? TYPE_DAY : TYPE_ACTION;
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int layout = viewType == TYPE_DAY ? R.layout.item_custom_day : R.layout.item_custom_action;
-            return new RecyclerView.ViewHolder(inflater.inflate(layout, parent, false)) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            int[] row = rows.get(position);
-            int dayIndex = row[0];
-            WorkoutDay day = activity.workoutPlan.days.get(dayIndex);
-            View view = holder.itemView;
-            if (row[1] < 0) {
-                ((TextView) view.findViewById(R.id.day_name)).setText(day.name);
-                view.findViewById(R.id.add).setOnClickListener(v -> {
-                    activity.addGroup = dayIndex;
-                    Intent intent = new Intent(activity, SelectExerciseActivity.class);
-                    intent.putExtras(activity.extras);
-                    activity.startActivityForResult(intent, 1212);
-                });
-                return;
-            }
-            int actionIndex = row[1];
-            ExerciseAction action = day.actions.get(actionIndex);
-            Exercise exercise = action.exerciseId >= 0 && action.exerciseId < activity.workoutList.size()
-                    ? activity.workoutList.get(action.exerciseId) : null;
-            ((TextView) view.findViewById(R.id.action_name)).setText(exercise != null ? exercise.name : String.valueOf(action.exerciseId));
-            boolean timed = exercise != null && exercise.unit != null && exercise.unit.contains("s");
-            ((TextView) view.findViewById(R.id.action_amount)).setText(timed ? action.amount + "s" : "x" + action.amount);
-            view.findViewById(R.id.root_layout).setOnClickListener(v -> {
-                activity.editGroup = dayIndex;
-                activity.editPosition = actionIndex;
-                ValuePickerDialog dialog = new ValuePickerDialog();
-                Bundle args = new Bundle();
-                args.putParcelable("ACTION", action);
-                dialog.setArguments(args);
-                dialog.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
-            });
-            view.findViewById(R.id.play).setOnClickListener(v -> {
-                if (exercise == null) {
-                    return;
-                }
-                Intent intent = new Intent(activity, ExerciseDetailActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("ExerciseObject", exercise);
-                intent.putExtras(bundle);
-                activity.startActivity(intent);
-            });
-            view.findViewById(R.id.delete).setOnClickListener(v -> {
-                day.actions.remove(actionIndex);
-                rebuild();
-            });
-        }
     }
 }

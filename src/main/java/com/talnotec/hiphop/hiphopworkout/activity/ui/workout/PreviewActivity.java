@@ -426,8 +426,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
         }
         if (resultCode == RESULT_OK && requestCode == 1112) {
             UnlockTrainingDialog fragment = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
-            data.getExtras().getBoolean("PREMIUM_MEMBER", false);
-            // the unlock dialog is dismissed on any successful result
+            // PremiumActivity answers RESULT_OK on every return; only a premium member is let in
+            if (data.getExtras().getBoolean("PREMIUM_MEMBER", false))
             fragment.q0(false, false);
         }
     }

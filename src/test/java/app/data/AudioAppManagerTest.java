@@ -1,0 +1,75 @@
+package app.data;
+
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.idle;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.startFromPreview;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
+import java.io.File;
+import java.util.Arrays;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioAppManagerTest {
+
+    private FitnessApplication app;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void coachSpeaksCuesAndPlaysMusic() {
+        WorkoutActivity w = startFromPreview(app);
+        // The speech engine reports ready (Robolectric's engine never calls back by itself).
+        shadowOf(w.speechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(3);
+        // "first one", the amount, "side" (unit "s") and the name, then 3-2-1 at the end of the get-ready rest.
+        assertEquals(Arrays.asList(app.getString(R.string.first_one), "30", app.getString(R.string.side), "Step Touch"),
+                shadowOf(w.speechHelper.tts).getSpokenTextList());
+        idle(12);
+        assertEquals(Arrays.asList("3", "2", "1", app.getString(R.string.get_ready)),
+                shadowOf(w.speechHelper.tts).getSpokenTextList().subList(4, 8));
+        assertEquals(R.raw.song_1, shadowOf(w.musicPlayer).getSourceResId());
+        assertTrue(w.musicPlayer.isPlaying());
+        assertEquals(0.5f, shadowOf(w.musicPlayer).getLeftVolume(), 0f);
+    }
+
+    @Test
+    public void musicAndVoiceOff() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MUSIC_ON", false).putBoolean("VOICE_ON", false).commit();
+        WorkoutActivity w = startFromPreview(app);
+        shadowOf(w.speechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(20);
+        assertTrue(shadowOf(w.speechHelper.tts).getSpokenTextList().isEmpty());
+        assertFalse(w.musicPlayer != null && w.musicPlayer.isPlaying());
+    }
+
+    @Test
+    public void recordedCueIsPlayedInsteadOfSpeech() throws Exception {
+        File recording = new File(app.getFilesDir(), "audio/en/female/" + com.bumptech.glide.e.d(app.getString(R.string.first_one)) + ".mp3");
+        recording.getParentFile().mkdirs();
+        recording.createNewFile();
+        WorkoutActivity w = startFromPreview(app);
+        shadowOf(w.speechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(1);
+        assertEquals(DataSource.toDataSource(recording.getAbsolutePath()), shadowOf(w.speechHelper.mediaPlayer).getDataSource());
+        assertTrue(w.speechHelper.mediaPlayer.isPlaying());
+        assertTrue(shadowOf(w.speechHelper.tts).getSpokenTextList().isEmpty());
+    }
+}

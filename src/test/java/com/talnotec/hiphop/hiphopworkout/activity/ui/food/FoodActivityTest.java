@@ -1,0 +1,108 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
+
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodTestKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.NumberPicker;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import chartdata.ChartEntry;
+import com.talnotec.hiphop.hiphopworkout.R;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoodActivityTest {
+
+    private FoodActivity diary;
+
+    @Before
+    public void openDiary() throws Exception {
+        freshDatabase();
+        diary = Robolectric.buildActivity(FoodActivity.class).setup().get();
+        settle();
+    }
+
+    /** Breakfast slot -> log meal with a food from the search -> save: the diary shows the meal and the day's totals. */
+    private void logBananaForBreakfast() throws Exception {
+        slots().getChildAt(0).performClick();
+        Intent open = shadowOf(diary).getNextStartedActivity();
+        LogMealActivity log = Robolectric.buildActivity(LogMealActivity.class, open).setup().get();
+        shadowOf(log).clickMenuItem(R.id.action_add);
+        Intent search = shadowOf(log).getNextStartedActivityForResult().intent;
+        shadowOf(log).receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("FOOD_LIST", "[" + BANANA + "]"));
+        log.findViewById(R.id.btnNegative).performClick();
+        settle();
+        assertTrue(log.isFinishing());
+    }
+
+    private RecyclerView slots() {
+        return diary.findViewById(2131362531);
+    }
+
+    @Test
+    public void loggedMealShowsInItsSlotAndInTheDayTotals() throws Exception {
+        logBananaForBreakfast();
+        List<String> texts = texts(diary.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("105/1850 Cal"));
+        assertTrue(texts.toString(), texts.contains("Carbs 27.0 g") && texts.contains("Protein 1.3 g"));
+        List<String> breakfast = texts(slots().getChildAt(0));
+        assertEquals("[Breakfast, Banana, 105\nCAL]", breakfast.toString());
+        assertEquals("[Lunch]", texts(slots().getChildAt(1)).toString());
+    }
+
+    @Test
+    public void deletingAMealClearsItsSlotAndTheDayTotals() throws Exception {
+        logBananaForBreakfast();
+        slots().getChildAt(0).findViewById(2131362243).performClick();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options.getListView()).performItemClick(1);
+        settle();
+        assertEquals("[Breakfast]", texts(slots().getChildAt(0)).toString());
+        assertTrue(texts(diary.getWindow().getDecorView()).contains("0/1850 Cal"));
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        assertTrue(column("select rep from Meal where date = ?", today).isEmpty());
+    }
+
+    @Test
+    public void goalDialogStoresTheDailyTarget() throws Exception {
+        shadowOf(diary).clickMenuItem(R.id.action_goal);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker picker = dialog.findViewById(R.id.goal_picker);
+        assertEquals(1850, picker.getValue());
+        assertEquals(100, picker.getMinValue());
+        assertEquals(9000, picker.getMaxValue());
+        picker.setValue(2400);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(2400, PreferenceManager.getDefaultSharedPreferences(diary).getInt("TARGET_CALORIES", 0));
+        assertTrue(texts(diary.getWindow().getDecorView()).contains("0/2400 Cal"));
+    }
+
+    @Test
+    public void chartBarOpensThatDayAndLearnMoreCarriesIt() throws Exception {
+        logBananaForBreakfast();
+        long yesterday = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - 1;
+        diary.onValueSelected(new ChartEntry(yesterday, 0f));
+        settle();
+        assertEquals(yesterday, diary.selectedDay);
+        assertEquals("[Breakfast]", texts(slots().getChildAt(0)).toString());
+        assertFalse(texts(diary.getWindow().getDecorView()).contains("105/1850 Cal"));
+        diary.findViewById(2131362752).performClick();
+        Intent learn = shadowOf(diary).getNextStartedActivity();
+        assertEquals(LearnMoreActivity.class.getName(), learn.getComponent().getClassName());
+        assertEquals(yesterday, learn.getLongExtra("DATE", 0));
+    }
+}

@@ -1,0 +1,51 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.history;
+
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.await;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.rows;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.save;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryFragmentTest {
+
+    /** Drawer "History" opens the fragment: this month's workout, none next month, back again. */
+    @Test
+    public void drawerHistoryBrowsesMonths() throws Exception {
+        save(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()), "Arms - Day 2");
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.historyFragment, 0);
+        await(() -> current(activity) instanceof HistoryFragment);
+        View root = current(activity).getView();
+        RecyclerView list = root.findViewById(R.id.rv_history);
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(rows(list).contains("Arms - Day 2"));
+
+        MaterialCalendarView calendar = root.findViewById(R.id.calendar_view);
+        calendar.x.performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.txt_empty).getVisibility());
+        calendar.w.performClick();
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    private static Fragment current(FitnessActivity activity) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+}

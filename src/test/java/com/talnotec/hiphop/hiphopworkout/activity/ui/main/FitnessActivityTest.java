@@ -1,0 +1,113 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
+
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import P1.o_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class FitnessActivityTest {
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static FitnessActivity start() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void mainScreenListsPlansAndItsDrawerReachesEachDestination() {
+        prefs().edit().putInt("OPEN_COUNT", 3).commit();
+        FitnessActivity activity = start();
+        assertEquals(4, prefs().getInt("OPEN_COUNT", 0));
+        RecyclerView plans = activity.findViewById(R.id.rv_plans);
+        assertTrue(plans.getAdapter().getItemCount() >= 5);
+
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        assertTrue(activity.onSupportNavigateUp()); // Up on a top-level screen opens the drawer
+        for (int frame = 0; frame < 40; frame++) { // let the drawer slide in (nothing draws here)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        assertTrue(drawer.isDrawerOpen(activity.findViewById(R.id.nav_view)));
+        int[] destinations = {R.id.favoriteFragment, R.id.progressFragment, R.id.historyFragment,
+                R.id.settingsFragment, R.id.homeFragment};
+        for (int destination : destinations) {
+            activity.findViewById(destination).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(destination, o_2.h(activity).getCurrentDestination().getId());
+        }
+    }
+
+    /** The remove-ads item is covered by RemoveAdsMenuTest. */
+    @Test
+    public void premiumItemOpensThePremiumScreen() {
+        FitnessActivity activity = start();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        activity.onOptionsItemSelected(menu.findItem(R.id.action_premium));
+        assertEquals(PremiumActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionIsOfferedOncePerProcess() {
+        FitnessActivity.isFirstLaunch = true;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("app_version_code", 15));
+        FitnessActivity activity = start();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Update New Version!",
+                ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+
+        ShadowDialog.reset();
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void currentVersionIsNotOffered() {
+        FitnessActivity.isFirstLaunch = true;
+        start();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(FitnessActivity.isFirstLaunch);
+    }
+}

@@ -1,0 +1,86 @@
+package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
+import com.talnotec.hiphop.hiphopworkout.R;
+import model.HistoryItem;
+import model.WorkoutPlan;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DoneActivityTest {
+
+    private FitnessApplication app;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    }
+
+    /** The extras WorkoutActivity passes at the end of plan 2's day: its own extras plus HISTORY. */
+    private DoneActivity open() {
+        WorkoutPlan plan = app.adHelper.getWorkoutPlans().get(2);
+        HistoryItem history = new HistoryItem();
+        history.startTime = 1_000_000L;
+        history.endTime = 1_754_000L;
+        history.calories = 123;
+        history.duration = 700;
+        Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan).putExtra("DAY_NUMBER", 0)
+                .putExtra("START", 0).putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0)).putExtra("HISTORY", history);
+        DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return done;
+    }
+
+    private static String text(DoneActivity done, int id) {
+        return ((TextView) done.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsSummaryPlaysDoneSoundSharesAndLeaves() {
+        DoneActivity done = open();
+        assertEquals("Day 1 Completed", text(done, R.id.txt_done_title));
+        assertEquals("6", text(done, R.id.txt_exercises));
+        assertEquals("123", text(done, R.id.txt_kcal));
+        assertEquals("12:34", text(done, R.id.txt_duration));
+        assertEquals(R.raw.done_sound, shadowOf(done.mediaPlayer).getSourceResId());
+
+        done.findViewById(R.id.btn_done).performClick();
+        Intent chooser = shadowOf(done).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        done.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.isFinishing());
+    }
+
+    @Test
+    public void ratingPromptOnlyOnEveryThirdOpenFromTheFirst() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putBoolean("IS_SHOW_RATE", true).putInt("OPEN_COUNT", 4).commit();
+        assertNotNull(open().getSupportFragmentManager().findFragmentByTag("rate"));
+        prefs.edit().putInt("OPEN_COUNT", 3).commit();
+        assertNull(open().getSupportFragmentManager().findFragmentByTag("rate"));
+        prefs.edit().putInt("OPEN_COUNT", 4).putBoolean("IS_RATED", true).commit();
+        assertNull(open().getSupportFragmentManager().findFragmentByTag("rate"));
+    }
+}
