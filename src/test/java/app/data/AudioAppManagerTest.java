@@ -1,6 +1,7 @@
 package app.data;
 
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.idle;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.prepare;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.startFromPreview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,8 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,8 +28,7 @@ public class AudioAppManagerTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        app = prepare();
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.planner;
 
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.click;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.idle;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.prepare;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.screen;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.startFromPreview;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -19,8 +21,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutReadyFragmentTest {
@@ -44,8 +44,7 @@ public class WorkoutReadyFragmentTest {
 
     @Test
     public void pauseSpeedSoundInfoDialogsAndAutoNext() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        FitnessApplication app = prepare();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
         WorkoutActivity w = startFromPreview(app);
         idle(16);
@@ -70,5 +69,7 @@ public class WorkoutReadyFragmentTest {
 
         click(w, R.id.autoNext_button);
         assertTrue(prefs.getBoolean("IS_AUTO_NEXT", false));
+        click(w, R.id.rotation_button);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, w.getRequestedOrientation());
     }
 }

@@ -65,5 +65,7 @@ public class MealLogViewModelTest {
             c.moveToFirst();
             assertEquals(0f, c.getFloat(0), 0f);
         }
+        RecipeDatabase.instance.close();
+        RecipeDatabase.instance = null;
     }
 }

@@ -13,8 +13,11 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
+import androidx.lifecycle.A_2;
+
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
+import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
@@ -22,6 +25,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 import java.util.Locale;
 
 import adconfig.AdRequestConfig;
+import ads.AdCallback;
+import ads.AdManager;
 import adload.LoadCallback;
 import adrequest.AdRequestHolder;
 import app.listener.AdEventCallback;
@@ -30,6 +35,7 @@ import config.RemoteConfig;
 import fullscreen.AdFailure;
 import interstitial.FullScreenAd;
 import interstitial.LoadedInterstitial;
+import loader.LoadedAd;
 
 /**
  * Launcher. Shows the splash, then a first-time user (IS_FIRST_OPEN, set false at the end of the
@@ -65,11 +71,37 @@ public class SplashActivity extends AppCompatActivity {
         notice.setVisibility(showNotice ? View.VISIBLE : View.GONE);
         findViewById(R.id.splash_ok).setOnClickListener(new ActivityClickListener(18, this));
 
+        if (prefsHelper.D() && prefsHelper.s()) {
+            FitnessApplication application = (FitnessApplication) getApplication();
+            preloadNative("native_language", (A_2) application.adManager.adLanguage);
+            preloadNative("native_onboard", (A_2) application.dependencies.nativeAd);
+        }
         if (prefsHelper.D() && prefsHelper.s() && RemoteConfig.getInstance().getBoolean("inter_splash")) {
             loadSplashAds();
             handler.postDelayed(timeout, AD_TIMEOUT);
         } else {
             handler.postDelayed(this::navigateNext, SPLASH_DELAY);
+        }
+    }
+
+    /**
+     * Loads the native ad a first-run screen shows into the LiveData that screen observes (null
+     * when none came), when the screen's flag is on.
+     */
+    public final void preloadNative(String flag, final A_2 target) {
+        if (RemoteConfig.getInstance().getBoolean(flag)) {
+            AdManager.loadNativeAds(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_AVG", "NATIVE_AD_UNIT_NORMAL",
+                    new AdCallback() {
+                        @Override
+                        public void onAdLoaded(LoadedAd nativeAd) {
+                            target.i(nativeAd);
+                        }
+
+                        @Override
+                        public void onAdUnavailable() {
+                            target.i(null);
+                        }
+                    });
         }
     }
 

@@ -29,7 +29,8 @@ import model.FoodListConverter;
 
 /**
  * The food diary database "recipe_database": logged meals, foods, day totals and favourite meals.
- * MealLogViewModel builds the single instance; writes run on the shared executor.
+ * MealLogViewModel builds the single instance; writes run on the shared executor. When the file is
+ * created, RecipeDatabase_Impl fills the Food table with the food list of the assets (seedFoods).
  */
 @Database(entities = {MealRecord.class, FoodItem.class, DayTotals.class, FavoriteMealRecord.class}, version = 2, exportSchema = false)
 @TypeConverters(FoodListConverter.class)

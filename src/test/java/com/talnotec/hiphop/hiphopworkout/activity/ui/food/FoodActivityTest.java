@@ -16,6 +16,7 @@ import chartdata.ChartEntry;
 import com.talnotec.hiphop.hiphopworkout.R;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodActivityTest {
+
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
 
     private FoodActivity diary;
 
@@ -77,7 +84,9 @@ public class FoodActivityTest {
     }
 
     @Test
-    public void goalDialogStoresTheDailyTarget() throws Exception {
+    public void menuOpensMyFoodsAndStoresTheDailyGoal() throws Exception {
+        shadowOf(diary).clickMenuItem(R.id.action_my_meals);
+        assertEquals(MyFoodActivity.class.getName(), shadowOf(diary).getNextStartedActivity().getComponent().getClassName());
         shadowOf(diary).clickMenuItem(R.id.action_goal);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         NumberPicker picker = dialog.findViewById(R.id.goal_picker);

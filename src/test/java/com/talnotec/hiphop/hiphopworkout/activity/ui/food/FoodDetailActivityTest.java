@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodDetailActivityTest {
+
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
 
     private static final int SAVE = 2131362751, CANCEL = 2131362848, DELETE = 2131362800;
 

@@ -10,8 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.viewpager.widget.ViewPager;
 import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.List;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +25,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodSearchActivityTest {
+
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
 
     private FoodSearchActivity search;
 
@@ -72,5 +82,24 @@ public class FoodSearchActivityTest {
         String picked = shadowOf(search).getResultIntent().getStringExtra("FOOD_LIST");
         assertTrue(picked, picked.contains("\"servingSize\":2.0"));
         assertFalse(picked, picked.contains("\"servingSize\":1.0,"));
+    }
+
+    @Test
+    public void myFoodTabPicksAFavouriteMealsFoodsAndOffersANewFood() throws Exception {
+        SupportSQLiteDatabase db = RecipeDatabase.instance.getOpenHelper().getWritableDatabase();
+        db.execSQL("insert into MealFavorite (name, descriptions, energy, foodList) values ('Power lunch', 'Banana, ', 105, ?)",
+                new Object[]{"[" + BANANA + "]"});
+        db.execSQL("insert into Food (servings, isFavorite, scale, defaultServingIndex, name, id, brandName) "
+                + "values ('[{\"name\":\"1 serving\",\"calories\":120}]', 0, 1, 0, 'Toast', 0, 'custom')");
+        ((ViewPager) search.findViewById(2131362911)).setCurrentItem(2);
+        settle();
+        RecyclerView meals = search.findViewById(2131362522);
+        assertEquals("[Power lunch, 105.0 Cal | Banana, ]", texts(meals.getChildAt(0)).toString());
+        assertEquals("Toast", texts(((RecyclerView) search.findViewById(2131362524)).getChildAt(0)).get(0));
+        meals.getChildAt(0).performClick();
+        settle();
+        assertEquals("1 selected", search.getTitle().toString());
+        search.findViewById(2131362741).performClick();
+        assertEquals(AddFoodActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }

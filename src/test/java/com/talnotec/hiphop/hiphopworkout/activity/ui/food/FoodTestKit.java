@@ -3,13 +3,14 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+import java.io.File;
 import java.time.Duration;
-import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,13 +25,17 @@ final class FoodTestKit {
     private FoodTestKit() {
     }
 
-    /** Each test gets its own recipe database in its own application. */
+    /**
+     * Each test starts with a newly created recipe database. The view models are made with the first test's
+     * application (the library's factory keeps it), so the file left at that path is deleted.
+     */
     static void freshDatabase() {
         if (RecipeDatabase.instance != null) {
+            String path = RecipeDatabase.instance.getOpenHelper().getReadableDatabase().getPath();
             RecipeDatabase.instance.close();
             RecipeDatabase.instance = null;
+            SQLiteDatabase.deleteDatabase(new File(path));
         }
-        System.out.println("W6DBG " + RuntimeEnvironment.getApplication().getDatabasePath("recipe_database") + " " + RuntimeEnvironment.getApplication().deleteDatabase("recipe_database"));
     }
 
     /** Lets the database executors and the main looper run until the screens have caught up. */

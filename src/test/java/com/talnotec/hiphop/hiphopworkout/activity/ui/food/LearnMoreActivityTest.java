@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.food.callbacks.MealLogViewModel;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LearnMoreActivityTest {
+
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
 
     @Test
     public void nutrientRowsShowTheIntakeOfTheDiaryDay() throws Exception {

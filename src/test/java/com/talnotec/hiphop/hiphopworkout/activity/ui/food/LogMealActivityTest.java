@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.hiphop.hiphopworkout.R;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LogMealActivityTest {
 
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
+
     private LogMealActivity log;
 
     /** Opens lunch of day 20000 holding one Banana, as the diary's slot does. */
@@ -33,7 +41,6 @@ public class LogMealActivityTest {
                 "{\"date\":20000,\"mealType\":1,\"foods\":[" + BANANA + "],\"time\":\"12:00\",\"energy\":105.0}");
         log = Robolectric.buildActivity(LogMealActivity.class, intent).setup().get();
         settle();
-        System.out.println("W6DBG2 " + com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase.instance.getOpenHelper().getReadableDatabase().getPath() + " " + column("select date from Meal"));
     }
 
     private RecyclerView rows() {
@@ -46,12 +53,17 @@ public class LogMealActivityTest {
         rows().getChildAt(0).findViewById(2131362240).performClick();
         settle();
         assertTrue(texts(log.getWindow().getDecorView()).contains("Calories : 158 Cal"));
+        log.findViewById(R.id.txtTitle).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(7, 5);
+        time.getButton(TimePickerDialog.BUTTON_POSITIVE).performClick();
         log.findViewById(R.id.btnNegative).performClick();
         settle();
         assertTrue(log.isFinishing());
         assertEquals("[157.5]", column("select energy from Meal where date = 20000 and rep = 1").toString());
         assertEquals("[Banana]", column("select descriptions from Meal where date = 20000").toString());
-        assertTrue(column("select foodList from Meal").toString(), column("select foodList from Meal").get(0).contains("\"servingSize\":1.5"));
+        assertEquals("[07:05]", column("select time from Meal").toString());
+        assertTrue(column("select foodList from Meal").get(0).contains("\"servingSize\":1.5"));
     }
 
     @Test
@@ -81,7 +93,7 @@ public class LogMealActivityTest {
         ask.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         settle();
         assertTrue(log.isFinishing());
-        assertTrue(column("select date, rep from Meal").toString(), column("select rep from Meal").isEmpty());
+        assertTrue(column("select rep from Meal").isEmpty());
     }
 
     @Test

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.food.callbacks.MealLogViewModel;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFoodActivityTest {
+
+    /** Other tests find no diary data of these ones. */
+    @After
+    public void dropDatabase() {
+        freshDatabase();
+    }
 
     private MyFoodActivity my;
 

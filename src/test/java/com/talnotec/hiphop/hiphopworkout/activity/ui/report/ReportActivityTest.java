@@ -9,9 +9,13 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import app.chartdata.ChartSeries;
 import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import common.DbTask;
 import config.AdRequestConfig;
+import history.WeightUnitsViewModel;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import model.HistoryDate;
 import model.HistoryItem;
@@ -19,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import u2.g_2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +37,7 @@ public class ReportActivityTest {
 
     @Test
     public void chartsShowTheSavedWorkoutsAndIdealWeight() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.app.Application app = WorkoutActivityTest.prepare();
         // A workout saved the way WorkoutActivity saves it, on a day of its own (day 1000 since the epoch).
         HistoryItem item = new HistoryItem();
         item.name = "Quick Groove - Level 1";
@@ -45,26 +48,42 @@ public class ReportActivityTest {
         HistoryDatabase.databaseWriteExecutor.submit(new DbTask(repository, 22, item)).get();
         HistoryDatabase.databaseWriteExecutor.submit(new DbTask(repository, 21, new HistoryDate(1000))).get();
 
+        // A weight saved today the way the weight dialog saves it.
+        new WeightUnitsViewModel().saveMeasurement(app, 70f, 175f);
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
                 new Intent(app, ReportActivity.class).putExtra("request_ads", 1)).setup().get();
-        await(() -> report.binding.barChart.getData() != null && report.binding.infoText.length() > 0);
-        float kcal = -1;
-        for (Object entry : ((ChartSeries) report.binding.barChart.getData().getDataSets().get(0)).entries) {
-            if (((g_2) entry).getX() == 1000f) {
-                kcal = ((g_2) entry).getY();
-            }
+        await(() -> y(report.binding.barChart, 1000) != null && y(report.binding.lineChart, today) != null
+                && report.binding.infoText.length() > 0);
+        assertEquals(321f, y(report.binding.barChart, 1000), 0f);
+        assertEquals(70f, y(report.binding.lineChart, today), 0f);
+        // Totals of every stored workout.
+        try (Cursor c = HistoryDatabase.getDatabase(app).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*), SUM(calories), SUM(duration) FROM HistoryItem")) {
+            c.moveToFirst();
+            assertEquals(app.getString(R.string.report_totals, c.getInt(0), c.getInt(1), c.getInt(2) / 60),
+                    report.binding.infoText.getText().toString());
         }
-        assertEquals(321f, kcal, 0f);
-        int workouts;
-        try (Cursor c = HistoryDatabase.getDatabase(app).getOpenHelper().getReadableDatabase().query("SELECT * FROM HistoryItem")) {
-            workouts = c.getCount();
-        }
-        assertEquals(workouts + " workouts", report.binding.infoText.getText().toString().split(",")[0]);
         // BMI 22.9 at the default 175 cm: 70.1 kg, or 154.6 lb when weights are shown in pounds.
         assertEquals(app.getString(R.string.ideal_weight) + " 70.1Kg", report.binding.idealWeightText.getText().toString());
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("WEIGHT_UNIT_KG", false).commit();
         report.refresh();
         assertEquals(app.getString(R.string.ideal_weight) + " 154.6Lb", report.binding.idealWeightText.getText().toString());
         assertEquals("Lb", report.binding.unitText.getText().toString());
+        assertEquals(70f * 2.20462f, y(report.binding.lineChart, today), 0.01f);
+    }
+
+    /** The value a chart shows for day x, or null. */
+    private static Float y(BarLineChartBase chart, long x) {
+        if (chart.getData() == null) {
+            return null;
+        }
+        for (Object entry : ((ChartSeries) chart.getData().getDataSets().get(0)).entries) {
+            if (((g_2) entry).getX() == x) {
+                return ((g_2) entry).getY();
+            }
+        }
+        return null;
     }
 }

@@ -20,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoneActivityTest {
@@ -30,8 +28,7 @@ public class DoneActivityTest {
 
     @Before
     public void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_000, 0));
-        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        app = WorkoutActivityTest.prepare();
     }
 
     /** The extras WorkoutActivity passes at the end of plan 2's day: its own extras plus HISTORY. */

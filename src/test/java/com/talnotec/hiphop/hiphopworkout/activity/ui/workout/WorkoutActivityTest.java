@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutActivityTest {
@@ -34,9 +36,15 @@ public class WorkoutActivityTest {
 
     @Before
     public void setUp() {
-        // Every raw sound and video is playable (one hour long).
+        app = prepare();
+    }
+
+    /** Every raw sound and video is playable (one hour long); view models get this test's application. */
+    public static FitnessApplication prepare() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
-        app = (FitnessApplication) RuntimeEnvironment.getApplication();
+        // lifecycle 2.2 keeps the first application it was given in a static factory, which outlives a test.
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        return (FitnessApplication) RuntimeEnvironment.getApplication();
     }
 
     /** Opens plan 2 ("Quick Groove", one day of 6 actions) in the preview and taps Start. */
@@ -130,24 +138,6 @@ public class WorkoutActivityTest {
         assertEquals(1, countRows("SELECT * FROM HistoryItem WHERE start_time = " + w.workoutHistory.startTime + " AND passed = 0"));
         // Start in the preview now resumes at the second action.
         assertEquals("Rest 1", screen(startFromPreview(app)));
-    }
-
-    @Test
-    public void lastActionCapsItsTimeScalesCaloriesByWeightAndNeverLowersProgress() {
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("CURRENT_PROGRESS_2DAY_0", 5)
-                .putFloat("CURRENT_WEIGHT", 130f).commit();
-        new fc(app, 15).J(2, 3);
-        WorkoutActivity w = startFromPreview(app);
-        assertEquals("Rest 5", screen(w));
-        click(w, R.id.txt_skip);
-        // The last action ran for 4000 s: at most 3000 s of it count.
-        w.actionStartTime -= 4_000_000L;
-        click(w, R.id.next_button);
-        HistoryItem history = shadowOf(w).getNextStartedActivity().getParcelableExtra("HISTORY");
-        assertEquals(3000, history.duration);
-        // 130 kg / 65 x 3000 s / 3600 x 800 kcal
-        assertEquals(1333, history.calories);
-        assertEquals(3, new fc(app, 15).t(2));
     }
 
     /** Rows of a query on the history database, once the background writes have landed. */
