@@ -5,32 +5,17 @@ import androidx.lifecycle.A_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.onboarding.BoardingActivity;
 
-import ads.AdCallback;
-import loader.LoadedAd;
+import ads.LiveDataAdCallback;
 
 /**
  * Onboarding ad callback. Kind 0: the "native_step" ad preloaded during onboarding is handed to
  * the application's nativeAdData, where the first-setup screen picks it up; null when none came.
  */
-public final class AdLoadCallback extends AdCallback {
+public final class AdLoadCallback extends LiveDataAdCallback {
     public final BoardingActivity activity;
 
     public AdLoadCallback(BoardingActivity activity, int kind) {
-        super(kind);
+        super(kind, kind == 0 ? (A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
         this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded(LoadedAd nativeAd) {
-        if (kind == 0) {
-            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(nativeAd);
-        }
-    }
-
-    @Override
-    public void onAdUnavailable() {
-        if (kind == 0) {
-            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(null);
-        }
     }
 }

@@ -8,34 +8,19 @@ import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 
-import ads.AdCallback;
-import loader.LoadedAd;
+import ads.LiveDataAdCallback;
 
 /**
  * First-setup ad callback. Kind 0: a fresh "native_step" ad for the next step goes to the
  * application's nativeAdData, which the setup screen observes (null when none came). Kind 1: the
  * interstitial after the last step closed (or none was shown), so the main screen opens.
  */
-public final class SetupAdCallback extends AdCallback {
+public final class SetupAdCallback extends LiveDataAdCallback {
     public final UserFirstSetupActivity activity;
 
     public SetupAdCallback(UserFirstSetupActivity activity, int kind) {
-        super(kind);
+        super(kind, kind == 0 ? (A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
         this.activity = activity;
-    }
-
-    @Override
-    public void onAdLoaded(LoadedAd nativeAd) {
-        if (kind == 0) {
-            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(nativeAd);
-        }
-    }
-
-    @Override
-    public void onAdUnavailable() {
-        if (kind == 0) {
-            ((A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData).i(null);
-        }
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 import java.util.Locale;
 
 import adconfig.AdRequestConfig;
-import ads.AdCallback;
 import ads.AdManager;
+import ads.LiveDataAdCallback;
 import adload.LoadCallback;
 import adrequest.AdRequestHolder;
 import app.listener.AdEventCallback;
@@ -35,7 +35,6 @@ import config.RemoteConfig;
 import fullscreen.AdFailure;
 import interstitial.FullScreenAd;
 import interstitial.LoadedInterstitial;
-import loader.LoadedAd;
 
 /**
  * Launcher. Shows the splash, then a first-time user (IS_FIRST_OPEN, set false at the end of the
@@ -91,17 +90,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void preloadNative(String flag, final A_2 target) {
         if (RemoteConfig.getInstance().getBoolean(flag)) {
             AdManager.loadNativeAds(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_AVG", "NATIVE_AD_UNIT_NORMAL",
-                    new AdCallback() {
-                        @Override
-                        public void onAdLoaded(LoadedAd nativeAd) {
-                            target.i(nativeAd);
-                        }
-
-                        @Override
-                        public void onAdUnavailable() {
-                            target.i(null);
-                        }
-                    });
+                    new LiveDataAdCallback(7, target));
         }
     }
 
