@@ -57,6 +57,8 @@ public class t_2 extends NotificationCompat.Builder {
         setOngoing((flags & Notification.FLAG_ONGOING_EVENT) != 0);
         setOnlyAlertOnce((flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         Notification notification = build();
+        // The compat builder drops vibrate when a channel is named; the caller's pattern is kept.
+        notification.vibrate = u.vibrate;
         if (u.sound != null && u.audioAttributes != null) {
             notification.audioAttributes = u.audioAttributes;
         }

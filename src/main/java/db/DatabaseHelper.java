@@ -34,6 +34,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE reminder (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, days INTEGER NOT NULL DEFAULT 0, enabled INTEGER NOT NULL DEFAULT 1, type INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE TABLE my_workout (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, name TEXT, plan TEXT, total INTEGER NOT NULL DEFAULT 0, image TEXT, type INTEGER NOT NULL DEFAULT 3, level INTEGER NOT NULL DEFAULT 0)");
+        // Own workouts' ids double as plan ids (progress keys, plan files); start them clear of the built-in plans.
+        db.execSQL("INSERT INTO sqlite_sequence (name, seq) VALUES (?, ?)", new Object[]{"my_workout", 100});
     }
 
     @Override

@@ -86,6 +86,8 @@ public final class ItemAdapter extends AdapterHolder {
                     int dayIndex = 0;
                     boolean on = enabled == 1;
                     Switch toggle = holder.alarmSwitch;
+                    // The recycled row's old listener goes first, so setting the switch fires none.
+                    toggle.setOnCheckedChangeListener(null);
                     toggle.setChecked(on);
                     StringBuilder builder = new StringBuilder();
                     ReminderFragment fragment;

@@ -59,7 +59,7 @@ public final class ResultCallback implements Observer<Object>, Consumer<Object> 
                 bundle.putString("FOOD_ITEM", new Gson().toJson(value));
                 bundle.putInt("OPTION", 2);
                 intent.putExtras(bundle);
-                fragment.startActivityForResult(intent, 1222);
+                fragment.getActivity().startActivityForResult(intent, 1222);
                 break;
             }
             case 2: {

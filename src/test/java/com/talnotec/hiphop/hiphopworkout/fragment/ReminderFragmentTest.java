@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +102,32 @@ public class ReminderFragmentTest {
         assertTrue(db.getAllReminders().isEmpty());
         assertEquals(null, firstRow(activity));
         assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+    }
+
+    /** Deleting a switched-off reminder re-arms none of its alarms when its row is reused. */
+    @Test
+    public void deletedReminderStaysDisarmed() {
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        idle();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.favoriteFragment, 0);
+        idle();
+        for (int hour : new int[] {7, 8}) {
+            activity.findViewById(R.id.button_add_alarm).performClick();
+            ((TimePickerDialog) ShadowDialog.getLatestDialog()).updateTime(hour, 0);
+            ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        View row = firstRow(activity);
+        row.findViewById(R.id.switch_alarm).performClick();
+        row.findViewById(R.id.img_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("08:00", ((TextView) firstRow(activity).findViewById(R.id.txt_reminder_name)).getText().toString());
+        int left = DatabaseHelper.getInstance(activity).getAllReminders().get(0).id;
+        for (ScheduledAlarm alarm : shadowOf(activity.getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+            assertEquals(left, shadowOf(alarm.operation).getRequestCode() / 10);
+        }
     }
 }

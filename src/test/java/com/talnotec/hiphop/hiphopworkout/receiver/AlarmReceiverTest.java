@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.receiver;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,7 @@ public class AlarmReceiverTest {
         assertTrue(notifications.getNotificationChannel(shown.getChannelId()) != null);
         assertEquals(app.getString(R.string.time_to_work_out), shadowOf(shown).getContentTitle().toString());
         assertEquals("Get fit now", shadowOf(shown).getContentText().toString());
+        assertArrayEquals(new long[] {1000, 1000, 1000, 1000, 1000}, shown.vibrate);
         assertEquals(SplashActivity.class.getName(), target(shown.contentIntent));
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 shadowOf(shown.contentIntent).getSavedIntent().getFlags());

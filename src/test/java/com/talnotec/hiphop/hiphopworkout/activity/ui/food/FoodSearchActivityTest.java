@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -82,6 +83,24 @@ public class FoodSearchActivityTest {
         String picked = shadowOf(search).getResultIntent().getStringExtra("FOOD_LIST");
         assertTrue(picked, picked.contains("\"servingSize\":2.0"));
         assertFalse(picked, picked.contains("\"servingSize\":1.0,"));
+    }
+
+    @Test
+    public void searchTabDetailSetsTheServing() throws Exception {
+        ((EditText) search.findViewById(R.id.food_search_input)).setText("ban");
+        settle();
+        View row = ((RecyclerView) search.findViewById(R.id.food_search_list)).getChildAt(0);
+        row.findViewById(R.id.food_row_select).performClick();
+        row.findViewById(R.id.food_row_content).performClick();
+        settle();
+        ShadowActivity.IntentForResult detail = shadowOf(search).getNextStartedActivityForResult();
+        String item = detail.intent.getStringExtra("FOOD_ITEM").replace("\"servingSize\":1.0", "\"servingSize\":2.0");
+        shadowOf(search).receiveResult(detail.intent, Activity.RESULT_OK,
+                new Intent().putExtra("OPTION", 4).putExtra("FOOD_ITEM", item));
+        settle();
+        search.onBackPressed();
+        String picked = shadowOf(search).getResultIntent().getStringExtra("FOOD_LIST");
+        assertTrue(picked, picked.contains("\"servingSize\":2.0"));
     }
 
     @Test

@@ -101,6 +101,7 @@ public class CustomMyWorkoutActivityTest {
         picker.getDialog().findViewById(R.id.dialog_right_action).performClick();
         list = rows(activity);
         assertEquals(45, activity.workoutPlan.days.get(1).actions.get(0).amount);
+        assertEquals("45s", text(list, 3, R.id.action_amount));
 
         list.getChildAt(3).findViewById(R.id.play).performClick();
         Exercise shown = shadowOf(activity).getNextStartedActivity().getParcelableExtra("ExerciseObject");

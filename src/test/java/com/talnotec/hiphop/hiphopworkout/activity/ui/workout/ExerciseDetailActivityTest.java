@@ -35,7 +35,6 @@ public class ExerciseDetailActivityTest {
     @Test
     public void detailShowsExerciseAndDemoTabs() {
         Exercise exercise = ((FitnessApplication) RuntimeEnvironment.getApplication()).adHelper.k().get(1);
-        exercise.paramText = "yt123";
         ExerciseDetailActivity activity = start(exercise);
         assertEquals("Bounce", activity.getTitle().toString());
         assertEquals("Bounce", ((TextView) activity.findViewById(R.id.txt_main)).getText().toString());
@@ -56,7 +55,7 @@ public class ExerciseDetailActivityTest {
         View watch = activity.findViewById(R.id.watch_video);
         assertEquals(View.VISIBLE, watch.getVisibility());
         watch.performClick();
-        assertEquals("vnd.youtube:yt123", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("vnd.youtube:demoVideo01", shadowOf(activity).getNextStartedActivity().getDataString());
 
         // Back leaves (through the interstitial gate when ads are on).
         activity.onBackPressed();

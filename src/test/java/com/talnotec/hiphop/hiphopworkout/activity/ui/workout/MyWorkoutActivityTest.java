@@ -70,4 +70,19 @@ public class MyWorkoutActivityTest {
         assertEquals(0, activity.workoutRepository.getAllWorkouts().size());
         assertEquals(0, list(activity).getAdapter().getItemCount());
     }
+
+    /** Two new custom workouts leave the progress of the built-in plans 1-5 as it was. */
+    @Test
+    public void customWorkoutsKeepClearOfBuiltInPlans() {
+        MyWorkoutActivity activity = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
+        for (int plan = 1; plan <= 5; plan++) activity.preferences.J(plan, 3);
+        for (String name : new String[] {"Arms", "Legs"}) {
+            activity.findViewById(R.id.fab_add).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.edtName)).setText(name);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        for (int plan = 1; plan <= 5; plan++) assertEquals(3, activity.preferences.t(plan));
+    }
 }
