@@ -2,6 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.premium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +91,8 @@ public class PremiumActivityTest {
         assertTrue(prefs.getBoolean("PREMIUM_MEMBER", false));
         assertFalse(prefs.getBoolean("IS_SHOW_ADS", true));
         assertEquals(R.drawable.ic_gift, iconOf(premium));
+        // The button draws the icon in its own colour, so gift and lock look different.
+        assertNull(((ImageView) premium.findViewById(R.id.fab_premium)).getImageTintList());
         premium.onBackPressed();
         assertTrue(shadowOf(premium).getResultIntent().getBooleanExtra("PREMIUM_MEMBER", false));
     }
