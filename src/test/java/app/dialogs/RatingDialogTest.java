@@ -17,9 +17,12 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 import com.talnotec.hiphop.hiphopworkout.admodule.CustomRatingBar;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +37,12 @@ public class RatingDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The second open's back press asks for a rating once; the flag is cleared. */
+    /** A returning user's second open, from the launcher: back asks for a rating once; the flag is cleared. */
     private static FitnessActivity backOnSecondOpen(SharedPreferences prefs) {
-        prefs.edit().putInt("OPEN_COUNT", 1).putBoolean("IS_SHOW_RATE", true).commit();
-        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
+        prefs.edit().putInt("OPEN_COUNT", 1).putBoolean("IS_FIRST_OPEN", false).putBoolean("IS_SHOW_ADS", false).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         activity.onBackPressed();
         idle();
         assertFalse(prefs.getBoolean("IS_SHOW_RATE", true));
@@ -72,6 +77,10 @@ public class RatingDialogTest {
         feedback.getView().findViewById(R.id.btn_send).performClick();
         idle();
         assertNull(activity.y().findFragmentByTag("rating"));
+
+        // Asked once per start: the next back press leaves.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

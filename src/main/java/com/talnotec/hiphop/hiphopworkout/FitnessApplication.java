@@ -5,18 +5,25 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.lifecycle.A_2;
+import androidx.work.Configuration;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
+import com.talnotec.hiphop.hiphopworkout.service.ReminderSetWorker;
 
 /**
  * The application: holds the plan and asset repository and the LiveData through which loaded
- * ads reach the screens that show them, and registers the app-open ad manager.
+ * ads reach the screens that show them, registers the app-open ad manager, and re-arms the
+ * reminders' alarms (lost on a reboot or an update) once per process start. WorkManager starts on
+ * demand with the configuration this class supplies.
  */
-public class FitnessApplication extends Application {
+public class FitnessApplication extends Application implements Configuration.Provider {
 
     /** Read by screens before they use the repository. */
     public static int state, appState, status, DEFAULT_FLAG;
@@ -73,6 +80,14 @@ public class FitnessApplication extends Application {
         // ProcessLifecycleOwner (lifecycle-process, not in the build) would send the manager ON_START
         // whenever the app comes to the foreground; this counter does the same.
         registerActivityLifecycleCallbacks(new ForegroundCallbacks(appOpenManager));
+
+        WorkManager.getInstance(this).enqueueUniqueWork("ReminderSetWorker", ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequest.from(ReminderSetWorker.class));
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /** Calls AppOpenManager.onStart when the first activity starts, but not on a configuration change. */

@@ -63,6 +63,9 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         prefsHelper = new fc(this, 15);
+        // Each start lets the main and result screens offer the rating prompt once more; OPEN_COUNT
+        // and IS_RATED decide there.
+        ((SharedPreferences.Editor) prefsHelper.v).putBoolean("IS_SHOW_RATE", true).commit();
 
         // The start notice shows until its OK button has been pressed once.
         View notice = findViewById(R.id.splash_notice);

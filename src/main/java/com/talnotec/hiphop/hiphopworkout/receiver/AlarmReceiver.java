@@ -146,6 +146,22 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     /**
+     * Arms the daily lock-screen notification: an inexact alarm repeating every day, the first a
+     * day from now. Request code 1 is clear of the reminders' codes (id * 10 and up), and arming
+     * it again replaces it.
+     */
+    public static void scheduleDailyAlarm(Context context) {
+        AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Intent alarmIntent = new Intent(context, AlarmReceiver.class).putExtra("DAILY_TIME", true);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 1, alarmIntent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        if (alarmMgr != null) {
+            alarmMgr.setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY, pendingIntent);
+        }
+    }
+
+    /**
      * Cancels only the alarms the reminder's current repeatDays implies. Call it with repeatDays
      * as it was when scheduled, or alarms for days cleared since will keep firing.
      */
@@ -235,6 +251,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (notificationManager != null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        notificationManager.createNotificationChannel(NotificationChannelHelper.createDailyChannel());
+                    }
                     // Cancelling first makes this a new post rather than an update of one still
                     // showing.
                     notificationManager.cancel(NOTIFY_ID);

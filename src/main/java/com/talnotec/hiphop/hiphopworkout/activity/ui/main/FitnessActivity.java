@@ -63,6 +63,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.settings.SettingFragment;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
+import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
 import g.i_2;
 
@@ -374,9 +375,15 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
             D.e.d(this,
                     new String[] { Manifest.permission.POST_NOTIFICATIONS },
                     101);
-        } else {
-            ((SharedPreferences) prefs.u).getBoolean("FIRST_REMIND", true);
+        } else if (((SharedPreferences) prefs.u).getBoolean("FIRST_REMIND", true)) {
+            armDailyNotification();
         }
+    }
+
+    /** Arms the daily lock-screen notification once notifications are allowed; it then stays armed. */
+    public final void armDailyNotification() {
+        AlarmReceiver.scheduleDailyAlarm(this);
+        ((SharedPreferences.Editor) prefs.v).putBoolean("FIRST_REMIND", false).commit();
     }
 
     @Override
@@ -419,6 +426,9 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         // grantResults can be empty when the request is interrupted, hence the length check.
         if (requestCode == 101 && grantResults.length > 0) {
             int result = grantResults[0];
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                armDailyNotification();
+            }
         }
     }
 

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -19,18 +22,24 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.DietActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.ExploreActivity;
+import com.talnotec.hiphop.hiphopworkout.activity.RecommendActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
 
 import java.time.Duration;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
 import P1.o_2;
@@ -71,6 +80,39 @@ public class FitnessActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(destination, o_2.h(activity).getCurrentDestination().getId());
         }
+    }
+
+    @Test
+    public void drawerOpensExploreDietPlanAndRecommendedApps() {
+        FitnessActivity activity = start();
+        int[] items = {R.id.exploreActivity, R.id.dietActivity, R.id.recommendActivity};
+        Class<?>[] screens = {ExploreActivity.class, DietActivity.class, RecommendActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(items[i], 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertFalse(Robolectric.buildActivity(screens[i].asSubclass(android.app.Activity.class), opened).setup().get().isFinishing());
+        }
+    }
+
+    /** Notifications allowed: the first open arms one daily alarm, which posts the lock-screen notification. */
+    @Test
+    public void firstOpenArmsTheDailyNotificationOnce() {
+        FitnessActivity first = start();
+        assertFalse(prefs().getBoolean("FIRST_REMIND", true));
+        assertTrue(shadowOf(start().getSystemService(AlarmManager.class)).getScheduledAlarms().isEmpty());
+        List<ScheduledAlarm> alarms = shadowOf(first.getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertTrue(shadowOf(alarms.get(0).operation).getSavedIntent().getBooleanExtra("DAILY_TIME", false));
+        assertEquals(AlarmManager.INTERVAL_DAY, alarms.get(0).interval);
+
+        shadowOf(first.getSystemService(AlarmManager.class)).fireAlarm(alarms.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification daily = shadowOf(notifications).getNotification(6789);
+        assertEquals("default", daily.getChannelId());
+        assertTrue(notifications.getNotificationChannel("default") != null);
     }
 
     /** The remove-ads item is covered by RemoveAdsMenuTest. */
