@@ -1,5 +1,6 @@
 package app.data;
 
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.settings.SettingFragmentTest.openSettings;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.idle;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.prepare;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.startFromPreview;
@@ -8,10 +9,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.preference.PreferenceManager;
+import androidx.preference.SeekBarPreference;
 import android.speech.tts.TextToSpeech;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
+import com.talnotec.hiphop.hiphopworkout.activity.ui.settings.SettingFragment;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import java.io.File;
 import java.util.Arrays;
@@ -48,14 +50,27 @@ public class AudioAppManagerTest {
         assertEquals(0.5f, shadowOf(w.musicPlayer).getLeftVolume(), 0f);
     }
 
+    /** Music and the coach's voice switched off in Settings: the workout stays silent. */
     @Test
     public void musicAndVoiceOff() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("MUSIC_ON", false).putBoolean("VOICE_ON", false).commit();
+        SettingFragment settings = openSettings();
+        settings.findPreference("MUSIC_ON").performClick();
+        settings.findPreference("VOICE_ON").performClick();
         WorkoutActivity w = startFromPreview(app);
         shadowOf(w.speechHelper.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         idle(20);
         assertTrue(shadowOf(w.speechHelper.tts).getSpokenTextList().isEmpty());
         assertFalse(w.musicPlayer != null && w.musicPlayer.isPlaying());
+    }
+
+    @Test
+    public void musicVolumeSetInSettingsIsThePlayersVolume() {
+        ((SeekBarPreference) openSettings().findPreference("MUSIC_VOLUME")).setValue(80);
+        WorkoutActivity w = startFromPreview(app);
+        idle(16);
+        assertTrue(w.musicPlayer.isPlaying());
+        assertEquals(0.8f, shadowOf(w.musicPlayer).getLeftVolume(), 0f);
+        assertEquals(0.8f, shadowOf(w.musicPlayer).getRightVolume(), 0f);
     }
 
     @Test

@@ -130,9 +130,9 @@ public final class fc {
         return Locale.getDefault().getLanguage();
     }
 
-    /** Music volume, 0 to 1. */
+    /** Music volume, 0 to 1, from the settings' 0-100 slider. */
     public float r() {
-        return prefs().getFloat("MUSIC_VOLUME", 0.5f);
+        return prefs().getInt("MUSIC_VOLUME", 50) / 100f;
     }
 
     /** Ads may be requested: not for premium members. */

@@ -2,19 +2,29 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.settings;
 
 import android.os.Bundle;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import v0.r_2;
 
 /**
- * Settings destination of the drawer: rest time between exercises, ring, background music and its
- * track, and the Google Fit switch (SYNC_GOOGLE_FIT, also set by FitnessActivity after the Fit
- * authorization result). Values land in the default shared preferences the workout reads.
+ * Settings destination of the drawer: rest time between exercises, ring, the coach's voice,
+ * background music, its track and volume, and the Google Fit switch. Turning that switch on asks
+ * for the Google Fit authorization for the main screen (request 888); FitnessActivity then sets
+ * SYNC_GOOGLE_FIT and the switch from the answer. Values land in the default shared preferences
+ * the workout reads.
  */
 public class SettingFragment extends r_2 {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.setting_preferences, rootKey);
+        p0("SYNC_GOOGLE_FIT").setOnPreferenceChangeListener((preference, newValue) -> {
+            if (!(Boolean) newValue) {
+                return true;
+            }
+            GoogleSignIn.requestPermissions(requireActivity(), 888);
+            return false;
+        });
     }
 }

@@ -45,6 +45,7 @@ import base.ToolbarActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -185,6 +186,15 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         // The switch starts from the stored sync setting, which defaults to off.
         boolean isFitMode = ((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false);
         ((Switch) binding.googleFitSwitch).setChecked(isFitMode);
+        // Turning it on asks for the Google Fit authorization (request 999, answered in
+        // onActivityResult); turning it off stops the sync.
+        ((Switch) binding.googleFitSwitch).setOnCheckedChangeListener((button, checked) -> {
+            if (!checked) {
+                ((SharedPreferences.Editor) preferences.v).putBoolean("SYNC_GOOGLE_FIT", false).commit();
+            } else if (!((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false)) {
+                GoogleSignIn.requestPermissions(this, 999);
+            }
+        });
 
         Bundle bundle = getIntent().getExtras();
         analyticsParams = new Bundle();

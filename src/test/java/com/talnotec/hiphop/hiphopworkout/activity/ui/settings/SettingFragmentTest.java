@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreference;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -19,19 +20,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
 
-    /** J45: drawer -> Settings; a switch flipped there is what the workout reads; every choice offered is usable. */
-    @Test
-    public void settingsFromDrawerFeedTheWorkout() {
+    /** The main screen, with the drawer's Settings open. */
+    public static SettingFragment openSettings() {
         FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.settingsFragment, 0);
         shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        SettingFragment settings = (SettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (SettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** J45: drawer -> Settings; a switch flipped there is what the workout reads; every choice offered is usable. */
+    @Test
+    public void settingsFromDrawerFeedTheWorkout() {
+        SettingFragment settings = openSettings();
+        FitnessActivity activity = (FitnessActivity) settings.requireActivity();
         SharedPreferences workout = (SharedPreferences) new fc(activity, 15).u;
 
         SwitchPreference ring = settings.findPreference("RING_ON");
@@ -58,5 +67,27 @@ public class SettingFragmentTest {
         }
         track.setValue("song_3");
         assertEquals("song_3", workout.getString("BACK_GROUND_MUSIC", "song_1"));
+    }
+
+    /** Google Fit on: the authorization is asked for the main screen (888), whose answer sets the flag and the switch. */
+    @Test
+    public void googleFitSwitchIsSetByTheAuthorization() {
+        SettingFragment settings = openSettings();
+        FitnessActivity activity = (FitnessActivity) settings.requireActivity();
+        SwitchPreference fit = settings.findPreference("SYNC_GOOGLE_FIT");
+        fit.performClick();
+        assertFalse(fit.isChecked());
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(888, asked.requestCode);
+        SignInHubActivity signIn = Robolectric.buildActivity(SignInHubActivity.class, asked.intent).setup().get();
+        shadowOf(activity).receiveResult(asked.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Connected to Google Fit successfully!", ShadowToast.getTextOfLatestToast());
+        SharedPreferences prefs = (SharedPreferences) new fc(activity, 15).u;
+        assertTrue(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
+        assertTrue(fit.isChecked());
+        fit.performClick();
+        assertFalse(prefs.getBoolean("SYNC_GOOGLE_FIT", true));
     }
 }

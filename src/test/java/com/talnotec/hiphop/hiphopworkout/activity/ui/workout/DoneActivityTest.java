@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.Switch;
 import android.widget.TextView;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import model.HistoryItem;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoneActivityTest {
@@ -79,5 +82,20 @@ public class DoneActivityTest {
         assertNull(open().getSupportFragmentManager().findFragmentByTag("rate"));
         prefs.edit().putInt("OPEN_COUNT", 4).putBoolean("IS_RATED", true).commit();
         assertNull(open().getSupportFragmentManager().findFragmentByTag("rate"));
+    }
+
+    /** The Google Fit switch asks for the authorization (999); the answer sets the flag and the switch. */
+    @Test
+    public void googleFitSwitchIsSetByTheAuthorization() {
+        DoneActivity done = open();
+        Switch fit = done.findViewById(R.id.switch_google_fit);
+        fit.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(done).getNextStartedActivityForResult();
+        assertEquals(999, asked.requestCode);
+        SignInHubActivity signIn = Robolectric.buildActivity(SignInHubActivity.class, asked.intent).setup().get();
+        shadowOf(done).receiveResult(asked.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("SYNC_GOOGLE_FIT", false));
+        assertTrue(fit.isChecked());
+        assertNull(shadowOf(done).getNextStartedActivityForResult());
     }
 }
