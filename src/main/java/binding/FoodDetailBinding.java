@@ -48,6 +48,7 @@ public final class FoodDetailBinding {
     public final TextView sodiumText;
     public final TextView sugarText;
     public final TextView transFatText;
+    public final TextView transFatPercentText;
     public final TextView unsaturatedFatPercentText;
     public final TextView unsaturatedFatText;
     public final TextView vitaminAPercentText;
@@ -102,6 +103,7 @@ public final class FoodDetailBinding {
         this.sodiumText = sodiumText;
         this.sugarText = sugarText;
         this.transFatText = transFatText;
+        this.transFatPercentText = (TextView) root.findViewById(com.talnotec.hiphop.hiphopworkout.R.id.txt_trans_fat_percent);
         this.unsaturatedFatPercentText = unsaturatedFatPercentText;
         this.unsaturatedFatText = unsaturatedFatText;
         this.vitaminAPercentText = vitaminAPercentText;

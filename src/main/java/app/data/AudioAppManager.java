@@ -53,8 +53,8 @@ public final class AudioAppManager {
         builder.append("audio/");
 
         // The path is built from the locale. For example, language "de" with male set gives
-        // "audio/de/male".
-        String[] parts = this.locale.getLanguage().split("_");
+        // "audio/de/male", and Chinese for China gives "audio/zh_CN/male".
+        String[] parts = this.locale.toString().split("_");
         Locale loc = (parts.length > 1) ? new Locale(parts[0], parts[1]) : new Locale(parts[0]);
 
         String langCode;

@@ -7,10 +7,14 @@ import app.model.FavoriteMealRecord;
 import model.FoodListConverter;
 import food.BaseFood;
 import app.food.FoodItem;
+import app.model.DayTotals;
+import app.model.MealRecord;
+import model.HistoryItem;
+import model.UserObject;
 
 /**
- * kind selects the SQL. bind handles kind 2 (Food by id) and kind 4 (MealFavorite by name). Every
- * other kind goes through the five-parameter MealFavorite binding.
+ * kind selects the SQL, and bind binds the entity of that kind's table: HistoryItem (0, 1), Food (2),
+ * Meal (3), MealFavorite (4, 6), DayMeal (5) and UserObject (7, 8).
  */
 public final class HistoryWriteStatement extends RoomEntityAdapter {
 
@@ -51,6 +55,59 @@ public final class HistoryWriteStatement extends RoomEntityAdapter {
     @Override
     public void bind(SqliteStatement preparedStatement, Object obj) {
         switch (this.kind) {
+            case 0:
+                preparedStatement.bindLong(1, ((HistoryItem) obj).id);
+                return;
+            case 1: {
+                HistoryItem item = (HistoryItem) obj;
+                preparedStatement.bindLong(1, item.id);
+                preparedStatement.bindLong(2, item.startTime);
+                preparedStatement.bindLong(3, item.endTime);
+                if (item.name == null) {
+                    preparedStatement.bindNull(4);
+                } else {
+                    preparedStatement.bindString(4, item.name);
+                }
+                preparedStatement.bindLong(5, item.calories);
+                preparedStatement.bindLong(6, item.duration);
+                preparedStatement.bindLong(7, item.dateId);
+                if (item.start == null) {
+                    preparedStatement.bindNull(8);
+                } else {
+                    preparedStatement.bindString(8, item.start);
+                }
+                preparedStatement.bindLong(9, item.passed ? 1 : 0);
+                preparedStatement.bindLong(10, item.programId);
+                preparedStatement.bindLong(11, item.dayIndex);
+                preparedStatement.bindLong(12, item.id);
+                return;
+            }
+            case 3:
+                preparedStatement.bindLong(1, ((MealRecord) obj).date);
+                preparedStatement.bindLong(2, ((MealRecord) obj).mealType);
+                return;
+            case 5: {
+                DayTotals day = (DayTotals) obj;
+                float[] totals = {day.carbs, day.protein, day.calories, day.fat, day.fiber, day.potassium,
+                        day.vitaminA, day.vitaminC, day.calcium, day.iron, day.saturatedFat, day.sodium};
+                preparedStatement.bindLong(1, day.date);
+                for (int i = 0; i < totals.length; i++) {
+                    preparedStatement.bindDouble(i + 2, totals[i]);
+                }
+                preparedStatement.bindLong(14, day.date);
+                return;
+            }
+            case 7:
+                preparedStatement.bindLong(1, ((UserObject) obj).date);
+                return;
+            case 8: {
+                UserObject user = (UserObject) obj;
+                preparedStatement.bindLong(1, user.date);
+                preparedStatement.bindDouble(2, user.weight);
+                preparedStatement.bindDouble(3, user.height);
+                preparedStatement.bindLong(4, user.date);
+                return;
+            }
             case 2:
                 BaseFood foodItem = (FoodItem) obj;
                 // A null id binds NULL. Since "id = NULL" matches no row, nothing is deleted.

@@ -92,7 +92,7 @@ public class VideoDialogFragment extends k_2 {
         this.videoView.setOnPreparedListener(new LoopingPreparedListener(0));
         this.videoView.start();
         this.titleText.setText(this.exercise.name);
-        this.subtitleText.setText(this.action.amount + this.exercise.unit);
+        this.subtitleText.setText("x" + this.action.amount + this.exercise.unit);
         this.progressText.setText(this.progress);
         // The ad request is made only when both settings flags are true.
         if (this.settings.D() && this.settings.s()) {

@@ -119,8 +119,16 @@ public class VideoSpeedDialog extends k_2 {
         Z = true;
         ViewGroup parent = (ViewGroup) b0;
         // Rebuilds the views into the existing root. videoView and speedPicker then refer to the
-        // new views, so the video source has to be set again.
+        // new views, so the video source and the picker have to be set again; the picked entry
+        // stays picked.
+        int picked = speedPicker.getValue();
         inflateVideoLayout(LayoutInflater.from(w()), parent);
+        speedPicker.setMaxValue(speedLabels.length - 1);
+        speedPicker.setMinValue(0);
+        speedPicker.setValue(picked);
+        speedPicker.setDisplayedValues(speedLabels);
+        speedPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+        speedPicker.setOnValueChangedListener(new PickerValueListener(1, this));
 
         videoView.setVideoURI(Uri.parse(videoUri));
         // Mode 1 applies the saved speed, not a speed picked but not yet saved before the

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -57,14 +58,17 @@ Observer {
             calendar.set(2, dateUtils.month - 1);
             calendar.set(5, dateUtils.day);
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
-            // current time stays in the Calendar. This number is bound to the date column of the
+            // current time stays in the Calendar, and the zone offset is added so the chosen local
+            // date counts as its own day. This number is bound to the date column of the
             // HistoryDate query.
-            long days = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+            long days = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar)historyFragment.binding.progressBar).setVisibility(0);
             // Bound to the view lifecycle owner, so updates stop once the fragment's view is
-            // destroyed. Every selection still adds another kind 2 observer.
-            historyFragment.viewModel.historyOnDate(days).observe(historyFragment.getViewLifecycleOwner(), new HistoryFragmentCallback(historyFragment, 2));
+            // destroyed. The previous day's query stops before the new one is observed.
+            if (historyFragment.dayHistory != null) historyFragment.dayHistory.removeObservers(historyFragment.getViewLifecycleOwner());
+            historyFragment.dayHistory = historyFragment.viewModel.historyOnDate(days);
+            historyFragment.dayHistory.observe(historyFragment.getViewLifecycleOwner(), new HistoryFragmentCallback(historyFragment, 2));
         }
     }
 
@@ -91,10 +95,11 @@ Observer {
                     Collections.reverse(list);
                     ArrayList days = new ArrayList();
                     for (DateWithItems entry : (List<DateWithItems>)list) {
-                        // Turns the stored day count back into local date fields, e.g. 19000 days
-                        // is 1,641,600,000,000 ms.
+                        // Turns the stored day count back into date fields, e.g. 19000 days is
+                        // 1,641,600,000,000 ms, that day's UTC midnight, so the fields are read in
+                        // UTC.
                         long millis = TimeUnit.DAYS.toMillis(entry.date.days);
-                        Calendar calendar = Calendar.getInstance();
+                        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(millis);
                         int year = calendar.get(1);
                         int month = calendar.get(2);
@@ -105,9 +110,12 @@ Observer {
                     }
                     HighlightDecorator highlightDecorator = new HighlightDecorator(historyFragment, days);
                     MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyFragment.binding.calendarView;
-                    // Appends to the calendar's own decorator list without clearing it, so each
-                    // non-empty emission adds one more HighlightDecorator.
+                    // Replaces the earlier HighlightDecorator in the calendar's own decorator list,
+                    // so days no longer listed lose their highlight; other decorators stay.
                     ArrayList decorators = materialCalendarView.E;
+                    for (int i = decorators.size() - 1; i >= 0; i--) {
+                        if (decorators.get(i) instanceof HighlightDecorator) decorators.remove(i);
+                    }
                     decorators.add(highlightDecorator);
                     DecoratorManager decoratorManager = materialCalendarView.z;
                     decoratorManager.decorators = decorators;

@@ -1,6 +1,5 @@
 package app.library;
 
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -59,7 +58,8 @@ public final class VersionSet {
 
         {
             synchronized ((HashSet) dispatcher.delegate) {
-                s = Collections.unmodifiableSet((HashSet)dispatcher.delegate);
+                // A copy taken under the lock, so joining it can't meet another thread's change.
+                s = new HashSet((HashSet)dispatcher.delegate);
             }
         }
 

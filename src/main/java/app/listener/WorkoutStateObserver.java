@@ -158,22 +158,24 @@ public final class WorkoutStateObserver implements B_2 {
                 int defaultValue2 = WorkoutActivity.defaultValue;
                 activity.getClass();
                 // Starting replaces any existing player with the saved track. Stopping only
-                // releases it.
+                // releases it. A saved name with no raw resource leaves no player.
                 if (start) {
                     MediaPlayer m = activity.musicPlayer;
 
                     if (m != null) {
                         m.release();
                     }
-                    MediaPlayer mediaPlayer = MediaPlayer.create(
-                        activity, activity.getResources().getIdentifier(
+                    int track = activity.getResources().getIdentifier(
                                 ((SharedPreferences)activity.settings.u).getString("BACK_GROUND_MUSIC","song_1"),
-                        "raw", activity.getPackageName()));
+                        "raw", activity.getPackageName());
+                    MediaPlayer mediaPlayer = track > 0 ? MediaPlayer.create(activity, track) : null;
 
                     activity.musicPlayer = mediaPlayer;
-                    mediaPlayer.setLooping(true);
-                    activity.musicPlayer.setVolume(activity.settings.r() , activity.settings.r());
-                    activity.musicPlayer.start();
+                    if (mediaPlayer != null) {
+                        mediaPlayer.setLooping(true);
+                        activity.musicPlayer.setVolume(activity.settings.r() , activity.settings.r());
+                        activity.musicPlayer.start();
+                    }
                 } else {
                     MediaPlayer m2 = activity.musicPlayer;
                     if (m2 != null) {

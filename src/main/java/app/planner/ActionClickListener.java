@@ -110,8 +110,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
                     Button button = picker.Z0;
-                    picker.w0();
-                    throw null;
+                    // Confirm is enabled only once the date selection is complete.
+                    button.setEnabled(picker.w0().isSelectionComplete());
+                    return;
                 }
             case 5:
                 {

@@ -60,8 +60,13 @@ public final class CountdownTimer extends CountDownTimer {
                 WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
                 workout.countdownText.setVisibility(View.INVISIBLE);
                 String str = workout.exercise.unit.contains("s") ? workout.messages.get(4) : workout.messages.get(3);
+                // The host announces the start, e.g. "Begin! Step Touch in 30 seconds", when its
+                // voice is on.
                 if (workout.host != null){
-                    String.format(str, workout.exercise.name, Integer.valueOf(workout.action.amount));
+                    WorkoutActivity activity = (WorkoutActivity) workout.host;
+                    if (activity.settings.E()) {
+                        activity.speechHelper.speak(String.format(str, workout.exercise.name, Integer.valueOf(workout.action.amount)));
+                    }
                 }
                 workout.handler = new Handler();
                 workout.handlerCallback = new DelayedTask(10, this);

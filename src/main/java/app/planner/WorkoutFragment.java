@@ -111,7 +111,11 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     public final void S() {
         Z = true;
         // Cleared so a click after teardown skips the showReadyScreen call, which checks for null.
+        // The countdown stops with the fragment.
         listener = null;
+        if (timer != null) {
+            timer.cancel();
+        }
         CustomVideoView videoView = (CustomVideoView) binding.videoView;
         if (videoView != null) {
             videoView.release();
@@ -221,6 +225,11 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         x.removeAllViewsInLayout();
         // The ring is restored from the current fields. The timer itself is not restarted here.
         binding = RestBinding.inflate(z());
+        x.addView((View) binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ((TextView) binding.countText).setText(countText);
+        ((TextView) binding.gradientText).setOnClickListener(new ActivityClickListener(12, this));
+        ((TextView) binding.actionText).setOnClickListener(new ActivityClickListener(12, this));
+        ((TextView) binding.nameText).setOnClickListener(new ActivityClickListener(12, this));
 
         String name = exercise.name;
         ((TextView) binding.nameText).setText(name);

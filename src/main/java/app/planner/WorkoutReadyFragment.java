@@ -98,7 +98,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         String language = ((fc) helper.x).v();
         try {
             String code;
-            if (language.length() > 2) {
+            if (language.length() >= 2) {
                 code = language.substring(0, 2);
             } else {
                 code = "en";
@@ -145,6 +145,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         // set again below. currentSeconds, totalSeconds and the countdown timer keep their values.
         inflateLayout(LayoutInflater.from(w()), (ViewGroup) b0);
         autoNextSwitch.setChecked(settings.z());
+        autoNextSwitch.setOnCheckedChangeListener(this);
         String workout;
         // Common elements: title, timer and video setup
         if (exercise.unit.contains("s")) {
@@ -168,7 +169,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             progressBar.setMax(action.amount * 1000);
             timerText.setVisibility(View.VISIBLE);
             startButton.setVisibility(View.GONE);
-            counterText.setText(String.format("%02d:%02d", action.amount / 60, currentSeconds % 60));
+            counterText.setText(String.format("%02d:%02d", currentSeconds / 60, currentSeconds % 60));
         } else {
             // When the flag that also sets the auto-next switch is on, a counted exercise gets a
             // completion listener and the progress bar counts repetitions instead of milliseconds.
@@ -491,6 +492,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public final void S() {
         Z = true;
         host = null;
+        // The countdowns and the delayed step stop with the fragment.
+        cancelTimers();
         if(videoView != null) videoView.release();
     }
 

@@ -5,6 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -18,6 +19,8 @@ public final class DateAxisFormatter extends ValueFormatter {
     public DateAxisFormatter(int kind) {
         this.kind = kind;
         this.format = new SimpleDateFormat(kind == 0 ? "dd/MM" : "dd MMM", Locale.getDefault());
+        // A day count turns into that day's UTC midnight, so dates are read in UTC.
+        this.format.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

@@ -6,9 +6,11 @@ import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActiv
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest.startFromPreview;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.preference.PreferenceManager;
 import androidx.preference.SeekBarPreference;
 import android.speech.tts.TextToSpeech;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -17,6 +19,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.settings.SettingFragment;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +48,9 @@ public class AudioAppManagerTest {
         idle(12);
         assertEquals(Arrays.asList("3", "2", "1", app.getString(R.string.get_ready)),
                 shadowOf(w.speechHelper.tts).getSpokenTextList().subList(4, 8));
+        // The exercise's own 3-2-1 ends with the start announced.
+        idle(8);
+        assertTrue(shadowOf(w.speechHelper.tts).getSpokenTextList().contains("Begin! Step Touch in 30 seconds "));
         assertEquals(R.raw.song_1, shadowOf(w.musicPlayer).getSourceResId());
         assertTrue(w.musicPlayer.isPlaying());
         assertEquals(0.5f, shadowOf(w.musicPlayer).getLeftVolume(), 0f);
@@ -71,6 +77,27 @@ public class AudioAppManagerTest {
         assertTrue(w.musicPlayer.isPlaying());
         assertEquals(0.8f, shadowOf(w.musicPlayer).getLeftVolume(), 0f);
         assertEquals(0.8f, shadowOf(w.musicPlayer).getRightVolume(), 0f);
+    }
+
+    /** A saved track with no raw resource behind it plays nothing, and the workout runs on. */
+    @Test
+    public void unknownTrackLeavesNoPlayer() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BACK_GROUND_MUSIC", "song_9").commit();
+        WorkoutActivity w = startFromPreview(app);
+        assertNull(w.musicPlayer);
+        w.viewModel.musicOn.j(true);
+        assertNull(w.musicPlayer);
+    }
+
+    /** Chinese keeps its country in the recordings' folder; other languages keep two letters. */
+    @Test
+    public void audioFolderOfTheLocale() {
+        AudioAppManager manager = new AudioAppManager();
+        manager.locale = Locale.SIMPLIFIED_CHINESE;
+        assertEquals("audio/zh_CN/female", manager.getAudioPath());
+        manager.locale = Locale.GERMANY;
+        manager.male = true;
+        assertEquals("audio/de/male", manager.getAudioPath());
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -71,5 +72,35 @@ public class WorkoutReadyFragmentTest {
         assertTrue(prefs.getBoolean("IS_AUTO_NEXT", false));
         click(w, R.id.rotation_button);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, w.getRequestedOrientation());
+    }
+
+    /** The screen turns as the rotation button asks; the views are rebuilt with working controls. */
+    private static void turn(WorkoutActivity w) {
+        Configuration turned = new Configuration(w.getResources().getConfiguration());
+        turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+        w.onConfigurationChanged(turned);
+        idle(0);
+    }
+
+    @Test
+    public void controlsWorkAfterTheScreenTurns() {
+        FitnessApplication app = prepare();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        WorkoutActivity w = startFromPreview(app);
+        turn(w);
+        assertTrue(w.findViewById(R.id.txt_skip).isShown());
+        click(w, R.id.txt_skip);
+        assertEquals("Ready 0", screen(w));
+
+        turn(w);
+        click(w, R.id.autoNext_button);
+        assertTrue(prefs.getBoolean("IS_AUTO_NEXT", false));
+        VideoSpeedDialog speed = (VideoSpeedDialog) open(w, R.id.speed_text, "speed");
+        turn(w);
+        assertEquals(10, speed.speedPicker.getMaxValue());
+        speed.speedPicker.setValue(6);
+        close(w, speed, R.id.dialog_right_action, "speed");
+        assertEquals(1.2f, prefs.getFloat("EXERCISE_SPEED", 0f), 0f);
     }
 }

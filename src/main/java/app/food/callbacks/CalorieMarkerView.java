@@ -9,6 +9,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class CalorieMarkerView extends t2.g_2 {
@@ -21,6 +22,8 @@ public final class CalorieMarkerView extends t2.g_2 {
 
     public CalorieMarkerView(FoodActivity activity) {
         super(activity);
+        // A day count turns into that day's UTC midnight, so dates are read in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override

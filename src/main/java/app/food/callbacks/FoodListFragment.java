@@ -94,8 +94,8 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         binding.b.addItemDecoration(new E0.k_2(y()), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
-        viewModel.getFavoriteMeals().e(w(), new ListChangeObserver(this, 0));
-        viewModel.getCustomFoods().e(w(), new ListChangeObserver(this, 1));
+        viewModel.getFavoriteMeals().e(l0_3, new ListChangeObserver(this, 0));
+        viewModel.getCustomFoods().e(l0_3, new ListChangeObserver(this, 1));
         binding.c.setOnClickListener(new ActivityClickListener(24, this));
     }
 

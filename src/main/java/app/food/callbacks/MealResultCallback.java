@@ -79,7 +79,7 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
                 float total = foodItems.get(i).servingSize;
                 FoodItem item = foodItems.get(i);
                 if (item != null){
-                    FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(0);
+                    FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.unitIndex);
                     if (ingredient.carb != null){
                         activity.totalCarbs = activity.totalCarbs + (ingredient.carb.floatValue() * total);
                     }

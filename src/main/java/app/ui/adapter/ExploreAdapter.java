@@ -87,10 +87,10 @@ public final class ExploreAdapter extends ListSection {
         holder.levelText.setText("Level " + plan.level);
         holder.summaryText.setText(plan.summary);
 
-        // Whole weeks via integer division: 28 days gives "4 …", and 10 days gives "1 …". Plans of
-        // one day or fewer show a fixed string instead.
+        // Started weeks, rounded up: 28 days gives "4 …", and 10 or 5 days give "2 …" and "1 …".
+        // Plans of one day or fewer show a fixed string instead.
         if (plan.totalDays > 1) {
-            holder.progressText.setText(plan.totalDays / 7 + " " + this.context.getString(2132017727));
+            holder.progressText.setText((plan.totalDays + 6) / 7 + " " + this.context.getString(2132017727));
         } else {
             holder.progressText.setText(this.context.getText(2132017454));
         }

@@ -52,8 +52,9 @@ public final class MyWorkoutAdapter extends AdapterHolder {
         Context context = this.context = group.getContext();
         // A new calculator replaces the previous one each time a holder is created.
         this.calculator = new fc(context, 15);
-        // Inflated with a null parent, so the row's root layout params from XML are not applied.
-        View view = LayoutInflater.from(group.getContext()).inflate(2131558632, null);
+        // Inflated against the list without attaching, so the row's root layout params from XML
+        // apply.
+        View view = LayoutInflater.from(group.getContext()).inflate(2131558632, group, false);
         return new WorkoutHolder(this, view);
     }
 }

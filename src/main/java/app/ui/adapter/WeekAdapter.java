@@ -41,11 +41,14 @@ public final class WeekAdapter extends AdapterHolder {
         }
 
         // firstIndex is the zero-based first day of this week, and the week counts as reached when
-        // it is at most currentDay + 1. Example: with currentDay 6, rows 0 and 1 (first days 0 and
-        // 7) get the check and row 2 (first day 14) gets the lock.
+        // its first day number (firstIndex + 1) is at most currentDay + 1. Example: with currentDay
+        // 7, rows 0 and 1 (first days 1 and 8) get the check; with currentDay 6 only row 0 does.
         int firstIndex = pos * 7;
         int dayDone = currentDay + 1;
-        if (firstIndex <= dayDone) {
+        // A recycled row may have hidden these for a partial or final week.
+        holder.statusIcon.setVisibility(View.VISIBLE);
+        holder.divider.setVisibility(View.VISIBLE);
+        if (firstIndex < dayDone) {
             holder.progressIcon.setImageResource(R.drawable.ic_check_ph);
             int color = context.getResources().getColor(R.color.greenStart);
             holder.divider.setBackgroundColor(color);
@@ -66,7 +69,11 @@ public final class WeekAdapter extends AdapterHolder {
             View dayLine = ( holder.itemView)
                     .findViewById(dayIds[i]);
             // Days before currentDay + 1 are done, that day itself is unlocked, and later days are
-            // locked. Only done days have their text cleared.
+            // locked. Only done days have their text cleared; the others show their place in the
+            // week, as a recycled row may have had it cleared.
+            l.setVisibility(View.VISIBLE);
+            dayLine.setVisibility(View.VISIBLE);
+            l.setText(String.valueOf(i + 1));
             if (index < currentDay + 1) {
                 l.setText("");
                 l.setBackgroundResource(R.drawable.bg_day_done);

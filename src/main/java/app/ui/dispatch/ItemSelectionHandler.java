@@ -160,7 +160,7 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 }
                 if (selectedServingIngredient.transFat != null) {
                     foodDetailActivity.binding.transFatText.setText(foodDetailActivity.getString(2132017698) + " " + selectedServingIngredient.transFat.toEngineeringString() + " g");
-                    TextView percentView = foodDetailActivity.binding.transFatText;
+                    TextView percentView = foodDetailActivity.binding.transFatPercentText;
                     StringBuilder percent = new StringBuilder(String.format("%.0f", Float.valueOf((selectedServingIngredient.transFat.floatValue() * 100.0f) / 79.0f)));
                     percent.append("%");
                     percentView.setText(percent.toString());
@@ -194,7 +194,10 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 float totalWeight = carbsGrams + fatGrams + proteinGrams;
                 // The chart gets the fractions in the order carbs, fat, protein. For 30, 10 and 10
                 // it gets 0.6, 0.2 and 0.2.
-                foodDetailActivity.binding.macroChart.setProgress(new Float[]{carbsGrams / totalWeight, fatGrams / totalWeight, proteinGrams / totalWeight});
+                // With no macros at all there are no shares, and the chart keeps what it shows.
+                if (totalWeight > 0) {
+                    foodDetailActivity.binding.macroChart.setProgress(new Float[]{carbsGrams / totalWeight, fatGrams / totalWeight, proteinGrams / totalWeight});
+                }
                 // The view's visibility depends only on whether the food's brand name contains "custom".
                 if (String.valueOf(foodDetailActivity.foodItem.brandName).contains("custom")) {
                     foodDetailActivity.binding.nonCustomFoodView.setVisibility(4);

@@ -20,7 +20,7 @@ public class MealLogViewModelTest {
 
     private static FoodItem food(int unitIndex, float servings) {
         FoodItem item = new Gson().fromJson("{\"ingredients\":[{\"calories\":100,\"carb\":20,\"protein\":2},"
-                + "{\"calories\":50,\"fat\":3,\"sodium\":40}],\"name\":\"Soup\"}", FoodItem.class);
+                + "{\"calories\":50,\"fat\":3,\"sodium\":40,\"vitaminA\":5}],\"name\":\"Soup\"}", FoodItem.class);
         item.unitIndex = unitIndex;
         item.servingSize = servings;
         return item;
@@ -52,7 +52,7 @@ public class MealLogViewModelTest {
             Thread.sleep(50);
         }
 
-        try (Cursor c = db.query("select day_energy, day_carbon, day_protein, day_fat, day_sodium from DayMeal where date = 20000")) {
+        try (Cursor c = db.query("select day_energy, day_carbon, day_protein, day_fat, day_sodium, day_vitamin_a, day_vitamin_c from DayMeal where date = 20000")) {
             c.moveToFirst();
             // 1.5 x 100 + 2 x 50 + 0.5 x 100 calories; carbs and protein only from the first serving
             assertEquals(300f, c.getFloat(0), 0.001f);
@@ -60,6 +60,9 @@ public class MealLogViewModelTest {
             assertEquals(4f, c.getFloat(2), 0.001f);
             assertEquals(6f, c.getFloat(3), 0.001f);
             assertEquals(80f, c.getFloat(4), 0.001f);
+            // Vitamin A goes to its own total only.
+            assertEquals(10f, c.getFloat(5), 0.001f);
+            assertEquals(0f, c.getFloat(6), 0f);
         }
         try (Cursor c = db.query("select day_energy from DayMeal where date = 20001")) {
             c.moveToFirst();

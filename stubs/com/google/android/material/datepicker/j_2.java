@@ -7,5 +7,5 @@ import android.widget.Button;
 public abstract class j_2 {
     public Button Z0;
 
-    public abstract Object w0();
+    public abstract DateSelector<?> w0();
 }

@@ -110,7 +110,7 @@ public class ExploreActivity extends CompatActivity {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         String stLanguage = p.getString("ST_LANGUAGE", "");
         String language = Locale.getDefault().getLanguage();
-        if (!stLanguage.isEmpty() && stLanguage.length() > 2) {
+        if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
         super.attachBaseContext(f_2.m(context, language));

@@ -242,11 +242,10 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
 
     @Override
     public final void attachBaseContext(Context context) {
-        // A stored language longer than two characters is cut to its first two, e.g. "en_US"
-        // becomes "en". An empty or exactly two-character value, even "fr", falls back to the
-        // device language.
+        // A stored language of two or more characters is cut to its first two, e.g. "en_US"
+        // becomes "en" and "fr" stays "fr". An empty value falls back to the device language.
         String language = PrefsHelper.getPreferences(context).getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {
             language = language.substring(0, 2);

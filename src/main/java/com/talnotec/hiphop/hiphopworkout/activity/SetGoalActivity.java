@@ -146,7 +146,7 @@ public class SetGoalActivity extends BaseActivity {
         SharedPreferences sharedPreferences = PrefsHelper.getPreferences(context);
 
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {
             language = language.substring(0, 2);

@@ -198,8 +198,8 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         @Override
         public final CharSequence getPageTitle(int position) {
             if (position == 0)
-                return "Animation";
-            return "Video";
+                return "Video";
+            return "Animation";
         }
     }
 }

@@ -18,6 +18,7 @@ import r2.c_2;
  */
 public class DialogDemoWorkout_ViewBinding implements Unbinder {
     public DialogDemoWorkout_ViewBinding(DialogDemoWorkout target, View source) {
+        this.target = target;
         target.mExerciseName = c_2.a(c_2.b(source, R.id.txt_exercise_name, "field 'mExerciseName'"), R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
         target.mExerciseDescription = c_2.a(c_2.b(source, R.id.txt_exercise_description, "field 'mExerciseDescription'"), R.id.txt_exercise_description, "field 'mExerciseDescription'", TextView.class);
         target.mTabLayout = c_2.a(c_2.b(source, R.id.tabLayout, "field 'mTabLayout'"), R.id.tabLayout, "field 'mTabLayout'", TabLayout.class);
@@ -28,4 +29,19 @@ public class DialogDemoWorkout_ViewBinding implements Unbinder {
         view.setOnClickListener(new DemoCloseClickListener(target));
     }
     public View closeButton;
+    private DialogDemoWorkout target;
+
+    /** Clears the bound fields and the close listener; a second call throws. */
+    @Override
+    public void unbind() {
+        DialogDemoWorkout target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.mExerciseName = null;
+        target.mExerciseDescription = null;
+        target.mTabLayout = null;
+        target.mViewPager = null;
+        closeButton.setOnClickListener(null);
+        closeButton = null;
+    }
 }

@@ -51,10 +51,9 @@ public class DialogPreRating extends DialogFragment {
 
 
     /**
-     * The bar starts at 0 stars, but this field starts at 5. Tapping Rate before anything assigns
-     * it counts as five.
+     * Starts at 0 like the bar, so tapping Rate with no stars chosen does not count as five.
      */
-    public int rating = 5;
+    public int rating = 0;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -18,6 +18,7 @@ import r2.c_2;
  */
 public class DialogPreRating_ViewBinding implements Unbinder {
     public DialogPreRating_ViewBinding(DialogPreRating target, View source) {
+        this.target = target;
         target.imgRating = c_2.a(c_2.b(source, R.id.img_rate, "field 'imgRating'"), R.id.img_rate, "field 'imgRating'", ImageView.class);
         target.mRatingBar = c_2.a(c_2.b(source, R.id.ratingBar, "field 'mRatingBar'"), R.id.ratingBar, "field 'mRatingBar'", CustomRatingBar.class);
         target.mPreRateTitle = c_2.a(c_2.b(source, R.id.txt_pre_rate_title, "field 'mPreRateTitle'"), R.id.txt_pre_rate_title, "field 'mPreRateTitle'", TextView.class);
@@ -31,4 +32,21 @@ public class DialogPreRating_ViewBinding implements Unbinder {
         view.setOnClickListener(new PreRatingRateClickListener(target));
     }
     public View closeButton,rateButton;
+    private DialogPreRating target;
+
+    /** Clears the bound fields and both button listeners; a second call throws. */
+    @Override
+    public void unbind() {
+        DialogPreRating target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.imgRating = null;
+        target.mRatingBar = null;
+        target.mPreRateTitle = null;
+        target.mPreRateFeedback = null;
+        closeButton.setOnClickListener(null);
+        closeButton = null;
+        rateButton.setOnClickListener(null);
+        rateButton = null;
+    }
 }

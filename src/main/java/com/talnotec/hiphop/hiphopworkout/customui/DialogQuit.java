@@ -34,12 +34,16 @@ public class DialogQuit extends DialogFragment implements View.OnClickListener {
         return contentView;
     }
 
+    /** Quit ends the workout screen; either answer closes the dialog. */
     @Override
     @OnClick
     public void onClick(View view) {
         if (view.getId() == R.id.btn_no_quit) {
             viewModel.setPaused(false);
+        } else if (view.getId() == R.id.btn_quit) {
+            H().finish();
         }
+        dismiss();
     }
 
     @Override

@@ -23,4 +23,14 @@ public class DialogQuit_ViewBinding implements Unbinder {
         view.setOnClickListener(new NoQuitClickListener(target));
     }
     public View quitButton,noQuitButton;
+
+    /** Clears both button listeners; a second call throws. */
+    @Override
+    public void unbind() {
+        if (quitButton == null) throw new IllegalStateException("Bindings already cleared.");
+        quitButton.setOnClickListener(null);
+        quitButton = null;
+        noQuitButton.setOnClickListener(null);
+        noQuitButton = null;
+    }
 }

@@ -29,7 +29,10 @@ public class DialogWeight_ViewBinding implements Unbinder {
 
   public View cancelWeightButton;
 
+  private DialogWeight target;
+
   public DialogWeight_ViewBinding(DialogWeight dialogWeight, View source) {
+    this.target = dialogWeight;
     View view;
     // Each view is looked up as required and then cast to the field's type. The quoted description
     // names the field and method being bound.
@@ -65,5 +68,24 @@ public class DialogWeight_ViewBinding implements Unbinder {
     view = ViewFinder.findRequiredView(source, R.id.btn_cancel_weight, "method 'onClick'");
     cancelWeightButton = view;
     view.setOnClickListener(new CancelWeightClickListener(dialogWeight));
+  }
+
+  /** Clears the bound fields and every click listener; a second call throws. */
+  @Override
+  public void unbind() {
+    DialogWeight target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mKg = null;
+    target.mLbs = null;
+    target.mInc = null;
+    target.mCm = null;
+    target.mFt = null;
+    target.edtWeight = null;
+    target.edtHeight = null;
+    for (View view : new View[]{kgView, lbsView, incView, cmView, ftView, enterWeightButton, cancelWeightButton}) {
+      view.setOnClickListener(null);
+    }
+    kgView = lbsView = incView = cmView = ftView = enterWeightButton = cancelWeightButton = null;
   }
 }

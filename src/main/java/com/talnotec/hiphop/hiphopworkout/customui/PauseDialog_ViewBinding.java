@@ -17,7 +17,10 @@ import r2.ViewFinder;
 public class PauseDialog_ViewBinding implements Unbinder {
   public View resumeView;
 
+  private PauseDialog target;
+
   public PauseDialog_ViewBinding(PauseDialog pauseDialog, View source) {
+    this.target = pauseDialog;
     View view;
     // Each view is found as required, then cast: the video view must be a CustomVideoView and the
     // banner an AdView.
@@ -30,5 +33,20 @@ public class PauseDialog_ViewBinding implements Unbinder {
     // The resume view is kept in this binding alongside its listener.
     resumeView = view;
     view.setOnClickListener(new ResumeClickListener(pauseDialog));
+  }
+
+  /** Clears the bound fields and the resume listener; a second call throws. */
+  @Override
+  public void unbind() {
+    PauseDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.mVideoView = null;
+    target.mExerciseName = null;
+    target.mExerciseCount = null;
+    target.mProgress = null;
+    target.mAdBanner = null;
+    resumeView.setOnClickListener(null);
+    resumeView = null;
   }
 }

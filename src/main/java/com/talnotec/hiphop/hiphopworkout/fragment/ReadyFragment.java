@@ -130,9 +130,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         String language = repository.preferences.getLanguage();
         try {
             String code;
-            // Only language values longer than two characters are cut to their first two letters,
-            // for example "fr_FR" becomes "fr". Anything two characters or shorter uses "en".
-            if (language.length() > 2) {
+            // Language values of two or more characters are cut to their first two letters, for
+            // example "fr_FR" becomes "fr". Anything shorter uses "en".
+            if (language.length() >= 2) {
                 code = language.substring(0, 2);
             } else {
                 code = "en";
@@ -179,8 +179,9 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     public void i0() {
         super.i0();
         // Every callback site checks for null, so clearing the listener here silences late timer
-        // and video events.
+        // and video events. The countdowns and the delayed step stop here too.
         this.listener = null;
+        cancelTimers();
         if (mVideoView != null) mVideoView.release();
     }
 
@@ -372,6 +373,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // The views are new, so every displayed value is restored from settings and fields rather
         // than kept.
         mAutoNext.setChecked(settings.isAutoNext());
+        mAutoNext.setOnCheckedChangeListener(this);
         mExerciseName.setText(exercise.name + "  x" + action.actionNum + exercise.unit);
         mSpeed.setText("" + settings.getSpeed() + "x");
         mVideoView.setVideoURI(Uri.parse(videoUri));
@@ -383,7 +385,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             mBottomProgressBar.setMax(action.actionNum * 1000);
             mAddTime.setVisibility(View.VISIBLE);
             mDone.setVisibility(View.GONE);
-            mWorkoutCountDown.setText(String.format("%02d:%02d", action.actionNum / 60, remainingSeconds % 60));
+            mWorkoutCountDown.setText(String.format("%02d:%02d", remainingSeconds / 60, remainingSeconds % 60));
         } else {
             if (settings.isAutoNext()) {
                 mAddTime.setVisibility(View.GONE);
@@ -399,7 +401,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             }
         }
 
-        if (viewModel.paused.d()) mVideoView.start();
+        if (!viewModel.paused.d()) mVideoView.start();
         if (progress == 0) {
             mPrevious.setEnabled(false);
             mPrevious.setAlpha(0.2f);

@@ -48,7 +48,7 @@ public class WeekGoalFragment extends s_2 {
      * Indexed by FIRST_DAY_OF_WEEK, so the stored value must be 0 to 6; entries are Calendar day
      * constants, e.g. 0 gives MONDAY (2) and 2 gives SUNDAY (1).
      */
-    public final int[] firstDayOffsets = { 2, 7, 1, 5, 4, 5, 6 };
+    public final int[] firstDayOffsets = { 2, 7, 1, 3, 4, 5, 6 };
 
     @Override
     public final void M(int i, int i2, Intent intent) {
@@ -102,7 +102,7 @@ public class WeekGoalFragment extends s_2 {
         DateFormat dateFormat = new SimpleDateFormat("dd", Locale.getDefault());
         int firstDay = ((SharedPreferences) prefs.u).getInt("FIRST_DAY_OF_WEEK",0);
         calendar.setFirstDayOfWeek(firstDayOffsets[firstDay]);
-        calendar.set(Calendar.HOUR, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         // Move back to the first day of the current week
         int offset = -(calendar.get(Calendar.DAY_OF_WEEK) - (calendar.getFirstDayOfWeek() % 7)) % 7;
@@ -118,8 +118,10 @@ public class WeekGoalFragment extends s_2 {
         ArrayList<String> list_day = new ArrayList<>();
         ArrayList<String> list_date = new ArrayList<>();
         boolean[] list_goal = new boolean[7];
-        // Whole days since the epoch; the repository query below covers startDay to startDay + 7.
-        long startDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        // Whole days since the epoch of the strip's first local date, the zone offset added so a
+        // local midnight counts as that date; the repository query below covers startDay to
+        // startDay + 7.
+        long startDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
         for (int i=0; i<7; i++){
             list_day.add(dayFormat.format(calendar.getTime()));
             list_date.add(dateFormat.format(calendar.getTime()));

@@ -129,7 +129,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                             alarmPendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10 + i, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         } else {
-                            alarmPendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10 + i, alarmIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            // Not one-shot: the weekly alarm fires this same intent again.
+                            alarmPendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10 + i, alarmIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                         }
 
                         if (alarmMgr != null) {
@@ -190,7 +191,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
                             pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
 
                         alarmMgr.cancel(pendingIntent1);

@@ -1,6 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.fragment;
 
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.await;
+import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.clearHistory;
 import static com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivityTest.save;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +19,14 @@ import com.talnotec.hiphop.hiphopworkout.activity.SetGoalActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeekGoalFragmentTest {
+
+    @After
+    public void clear() throws InterruptedException {
+        clearHistory();
+    }
 
     static WeekGoalFragment open(FitnessActivity activity) throws InterruptedException {
         NavigationView drawer = activity.findViewById(R.id.nav_view);
@@ -104,5 +115,21 @@ public class WeekGoalFragmentTest {
             fragment.getView().findViewById(R.id.button_next_week).performClick();
         }
         await(() -> "2/7".equals(fragment.goalText.getText().toString()));
+    }
+
+    /** Fourteen hours east of UTC, a workout of the week's first date marks the strip's first day. */
+    @Test
+    public void weekStartsOnItsOwnDateEastOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"));
+        try {
+            save(LocalDate.now(ZoneId.of("Pacific/Kiritimati")).with(DayOfWeek.MONDAY).toEpochDay(), "Monday");
+            WeekGoalFragment fragment = open(Robolectric.buildActivity(FitnessActivity.class).setup().get());
+            await(() -> "1/5".equals(fragment.goalText.getText().toString()));
+            dayLabel(fragment, 0);
+            assertEquals("", ((TextView) fragment.recyclerView.getChildAt(0).findViewById(R.id.goalValue)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

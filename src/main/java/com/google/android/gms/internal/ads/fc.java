@@ -124,7 +124,7 @@ public final class fc {
     /** Two-letter language of the voice: the chosen app language, else the device language. */
     public String q() {
         String language = v();
-        if (language.length() > 2) {
+        if (language.length() >= 2) {
             return language.substring(0, 2);
         }
         return Locale.getDefault().getLanguage();

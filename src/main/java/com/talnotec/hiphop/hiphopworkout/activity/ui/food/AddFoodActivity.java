@@ -73,9 +73,9 @@ public class AddFoodActivity extends BaseActivity
     public final void attachBaseContext(Context base)
     {
         String language = PrefsHelper.getDefaultPreferences(base).getString("ST_LANGUAGE", "");
-        // A stored language longer than two characters is cut to its first two, so "en-US" becomes
+        // A stored language of two or more characters is cut to its first two, so "en-US" becomes
         // "en". Otherwise the device locale's language is used.
-        language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
+        language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(f_2.m(base, language));
     }
     

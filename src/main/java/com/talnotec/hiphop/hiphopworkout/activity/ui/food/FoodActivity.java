@@ -87,6 +87,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import preference.PrefsHelper;
@@ -129,11 +130,11 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
     @Override
     public final void attachBaseContext(Context context) {
         String language = PrefsHelper.getDefaultPreferences(context).getString("ST_LANGUAGE", "");
-        // A stored language is used only when it is longer than two characters, and then only its
-        // first two letters, so "en_US" gives "en". An empty or two-letter value falls back to the
+        // A stored language is used when it has at least two characters, and then only its first
+        // two letters, so "en_US" gives "en" and "fr" stays "fr". An empty value falls back to the
         // device language.
         super.attachBaseContext(com.bumptech.glide.f_2.m(context,
-                !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
+                !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 
     @Override
@@ -266,7 +267,9 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
             // Every food starts with zero quantity.
             item.amount = 0f;
             foods.add(item);
+            library.recycle();
         }
+        array_foods.recycle();
 
         foodAdapter = new ItemAdapter(2);
         foodAdapter.items = foods;
@@ -433,7 +436,9 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         selectedDay = day;
         TextView title = (TextView) binding.dateText;
         // The day number is turned back into millis and formatted in the device locale, for
-        // example "Mon, January-05".
+        // example "Mon, January-05". The millis are that day's UTC midnight, so they are read in
+        // UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         title.setText(dateFormat.format(new Date(TimeUnit.DAYS.toMillis(day))));
         viewModel.getMealsByDay(day).e(this, new NutritionObserver(this, 0));
         FoodDao dao = (FoodDao) viewModel.repository.dao;

@@ -153,15 +153,16 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         }
 
         // The default SeekBar max is already 100, so setting progress first stays within range.
-        binding.servingSeekBar.setProgress(10);
+        // The position matches the parsed size, progress / 20, e.g. 1.5 servings at 30.
+        binding.servingSeekBar.setProgress(Math.round(foodItem.servingSize * 20));
         binding.servingSeekBar.setMax(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             SeekBarCompat.updateAppearance(binding.servingSeekBar);
         }
         // The label starts from the size parsed from the intent.
         binding.servingText.setText(String.format("%.1f",foodItem.servingSize));
-        // The listener is attached only after the initial setProgress. That call therefore doesn't
-        // overwrite the parsed servingSize with the 10 / 20 = 0.5 the formula would give.
+        // The listener is attached only after the initial setProgress, so that call doesn't
+        // round the parsed servingSize to the bar's steps.
         binding.servingSeekBar.setOnSeekBarChangeListener(this);
 
         foodNames = new ArrayList();
@@ -263,9 +264,9 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
     public final void attachBaseContext(Context newBase) {
         SharedPreferences pref = x_2.a(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
-        // A stored language longer than two characters is cut to its first two, so "en_US" becomes
-        // "en". Any other value, including an empty one, falls back to the device language.
-        if (!lang.isEmpty() && lang.length() > 2) lang = lang.substring(0, 2);
+        // A stored language of two or more characters is cut to its first two, so "en_US" becomes
+        // "en". An empty value falls back to the device language.
+        if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang));
     }

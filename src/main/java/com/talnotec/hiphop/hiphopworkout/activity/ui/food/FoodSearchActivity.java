@@ -179,7 +179,7 @@ public class FoodSearchActivity extends i_2{
     public final void attachBaseContext(Context newBase) {
         SharedPreferences pref = x_2.a(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
-        if (!lang.isEmpty() && lang.length() > 2) lang = lang.substring(0, 2);
+        if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang));
     }

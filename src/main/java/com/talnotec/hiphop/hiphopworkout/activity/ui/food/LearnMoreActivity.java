@@ -70,15 +70,15 @@ public class LearnMoreActivity extends CompatActivity {
     }
 
     /**
-     * The language comes from ST_LANGUAGE. A value longer than two characters is cut to its first
-     * two ("en_US" gives "en"). An empty or two-character value falls back to the device default
+     * The language comes from ST_LANGUAGE. A value of two or more characters is cut to its first
+     * two ("en_US" gives "en"). An empty or one-character value falls back to the device default
      * language.
      */
     @Override
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        String lang2 = (lang.isEmpty() || lang.length() <= 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
+        String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
     }
 
@@ -138,7 +138,9 @@ public class LearnMoreActivity extends CompatActivity {
             Meal learnMoreItem = new Meal(name, detail, info, mostFood, mostFoodInfo, drink, energy, carbs, protein);
             learnMoreItem.amount = 0.0F;
             items.add(learnMoreItem);
+            itemData.recycle();
         }
+        allData.recycle();
 
         adapter = new ItemAdapter(1);
         adapter.items = items;

@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.history.HistoryActivityCallback;
@@ -62,10 +63,14 @@ public class HistoryActivity extends CompatActivity {
     public ActivityHistoryBinding binding;
     public HistoryViewModel viewModel;
     public SectionAdapter adapter;
+    /** The queries of the chosen day and of the shown month; only the latest of each is observed. */
+    public androidx.lifecycle.LiveData dayHistory, monthHistory;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Day counts turn into their UTC midnight, so the section dates are read in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         // Each required view is looked up in turn, and id always holds the one being checked. If
         // any lookup returns null, the exception below names the first missing view. The ad view
@@ -152,16 +157,19 @@ public class HistoryActivity extends CompatActivity {
 
         // Both instants keep the current time of day, so for a 31-day month the two day counts are
         // normally 30 apart.
-        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        // The zone offset is added so each local date counts as its own day number.
+        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
         // Day 1 plus one month minus one day gives the month's last day, whether that is 28, 29,
         // 30 or 31.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The spinner is shown on every call, including month changes, not only on the first load.
-        viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth).e(this, new HistoryActivityCallback(this, 3));
+        if (monthHistory != null) monthHistory.removeObservers(this);
+        monthHistory = viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth);
+        monthHistory.observe(this, new HistoryActivityCallback(this, 3));
     }
 
     @Override

@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.history.HistoryFragmentCallback;
@@ -63,6 +64,8 @@ public class HistoryFragment extends s_2 {
     public FragmentHistoryBinding binding;
     public HistoryViewModel viewModel;
     public SectionAdapter adapter;
+    /** The queries of the chosen day and of the shown month; only the latest of each is observed. */
+    public androidx.lifecycle.LiveData dayHistory, monthHistory;
 
     @Override
     public final void O(Bundle savedInstanceState) {
@@ -106,6 +109,8 @@ public class HistoryFragment extends s_2 {
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
+        // Day counts turn into their UTC midnight, so the section dates are read in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         adapter = new SectionAdapter();
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
@@ -166,15 +171,19 @@ public class HistoryFragment extends s_2 {
         // Setting day 1 before adding a month keeps the addition from clamping on short months.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
-        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        // The zone offset is added so each local date counts as its own day number.
+        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
         // Adding one month and then going back one day lands on the last day of the month, for
         // example the 30th in a 30-day month.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
+        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The spinner is shown again for each month that is queried.
-        viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth).e(w(), new HistoryFragmentCallback(this, 3));
+        // Bound to the view's lifecycle, so a destroyed view's observer goes with it.
+        if (monthHistory != null) monthHistory.removeObservers(l0_3);
+        monthHistory = viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth);
+        monthHistory.observe(l0_3, new HistoryFragmentCallback(this, 3));
     }
 }

@@ -51,7 +51,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
 
         // A stored code such as "pt_PT" is cut to "pt". An empty preference falls back to the
         // device language.
-        if (!langCode.isEmpty() && langCode.length() > 2) {
+        if (!langCode.isEmpty() && langCode.length() >= 2) {
             langCode = langCode.substring(0, 2);
         } else {
             langCode = Locale.getDefault().getLanguage();

@@ -49,7 +49,7 @@ public class LockScreenActivity extends BaseActivity {
             ActivityHelper.showWhenLocked(this);
         } else {
             Window window = this.getWindow();
-            window.addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
+            window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         }
         View view = getLayoutInflater().inflate(2131558446, null, false);
         // viewId is updated before each lookup so the exception below reports the first missing

@@ -150,9 +150,9 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
     public final void attachBaseContext(Context newBase) {
         String language = v0.x_2.a(newBase).getString("ST_LANGUAGE", "");
         String languageLocale;
-        // Values of two characters or fewer fall back to the device language, so "en" uses the
-        // default while "vi_VN" becomes "vi".
-        if (language.isEmpty() || language.length() <= 2) {
+        // Values shorter than two characters fall back to the device language, so "en" stays "en"
+        // while "vi_VN" becomes "vi".
+        if (language.isEmpty() || language.length() < 2) {
             languageLocale = Locale.getDefault().getLanguage();
         } else {
             languageLocale = language.substring(0, 2);

@@ -83,11 +83,11 @@ public class BoardingActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Use the first two letters of the stored language only when it is longer than two characters
+        // Use the first two letters of the stored language when it has at least two characters
         String lang = PrefsHelper.getPrefs(newBase).getString("ST_LANGUAGE", "");
-        // A stored "pt_BR" yields "pt", while a stored two-letter value such as "de" is ignored
-        // and the device language is used instead.
-        if (lang.isEmpty() || lang.length() <= 2) {
+        // A stored "pt_BR" yields "pt" and a stored two-letter value such as "de" is kept; an
+        // empty value uses the device language.
+        if (lang.isEmpty() || lang.length() < 2) {
             lang = Locale.getDefault().getLanguage();
         } else {
             lang = lang.substring(0, 2);

@@ -383,9 +383,9 @@ import v0.x_2;
     @Override public void attachBaseContext(Context newBase) {
         SharedPreferences settings = x_2.a(newBase);
         String language = settings.getString("ST_LANGUAGE", "");
-        // A stored value longer than two characters is cut to its first two. An empty value, or
-        // one of one or two characters, falls back to the device language.
-        if (!language.isEmpty() && language.length() > 2) language = language.substring(0, 2);
+        // A stored value of two or more characters is cut to its first two. An empty value, or
+        // one of one character, falls back to the device language.
+        if (!language.isEmpty() && language.length() >= 2) language = language.substring(0, 2);
         else language = Locale.getDefault().getLanguage();
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
     }

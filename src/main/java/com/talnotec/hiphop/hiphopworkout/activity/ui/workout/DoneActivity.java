@@ -101,12 +101,12 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Only a stored language longer than two characters is used, cut to its first two, e.g.
+        // A stored language of two or more characters is used, cut to its first two, e.g.
         // "en_US" becomes "en". Any shorter value, including empty, falls back to the device
         // language.
         SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
-        if (!lang.isEmpty() && lang.length() > 2) {
+        if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
@@ -199,9 +199,9 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         Bundle bundle = getIntent().getExtras();
         analyticsParams = new Bundle();
 
-        // Without extras no stats are shown and analyticsParams stays empty, so back and home log
-        // the event with no parameters.
-        if (bundle != null) {
+        // Without extras, or without the plan, day or history among them, no stats are shown and
+        // analyticsParams stays empty, so back and home log the event with no parameters.
+        if (bundle != null && bundle.containsKey("PLAN") && bundle.containsKey("PLAN_OBJECT") && bundle.containsKey("HISTORY")) {
             planObject = bundle.getParcelable("PLAN_OBJECT");
             program = bundle.getParcelable("PLAN");
             history = bundle.getParcelable("HISTORY");
@@ -293,12 +293,16 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
     }
 
     // Passes null to the application-wide holder that onCreate may have given an observer of this
-    // activity. This runs even when no native ad was requested.
+    // activity. This runs even when no native ad was requested. The done sound's player is
+    // released.
     @Override
     public final void onDestroy() {
         super.onDestroy();
         FitnessApplication application = (FitnessApplication) getApplicationContext();
         ((A_2) application.nativeAdHolder.nativeAdData).i(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     // Home mirrors back: it logs the same event, and the task passed with the ad gets 1 instead of

@@ -92,9 +92,9 @@ public class ExerciseDetailActivity extends ToolbarActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
-        // Same language rule as the other screens: only a value longer than two characters is cut
-        // and used.
-        if (!lang.isEmpty() && lang.length() > 2) {
+        // Same language rule as the other screens: a value of two or more characters is cut to
+        // its first two and used.
+        if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();

@@ -121,7 +121,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
-        if (!lang.isEmpty() && lang.length() > 2) {
+        if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();
@@ -181,7 +181,10 @@ public class MyWorkoutActivity extends ToolbarActivity {
         ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
         ItemDivider scrollHandler = new ItemDivider(this);
-        ((RecyclerView) binding.workoutList).addItemDecoration(scrollHandler, -1);
+        // A refresh reuses the divider already on the list.
+        if (((RecyclerView) binding.workoutList).getItemDecorationCount() == 0) {
+            ((RecyclerView) binding.workoutList).addItemDecoration(scrollHandler, -1);
+        }
     }
 
     @Override

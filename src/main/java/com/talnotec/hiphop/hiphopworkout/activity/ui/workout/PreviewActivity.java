@@ -307,7 +307,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     public final void attachBaseContext(Context newBase) {
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         String languageToLoad = lang.isEmpty() ? Locale.getDefault().getLanguage() :
-                lang.length() > 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
+                lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(f_2.m(newBase, languageToLoad));
     }
 
@@ -372,6 +372,9 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
                 optionsMenu.findItem(R.id.action_edit).setVisible(true);
                 optionsMenu.setGroupVisible(R.id.menu_group_edit, false);
+                // The rows leave edit mode with the menu.
+                adapter.editable = false;
+                adapter.notifyDataSetChanged();
                 JSONArray dayArray = new JSONArray();
                 int i = 0;
                 try {

@@ -207,8 +207,8 @@ public class WeekActivity extends CompatActivity {
     @Override
     public final void attachBaseContext(Context base) {
         String languageISO = PrefsHelper.getPreferences(base).getString("ST_LANGUAGE", "");
-        // Longer stored values keep their first two characters, so "en_US" becomes "en".
-        if (!languageISO.isEmpty() && languageISO.length() > 2)
+        // Stored values of two or more characters keep their first two, so "en_US" becomes "en".
+        if (!languageISO.isEmpty() && languageISO.length() >= 2)
             languageISO = languageISO.substring(0, 2);
         else languageISO = Locale.getDefault().getLanguage();
         super.attachBaseContext(f_2.m(base, languageISO));

@@ -482,8 +482,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         audioManager.mediaPlayer = new MediaPlayer();
         TtsInitListener initListener = new TtsInitListener(audioManager, language);
         audioManager.tts = new TextToSpeech(this, initListener);
-        new MediaPlayer();
-        MediaPlayer.create(this, R.raw.ring);
+        // The spare player is released at once; the ring player is kept, to be released with the
+        // next ring or when the screen pauses.
+        new MediaPlayer().release();
+        this.ringPlayer = MediaPlayer.create(this, R.raw.ring);
         audioManager.locale = new Locale(language);
         // The speech queue task first runs after 1000 ms. onDestroy removes it if it is still
         // pending.
@@ -616,11 +618,14 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
                 mediaPlayer.release();
             }
             // The track is looked up by raw resource name from the "BACK_GROUND_MUSIC" setting,
-            // with "song_1" as the default.
-            this.musicPlayer = MediaPlayer.create(this, getResources().getIdentifier(((SharedPreferences) this.settings.u).getString("BACK_GROUND_MUSIC", "song_1"), "raw", getPackageName()));
-            this.musicPlayer.setLooping(true);
-            this.musicPlayer.setVolume(this.settings.r(), this.settings.r());
-            this.musicPlayer.start();
+            // with "song_1" as the default. A name with no raw resource leaves no player.
+            int track = getResources().getIdentifier(((SharedPreferences) this.settings.u).getString("BACK_GROUND_MUSIC", "song_1"), "raw", getPackageName());
+            this.musicPlayer = track > 0 ? MediaPlayer.create(this, track) : null;
+            if (this.musicPlayer != null) {
+                this.musicPlayer.setLooping(true);
+                this.musicPlayer.setVolume(this.settings.r(), this.settings.r());
+                this.musicPlayer.start();
+            }
         }
         if (this.currentIndex < this.totalActions) {
             this.viewModel.setPaused(false);
@@ -640,10 +645,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         SharedPreferences p = PrefsHelper.getDefaultPreferences(context);
         String st_language = p.getString("ST_LANGUAGE", "");
         String language = Locale.getDefault().getLanguage();
-        // A stored language applies only when it is longer than two characters, and its first two
-        // are used. "fr_FR" gives "fr", while a plain "fr" or an empty value falls back to the
-        // device language.
-        if (!st_language.isEmpty() && st_language.length() > 2) {
+        // A stored language applies when it has at least two characters, and its first two are
+        // used. "fr_FR" and a plain "fr" give "fr", while an empty value falls back to the device
+        // language.
+        if (!st_language.isEmpty() && st_language.length() >= 2) {
             language = st_language.substring(0, 2);
         }
         super.attachBaseContext(f_2.m(context, language));

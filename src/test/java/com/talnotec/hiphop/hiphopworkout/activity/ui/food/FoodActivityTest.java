@@ -10,11 +10,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.food.callbacks.CalorieMarkerView;
 import chartdata.ChartEntry;
 import com.talnotec.hiphop.hiphopworkout.R;
+import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
@@ -113,5 +118,29 @@ public class FoodActivityTest {
         Intent learn = shadowOf(diary).getNextStartedActivity();
         assertEquals(LearnMoreActivity.class.getName(), learn.getComponent().getClassName());
         assertEquals(yesterday, learn.getLongExtra("DATE", 0));
+    }
+
+    /** West of UTC, the title and the chart's marker show a day number as that day's date. */
+    @Test
+    public void dayNumbersReadAsTheirDatesWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            FoodActivity west = Robolectric.buildActivity(FoodActivity.class).setup().get();
+            settle();
+            long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+            assertEquals(utc("EEE, MMMM-dd", today), ((TextView) west.binding.dateText).getText().toString());
+            CalorieMarkerView marker = new CalorieMarkerView(west);
+            marker.a(new ChartEntry(today, 105f), null);
+            assertEquals(utc("dd/MMM", today) + " eaten 105 calories", marker.eatenLabel.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static String utc(String pattern, long day) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(TimeUnit.DAYS.toMillis(day));
     }
 }

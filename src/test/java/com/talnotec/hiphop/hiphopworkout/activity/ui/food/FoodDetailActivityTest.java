@@ -62,6 +62,18 @@ public class FoodDetailActivityTest {
         assertTrue(food, food.contains("\"unitIndex\":1") && food.contains("\"servingSize\":3.0"));
     }
 
+    /** Trans fat shows its grams on its label and its share of the daily value beside it. */
+    @Test
+    public void transFatGramsAndShareShowApart() throws Exception {
+        String bar = "{\"ingredients\":[{\"name\":\"1 bar\",\"amount\":1,\"calories\":200,\"transFat\":1.58}],"
+                + "\"id\":5,\"name\":\"Bar\",\"brandName\":\"custom\"}";
+        Intent intent = new Intent().putExtra("OPTION", 2).putExtra("FOOD_ITEM", bar);
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, intent).setup().get();
+        settle();
+        assertTrue(detail.binding.transFatText.getText().toString().endsWith(" 1.58 g"));
+        assertEquals("2%", detail.binding.transFatPercentText.getText().toString());
+    }
+
     @Test
     public void favouriteStarIsStoredAndCancelOrDeleteAnswerTheCaller() throws Exception {
         FoodDetailActivity detail = open(2);

@@ -17,15 +17,20 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.talnotec.hiphop.hiphopworkout.R;
 import history.HistoryRepository;
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import model.HistoryDate;
 import model.HistoryItem;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +57,18 @@ public class HistoryActivityTest {
         writer.join();
     }
 
+    /** Empties the history, which outlives a test in this JVM. */
+    @After
+    public void clear() throws InterruptedException {
+        clearHistory();
+    }
+
+    public static void clearHistory() throws InterruptedException {
+        Thread writer = new Thread(new HistoryRepository((Application) RuntimeEnvironment.getApplication())::deleteAll);
+        writer.start();
+        writer.join();
+    }
+
     /** Lets Room's background queries finish and their results reach the main thread. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
@@ -73,7 +90,23 @@ public class HistoryActivityTest {
 
     /** The header of a day's section, as the screen writes it. */
     static String day(long epochDay) {
-        return new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(TimeUnit.DAYS.toMillis(epochDay));
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(TimeUnit.DAYS.toMillis(epochDay));
+    }
+
+    /** A zone whose date differs from UTC's right now, whatever the hour. */
+    static String zoneOffTheUtcDate() {
+        return ZonedDateTime.now(ZoneOffset.UTC).getHour() >= 10 ? "Etc/GMT-14" : "Etc/GMT+12";
+    }
+
+    /** Taps today's cell of the calendar. */
+    static void tapToday(MaterialCalendarView calendar) {
+        int cell = 0;
+        while (!CalendarDay.today().equals(calendar.getDayAt(cell))) {
+            cell++;
+        }
+        calendar.getDayView(cell).performClick();
     }
 
     static List<String> rows(RecyclerView list) {
@@ -107,11 +140,7 @@ public class HistoryActivityTest {
 
         shadowOf(activity).clickMenuItem(R.id.clear);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        int todayCell = 0;
-        while (!CalendarDay.today().equals(calendar.getDayAt(todayCell))) {
-            todayCell++;
-        }
-        calendar.getDayView(todayCell).performClick();
+        tapToday(calendar);
         View progress = activity.findViewById(R.id.progress_history);
         await(() -> progress.getVisibility() == View.GONE && list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -135,5 +164,27 @@ public class HistoryActivityTest {
         List<String> shown = rows(list);
         shown.retainAll(Arrays.asList("A", "B", "C", "Older", day(third), day(tenth)));
         assertEquals(Arrays.asList(day(tenth), "B", "C", day(third), "A"), shown);
+    }
+
+    /** Where the local date is not UTC's, today's cell shows the workouts of today's local date. */
+    @Test
+    public void tappedDayIsTheLocalDate() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        String local = zoneOffTheUtcDate();
+        TimeZone.setDefault(TimeZone.getTimeZone(local));
+        try {
+            long today = LocalDate.now(ZoneId.of(local)).toEpochDay();
+            save(today, "Local day");
+            HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv_history);
+            await(() -> list.getAdapter().getItemCount() == 2);
+            tapToday(activity.findViewById(R.id.calendar_view));
+            View progress = activity.findViewById(R.id.progress_history);
+            await(() -> progress.getVisibility() == View.GONE);
+            List<String> shown = rows(list);
+            assertTrue(shown.toString(), shown.contains(day(today)) && shown.contains("Local day"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

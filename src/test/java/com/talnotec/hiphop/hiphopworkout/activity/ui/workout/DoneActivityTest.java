@@ -98,4 +98,17 @@ public class DoneActivityTest {
         assertTrue(fit.isChecked());
         assertNull(shadowOf(done).getNextStartedActivityForResult());
     }
+
+    /** Extras without the workout's history show no stats; the screen opens and leaves as usual. */
+    @Test
+    public void opensWithoutHistory() {
+        WorkoutPlan plan = app.adHelper.getWorkoutPlans().get(2);
+        Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan)
+                .putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0));
+        DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
+        assertEquals("0", text(done, R.id.txt_kcal));
+        done.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.isFinishing());
+    }
 }

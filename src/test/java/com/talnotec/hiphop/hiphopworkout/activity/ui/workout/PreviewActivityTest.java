@@ -108,6 +108,7 @@ public class PreviewActivityTest {
         assertEquals("45s", ((TextView) list(activity).getChildAt(0).findViewById(R.id.duration)).getText().toString());
         menu.performIdentifierAction(R.id.action_save, 0);
         assertEquals("Save!!!", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, list(activity).getChildAt(0).findViewById(R.id.delete).getVisibility());
         String saved = new String(Files.readAllBytes(new File(activity.getFilesDir(), "plan_2.json").toPath()));
         assertTrue(saved, saved.startsWith("[{\"name\":\"Day 1\",\"exercises\":[{\"actionId\":1,\"time\":45}"));
         assertTrue(saved, saved.endsWith("{\"actionId\":3,\"time\":30},{\"actionId\":5,\"time\":30}]}]"));
