@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
 
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
 import app.room.LiveQuery;
 import model.HistoryDate;
 import model.HistoryItem;
@@ -18,6 +21,14 @@ public class HistoryRepository {
         HistoryDatabase database = HistoryDatabase.getDatabase(application);
         this.dao = database.historyDao();
         this.historyDao = dao;
+    }
+
+    /**
+     * The day number of a local date, as the history queries take it: whole days since the epoch,
+     * the zone offset added so the calendar's local date counts as its own day whatever its time.
+     */
+    public static long dayOf(Calendar date) {
+        return TimeUnit.MILLISECONDS.toDays(date.getTimeInMillis() + date.get(Calendar.ZONE_OFFSET) + date.get(Calendar.DST_OFFSET));
     }
 
     public LiveQuery loadHistoryFromDB(long startDay, long endDay) {

@@ -1,5 +1,6 @@
 package app.history;
 
+import history.HistoryRepository;
 import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
@@ -61,7 +62,7 @@ Observer {
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
             // HistoryDate query.
-            long days = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+            long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
             ((ProgressBar)historyFragment.binding.progressBar).setVisibility(0);
             // Bound to the view lifecycle owner, so updates stop once the fragment's view is

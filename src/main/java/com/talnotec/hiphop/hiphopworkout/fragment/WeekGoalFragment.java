@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.fragment;
 
+import history.HistoryRepository;
 import observer.WeekProgressObserver;
 
 import app.ui.adapter.WeekGoalAdapter;
@@ -33,7 +34,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 public class WeekGoalFragment extends s_2 {
 
@@ -121,7 +121,7 @@ public class WeekGoalFragment extends s_2 {
         // Whole days since the epoch of the strip's first local date, the zone offset added so a
         // local midnight counts as that date; the repository query below covers startDay to
         // startDay + 7.
-        long startDay = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        long startDay = HistoryRepository.dayOf(calendar);
         for (int i=0; i<7; i++){
             list_day.add(dayFormat.format(calendar.getTime()));
             list_date.add(dateFormat.format(calendar.getTime()));

@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.history;
 
+import history.HistoryRepository;
 import app.dialogs.WeekendDecorator;
 
 import app.listener.ConfirmDialogClickListener;
@@ -44,7 +45,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import app.history.HistoryActivityCallback;
 
@@ -158,12 +158,12 @@ public class HistoryActivity extends CompatActivity {
         // Both instants keep the current time of day, so for a 31-day month the two day counts are
         // normally 30 apart.
         // The zone offset is added so each local date counts as its own day number.
-        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        long startOfMonth = HistoryRepository.dayOf(calendar);
         // Day 1 plus one month minus one day gives the month's last day, whether that is 28, 29,
         // 30 or 31.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        long endOfMonth = HistoryRepository.dayOf(calendar);
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The spinner is shown on every call, including month changes, not only on the first load.

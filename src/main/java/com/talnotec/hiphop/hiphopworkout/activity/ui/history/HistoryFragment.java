@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.history;
 
+import history.HistoryRepository;
 import app.dialogs.WeekendDecorator;
 
 import app.data.FragmentHistoryBinding;
@@ -44,7 +45,6 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import app.history.HistoryFragmentCallback;
 
@@ -172,12 +172,12 @@ public class HistoryFragment extends s_2 {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 
         // The zone offset is added so each local date counts as its own day number.
-        long startOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        long startOfMonth = HistoryRepository.dayOf(calendar);
         // Adding one month and then going back one day lands on the last day of the month, for
         // example the 30th in a 30-day month.
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long endOfMonth = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET));
+        long endOfMonth = HistoryRepository.dayOf(calendar);
 
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The spinner is shown again for each month that is queried.
