@@ -62,6 +62,8 @@ public final class VersionSet {
                 s = new HashSet((HashSet)dispatcher.delegate);
             }
         }
+        // Emptied since the check above: no entries, so no space either.
+        if (s.isEmpty()) return this.versions;
 
         String joined = VersionSet.joinVersions(s);
         builder.append(joined);

@@ -72,6 +72,8 @@ import v0.x_2;
     public ActivityReportBinding binding;
     public HistoryViewModel viewModel;
     public fc helper;
+    // The live queries of the last load, so a reload drops their observers first
+    public androidx.lifecycle.LiveData allHistory, historyDates;
 
     // =================
     // LIFECYCLE
@@ -290,6 +292,7 @@ import v0.x_2;
         }
         binding.unitText.setText(helper.y());
 
+        ((w_2) viewModel.userData.w).removeObservers(this);
         ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
@@ -303,7 +306,9 @@ import v0.x_2;
                 + String.format(" %.1f", idealWeight)
                 + helper.y());
 
-        viewModel.repository.getAllHistoryItems().e(this, new ReportDataObserver(this, 1));
+        if (allHistory != null) allHistory.removeObservers(this);
+        allHistory = viewModel.repository.getAllHistoryItems();
+        allHistory.observe(this, new ReportDataObserver(this, 1));
 
         // Live query over the history dates, refreshed when either history table changes
         HistoryDao historyDao = (HistoryDao) viewModel.repository.historyDao;
@@ -311,7 +316,9 @@ import v0.x_2;
         p_2 database = (HistoryDatabase_Impl) historyDao.database;
         String[] tableNames = {"HistoryItem", "HistoryDate"};
         HistoryQueryCallable callable = new HistoryQueryCallable(historyDao, query, 0);
-        database.e.a(tableNames, true, callable).e(this, new ReportDataObserver(this, 2));
+        if (historyDates != null) historyDates.removeObservers(this);
+        historyDates = database.e.a(tableNames, true, callable);
+        historyDates.observe(this, new ReportDataObserver(this, 2));
     }
 
     // =================
