@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -58,7 +57,7 @@ public class ConfirmDialog extends SheetDialogFragment {
     @Override
     public final void b0(View view, Bundle bundle) {
         // viewModel is assigned only here, and onDismiss relies on it.
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         ((Button) this.binding.view).setOnClickListener(new ActivityClickListener(9, this));
     }
 

@@ -10,9 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
-import androidx.lifecycle.X_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -113,7 +112,7 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
     public final Dialog r0(Bundle bundle) {
         Dialog onCreateDialog = super.r0(bundle);
         // Fetched here so onDismiss always has a view model to use.
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         if (this.A != null) {
             // Without arguments exercise stays null, and b0 dereferences it.
             this.exercise = (Exercise) this.A.getParcelable("EXERCISE_OBJECT");

@@ -11,9 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
-import androidx.lifecycle.X_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
@@ -52,7 +51,7 @@ public class VideoDialogFragment extends k_2 {
         super.O(bundle);
         t0(2132083824);
         this.settings = fc.G(y());
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @Override

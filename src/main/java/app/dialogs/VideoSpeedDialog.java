@@ -12,9 +12,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
-import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -50,7 +49,7 @@ public class VideoSpeedDialog extends k_2 {
         super.O(bundle);
         t0(R.style.FullscreenDialog);
 
-        viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         prefs = fc.G(y());
         mediaPlayer = new MediaPlayer();
     }

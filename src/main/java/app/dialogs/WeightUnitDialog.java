@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.ads.fc;
 
@@ -64,7 +63,7 @@ public class WeightUnitDialog extends k_2 {
         this.thirdChoice = (TextView) inflate.findViewById(2131362788);
         this.firstValueEdit = (EditText) inflate.findViewById(2131362125);
         this.secondValueEdit = (EditText) inflate.findViewById(2131362114);
-        this.viewModel = (WeightUnitsViewModel) new n_2((X_2) w()).h(WeightUnitsViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WeightUnitsViewModel.class);
         View findViewById = inflate.findViewById(2131361956);
         View findViewById2 = inflate.findViewById(2131361952);
         // Each view is null-checked before a listener is set. The int argument, 0 to 6, tells

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
@@ -86,7 +86,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     @Override
     public final void O(Bundle savedInstanceState) {
         super.O(savedInstanceState);
-        this.viewModel = (WorkoutViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         if (A != null) {
             exercise = A.getParcelable("exercise_object");
             actionObject = A.getParcelable("action_object");

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
@@ -86,7 +86,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             exerciseCount = A.getInt("total");
         }
         k0(false);
-        viewModel = (WorkoutViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         @SuppressLint("DiscouragedApi")
         int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
         videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;

@@ -11,9 +11,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -36,7 +35,7 @@ public class BodyMetricsFragment extends s_2 {
     @Override
     public final void O(Bundle bundle) {
         super.O(bundle);
-        this.viewModel = (ProfileViewModel)new n_2((X_2)this.w()).h(ProfileViewModel.class);
+        this.viewModel = new ViewModelProvider(this.getActivity()).get(ProfileViewModel.class);
     }
 
     /**

@@ -11,9 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.measurement.B1_2;
 
@@ -60,7 +59,7 @@ public class TimePickerFragment extends s_2 {
     public final void b0(View view, Bundle bundle) {
         // The view model comes from w(), the same way BodyMetricsFragment gets it, so fragments on
         // the same owner share one instance.
-        this.viewModel = (ProfileViewModel)new n_2((X_2)this.w()).h(ProfileViewModel.class);
+        this.viewModel = new ViewModelProvider(this.getActivity()).get(ProfileViewModel.class);
         ((NumberPicker)this.binding.first).setMinValue(0);
         ((NumberPicker)this.binding.first).setMaxValue(23);
         ((NumberPicker)this.binding.first).setValue(20);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +40,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
             A.getLong("DATE");
             A.getInt("RECIPE");
         }
-        viewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
     @Override
     public final void O(Bundle savedInstanceState) {
         super.O(savedInstanceState);
-        MealLogViewModel mealLogViewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
+        MealLogViewModel mealLogViewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
         viewModel = mealLogViewModel;
     }
 

@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.V_2;
 import androidx.fragment.app.s_2;
 import androidx.lifecycle.z_2;
@@ -76,7 +76,7 @@ public class WeekGoalFragment extends s_2 {
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
-        viewModel = (SharedViewModel) new n_2(this).h(SharedViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SharedViewModel.class);
         // prefs must be set before updateViews, which reads it.
         prefs = new fc(y(), 15);
         updateViews();

@@ -23,7 +23,7 @@ import app.report.AdController;
 
 import app.ui.callback.ActivityClickListener;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
@@ -137,7 +137,7 @@ public class UserFirstSetupActivity extends BaseActivity
                                                     tabLayout, titleText, viewPager, 4);
                                     setContentView(rootLayout);
                                     adHelper = new fc(this, 15);
-                                    viewModel = (ProfileViewModel) new n_2(this).h(ProfileViewModel.class);
+                                    viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
                                     // The title set next shows currentStep + 1 over a fixed total
                                     // of 5, so step 0 reads "... 1/5".
                                     pagerAdapter = new SetupPagerAdapter(getSupportFragmentManager());

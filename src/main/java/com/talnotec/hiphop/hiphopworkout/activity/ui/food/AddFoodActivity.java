@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.food.callbacks.KeyboardVisibilityListener;
 import app.food.callbacks.MealLogViewModel;
@@ -291,7 +291,7 @@ public class AddFoodActivity extends BaseActivity
         }
         // The detail section starts hidden whether or not the fields were filled.
         binding.detailLayout.setVisibility(View.GONE);
-        viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         binding.optionCheckBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 2));
         // nutrientInput2 gets the wider bound "9999.9", and every other nutrient field gets
         // "999.9". The length cap of 6 equals the length of "9999.9", one more character than

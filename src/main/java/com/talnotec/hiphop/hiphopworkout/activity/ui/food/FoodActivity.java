@@ -30,8 +30,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -169,7 +168,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         FirebaseAnalytics.getInstance(this).logEvent("scr_food", new Bundle());
         mealTitles = getResources().getStringArray(R.array.cat_meal);
         settings = fc.G(this);
-        viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, 1, false));

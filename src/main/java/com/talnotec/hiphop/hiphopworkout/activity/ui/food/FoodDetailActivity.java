@@ -50,7 +50,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -125,7 +125,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
                 (TextView) B1_2.q(view, 2131362876), (TextView) B1_2.q(view, 2131362877),
                 (TextView) B1_2.q(view, 2131362878), (TextView) B1_2.q(view, 2131362879));
         setContentView(root);
-        viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         adsHelper = fc.G(this);
         // The launching intent must carry extras. Without them the bundle is null and the next
         // line throws. OPTION falls back to 0.

@@ -28,7 +28,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,7 +78,7 @@ public class FoodSearchActivity extends i_2{
         FirebaseAnalytics.getInstance(this).logEvent("scr_food_search", new Bundle());
 
         actionBar = B();
-        viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         Bundle bundle = getIntent().getExtras();
         ((ViewPager) binding.viewPager).setAdapter(new FoodSearchPagerAdapter(this,
                 this.y()));

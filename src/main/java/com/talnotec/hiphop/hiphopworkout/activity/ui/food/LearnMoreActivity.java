@@ -22,8 +22,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,7 +111,7 @@ public class LearnMoreActivity extends CompatActivity {
         setContentView(root);
 
         adsHelper = fc.G(this);
-        viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

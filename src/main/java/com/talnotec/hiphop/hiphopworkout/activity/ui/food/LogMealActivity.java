@@ -32,8 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -260,7 +259,7 @@ public class LogMealActivity extends CompatActivity {
                                             mealNames = getResources().getStringArray(R.array.mealType);
                                             getResources().getStringArray(R.array.meal_details);
 
-                                            viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
+                                            viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
 
                                             Bundle bundle = getIntent().getExtras();
                                             // With no extras no mode is set up and no analytics

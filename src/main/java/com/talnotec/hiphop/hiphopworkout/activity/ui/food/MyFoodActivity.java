@@ -17,8 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +75,7 @@ public class MyFoodActivity extends CompatActivity {
                     binding = new MyFoodBinding(root, recyclerView, secondRecyclerView, txtTitle );
                     setContentView(root);
 
-                    viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
+                    viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
                     binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
                     binding.recyclerView.addItemDecoration(new SpacingDecoration(this), -1);
                     // Nested scrolling is off on both lists so they scroll with the enclosing

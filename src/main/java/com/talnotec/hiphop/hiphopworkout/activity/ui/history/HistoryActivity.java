@@ -13,8 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -106,7 +105,7 @@ public class HistoryActivity extends CompatActivity {
                             // The view model must exist before loadMonthData runs, because that
                             // method reads its repository. The binding must also be set first,
                             // since the method toggles the progress bar.
-                            viewModel = (HistoryViewModel) new n_2((X_2) this).h(HistoryViewModel.class);
+                            viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
                             ((TextView) binding.emptyText).setVisibility(View.GONE);
                             ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +123,7 @@ public class HistoryFragment extends s_2 {
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         // This must be assigned before loadMonthData, which reads the repository from it.
-        viewModel = (HistoryViewModel) new n_2(this).h(HistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
 
         ((TextView) binding.emptyText).setVisibility(View.GONE);
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);

@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
 import androidx.fragment.app.v_2;
-import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,7 +78,7 @@ public class HomeFragment extends s_2 {
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SharedViewModel viewModel = (SharedViewModel) new n_2((X_2) w()).h(SharedViewModel.class);
+        SharedViewModel viewModel = new ViewModelProvider(getActivity()).get(SharedViewModel.class);
 
         // The two text views checked but not kept are still required. A missing one ends in the
         // exception below, and id names it.
@@ -138,7 +137,7 @@ public class HomeFragment extends s_2 {
         ((RecyclerView) binding.x).setAdapter(adapter);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
-        MealLogViewModel foodTrackerViewModel = (MealLogViewModel) new n_2((X_2) w()).h(MealLogViewModel.class);
+        MealLogViewModel foodTrackerViewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
         // Today counted as whole days since the epoch, the same unit the history screens use for
         // their range ends.
         final long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());

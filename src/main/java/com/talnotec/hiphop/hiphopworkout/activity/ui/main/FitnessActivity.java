@@ -45,8 +45,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.emoji2.text.n_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.SwitchPreference;
 
@@ -359,7 +358,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         }
 
         // ===== Initialize Billing (BillingViewModel) =====
-        billingViewModel = (PremiumViewModel) new n_2((X_2) this).h(PremiumViewModel.class);
+        billingViewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
         ResultCallback isRemovedAdsObserver = new ResultCallback(7, this);
         billingViewModel.removeAdsStatus.e(this, isRemovedAdsObserver);
 

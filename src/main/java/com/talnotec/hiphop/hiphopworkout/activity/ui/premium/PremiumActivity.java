@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.fc;
@@ -134,8 +134,8 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
 
                                                                                                 adHelper = new fc(this, 15);
 
-                                                                                                viewModel = (PremiumViewModel) new androidx.emoji2.text.n_2((X_2) this)
-                                                                                                        .h(PremiumViewModel.class);
+                                                                                                viewModel = new ViewModelProvider(this)
+                                                                                                        .get(PremiumViewModel.class);
                                                                                                 // The three streams share one observer class and
                                                                                                 // differ only by the index passed, 0 to 2.
                                                                                                 viewModel.inAppProducts.e(this, new PremiumObserver(this, 0));

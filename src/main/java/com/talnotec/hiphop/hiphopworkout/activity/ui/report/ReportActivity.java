@@ -38,7 +38,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -108,7 +108,7 @@ import v0.x_2;
 
         FirebaseAnalytics.getInstance(this).a("scr_report", new Bundle());
 
-        viewModel = new n_2(this).h(HistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         helper = new fc(this, 15);
 
         setupChart();

@@ -63,11 +63,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.emoji2.text.n_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
@@ -450,7 +449,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
         startTime = System.currentTimeMillis();
         this.settings = new fc(this, 15);
-        this.viewModel = (WorkoutViewModel) new n_2((ViewModelStoreOwner) this).h(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WorkoutViewModel.class);
         this.viewModel.repository.getHistory().observe(this, new IndexedObserver(9));
         this.extras = getIntent().getExtras();
         Bundle bundle = this.extras;
