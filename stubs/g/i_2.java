@@ -1,14 +1,11 @@
-// Shim: g.i_2 = AppCompatActivity (R8 names: B getSupportActionBar (wrapped as P1.o_2), C onSupportNavigateUp, D setSupportActionBar, y getSupportFragmentManager);
-// it is also v_2 (FragmentActivity) and X_2 (ViewModelStoreOwner) as the code casts it.
+// Shim: g.i_2 = AppCompatActivity (R8 names: B getSupportActionBar (wrapped as P1.o_2), C onSupportNavigateUp, D setSupportActionBar, y getSupportFragmentManager).
 package g;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
-import androidx.lifecycle.X_2;
 
-public class i_2 extends AppCompatActivity implements v_2, X_2 {
+public class i_2 extends AppCompatActivity {
     @Override
     public boolean onSupportNavigateUp() {
         return C();
@@ -26,7 +23,6 @@ public class i_2 extends AppCompatActivity implements v_2, X_2 {
         setSupportActionBar(toolbar);
     }
 
-    @Override
     public final FragmentManager y() {
         return getSupportFragmentManager();
     }

@@ -14,11 +14,6 @@ public class PrefsHelper {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** The host activity as v_2 (FragmentActivity, see g.i_2) is a Context. */
-    public static SharedPreferences getPreferences(androidx.fragment.app.v_2 activity) {
-        return PreferenceManager.getDefaultSharedPreferences((Context) activity);
-    }
-
     public static SharedPreferences getDefaultPreferences(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }

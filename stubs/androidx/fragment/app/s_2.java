@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.X_2;
 
 public class s_2 extends Fragment {
     /** mArguments as the subclasses read it; refreshed on setArguments, attach and create. */
@@ -22,8 +21,7 @@ public class s_2 extends Fragment {
     private boolean superCalledShim;
 
     @Override public void setArguments(Bundle args) { super.setArguments(args); A = args; }
-    /** N receives the host as v_2 (FragmentActivity); every host activity extends g.i_2, which is one. */
-    @Override public void onAttach(Context context) { A = getArguments(); superCalledShim = false; if (context instanceof v_2) N((v_2) context); if (!superCalledShim) super.onAttach(context); }
+    @Override public void onAttach(Context context) { A = getArguments(); super.onAttach(context); }
     @Override public void onCreate(Bundle b) { A = getArguments(); superCalledShim = false; O(b); if (!superCalledShim) super.onCreate(b); }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) { return P(inflater, container, b); }
     /** mViewLifecycleOwner as the subclasses read it: the view's lifecycle, set with the view, null without one. */
@@ -46,7 +44,6 @@ public class s_2 extends Fragment {
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { M(requestCode, resultCode, data); }
 
     public void M(int requestCode, int resultCode, Intent data) { super.onActivityResult(requestCode, resultCode, data); }
-    public void N(v_2 activity) { superCalledShim = true; super.onAttach((Context) activity); }
     public void O(Bundle b) { superCalledShim = true; super.onCreate(b); }
     public View P(LayoutInflater inflater, ViewGroup container, Bundle b) { return super.onCreateView(inflater, container, b); }
     public void R() { superCalledShim = true; super.onDestroyView(); }
@@ -57,9 +54,7 @@ public class s_2 extends Fragment {
     public void b0(View view, Bundle b) { super.onViewCreated(view, b); }
     public void c0(Bundle b) { superCalledShim = true; super.onViewStateRestored(b); }
 
-    /** getActivity(), typed as the host is: a FragmentActivity that is also v_2 and X_2 (see g.i_2). */
-    @SuppressWarnings("unchecked")
-    public final <T extends FragmentActivity & v_2 & X_2> T w() { return (T) getActivity(); }
+    public final FragmentActivity w() { return getActivity(); }
     public final FragmentManager x() { return getChildFragmentManager(); }
     public final Context y() { return getContext(); }
     public final LayoutInflater z() { return getLayoutInflater(); }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
@@ -45,7 +45,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 bundle.putInt("Rate", dialog.rating);
                 FirebaseAnalytics.getInstance(dialog.y()).a("click_rate_scr_pre_rating", bundle);
                 if (dialog.rating == 5) {
-                    v_2 activity = dialog.w();
+                    FragmentActivity activity = dialog.getActivity();
                     SimpleDateFormat mSDF = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
                     SharedPreferences.Editor edt = PrefsHelper.getPreferences(activity).edit();
                     // IS_RATED is committed synchronously, before the app hands off to the store.
@@ -64,7 +64,7 @@ public final class RatingClickListener implements View.OnClickListener {
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.w().getPackageName())));
                     }
                 } else {
-                    new FeedbackDialog().v0(dialog.w().y(), "rating");
+                    new FeedbackDialog().v0(dialog.getActivity().getSupportFragmentManager(), "rating");
                 }
                 // Both branches end with q0(false, false).
                 dialog.q0(false, false);

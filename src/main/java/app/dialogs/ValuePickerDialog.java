@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +10,6 @@ import android.view.Window;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.k_2;
-import androidx.fragment.app.v_2;
 
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -26,8 +26,8 @@ public class ValuePickerDialog extends k_2 {
     public NumberPicker picker;
 
     @Override
-    public final void N(v_2 activity) {
-        super.N(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         // The host must implement ActionListener. Any other host throws on attach instead of
         // failing later on a click.
         if (activity instanceof ActionListener) {

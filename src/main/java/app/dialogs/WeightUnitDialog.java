@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
-import androidx.fragment.app.v_2;
 
 import com.google.android.gms.internal.ads.fc;
 
@@ -36,8 +36,8 @@ public class WeightUnitDialog extends k_2 {
     public WeightUnitsViewModel viewModel;
 
     @Override
-    public final void N(v_2 host) {
-        super.N(host);
+    public final void onAttach(Context host) {
+        super.onAttach(host);
         // Fails fast when the host does not implement Refreshable. After this, listener is
         // non-null until S clears it.
         if (host instanceof Refreshable) {

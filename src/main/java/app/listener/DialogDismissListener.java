@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
@@ -23,16 +23,16 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface di) {
         int defaultValue = WorkoutActivity.defaultValue;
-        v_2 activity = this.activity;
+        FragmentActivity activity = this.activity;
         // Lookup failures are logged and not rethrown out of onDismiss.
         try {
-            WorkoutFragment rest = ((WorkoutFragment) activity.y().findFragmentByTag("Rest"));
+            WorkoutFragment rest = ((WorkoutFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest"));
 
             if (rest != null) {
                 rest.reloadContent();
             }
             WorkoutReadyFragment ready =
-                    (WorkoutReadyFragment) activity.y().findFragmentByTag("Ready");
+                    (WorkoutReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
 
             if (ready != null) {
                 ready.refreshUi();

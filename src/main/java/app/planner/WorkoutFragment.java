@@ -1,6 +1,7 @@
 package app.planner;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
@@ -72,8 +73,8 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     }
 
     @Override
-    public final void N(androidx.fragment.app.v_2 context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ActivityHost) {
             listener = (ActivityHost) context;
         } else {

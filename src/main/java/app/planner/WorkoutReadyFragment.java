@@ -10,6 +10,7 @@ import app.model.ExerciseAction;
 import app.tasks.DelayedTask;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -64,8 +65,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public String videoUri;
 
     @Override
-    public final void N(androidx.fragment.app.v_2 activity) {
-        super.N(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         if (activity instanceof WorkoutHost) {
             host = (WorkoutHost) activity;
         } else {

@@ -303,7 +303,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     case R.id.txtSaveButton:
                     case R.id.weightText:
                     case R.id.wh_check_weight_input:
-                        new WeightUnitDialog().v0(bmiFragment.w().y(), "enter_weight");
+                        new WeightUnitDialog().v0(bmiFragment.getActivity().getSupportFragmentManager(), "enter_weight");
                         return;
                     case R.id.txtheightimperialHeight:
                         bmiFragment.settings.d(0);

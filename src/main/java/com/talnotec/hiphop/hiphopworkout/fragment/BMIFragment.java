@@ -5,6 +5,7 @@ import app.ui.callback.ActivityClickListener;
 import app.planner.Refreshable;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -15,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
 
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -39,8 +39,8 @@ public class BMIFragment extends s_2 {
      * RuntimeException.
      */
     @Override
-    public final void N(v_2 context) {
-        super.N(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof Refreshable) {
             listener = (Refreshable) context;
         } else {

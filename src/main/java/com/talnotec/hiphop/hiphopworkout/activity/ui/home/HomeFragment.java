@@ -3,6 +3,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.home;
 import app.ui.adapter.LevelAdapter;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
-import androidx.fragment.app.v_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,8 +66,8 @@ public class HomeFragment extends s_2 {
     };
 
     @Override
-    public final void N(v_2 activity) {
-        super.N(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         if (activity instanceof HomeFragmentListener) {
             listener = (HomeFragmentListener) activity;
         } else {
