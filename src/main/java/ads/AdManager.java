@@ -1,5 +1,6 @@
 package ads;
 
+import androidx.appcompat.app.AppCompatActivity;
 import Z2.V0_2;
 import Z2.r_2;
 import Z2.w0_2;
@@ -48,7 +49,7 @@ public final class AdManager {
      * one counter, so the callback receives the first ad and afterwards only higher tiers. It can
      * get up to three ads, each outranking the last.
      */
-    public static void loadNativeAdsGated(g.i_2 activity, String highId, String mediumId, String normalId, AdCallback callback) {
+    public static void loadNativeAdsGated(AppCompatActivity activity, String highId, String mediumId, String normalId, AdCallback callback) {
         AtomicInteger atomicInteger = new AtomicInteger(-1);
         S2.b_2 builder = new S2.b_2(activity, normalId);
         builder.b(new NativeGateListener(atomicInteger, callback, 0));

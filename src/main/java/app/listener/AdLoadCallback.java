@@ -10,7 +10,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import adload.LoadCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appcompat.CompatActivity;
 import fullscreen.AdFailure;
 import interstitial.LoadedInterstitial;
 

@@ -9,7 +9,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import ads.AdCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
-import appcompat.CompatActivity;
 
 /**
  * Deferred task selected by kind. Kinds 1 to 3 finish their screen, 0 starts the preview's

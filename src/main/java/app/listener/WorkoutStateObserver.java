@@ -47,7 +47,7 @@ public final class WorkoutStateObserver implements B_2 {
                     // Either fragment tag may be absent. Exceptions are logged here so that
                     // pausing still reaches the speech and music code below.
                     try {
-                        WorkoutFragment rest = (WorkoutFragment) activity.y().findFragmentByTag("Rest");
+                        WorkoutFragment rest = (WorkoutFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
 
                         if (rest != null) {
                             CountDownTimer timer = rest.timer;
@@ -58,7 +58,7 @@ public final class WorkoutStateObserver implements B_2 {
                             ((CustomVideoView) rest.binding.videoView).pause();
                         }
                         WorkoutReadyFragment ready =
-                                (WorkoutReadyFragment) activity.y().findFragmentByTag("Ready");
+                                (WorkoutReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
 
                         if (ready != null) {
                             CountDownTimer timer = ready.countdownTimer;
@@ -94,13 +94,13 @@ public final class WorkoutStateObserver implements B_2 {
                         activity.pausedDuration = timeInMillis - activity.lastTickTime + pausedDuration;
                     }
                     try {
-                        WorkoutFragment rest = (WorkoutFragment) activity.y().findFragmentByTag("Rest");
+                        WorkoutFragment rest = (WorkoutFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
 
                         if (rest != null) {
                             rest.reloadContent();
                         }
                         WorkoutReadyFragment ready =
-                                (WorkoutReadyFragment) activity.y().findFragmentByTag("Ready");
+                                (WorkoutReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
 
                         if (ready != null) {
                             ready.refreshUi();

@@ -60,7 +60,7 @@ public class RatingDialogTest {
     public void lowRatingOpensFeedback() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         FitnessActivity activity = backOnSecondOpen(prefs);
-        RatingDialog rating = (RatingDialog) activity.y().findFragmentByTag("Rate");
+        RatingDialog rating = (RatingDialog) activity.getSupportFragmentManager().findFragmentByTag("Rate");
         assertFalse(AppOpenManager.getInstance().appResumeEnabled);
 
         touchStar(rating.ratingBar, 0.5f);
@@ -68,15 +68,15 @@ public class RatingDialogTest {
         assertEquals(activity.getString(R.string.bad_subtitle), rating.subtitleView.getText().toString());
         rating.getView().findViewById(R.id.btn_rate).performClick();
         idle();
-        assertNull(activity.y().findFragmentByTag("Rate"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("Rate"));
         assertTrue(AppOpenManager.getInstance().appResumeEnabled);
         assertFalse(prefs.getBoolean("IS_RATED", false));
 
-        FeedbackDialog feedback = (FeedbackDialog) activity.y().findFragmentByTag("rating");
+        FeedbackDialog feedback = (FeedbackDialog) activity.getSupportFragmentManager().findFragmentByTag("rating");
         ((EditText) feedback.getView().findViewById(R.id.edt_text_rate_body)).setText("More plans");
         feedback.getView().findViewById(R.id.btn_send).performClick();
         idle();
-        assertNull(activity.y().findFragmentByTag("rating"));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("rating"));
 
         // Asked once per start: the next back press leaves.
         activity.onBackPressed();
@@ -87,7 +87,7 @@ public class RatingDialogTest {
     public void fiveStarsOpenStore() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         FitnessActivity activity = backOnSecondOpen(prefs);
-        RatingDialog rating = (RatingDialog) activity.y().findFragmentByTag("Rate");
+        RatingDialog rating = (RatingDialog) activity.getSupportFragmentManager().findFragmentByTag("Rate");
         touchStar(rating.ratingBar, 1f);
         assertEquals(activity.getString(R.string.rating_good_subtitle), rating.subtitleView.getText().toString());
         rating.getView().findViewById(R.id.btn_rate).performClick();

@@ -15,7 +15,7 @@ import app.background.BackgroundSchedulers;
 import app.food.FoodItem;
 import app.chains.ChainStep;
 import app.chains.SourceStep;
-import app.compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.data.FoodDao;
 import app.data.FoodDeleteTask;
 import app.data.MealInsertTask;
@@ -38,10 +38,10 @@ import app.ui.callback.ActionCallback;
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final BaseActivity owner;
+    public final AppCompatActivity owner;
     public final Object payload;
 
-    public DialogActionListener(BaseActivity owner, Object payload, int kind) {
+    public DialogActionListener(AppCompatActivity owner, Object payload, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
@@ -50,7 +50,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Object payload = this.payload;
-        BaseActivity owner = this.owner;
+        AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0: {
                 int defaultIndex = FoodActivity.DEFAULT_INDEX;

@@ -2,7 +2,7 @@ package app.savedstate.nav;
 
 import android.os.Bundle;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -33,13 +33,13 @@ public final class SavedStateRestarter implements StateProvider {
             default : {
                 // kind 1 always saves an empty bundle.
                 Bundle bundle = new Bundle();
-                ((CompatActivity)this.target).getDelegate();
+                ((AppCompatActivity)this.target).getDelegate();
                 return bundle;
             }
         }
     }
 
-    public SavedStateRestarter(CompatActivity activity) {
+    public SavedStateRestarter(AppCompatActivity activity) {
         this.kind = 1;
         this.target = activity;
     }

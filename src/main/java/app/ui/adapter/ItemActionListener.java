@@ -98,7 +98,7 @@ public final class ItemActionListener implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ACTION", exerciseAction);
                         dialog.i0(bundle);
-                        dialog.v0(activity.y(), "ACTION_EDITOR");
+                        dialog.v0(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                     }
                 }
                 break;

@@ -16,7 +16,6 @@ import app.dialogs.WeightUnitDialog;
 
 import app.planner.WorkoutFragment;
 
-import P1.o_2;
 
 import app.model.Exercise;
 import app.model.Reminder;
@@ -41,6 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -74,6 +74,7 @@ import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 import d2.N_2;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ActionBar;
 import g.g_2;
 
 import app.database.DatabaseHelper;
@@ -213,9 +214,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                                 if (selectExerciseActivity != null) {
                                     int i3 = exercise.index;
                                     selectExerciseActivity.addedActions.add(Integer.valueOf(i3));
-                                    o_2 ads = selectExerciseActivity.ads;
+                                    ActionBar ads = selectExerciseActivity.ads;
                                     if (ads != null) {
-                                        ads.z(selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.actions));
+                                        ads.setTitle(selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.actions));
                                     }
                                 }
                             } else {
@@ -229,9 +230,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                                     if (index >= 0) {
                                         selectExerciseActivity2.addedActions.remove(index);
                                     }
-                                    o_2 ads2 = selectExerciseActivity2.ads;
+                                    ActionBar ads2 = selectExerciseActivity2.ads;
                                     if (ads2 != null) {
-                                        ads2.z(selectExerciseActivity2.addedActions.size() + " " + selectExerciseActivity2.getString(R.string.actions));
+                                        ads2.setTitle(selectExerciseActivity2.addedActions.size() + " " + selectExerciseActivity2.getString(R.string.actions));
                                     }
                                 }
                             }
@@ -536,7 +537,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (id5 == R.id.btnSkip) {
                     Bundle bundle10 = new Bundle();
                     FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_food", bundle10);
-                    o_2.g(view).l(R.id.action_homeFragment_to_navigation_102, null);
+                    Navigation.findNavController(view).navigate(R.id.action_homeFragment_to_navigation_102, null);
                     return;
                 } else if (id5 == R.id.history) {
                     homeFragment.startActivity(new Intent(homeFragment.getActivity(), HistoryActivity.class));
@@ -547,7 +548,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     Bundle bundle11 = new Bundle();
                     FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_custom_workout", bundle11);
-                    o_2.g(view).l(R.id.action_homeFragment_to_navigation_101, null);
+                    Navigation.findNavController(view).navigate(R.id.action_homeFragment_to_navigation_101, null);
                     return;
                 }
             default:

@@ -23,7 +23,7 @@ import ads.AdManager;
 import app.listener.ConfirmDialogClickListener;
 import app.listener.NavigationFinishTask;
 import app.ui.callback.ActivityClickListener;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import diet.DietDayAdapter;
 
 /**
@@ -31,7 +31,7 @@ import diet.DietDayAdapter;
  * MealDetailActivity{DAY}. The shopping button opens the shopping list; the menu's reset clears
  * every done mark after a confirmation. Back waits for the interstitial when ads are on.
  */
-public class DietActivity extends CompatActivity {
+public class DietActivity extends AppCompatActivity {
     public static int DEFAULT_FLAG;
 
     public fc userSettings;

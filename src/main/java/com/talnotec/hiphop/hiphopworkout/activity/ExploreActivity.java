@@ -23,7 +23,7 @@ import java.util.TreeSet;
 import adconfig.AdRequestConfig;
 import adrequest.AdRequestHolder;
 import app.listener.AdLoadCallback;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.FullScreenAd;
 import interstitial.LoadedInterstitial;
 import model.WorkoutPlan;
@@ -32,7 +32,7 @@ import model.WorkoutPlan;
  * Explore: one row per plan level found in the plan catalogue; a row opens ExploreDetailActivity
  * with that LEVEL. Leaving shows the held interstitial first (ads allowed only).
  */
-public class ExploreActivity extends CompatActivity {
+public class ExploreActivity extends AppCompatActivity {
     public fc prefs;
     public LoadedInterstitial interstitialAd;
     public boolean finishAfterAd;

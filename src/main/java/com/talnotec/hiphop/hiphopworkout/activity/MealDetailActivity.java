@@ -20,7 +20,7 @@ import adconfig.AdRequestConfig;
 import adrequest.AdRequestHolder;
 import app.listener.AdLoadCallback;
 import app.planner.ActionClickListener;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.FullScreenAd;
 import interstitial.LoadedInterstitial;
 
@@ -29,7 +29,7 @@ import interstitial.LoadedInterstitial;
  * menu (day 8 repeats day 1). "Complete" asks to mark the day done. Back shows the held
  * interstitial first when ads are on.
  */
-public class MealDetailActivity extends CompatActivity {
+public class MealDetailActivity extends AppCompatActivity {
     public static int DEFAULT_FLAG;
 
     public int dayNumber;

@@ -17,7 +17,7 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Shows the bundled app catalogue in a list, leaving out the entry whose appId equals this app's
  * package name.
  */
-public class RecommendActivity extends BaseActivity {
+public class RecommendActivity extends AppCompatActivity {
 
     public ItemAdapter adapter;
 

@@ -7,7 +7,6 @@ import decoration.DividerDecoration;
 
 import app.ui.adapter.ExerciseSelectAdapter;
 
-import support.ActivityHelper;
 
 import app.model.Exercise;
 
@@ -33,7 +32,8 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ import adrequest.AdRequestHolder;
  * to the caller.
  */
 @SuppressLint("NonConstantResourceId")
-public class SelectExerciseActivity extends BaseActivity implements SearchView.OnQueryTextListener {
+public class SelectExerciseActivity extends AppCompatActivity implements SearchView.OnQueryTextListener {
 
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<Exercise> exercises;
@@ -66,7 +66,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
 
     public AdView adView;
     public fc adConsent;
-    public ActivityHelper ads;
+    public ActionBar ads;
     public int[] primaryIds;
     public int[] secondaryIds;
 
@@ -161,7 +161,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 secondaryIds = getResources().getIntArray(R.array.secondary_ids);
 
                 adConsent = new fc(this, 15);
-                ads = getActivityHelper();
+                ads = getSupportActionBar();
                 addedActions = new ArrayList();
                 DividerDecoration dividerDecor = new DividerDecoration(this);
                 binding.recyclerView.addItemDecoration(dividerDecor, -1);

@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ import prefs.PrefsHelper;
  * Edits the weekly goal, shown on a 1–7 picker, and the first day of the week. Both are read from
  * the preferences held by adConsent.
  */
-public class SetGoalActivity extends BaseActivity {
+public class SetGoalActivity extends AppCompatActivity {
 
     public LanguageFirstOpenBinding binding;
     public fc adConsent;

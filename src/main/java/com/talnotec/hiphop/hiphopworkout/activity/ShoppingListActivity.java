@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -32,7 +32,7 @@ import prefs.PrefsHelper;
  * Shows a tabbed pager. It keeps checkedItems and uncheckedItems, read from the repository, for
  * its pages.
  */
-public class ShoppingListActivity extends BaseActivity {
+public class ShoppingListActivity extends AppCompatActivity {
 
     public rd repository;
     public ViewPager viewPager;
@@ -91,7 +91,7 @@ public class ShoppingListActivity extends BaseActivity {
                 // The adapter is set before setupWithViewPager so the tabs are built from its
                 // pages. It also comes before the saved page is restored, so the index has pages
                 // to land on.
-                viewPager.setAdapter(new ShoppingPagerAdapter(this, getPageManager(), 2));
+                viewPager.setAdapter(new ShoppingPagerAdapter(this, getSupportFragmentManager(), 2));
                 tabLayout.setupWithViewPager(viewPager);
                 // Opens on the page index saved under PAGER_SAVED, or on the first page when none
                 // is saved.

@@ -35,7 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -48,7 +48,7 @@ import preference.PrefsHelper;
  * Multi-step first-run setup. Its pages sit in a CustomViewPager linked to a TabLayout, and
  * currentStep tracks the page so back navigation can move backwards one step at a time.
  */
-public class UserFirstSetupActivity extends BaseActivity
+public class UserFirstSetupActivity extends AppCompatActivity
 {
 
     public static final int START_STEP = 0;

@@ -40,7 +40,7 @@ import adrequest.AdRequestHolder;
 
 import adconfig.AdRequestConfig;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
@@ -52,7 +52,7 @@ import preference.PrefsHelper;
  * OPTION 3, the form is filled from a passed FoodItem.
  */
 @SuppressLint("NonConstantResourceId")
-public class AddFoodActivity extends BaseActivity
+public class AddFoodActivity extends AppCompatActivity
 {
     public FoodBinding binding;
     public MealLogViewModel viewModel;

@@ -79,7 +79,7 @@ import subscription.Disposable;
 import dialog.AlertDialogBuilder;
 
 import appcompat.AlertParams;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ import java.util.concurrent.TimeUnit;
 import preference.PrefsHelper;
 
 @SuppressLint("NonConstantResourceId")
-public class FoodActivity extends CompatActivity implements ValueSelectedListener {
+public class FoodActivity extends AppCompatActivity implements ValueSelectedListener {
     public static final int DEFAULT_INDEX = 0;
 
     public FoodDao binding;

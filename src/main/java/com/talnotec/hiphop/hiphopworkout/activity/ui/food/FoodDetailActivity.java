@@ -60,7 +60,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.StackedView;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -70,7 +70,7 @@ import java.util.Locale;
  * labels follow it.
  */
 @SuppressLint("NonConstantResourceId")
-public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeListener {
+public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnSeekBarChangeListener {
 
     public FoodItem foodItem;
     public FoodDetailBinding binding;

@@ -1,6 +1,5 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import P1.o_2;
 
 import V5.a_2;
 
@@ -38,7 +37,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBar;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -48,11 +48,11 @@ import java.util.Locale;
 /**
  * Tabbed food picker. It returns the chosen meals as JSON under FOOD_LIST.
  */
-public class FoodSearchActivity extends i_2{
+public class FoodSearchActivity extends AppCompatActivity{
 
     public MealLogViewModel viewModel;
     public FoodSearchBinding binding;
-    public o_2 actionBar;
+    public ActionBar actionBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class FoodSearchActivity extends i_2{
         setContentView(root);
         FirebaseAnalytics.getInstance(this).logEvent("scr_food_search", new Bundle());
 
-        actionBar = B();
+        actionBar = getSupportActionBar();
         viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         Bundle bundle = getIntent().getExtras();
         ((ViewPager) binding.viewPager).setAdapter(new FoodSearchPagerAdapter(this,
-                this.y()));
+                this.getSupportFragmentManager()));
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
 
         viewModel.selectedMeals.e(this, new MealsObserver(0, this));

@@ -11,7 +11,7 @@ import app.listener.AdLoadCallback;
 import app.ui.adapter.ItemAdapter;
 import adrequest.AdRequestHolder;
 import adconfig.AdRequestConfig;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import prefs.PrefsHelper;
 
 import android.content.Context;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Lists the learn_list entries with each item's progress set to 0. When an ad has loaded, it is
  * shown on back press before the screen closes.
  */
-public class LearnMoreActivity extends CompatActivity {
+public class LearnMoreActivity extends AppCompatActivity {
     public LearnMoreBinding binding;
     public ArrayList<Meal> items;
     public ItemAdapter adapter;

@@ -15,7 +15,7 @@ import app.food.callbacks.MealResultCallback;
 import app.planner.ItemAdapter;
 import views.SpacingDecoration;
 import dialogs.AlertDialogBuilder;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import compat.DialogParams;
 
 import android.annotation.SuppressLint;
@@ -53,7 +53,7 @@ import prefs.PrefsHelper;
  * meal record (EDIT_MEAL extra). The working list is viewModel.selectedMeals.
  */
 @SuppressLint("NonConstantResourceId")
-public class LogMealActivity extends CompatActivity {
+public class LogMealActivity extends AppCompatActivity {
 
     public ItemAdapter adapter;
     public MealLogViewModel viewModel;

@@ -7,7 +7,7 @@ import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.MyFoodAdapter;
 import app.food.callbacks.ResultCallback;
 import app.ui.callback.ActivityClickListener;
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,7 +32,7 @@ import prefs.PrefsHelper;
 /**
  * Shows two grid lists, each with its own MyFoodAdapter mode (0 and 1).
  */
-public class MyFoodActivity extends CompatActivity {
+public class MyFoodActivity extends AppCompatActivity {
 
     public MyFoodBinding binding;
     public MyFoodAdapter secondAdapter;

@@ -29,7 +29,7 @@ import calendar.CalendarDay;
 import calendar.DayDecorator;
 import calendar.DecoratorManager;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import compat.AlertParams;
 
@@ -55,7 +55,7 @@ import utils.DateUtils;
  * Screen pairing a month calendar with a list fed from the history records of the month being
  * shown.
  */
-public class HistoryActivity extends CompatActivity {
+public class HistoryActivity extends AppCompatActivity {
 
     public static final int NONE = 0;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());

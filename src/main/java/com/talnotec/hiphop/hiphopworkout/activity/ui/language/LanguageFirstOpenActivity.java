@@ -29,7 +29,7 @@ import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import app.food.callbacks.ResultCallback;
 
 import prefs.PrefsHelper;
 
-public class LanguageFirstOpenActivity extends BaseActivity {
+public class LanguageFirstOpenActivity extends AppCompatActivity {
     public LanguageFirstOpenBinding binding;
     public fc nativeAdHelper;
     public ArrayList languages;

@@ -22,7 +22,7 @@ import androidx.activity.g_2;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -31,7 +31,7 @@ import compat.KeyguardHelper;
 
 import lockscreen.LockScreenClickListener;
 
-public class LockScreenActivity extends BaseActivity {
+public class LockScreenActivity extends AppCompatActivity {
     public FragmentHistoryBinding binding;
     public Handler handler;
     /**

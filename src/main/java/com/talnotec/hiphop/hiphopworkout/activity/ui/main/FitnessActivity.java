@@ -26,7 +26,6 @@ import B7.q_2;
 
 import E3.h;
 
-import P1.o_2;
 
 import android.Manifest;
 import android.app.Activity;
@@ -64,7 +63,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
 import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -80,9 +79,9 @@ import r0.s_2;
 import r0.t_2;
 import r0.u_2;
 import r0.w_2;
-import r0.y_2;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
@@ -94,7 +93,7 @@ import home.HomeFragmentListener;
 
 import v0.r_2;
 
-public class FitnessActivity extends i_2 implements HomeFragmentListener, NavigationHost {
+public class FitnessActivity extends AppCompatActivity implements HomeFragmentListener, NavigationHost {
 
     public static boolean isFirstLaunch = true;
     public WorkoutPlan plan;
@@ -106,8 +105,8 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
 
     // Navigate up: opens the drawer on top-level destinations, otherwise handles deep links and the back stack
     @Override
-    public final boolean C() {
-        return NavigationUI.navigateUp(o_2.h(this), appBarConfig) || super.C();
+    public final boolean onSupportNavigateUp() {
+        return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.nav_host_fragment), appBarConfig) || super.onSupportNavigateUp();
     }
 
     public final void launchPlan() {
@@ -175,7 +174,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                 editor.commit();
 
                 try {
-                    NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
+                    NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // If the current fragment is not a SettingFragment, the cast throws and the
                     // catch below absorbs it, as it does a missing switch.
                     r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -193,7 +192,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                 editor.commit();
 
                 try {
-                    NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
+                    NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
                         SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
@@ -218,14 +217,14 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
             editor.putBoolean("IS_SHOW_RATE", false);
             editor.commit();
             RatingDialog fragment = new RatingDialog();
-            fragment.v0(this.y(), "Rate");
+            fragment.v0(this.getSupportFragmentManager(), "Rate");
         } else if (((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0) == 20
                 && ((SharedPreferences) prefs.u).getBoolean("IS_SHOW_RATE", false)) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
             editor.putBoolean("IS_SHOW_RATE", false);
             editor.commit();
             RatingDialog fragment = new RatingDialog();
-            fragment.v0(this.y(), "Rate");
+            fragment.v0(this.getSupportFragmentManager(), "Rate");
         } else {
             // Back is passed on only when no rating dialog was shown.
             super.onBackPressed();
@@ -248,7 +247,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         }
         setContentView(rootLayout);
 
-        D((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -263,7 +262,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                         R.id.settingsFragment)))
                 .setOpenableLayout(drawerLayout).build();
 
-        NavController navController = o_2.h(this);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration appBarConfiguration = this.appBarConfig;
         N7.i_2.e("configuration", appBarConfiguration);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);

@@ -34,7 +34,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
 
 import config.RemoteConfig;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ import prefs.PrefsHelper;
  * Onboarding screen: a five-page pager with tab indicators, two gradient-coloured text buttons and
  * optional native ads, shown full screen with the navigation bar hidden.
  */
-public class BoardingActivity extends BaseActivity {
+public class BoardingActivity extends AppCompatActivity {
 
     public LayoutBinding binding;
     public OnboardingPagerAdapter pagerAdapter;

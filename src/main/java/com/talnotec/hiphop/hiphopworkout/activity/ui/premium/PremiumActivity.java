@@ -31,13 +31,13 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Purchase screen offering a one-time product and two subscriptions; on leaving, it returns the
  * premium status to the caller as an activity result.
  */
-public class PremiumActivity extends BaseActivity implements View.OnClickListener {
+public class PremiumActivity extends AppCompatActivity implements View.OnClickListener {
     public LayoutBinding binding;
     public fc adHelper;
     public static final int defaultValue = 0;

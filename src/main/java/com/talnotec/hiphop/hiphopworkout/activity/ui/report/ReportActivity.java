@@ -48,7 +48,7 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 
-import g.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -66,7 +66,7 @@ import v0.x_2;
  * data on refresh().
  */
 @SuppressLint("NonConstantResourceId")
-    public class ReportActivity extends i_2 implements Refreshable, SeekBar.OnSeekBarChangeListener, d_2 {
+    public class ReportActivity extends AppCompatActivity implements Refreshable, SeekBar.OnSeekBarChangeListener, d_2 {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityReportBinding binding;

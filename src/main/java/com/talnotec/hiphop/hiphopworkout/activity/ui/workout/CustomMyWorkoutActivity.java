@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ import util.MealDaoHolder;
  * WorkoutEditorAdapter's expandable days; the days are saved to the plan file when the screen
  * goes to the background.
  */
-public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
+public class CustomMyWorkoutActivity extends AppCompatActivity implements ActionListener {
     public Bundle extras;
     public String planFile;
     public CustomPlan workoutPlan;

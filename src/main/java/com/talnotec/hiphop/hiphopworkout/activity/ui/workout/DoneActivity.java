@@ -41,7 +41,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.A_2;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
@@ -61,7 +61,7 @@ import prefs.PrefsHelper;
  * sound, may prompt for a rating, and gates each ad on the fc checks plus a remote flag.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode"})
-public class DoneActivity extends ToolbarActivity implements Refreshable {
+public class DoneActivity extends AppCompatActivity implements Refreshable {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -178,7 +178,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         setContentView(root);
         // Found again through the content view. This works only after setContentView, and the ID
         // was already checked present above.
-        setToolbar((Toolbar) findViewById(2131362716));
+        setSupportActionBar((Toolbar) findViewById(2131362716));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -258,7 +258,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
                     // Set before the dialog is shown.
                     AppOpenManager.getInstance().skipNextResume = true;
                     RatingDialog ratingDialog = new RatingDialog();
-                    ratingDialog.showDialog(getFragmentManagerCompat(), "rate");
+                    ratingDialog.showDialog(getSupportFragmentManager(), "rate");
                 }
             }
         }

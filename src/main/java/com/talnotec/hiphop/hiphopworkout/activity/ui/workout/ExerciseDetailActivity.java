@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
@@ -45,7 +45,7 @@ import prefs.PrefsHelper;
  * pager. Ads are gated on the fc checks and remote flags.
  */
 @SuppressLint("NonConstantResourceId")
-public class ExerciseDetailActivity extends ToolbarActivity {
+public class ExerciseDetailActivity extends AppCompatActivity {
 
     public ActivityExerciseDetailBinding binding;
     public Exercise exercise;
@@ -136,7 +136,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
         binding = new ActivityExerciseDetailBinding(root, content, nativeAdFrame, tabLayout, viewPager);
         setContentView(root);
 
-        setToolbar((Toolbar) findViewById(2131362716));
+        setSupportActionBar((Toolbar) findViewById(2131362716));
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -169,7 +169,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
                 // The adapter gets its fields before it is attached. The tabs are built from the
                 // pager only after setAdapter, so setupWithViewPager sees the adapter's pages.
-                DemoPagerAdapter demo = new DemoPagerAdapter(getFragmentManagerCompat());
+                DemoPagerAdapter demo = new DemoPagerAdapter(getSupportFragmentManager());
                 demo.videoUrl = exercise.videoUrl;
                 demo.paramText = exercise.paramText;
                 ((ViewPager) binding.viewPager).setAdapter(demo);

@@ -34,7 +34,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
@@ -54,7 +54,7 @@ import prefs.PrefsHelper;
  * interstitial before leaving.
  */
 @SuppressLint("NonConstantResourceId")
-public class MyWorkoutActivity extends ToolbarActivity {
+public class MyWorkoutActivity extends AppCompatActivity {
 
     public static final int DEFAULT_INDEX = 0;
     public DatabaseHelper workoutRepository;

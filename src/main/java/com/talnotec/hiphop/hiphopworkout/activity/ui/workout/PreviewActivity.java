@@ -83,7 +83,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends g.i_2 implements PreviewListener, ActionListener {
+public class PreviewActivity extends AppCompatActivity implements PreviewListener, ActionListener {
     public Bundle extras;
     public WorkoutPlan plan;
     public PreviewBinding binding;

@@ -23,7 +23,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 
 import interstitial.FullScreenAd;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.WorkoutPlan;
 
@@ -31,7 +31,7 @@ import model.WorkoutPlan;
  * Rest-day screen, opened with PLAN and DAY_NUMBER extras. Skipping leaves through onBackPressed,
  * so an interstitial is shown first whenever one is held.
  */
-public class RestTimeActivity extends CompatActivity implements View.OnClickListener {
+public class RestTimeActivity extends AppCompatActivity implements View.OnClickListener {
     public WorkoutPlan plan;
     public int dayNumber;
     /**

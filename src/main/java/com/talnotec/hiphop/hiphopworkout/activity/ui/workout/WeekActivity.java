@@ -56,7 +56,7 @@ import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import appcompat.DialogParams;
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -64,7 +64,7 @@ import java.util.Locale;
 import prefs.PrefsHelper;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
-public class WeekActivity extends CompatActivity {
+public class WeekActivity extends AppCompatActivity {
 
     public WorkoutPlan plan;
     public Bundle extras;
@@ -262,7 +262,7 @@ public class WeekActivity extends CompatActivity {
                                                     binding = new UserFirstSetupBinding(root, bannerView, button, weekContent,
                                                             headerImage, progressBar, label, 5);
                                                     setContentView(root);
-                                                    setToolbar((Toolbar) findViewById(R.id.toolbar));
+                                                    setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
                                                     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
                                                     // Must run before the ad block, because it assigns

@@ -90,7 +90,7 @@ import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost, View.OnClickListener {
+public class WorkoutActivity extends AppCompatActivity implements ActivityHost, WorkoutHost, View.OnClickListener {
 
     /**
      * Pattern output follows the device locale; the date string is only for display in history.

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.Navigation;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
-import P1.o_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class FitnessActivityTest {
@@ -78,7 +78,7 @@ public class FitnessActivityTest {
         for (int destination : destinations) {
             activity.findViewById(destination).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(destination, o_2.h(activity).getCurrentDestination().getId());
+            assertEquals(destination, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
         }
     }
 
