@@ -33,7 +33,7 @@ public class DietActivityTest {
         return list;
     }
 
-    /** J37: 30 days; a day opens its meals; "Complete" marks it done; reset clears the marks; shopping list button. */
+    /** 30 days; a day opens its meals; "Complete" marks it done; reset clears the marks; shopping list button. */
     @Test
     public void dayMealsCompleteAndReset() {
         ActivityController<DietActivity> controller = Robolectric.buildActivity(DietActivity.class).setup();

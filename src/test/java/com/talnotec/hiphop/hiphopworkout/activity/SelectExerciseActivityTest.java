@@ -53,7 +53,7 @@ public class SelectExerciseActivityTest {
         return list.getChildAt(names(list).indexOf(name));
     }
 
-    /** J15: all exercises sorted by name; row taps select several; back returns their ids. */
+    /** All exercises sorted by name; row taps select several; back returns their ids. */
     @Test
     public void pickSeveralExercisesAndReturnThem() {
         SelectExerciseActivity activity = start();

@@ -29,7 +29,7 @@ public class ShoppingListActivityTest {
         return list;
     }
 
-    /** J38: weekly tabs; ticking a product is kept; standard/vegetarian choice; the last tab is reopened. */
+    /** Weekly tabs; ticking a product is kept; standard/vegetarian choice; the last tab is reopened. */
     @Test
     public void checksProductsSwitchesDietAndRemembersTab() {
         ShoppingListActivity activity = Robolectric.buildActivity(ShoppingListActivity.class).setup().visible().get();

@@ -41,7 +41,7 @@ public class ReminderFragmentTest {
         return list.getChildCount() == 0 ? null : list.getChildAt(0);
     }
 
-    /** J39 (+J46 favourite item): drawer -> Reminders; add 07:30 without Sunday, switch off/on, edit days, delete. */
+    /** Drawer -> Reminders; add 07:30 without Sunday, switch off/on, edit days, delete. */
     @Test
     public void addToggleEditAndDeleteReminderFromDrawer() {
         FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();

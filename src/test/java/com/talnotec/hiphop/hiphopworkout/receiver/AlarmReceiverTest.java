@@ -82,7 +82,7 @@ public class AlarmReceiverTest {
         return shadowOf(pending).getSavedIntent().getComponent().getClassName();
     }
 
-    /** J40 + J41 ReminderWorker: an alarm posts the reminder notification; a one-time reminder is then switched off, a weekly one stays on. */
+    /** ReminderWorker: an alarm posts the reminder notification; a one-time reminder is then switched off, a weekly one stays on. */
     @Test
     public void alarmNotifiesAndSwitchesOffOneTimeReminder() {
         Reminder once = store("18:45", 0, 1);
@@ -108,7 +108,7 @@ public class AlarmReceiverTest {
         assertEquals(1, stored.get(1).enabled);
     }
 
-    /** J41 ReminderSetWorker: re-arms the alarms of the reminders that are on (the first-setup one is), and only those. */
+    /** ReminderSetWorker: re-arms the alarms of the reminders that are on (the first-setup one is), and only those. */
     @Test
     public void reminderSetWorkerReArmsEnabledReminders() throws Exception {
         Reminder setup = new Reminder(); // as the first-setup screen stores its daily reminder

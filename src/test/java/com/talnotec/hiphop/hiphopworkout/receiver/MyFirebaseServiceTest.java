@@ -17,7 +17,7 @@ import p5.o_2;
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseServiceTest {
 
-    /** J43: a push with a notification payload shows it heads-up; tapping opens the app. Data-only pushes show nothing. */
+    /** A push with a notification payload shows it heads-up; tapping opens the app. Data-only pushes show nothing. */
     @Test
     public void pushMessageShowsNotificationOpeningSplash() {
         MyFirebaseService service = Robolectric.setupService(MyFirebaseService.class);

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-    /** J11: the home screen lists the plans by level with progress and lock badge; a tap opens the plan. */
+    /** The home screen lists the plans by level with progress and lock badge; a tap opens the plan. */
     @Test
     public void homeListsPlansByLevelAndOpensThem() {
         fc.G(RuntimeEnvironment.getApplication()).J(1, 3);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
 
-    /** J42: the lock screen shows over the keyguard with a ticking clock; unlock opens the app afresh. */
+    /** The lock screen shows over the keyguard with a ticking clock; unlock opens the app afresh. */
     @Test
     public void showsClockAndUnlockOpensSplash() {
         // The lock screen comes up over a locked device.
@@ -52,7 +52,7 @@ public class LockScreenActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J42: the daily alarm posts the lock-screen notification when notifications are allowed. */
+    /** The daily alarm posts the lock-screen notification when notifications are allowed. */
     @Test
     public void dailyAlarmPostsLockScreenNotification() {
         Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ public class SettingFragmentTest {
         return (SettingFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** J45: drawer -> Settings; a switch flipped there is what the workout reads; every choice offered is usable. */
+    /** Drawer -> Settings; a switch flipped there is what the workout reads; every choice offered is usable. */
     @Test
     public void settingsFromDrawerFeedTheWorkout() {
         SettingFragment settings = openSettings();

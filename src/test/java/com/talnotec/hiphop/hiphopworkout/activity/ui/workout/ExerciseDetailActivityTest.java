@@ -31,7 +31,7 @@ public class ExerciseDetailActivityTest {
         return activity;
     }
 
-    /** J16: name, description, an Animation tab playing the exercise clip and a Video tab. */
+    /** Name, description, an Animation tab playing the exercise clip and a Video tab. */
     @Test
     public void detailShowsExerciseAndDemoTabs() {
         Exercise exercise = ((FitnessApplication) RuntimeEnvironment.getApplication()).adHelper.k().get(1);

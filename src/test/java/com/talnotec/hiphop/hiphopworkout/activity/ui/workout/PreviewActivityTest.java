@@ -62,7 +62,7 @@ public class PreviewActivityTest {
         return list;
     }
 
-    /** J14: a day's list with count, time and kcal; start/resume open the player; the editor adds, edits, deletes and saves. */
+    /** A day's list with count, time and kcal; start/resume open the player; the editor adds, edits, deletes and saves. */
     @Test
     public void previewShowsDayStartsWorkoutAndEdits() throws Exception {
         prefs().edit().putInt("CURRENT_PROGRESS_2DAY_0", 2).commit();

@@ -26,7 +26,7 @@ public class RestTimeActivityTest {
         return controller;
     }
 
-    /** J13: skipping a rest day marks it done and leaves the screen once the interstitial it shows is closed. */
+    /** Skipping a rest day marks it done and leaves the screen once the interstitial it shows is closed. */
     @Test
     public void skipAdvancesProgressAndLeaves() {
         fc prefs = fc.G(RuntimeEnvironment.getApplication());

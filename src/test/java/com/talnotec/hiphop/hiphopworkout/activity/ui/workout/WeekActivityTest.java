@@ -44,7 +44,7 @@ public class WeekActivityTest {
         return intent;
     }
 
-    /** J12: the calendar shows the plan's progress, opens the next day, limits day taps and resets. */
+    /** The calendar shows the plan's progress, opens the next day, limits day taps and resets. */
     @Test
     public void calendarShowsProgressOpensDaysAndResets() {
         fc prefs = fc.G(RuntimeEnvironment.getApplication());
