@@ -1,5 +1,5 @@
 // Shim: P1.o_2 = the support ActionBar (wrapped; z = setTitle), plus R8's static merges of Navigation.findNavController:
-// h(activity) = findNavController(activity, R.id.nav_host_fragment), g(view) = findNavController(view) (wrapped as r0.y_2).
+// h(activity) = findNavController(activity, R.id.nav_host_fragment), g(view) = findNavController(view).
 package P1;
 
 import android.app.Activity;
@@ -31,7 +31,7 @@ public class o_2 {
         return Navigation.findNavController(activity, R.id.nav_host_fragment);
     }
 
-    public static r0.y_2 g(View view) {
-        return new r0.y_2(Navigation.findNavController(view));
+    public static NavController g(View view) {
+        return Navigation.findNavController(view);
     }
 }

@@ -536,7 +536,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (id5 == R.id.btnSkip) {
                     Bundle bundle10 = new Bundle();
                     FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_food", bundle10);
-                    o_2.g(view).l(R.id.action_homeFragment_to_navigation_102, null);
+                    o_2.g(view).navigate(R.id.action_homeFragment_to_navigation_102, null);
                     return;
                 } else if (id5 == R.id.history) {
                     homeFragment.startActivity(new Intent(homeFragment.getActivity(), HistoryActivity.class));
@@ -547,7 +547,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     }
                     Bundle bundle11 = new Bundle();
                     FirebaseAnalytics.getInstance(homeFragment.getContext()).logEvent("scr_home_nav_to_custom_workout", bundle11);
-                    o_2.g(view).l(R.id.action_homeFragment_to_navigation_101, null);
+                    o_2.g(view).navigate(R.id.action_homeFragment_to_navigation_101, null);
                     return;
                 }
             default:

@@ -21,11 +21,6 @@ import startup.OnInitListener;
 
 import host.NavigationHost;
 
-import B7.l_2;
-import B7.q_2;
-
-import E3.h;
-
 import P1.o_2;
 
 import android.Manifest;
@@ -50,8 +45,6 @@ import androidx.lifecycle.X_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.SwitchPreference;
 
-import c1.g_2;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.fh;
@@ -73,15 +66,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 
-import k2.b_2;
-
 import org.json.JSONException;
-
-import r0.s_2;
-import r0.t_2;
-import r0.u_2;
-import r0.w_2;
-import r0.y_2;
 
 import androidx.navigation.NavController;
 import androidx.navigation.ui.AppBarConfiguration;
