@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import app.binding.AdRequestConfig;
@@ -37,7 +37,7 @@ public class ConfirmDialog extends SheetDialogFragment {
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = z().inflate(R.layout.dialog_confirm_action, (ViewGroup) null, false);
-        Button button = (Button) B1_2.q(inflate, R.id.btn_add);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_add);
         if (button == null) {
             // The button is required. Its absence throws with the resource name rather than a bare
             // null.

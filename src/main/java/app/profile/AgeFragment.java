@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.s_2;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 
 
 public class AgeFragment extends s_2 {
@@ -24,10 +24,10 @@ public class AgeFragment extends s_2 {
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = this.z().inflate(2131558558, null, false);
         int n = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = 2131362443;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            NumberPicker numberPicker = (NumberPicker)ViewBindings.findChildViewById(view, n);
             if (numberPicker != null) {
                 LinearLayout linearLayout = (LinearLayout)view;
                 this.binding = new AgeBinding(linearLayout, numberPicker);

@@ -16,7 +16,7 @@ import androidx.fragment.app.s_2;
 import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.ui.dispatch.BodyMetricsBinding;
 
@@ -48,34 +48,34 @@ public class BodyMetricsFragment extends s_2 {
         int n = 2131558557;
         View view = this.z().inflate(n, null, false);
         int n2 = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n2);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n2);
         if (imageView != null) {
             n2 = 2131362440;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n2);
+            NumberPicker numberPicker = (NumberPicker)ViewBindings.findChildViewById(view, n2);
             if (numberPicker != null) {
                 n2 = 2131362441;
-                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, n2);
+                NumberPicker numberPicker2 = (NumberPicker)ViewBindings.findChildViewById(view, n2);
                 if (numberPicker2 != null) {
                     n2 = 2131362442;
-                    NumberPicker numberPicker3 = (NumberPicker)B1_2.q(view, n2);
+                    NumberPicker numberPicker3 = (NumberPicker)ViewBindings.findChildViewById(view, n2);
                     if (numberPicker3 != null) {
                         n2 = 2131362539;
-                        RadioButton radioButton = (RadioButton)B1_2.q(view, n2);
+                        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, n2);
                         if (radioButton != null) {
                             n2 = 2131362540;
-                            RadioButton radioButton2 = (RadioButton)B1_2.q(view, n2);
+                            RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(view, n2);
                             if (radioButton2 != null) {
                                 n2 = 2131362559;
-                                RadioGroup radioGroup = (RadioGroup)B1_2.q(view, n2);
+                                RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, n2);
                                 if (radioGroup != null) {
                                     n2 = 2131362795;
-                                    TextView textView = (TextView)B1_2.q(view, n2);
+                                    TextView textView = (TextView)ViewBindings.findChildViewById(view, n2);
                                     if (textView != null) {
                                         n2 = 2131362796;
-                                        TextView textView2 = (TextView)B1_2.q(view, n2);
+                                        TextView textView2 = (TextView)ViewBindings.findChildViewById(view, n2);
                                         if (textView2 != null) {
                                             n2 = 2131362882;
-                                            TextView textView3 = (TextView)B1_2.q(view, n2);
+                                            TextView textView3 = (TextView)ViewBindings.findChildViewById(view, n2);
                                             if (textView3 != null) {
                                                 LinearLayout linearLayout = (LinearLayout)view;
                                                 this.binding = new BodyMetricsBinding(linearLayout, numberPicker, numberPicker2, numberPicker3, radioGroup, textView, textView2, textView3);

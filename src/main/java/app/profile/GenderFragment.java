@@ -12,7 +12,7 @@ import androidx.fragment.app.s_2;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rj;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 
 public class GenderFragment extends s_2 {
     public rj binding;
@@ -28,16 +28,16 @@ public class GenderFragment extends s_2 {
         int i = 2131558542;
         View view = this.z().inflate(i, null, false);
         int n = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = 2131362297;
-            LinearLayout linearLayout = (LinearLayout)B1_2.q(view, n);
+            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, n);
             if (linearLayout != null) {
                 n = 2131362299;
-                LinearLayout linearLayout2 = (LinearLayout)B1_2.q(view, n);
+                LinearLayout linearLayout2 = (LinearLayout)ViewBindings.findChildViewById(view, n);
                 if (linearLayout2 != null) {
                     n = 2131362688;
-                    TextView textView = (TextView)B1_2.q(view, n);
+                    TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
                     if (textView != null) {
                         LinearLayout linearLayout3 = (LinearLayout)view;
                         this.binding = new rj(linearLayout3, linearLayout, linearLayout2, 13);

@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 import androidx.fragment.app.s_2;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.data.MealDaoHolder;
 
@@ -30,19 +30,19 @@ public class PushLevelFragment extends s_2 {
         int n = 2131558548;
         View view = this.z().inflate(n, null, false);
         int n2 = 2131361989;
-        RadioButton radioButton = (RadioButton)B1_2.q(view, n2);
+        RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, n2);
         if (radioButton != null) {
             n2 = 2131361990;
-            RadioButton radioButton2 = (RadioButton)B1_2.q(view, n2);
+            RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(view, n2);
             if (radioButton2 != null) {
                 n2 = 2131361991;
-                RadioButton radioButton3 = (RadioButton)B1_2.q(view, n2);
+                RadioButton radioButton3 = (RadioButton)ViewBindings.findChildViewById(view, n2);
                 if (radioButton3 != null) {
                     n2 = 2131362197;
-                    ImageView imageView = (ImageView)B1_2.q(view, n2);
+                    ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n2);
                     if (imageView != null) {
                         n2 = 2131362550;
-                        RadioGroup radioGroup = (RadioGroup)B1_2.q(view, n2);
+                        RadioGroup radioGroup = (RadioGroup)ViewBindings.findChildViewById(view, n2);
                         if (radioGroup != null) {
                             LinearLayout linearLayout = (LinearLayout)view;
                             this.binding = new MealDaoHolder(linearLayout, radioGroup);

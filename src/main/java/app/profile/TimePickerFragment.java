@@ -15,7 +15,7 @@ import androidx.emoji2.text.n_2;
 import androidx.fragment.app.s_2;
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 
 public class TimePickerFragment extends s_2 {
     public FoodSearchBinding binding;
@@ -29,16 +29,16 @@ public class TimePickerFragment extends s_2 {
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = this.z().inflate(2131558552, null, false);
         int n = 2131362196;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
         if (imageView != null) {
             n = 2131362444;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            NumberPicker numberPicker = (NumberPicker)ViewBindings.findChildViewById(view, n);
             if (numberPicker != null) {
                 n = 2131362445;
-                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, n);
+                NumberPicker numberPicker2 = (NumberPicker)ViewBindings.findChildViewById(view, n);
                 if (numberPicker2 != null) {
                     n = 2131362683;
-                    TextView textView = (TextView)B1_2.q(view, n);
+                    TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
                     if (textView != null) {
                         LinearLayout linearLayout = (LinearLayout)view;
                         this.binding = new FoodSearchBinding(linearLayout, numberPicker, numberPicker2, 13);

@@ -12,7 +12,7 @@ import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
 
@@ -49,13 +49,13 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         View view = z().inflate(2131558545, null, false);
         // resId tracks the lookup in progress, so the exception names the first missing view.
         int resId = 2131362522;
-        RecyclerView favoriteView = (RecyclerView) B1_2.q(view, 2131362522);
+        RecyclerView favoriteView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362522);
         if (favoriteView != null) {
             resId = 2131362524;
-            RecyclerView logView = (RecyclerView) B1_2.q(view, 2131362524);
+            RecyclerView logView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362524);
             if (logView != null) {
                 resId = 2131362741;
-                TextView moreBtn = (TextView) B1_2.q(view, 2131362741);
+                TextView moreBtn = (TextView) ViewBindings.findChildViewById(view, 2131362741);
                 if (moreBtn != null) {
                     binding = new FoodListBinding(
                             (NestedScrollView) view,

@@ -11,7 +11,7 @@ import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
@@ -47,10 +47,10 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         // the missing view's resource.
         View inflate = z().inflate(2131558540, null, false);
         int i = 2131362515;
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(inflate, 2131362515);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362515);
         if (recyclerView != null) {
             i = 2131362516;
-            RecyclerView recyclerView2 = (RecyclerView) B1_2.q(inflate, 2131362516);
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131362516);
             if (recyclerView2 != null) {
                 binding = new FoodSearchBinding((NestedScrollView) inflate, recyclerView, recyclerView2, 12);
                 return inflate;

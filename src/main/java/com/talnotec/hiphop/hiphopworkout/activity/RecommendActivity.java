@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -40,7 +40,7 @@ public class RecommendActivity extends BaseActivity {
         int viewId = R.id.rcView;
         // A null lookup means the inflated layout lacks rcView, so the activity fails at once with
         // the resource name.
-        RecyclerView rcView = (RecyclerView) B1_2.q(view, viewId);
+        RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
         if (rcView == null) {
             String missingId = view.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -149,9 +149,9 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
         int viewId = R.id.adView;
         // viewId always holds the last id looked up, so the exception below names the first view
         // missing from the layout.
-        if ((AdView) B1_2.q(view, viewId) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, viewId) != null) {
             viewId = R.id.rvExercise;
-            RecyclerView rvExercise = (RecyclerView) B1_2.q(view, viewId);
+            RecyclerView rvExercise = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (rvExercise != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new ExerciseListBinding(layout, rvExercise);

@@ -30,7 +30,7 @@ import android.widget.Spinner;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import base.BaseActivity;
@@ -67,19 +67,19 @@ public class SetGoalActivity extends BaseActivity {
         int viewId = R.id.adView;
         // viewId tracks the last id looked up, so the exception below names the first missing
         // view.
-        if ((AdView) B1_2.q(view, viewId) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, viewId) != null) {
             viewId = R.id.bottomLayout;
-            if ((LinearLayout) B1_2.q(view, viewId) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) != null) {
                 viewId = R.id.btnSave;
-                Button btnSave = (Button) B1_2.q(view, viewId);
+                Button btnSave = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (btnSave != null) {
                     viewId = R.id.imgGoal;
-                    if ((ImageView) B1_2.q(view, viewId) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
                         viewId = R.id.npGoal;
-                        NumberPicker npGoal = (NumberPicker) B1_2.q(view, viewId);
+                        NumberPicker npGoal = (NumberPicker) ViewBindings.findChildViewById(view, viewId);
                         if (npGoal != null) {
                             viewId = R.id.spFirstDay;
-                            Spinner spFirstDay = (Spinner) B1_2.q(view, viewId);
+                            Spinner spFirstDay = (Spinner) ViewBindings.findChildViewById(view, viewId);
                             if (spFirstDay != null) {
                                 RelativeLayout layout = (RelativeLayout) view;
                                 binding = new LanguageFirstOpenBinding(layout, btnSave, npGoal, spFirstDay, 15);

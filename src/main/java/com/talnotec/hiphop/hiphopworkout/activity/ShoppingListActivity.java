@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -72,10 +72,10 @@ public class ShoppingListActivity extends BaseActivity {
         int viewId = R.id.tabs;
         // tabs is checked before viewPager, and each failing branch names the view it could not
         // find.
-        TabLayout tlTabs = (TabLayout) B1_2.q(view, viewId);
+        TabLayout tlTabs = (TabLayout) ViewBindings.findChildViewById(view, viewId);
         if (tlTabs != null) {
             viewId = R.id.viewPager;
-            ViewPager vpMain = (ViewPager) B1_2.q(view, viewId);
+            ViewPager vpMain = (ViewPager) ViewBindings.findChildViewById(view, viewId);
             if (vpMain != null) {
                 // Despite the variable name, the layout root is cast to RelativeLayout, so it must
                 // stay that type.

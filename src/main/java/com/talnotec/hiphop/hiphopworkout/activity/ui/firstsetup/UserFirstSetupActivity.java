@@ -29,7 +29,7 @@ import androidx.lifecycle.A_2;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -105,31 +105,31 @@ public class UserFirstSetupActivity extends BaseActivity
         // Each lookup sets missingId first, so the exception at the end names the first view that
         // was not found. The binding and setContentView happen only after all seven views are
         // present.
-        AdView adView = (AdView) B1_2.q(root, 2131361879);
+        AdView adView = (AdView) ViewBindings.findChildViewById(root, 2131361879);
         if (adView != null)
         {
             missingId = 2131361948;
-            Button nextButton = (Button) B1_2.q(root, 2131361948);
+            Button nextButton = (Button) ViewBindings.findChildViewById(root, 2131361948);
             if (nextButton != null)
             {
                 missingId = 2131362268;
-                FrameLayout nativeAdContainer = (FrameLayout) B1_2.q(root, 2131362268);
+                FrameLayout nativeAdContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362268);
                 if (nativeAdContainer != null)
                 {
                     missingId = 2131362296;
                     // This LinearLayout must exist, but it is not kept in the binding.
-                    if ((LinearLayout) B1_2.q(root, 2131362296) != null)
+                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362296) != null)
                     {
                         missingId = 2131362468;
-                        TabLayout tabLayout = (TabLayout) B1_2.q(root, 2131362468);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131362468);
                         if (tabLayout != null)
                         {
                             missingId = 2131362738;
-                            TextView titleText = (TextView) B1_2.q(root, 2131362738);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362738);
                             if (titleText != null)
                             {
                                 missingId = 2131362910;
-                                CustomViewPager viewPager = (CustomViewPager) B1_2.q(root, 2131362910);
+                                CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(root, 2131362910);
                                 if (viewPager != null)
                                 {
                                     RelativeLayout rootLayout = (RelativeLayout) root;

@@ -25,7 +25,7 @@ import app.report.AdController;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
@@ -105,95 +105,95 @@ public class AddFoodActivity extends BaseActivity
         int missingId = 2131361879;
         // Each lookup sets missingId first, so the exception at the end names the first view that
         // was not found. Nothing is bound or shown unless all twenty-two views are present.
-        AdView adView = (AdView) B1_2.q(root, 2131361879);
+        AdView adView = (AdView) ViewBindings.findChildViewById(root, 2131361879);
         if (adView != null)
         {
             missingId = 2131362003;
-            CheckBox optionCheckBox = (CheckBox) B1_2.q(root, 2131362003);
+            CheckBox optionCheckBox = (CheckBox) ViewBindings.findChildViewById(root, 2131362003);
             if (optionCheckBox != null)
             {
                 missingId = 2131362104;
-                EditText nameInput = (EditText) B1_2.q(root, 2131362104);
+                EditText nameInput = (EditText) ViewBindings.findChildViewById(root, 2131362104);
                 if (nameInput != null)
                 {
                     missingId = 2131362108;
-                    EditText nutrientInput1 = (EditText) B1_2.q(root, 2131362108);
+                    EditText nutrientInput1 = (EditText) ViewBindings.findChildViewById(root, 2131362108);
                     if (nutrientInput1 != null)
                     {
                         missingId = 2131362109;
-                        EditText nutrientInput2 = (EditText) B1_2.q(root, 2131362109);
+                        EditText nutrientInput2 = (EditText) ViewBindings.findChildViewById(root, 2131362109);
                         if (nutrientInput2 != null)
                         {
                             missingId = 2131362110;
-                            EditText nutrientInput3 = (EditText) B1_2.q(root, 2131362110);
+                            EditText nutrientInput3 = (EditText) ViewBindings.findChildViewById(root, 2131362110);
                             if (nutrientInput3 != null)
                             {
                                 missingId = 2131362111;
-                                EditText nutrientInput4 = (EditText) B1_2.q(root, 2131362111);
+                                EditText nutrientInput4 = (EditText) ViewBindings.findChildViewById(root, 2131362111);
                                 if (nutrientInput4 != null)
                                 {
                                     missingId = 2131362112;
-                                    EditText nutrientInput5 = (EditText) B1_2.q(root, 2131362112);
+                                    EditText nutrientInput5 = (EditText) ViewBindings.findChildViewById(root, 2131362112);
                                     if (nutrientInput5 != null)
                                     {
                                         missingId = 2131362113;
-                                        EditText nutrientInput6 = (EditText) B1_2.q(root, 2131362113);
+                                        EditText nutrientInput6 = (EditText) ViewBindings.findChildViewById(root, 2131362113);
                                         if (nutrientInput6 != null)
                                         {
                                             missingId = 2131362115;
-                                            EditText nutrientInput7 = (EditText) B1_2.q(root, 2131362115);
+                                            EditText nutrientInput7 = (EditText) ViewBindings.findChildViewById(root, 2131362115);
                                             if (nutrientInput7 != null)
                                             {
                                                 missingId = 2131362117;
-                                                EditText nutrientInput8 = (EditText) B1_2.q(root, 2131362117);
+                                                EditText nutrientInput8 = (EditText) ViewBindings.findChildViewById(root, 2131362117);
                                                 if (nutrientInput8 != null)
                                                 {
                                                     missingId = 2131362118;
-                                                    EditText nutrientInput9 = (EditText) B1_2.q(root, 2131362118);
+                                                    EditText nutrientInput9 = (EditText) ViewBindings.findChildViewById(root, 2131362118);
                                                     if (nutrientInput9 != null)
                                                     {
                                                         missingId = 2131362119;
-                                                        EditText nutrientInput10 = (EditText) B1_2.q(root, 2131362119);
+                                                        EditText nutrientInput10 = (EditText) ViewBindings.findChildViewById(root, 2131362119);
                                                         if (nutrientInput10 != null)
                                                         {
                                                             missingId = 2131362120;
-                                                            EditText nutrientInput11 = (EditText) B1_2.q(root, 2131362120);
+                                                            EditText nutrientInput11 = (EditText) ViewBindings.findChildViewById(root, 2131362120);
                                                             if (nutrientInput11 != null)
                                                             {
                                                                 missingId = 2131362121;
-                                                                EditText nutrientInput12 = (EditText) B1_2.q(root, 2131362121);
+                                                                EditText nutrientInput12 = (EditText) ViewBindings.findChildViewById(root, 2131362121);
                                                                 if (nutrientInput12 != null)
                                                                 {
                                                                     missingId = 2131362122;
-                                                                    EditText nutrientInput13 = (EditText) B1_2.q(root, 2131362122);
+                                                                    EditText nutrientInput13 = (EditText) ViewBindings.findChildViewById(root, 2131362122);
                                                                     if (nutrientInput13 != null)
                                                                     {
                                                                         missingId = 2131362123;
-                                                                        EditText nutrientInput14 = (EditText) B1_2.q(root, 2131362123);
+                                                                        EditText nutrientInput14 = (EditText) ViewBindings.findChildViewById(root, 2131362123);
                                                                         if (nutrientInput14 != null)
                                                                         {
                                                                             missingId = 2131362124;
-                                                                            EditText nutrientInput15 = (EditText) B1_2.q(root, 2131362124);
+                                                                            EditText nutrientInput15 = (EditText) ViewBindings.findChildViewById(root, 2131362124);
                                                                             if (nutrientInput15 != null)
                                                                             {
                                                                                 missingId = 2131362302;
                                                                                 // This LinearLayout and the next one must exist, but
                                                                                 // neither is kept in the binding.
-                                                                                if ((LinearLayout) B1_2.q(root, 2131362302) != null)
+                                                                                if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362302) != null)
                                                                                 {
                                                                                     missingId = 2131362303;
-                                                                                    if ((LinearLayout) B1_2.q(root, 2131362303) != null)
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362303) != null)
                                                                                     {
                                                                                         missingId = 2131362307;
-                                                                                        LinearLayout detailLayout = (LinearLayout) B1_2.q(root, 2131362307);
+                                                                                        LinearLayout detailLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362307);
                                                                                         if (detailLayout != null)
                                                                                         {
                                                                                             missingId = 2131362751;
-                                                                                            TextView secondaryActionText = (TextView) B1_2.q(root, 2131362751);
+                                                                                            TextView secondaryActionText = (TextView) ViewBindings.findChildViewById(root, 2131362751);
                                                                                             if (secondaryActionText != null)
                                                                                             {
                                                                                                 missingId = 2131362848;
-                                                                                                TextView primaryActionText = (TextView) B1_2.q(root, 2131362848);
+                                                                                                TextView primaryActionText = (TextView) ViewBindings.findChildViewById(root, 2131362848);
                                                                                                 if (primaryActionText != null)
                                                                                                 {
                                                                                                     RelativeLayout rootLayout = (RelativeLayout) root;

@@ -53,7 +53,7 @@ import android.widget.TextView;
 import androidx.emoji2.text.n_2;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -97,33 +97,33 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         for (int id : requiredIds) {
             // Fails fast on the first missing view and names its resource, before any cast in the
             // binding below can fail on a null.
-            if (B1_2.q(view, id) == null) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
                 throw new NullPointerException(
                         "Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         RelativeLayout root = (RelativeLayout) view;
-        binding = new FoodDetailBinding(root, (StackedView) B1_2.q(view, 2131361921),
-                (ImageView) B1_2.q(view, 2131362222), (SeekBar) B1_2.q(view, 2131362595),
-                (Spinner) B1_2.q(view, 2131362628),
-                (TextView) B1_2.q(view, 2131362747), (TextView) B1_2.q(view, 2131362748),
-                (TextView) B1_2.q(view, 2131362749), (TextView) B1_2.q(view, 2131362750),
-                (TextView) B1_2.q(view, 2131362751), (TextView) B1_2.q(view, 2131362754),
-                (TextView) B1_2.q(view, 2131362755), (TextView) B1_2.q(view, 2131362768),
-                (TextView) B1_2.q(view, 2131362781), (TextView) B1_2.q(view, 2131362782),
-                (TextView) B1_2.q(view, 2131362786), (TextView) B1_2.q(view, 2131362799),
-                (TextView) B1_2.q(view, 2131362800), (TextView) B1_2.q(view, 2131362826),
-                (TextView) B1_2.q(view, 2131362827), (TextView) B1_2.q(view, 2131362828),
-                (TextView) B1_2.q(view, 2131362846), (TextView) B1_2.q(view, 2131362847),
-                (TextView) B1_2.q(view, 2131362848), (TextView) B1_2.q(view, 2131362851),
-                (TextView) B1_2.q(view, 2131362852), (TextView) B1_2.q(view, 2131362855),
-                (TextView) B1_2.q(view, 2131362856), (TextView) B1_2.q(view, 2131362860),
-                (TextView) B1_2.q(view, 2131362868), (TextView) B1_2.q(view, 2131362869),
-                (TextView) B1_2.q(view, 2131362870), (TextView) B1_2.q(view, 2131362871),
-                (TextView) B1_2.q(view, 2131362873), (TextView) B1_2.q(view, 2131362874),
-                (TextView) B1_2.q(view, 2131362876), (TextView) B1_2.q(view, 2131362877),
-                (TextView) B1_2.q(view, 2131362878), (TextView) B1_2.q(view, 2131362879));
+        binding = new FoodDetailBinding(root, (StackedView) ViewBindings.findChildViewById(view, 2131361921),
+                (ImageView) ViewBindings.findChildViewById(view, 2131362222), (SeekBar) ViewBindings.findChildViewById(view, 2131362595),
+                (Spinner) ViewBindings.findChildViewById(view, 2131362628),
+                (TextView) ViewBindings.findChildViewById(view, 2131362747), (TextView) ViewBindings.findChildViewById(view, 2131362748),
+                (TextView) ViewBindings.findChildViewById(view, 2131362749), (TextView) ViewBindings.findChildViewById(view, 2131362750),
+                (TextView) ViewBindings.findChildViewById(view, 2131362751), (TextView) ViewBindings.findChildViewById(view, 2131362754),
+                (TextView) ViewBindings.findChildViewById(view, 2131362755), (TextView) ViewBindings.findChildViewById(view, 2131362768),
+                (TextView) ViewBindings.findChildViewById(view, 2131362781), (TextView) ViewBindings.findChildViewById(view, 2131362782),
+                (TextView) ViewBindings.findChildViewById(view, 2131362786), (TextView) ViewBindings.findChildViewById(view, 2131362799),
+                (TextView) ViewBindings.findChildViewById(view, 2131362800), (TextView) ViewBindings.findChildViewById(view, 2131362826),
+                (TextView) ViewBindings.findChildViewById(view, 2131362827), (TextView) ViewBindings.findChildViewById(view, 2131362828),
+                (TextView) ViewBindings.findChildViewById(view, 2131362846), (TextView) ViewBindings.findChildViewById(view, 2131362847),
+                (TextView) ViewBindings.findChildViewById(view, 2131362848), (TextView) ViewBindings.findChildViewById(view, 2131362851),
+                (TextView) ViewBindings.findChildViewById(view, 2131362852), (TextView) ViewBindings.findChildViewById(view, 2131362855),
+                (TextView) ViewBindings.findChildViewById(view, 2131362856), (TextView) ViewBindings.findChildViewById(view, 2131362860),
+                (TextView) ViewBindings.findChildViewById(view, 2131362868), (TextView) ViewBindings.findChildViewById(view, 2131362869),
+                (TextView) ViewBindings.findChildViewById(view, 2131362870), (TextView) ViewBindings.findChildViewById(view, 2131362871),
+                (TextView) ViewBindings.findChildViewById(view, 2131362873), (TextView) ViewBindings.findChildViewById(view, 2131362874),
+                (TextView) ViewBindings.findChildViewById(view, 2131362876), (TextView) ViewBindings.findChildViewById(view, 2131362877),
+                (TextView) ViewBindings.findChildViewById(view, 2131362878), (TextView) ViewBindings.findChildViewById(view, 2131362879));
         setContentView(root);
         viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
         adsHelper = fc.G(this);

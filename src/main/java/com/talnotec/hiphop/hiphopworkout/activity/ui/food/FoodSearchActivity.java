@@ -32,7 +32,7 @@ import androidx.emoji2.text.n_2;
 import androidx.lifecycle.z_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -62,11 +62,11 @@ public class FoodSearchActivity extends i_2{
         // therefore names the view that failed. The pager is looked up only once the tab layout is
         // found.
         int missingId = 2131362658;
-        TabLayout tabLayout = (TabLayout) B1_2.q(view, missingId);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, missingId);
         ViewPager viewPager = null;
         if (tabLayout != null) {
             missingId = 2131362911;
-            viewPager = (ViewPager) B1_2.q(view, missingId);
+            viewPager = (ViewPager) ViewBindings.findChildViewById(view, missingId);
         }
         if (tabLayout == null || viewPager == null) {
             throw new NullPointerException(

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public class LearnMoreActivity extends CompatActivity {
         View viewRoot = getLayoutInflater().inflate(2131558445, null, false);
         // The layout root must be a NestedScrollView because of the cast below. A missing list
         // view throws with the resource name of its ID.
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, 2131362520);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, 2131362520);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(2131362520)));
         }

@@ -38,7 +38,7 @@ import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -211,31 +211,31 @@ public class LogMealActivity extends CompatActivity {
         // i always holds the ID being looked up, so the throw at the end names the first view
         // missing from the layout.
         int i = R.id.btnNegative;
-        Button btnNegative = (Button) B1_2.q(viewRoot, i);
+        Button btnNegative = (Button) ViewBindings.findChildViewById(viewRoot, i);
         if (btnNegative != null) {
             i = R.id.btnPositive;
-            Button btnPositive = (Button) B1_2.q(viewRoot, i);
+            Button btnPositive = (Button) ViewBindings.findChildViewById(viewRoot, i);
             if (btnPositive != null) {
                 i = R.id.editLayout;
-                LinearLayout editLayout = (LinearLayout) B1_2.q(viewRoot, i);
+                LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(viewRoot, i);
                 if (editLayout != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
                     if (recyclerView != null) {
                         i = R.id.save_favorite;
-                        TextView saveFavorite = (TextView) B1_2.q(viewRoot, i);
+                        TextView saveFavorite = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                         if (saveFavorite != null) {
                             i = R.id.summary_val;
-                            TextView summary = (TextView) B1_2.q(viewRoot, i);
+                            TextView summary = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                             if (summary != null) {
                                 i = R.id.summary_weight;
-                                TextView summaryWeight = (TextView) B1_2.q(viewRoot, i);
+                                TextView summaryWeight = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                 if (summaryWeight != null) {
                                     i = R.id.text_delete;
-                                    TextView textDelete = (TextView) B1_2.q(viewRoot, i);
+                                    TextView textDelete = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                     if (textDelete != null) {
                                         i = R.id.txtTitle;
-                                        TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                         if (txtTitle != null) {
                                             RelativeLayout root = (RelativeLayout) viewRoot;
                                             // The binding's generic slots map to this layout:

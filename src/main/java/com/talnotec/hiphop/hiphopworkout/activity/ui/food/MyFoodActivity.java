@@ -22,7 +22,7 @@ import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -64,13 +64,13 @@ public class MyFoodActivity extends CompatActivity {
         View viewRoot = getLayoutInflater().inflate(R.layout.activity_my_food, null, false);
         // i tracks the ID being looked up, so the final throw names the first missing view.
         int i = 2131362522;
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
         if (recyclerView != null) {
             i = 2131362524;
-            RecyclerView secondRecyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+            RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
             if (secondRecyclerView != null) {
                 i = 2131362741;
-                TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                TextView txtTitle = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                 if (txtTitle  != null) {
                     NestedScrollView root = (NestedScrollView) viewRoot;
                     binding = new MyFoodBinding(root, recyclerView, secondRecyclerView, txtTitle );

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bindings.ActivityHistoryBinding;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -77,18 +77,18 @@ public class HistoryActivity extends CompatActivity {
         // must be present even though this binding does not keep it.
         View view = getLayoutInflater().inflate(2131558443, null, false);
         int id = 2131361879;
-        if ((AdView) B1_2.q(view, 2131361879) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, 2131361879) != null) {
             id = 2131361974;
-            MaterialCalendarView calendarView = (MaterialCalendarView) B1_2.q(view, 2131361974);
+            MaterialCalendarView calendarView = (MaterialCalendarView) ViewBindings.findChildViewById(view, 2131361974);
             if (calendarView != null) {
                 id = 2131362492;
-                ProgressBar progressBar = (ProgressBar) B1_2.q(view, 2131362492);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362492);
                 if (progressBar != null) {
                     id = 2131362519;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362519);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362519);
                     if (recyclerView != null) {
                         id = 2131362818;
-                        TextView emptyText = (TextView) B1_2.q(view, 2131362818);
+                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131362818);
                         if (emptyText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new ActivityHistoryBinding(root, calendarView, progressBar, recyclerView, emptyText);

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -81,19 +81,19 @@ public class HistoryFragment extends s_2 {
         // reports the first missing one. Here the ad view is kept in the binding.
         View view = z().inflate(2131558543, null, false);
         int id = 2131361879;
-        AdView adView = (AdView) B1_2.q(view, 2131361879);
+        AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361879);
         if (adView != null) {
             id = 2131361974;
-            MaterialCalendarView calendarView = (MaterialCalendarView) B1_2.q(view, 2131361974);
+            MaterialCalendarView calendarView = (MaterialCalendarView) ViewBindings.findChildViewById(view, 2131361974);
             if (calendarView != null) {
                 id = 2131362492;
-                ProgressBar progressBar = (ProgressBar) B1_2.q(view, 2131362492);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362492);
                 if (progressBar != null) {
                     id = 2131362519;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362519);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362519);
                     if (recyclerView != null) {
                         id = 2131362818;
-                        TextView emptyText = (TextView) B1_2.q(view, 2131362818);
+                        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, 2131362818);
                         if (emptyText != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new FragmentHistoryBinding(root, adView, calendarView, progressBar, recyclerView, emptyText, 5);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -85,20 +85,20 @@ public class HomeFragment extends s_2 {
         // exception below, and id names it.
         View view = z().inflate(2131558544, null, false);
         int id = 2131361950;
-        if ((TextView) B1_2.q(view, 2131361950) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131361950) != null) {
             id = 2131361954;
-            FrameLayout frameLayout = (FrameLayout) B1_2.q(view, 2131361954);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361954);
             if (frameLayout != null) {
                 id = 2131362305;
-                ConstraintLayout constraintLayout = (ConstraintLayout) B1_2.q(view, 2131362305);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362305);
                 if (constraintLayout != null) {
                     id = 2131362529;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(view, 2131362529);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362529);
                     if (recyclerView != null) {
                         id = 2131362784;
-                        if ((TextView) B1_2.q(view, 2131362784) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362784) != null) {
                             id = 2131362834;
-                            TextView textView = (TextView) B1_2.q(view, 2131362834);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362834);
                             if (textView != null) {
                                 NestedScrollView root = (NestedScrollView) view;
                                 binding = new rd(root, frameLayout, constraintLayout, recyclerView, textView);

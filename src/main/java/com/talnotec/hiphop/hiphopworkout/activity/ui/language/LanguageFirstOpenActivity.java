@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
 import base.BaseActivity;
@@ -68,20 +68,20 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         // checked, so the exception below names the first view that is missing.
         View view = getLayoutInflater().inflate(2131558444, null, false);
         int viewId = 2131362205;
-        ImageView buttonNext = (ImageView) B1_2.q(view, viewId);
+        ImageView buttonNext = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (buttonNext != null) {
             viewId = 2131362268;
-            FrameLayout nativeAdsViewLanguage = (FrameLayout) B1_2.q(view, viewId);
+            FrameLayout nativeAdsViewLanguage = (FrameLayout) ViewBindings.findChildViewById(view, viewId);
             if (nativeAdsViewLanguage != null) {
                 viewId = 2131362507;
-                RecyclerView recycleView = (RecyclerView) B1_2.q(view, viewId);
+                RecyclerView recycleView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
                 if (recycleView != null) {
                     viewId = 2131362565;
                     // These two views are checked but not kept. The layout must still contain
                     // them.
-                    if ((RelativeLayout) B1_2.q(view, viewId) != null) {
+                    if ((RelativeLayout) ViewBindings.findChildViewById(view, viewId) != null) {
                         viewId = 2131362739;
-                        if ((TextView) B1_2.q(view, viewId) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             binding = new LanguageFirstOpenBinding(root, buttonNext, nativeAdsViewLanguage, recycleView, 13);
                             setContentView(root);

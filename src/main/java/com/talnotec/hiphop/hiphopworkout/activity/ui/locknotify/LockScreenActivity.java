@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.activity.g_2;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 
 import base.BaseActivity;
@@ -55,29 +55,29 @@ public class LockScreenActivity extends BaseActivity {
         // viewId is updated before each lookup so the exception below reports the first missing
         // view.
         int viewId = 2131361969;
-        TextView buttonUnlock = (TextView) B1_2.q(view, viewId);
+        TextView buttonUnlock = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (buttonUnlock != null) {
             viewId = 2131362200;
-            if ((ImageView) B1_2.q(view, viewId) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, viewId) != null) {
                 viewId = 2131362204;
-                ImageView splash = (ImageView) B1_2.q(view, viewId);
+                ImageView splash = (ImageView) ViewBindings.findChildViewById(view, viewId);
                 if (splash != null) {
                     viewId = 2131362298;
-                    LinearLayout lockNotifyLayout = (LinearLayout) B1_2.q(view, viewId);
+                    LinearLayout lockNotifyLayout = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                     if (lockNotifyLayout != null) {
                         viewId = 2131362691;
                         // These three text views are required by the layout but are not kept in
                         // the binding.
-                        if ((TextView) B1_2.q(view, viewId) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                             viewId = 2131362692;
-                            if ((TextView) B1_2.q(view, viewId) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                                 viewId = 2131362693;
-                                if ((TextView) B1_2.q(view, viewId) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, viewId) != null) {
                                     viewId = 2131362760;
-                                    TextView firstText = (TextView) B1_2.q(view, viewId);
+                                    TextView firstText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (firstText != null) {
                                         viewId = 2131362861;
-                                        TextView secondText = (TextView) B1_2.q(view, viewId);
+                                        TextView secondText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (secondText != null) {
                                             LinearLayout root = (LinearLayout) view;
                                             binding = new FragmentHistoryBinding(root, buttonUnlock, splash, lockNotifyLayout, firstText, secondText, 4);

@@ -48,7 +48,7 @@ import androidx.preference.SwitchPreference;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -228,7 +228,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         DrawerLayout rootLayout = (DrawerLayout) rootView;
         // This fails fast with the resource name when the layout lacks nav_view, before the view
         // is installed.
-        if ((NavigationView) B1_2.q(rootView, R.id.nav_view) == null) {
+        if ((NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view) == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

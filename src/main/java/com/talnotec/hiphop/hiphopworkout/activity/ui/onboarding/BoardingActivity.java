@@ -25,7 +25,7 @@ import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -103,21 +103,21 @@ public class BoardingActivity extends BaseActivity {
         // missingId is set before each lookup, so the exception at the end names the first view
         // not found; neither binding nor the content view is set until every view exists.
         int missingId = 2131362268;
-        FrameLayout adContainer = (FrameLayout) B1_2.q(root, 2131362268);
+        FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(root, 2131362268);
         if (adContainer != null) {
             missingId = 2131362296;
-            if ((LinearLayout) B1_2.q(root, 2131362296) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362296) != null) {
                 missingId = 2131362468;
-                TabLayout tabLayout = (TabLayout) B1_2.q(root, 2131362468);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, 2131362468);
                 if (tabLayout != null) {
                     missingId = 2131362733;
-                    TextView primaryText = (TextView) B1_2.q(root, 2131362733);
+                    TextView primaryText = (TextView) ViewBindings.findChildViewById(root, 2131362733);
                     if (primaryText != null) {
                         missingId = 2131362737;
-                        TextView secondaryText = (TextView) B1_2.q(root, 2131362737);
+                        TextView secondaryText = (TextView) ViewBindings.findChildViewById(root, 2131362737);
                         if (secondaryText != null) {
                             missingId = 2131362909;
-                            CustomViewPager viewPager = (CustomViewPager) B1_2.q(root, 2131362909);
+                            CustomViewPager viewPager = (CustomViewPager) ViewBindings.findChildViewById(root, 2131362909);
                             if (viewPager != null) {
                                 RelativeLayout rootLayout = (RelativeLayout) root;
                                 binding = new LayoutBinding(rootLayout, adContainer, tabLayout, primaryText,

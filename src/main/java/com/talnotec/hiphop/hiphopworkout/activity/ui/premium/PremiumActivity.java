@@ -25,7 +25,7 @@ import androidx.lifecycle.X_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -53,45 +53,45 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         // the inner exception, the remaining children of root use missingId and the outer one.
         rootViews:
         {
-            if ((AppBarLayout) B1_2.q(root, 2131361909) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(root, 2131361909) != null) {
                 missingId = 2131362036;
-                View content = B1_2.q(root, 2131362036);
+                View content = ViewBindings.findChildViewById(root, 2131362036);
                 if (content != null) {
                     // Some TextViews below are checked only for presence and not kept; the layout
                     // must still contain them or the screen fails to open.
                     int missingContentId = 2131362239;
-                    ImageView ribbonImage = (ImageView) B1_2.q(content, 2131362239);
+                    ImageView ribbonImage = (ImageView) ViewBindings.findChildViewById(content, 2131362239);
                     if (ribbonImage != null) {
                         missingContentId = 2131362310;
-                        LinearLayout leftTimeOption = (LinearLayout) B1_2.q(content, 2131362310);
+                        LinearLayout leftTimeOption = (LinearLayout) ViewBindings.findChildViewById(content, 2131362310);
                         if (leftTimeOption != null) {
                             missingContentId = 2131362311;
-                            LinearLayout monthlyOption = (LinearLayout) B1_2.q(content, 2131362311);
+                            LinearLayout monthlyOption = (LinearLayout) ViewBindings.findChildViewById(content, 2131362311);
                             if (monthlyOption != null) {
                                 missingContentId = 2131362312;
-                                LinearLayout yearlyOption = (LinearLayout) B1_2.q(content, 2131362312);
+                                LinearLayout yearlyOption = (LinearLayout) ViewBindings.findChildViewById(content, 2131362312);
                                 if (yearlyOption != null) {
                                     missingContentId = 2131362681;
-                                    if ((TextView) B1_2.q(content, 2131362681) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(content, 2131362681) != null) {
                                         missingContentId = 2131362682;
-                                        if ((TextView) B1_2.q(content, 2131362682) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(content, 2131362682) != null) {
                                             missingContentId = 2131362684;
-                                            if ((TextView) B1_2.q(content, 2131362684) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(content, 2131362684) != null) {
                                                 missingContentId = 2131362698;
-                                                if ((TextView) B1_2.q(content, 2131362698) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(content, 2131362698) != null) {
                                                     missingContentId = 2131362807;
-                                                    TextView firstLabel = (TextView) B1_2.q(content, 2131362807);
+                                                    TextView firstLabel = (TextView) ViewBindings.findChildViewById(content, 2131362807);
                                                     if (firstLabel != null) {
                                                         missingContentId = 2131362813;
-                                                        TextView secondLabel = (TextView) B1_2.q(content, 2131362813);
+                                                        TextView secondLabel = (TextView) ViewBindings.findChildViewById(content, 2131362813);
                                                         if (secondLabel != null) {
                                                             missingContentId = 2131362886;
-                                                            if ((TextView) B1_2.q(content, 2131362886) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(content, 2131362886) != null) {
                                                                 missingContentId = 2131362887;
-                                                                TextView thirdLabel = (TextView) B1_2.q(content, 2131362887);
+                                                                TextView thirdLabel = (TextView) ViewBindings.findChildViewById(content, 2131362887);
                                                                 if (thirdLabel != null) {
                                                                     missingContentId = 2131362888;
-                                                                    if ((TextView) B1_2.q(content, 2131362888) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(content, 2131362888) != null) {
                                                                         NestedScrollView scrollView = (NestedScrollView) content;
                                                                         PlanBinding planBinding = new PlanBinding(ribbonImage, leftTimeOption,
                                                                                 monthlyOption, yearlyOption, firstLabel, secondLabel, thirdLabel, 3);
@@ -100,24 +100,24 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
                                                                         // floating button, background, progress bar,
                                                                         // toolbars and message text.
                                                                         missingId = 2131362137;
-                                                                        FloatingActionButton fab = (FloatingActionButton) B1_2.q(root,
+                                                                        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(root,
                                                                                 2131362137);
                                                                         if (fab != null) {
                                                                             missingId = 2131362211;
-                                                                            ImageView backgroundImage = (ImageView) B1_2.q(root,
+                                                                            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(root,
                                                                                     2131362211);
                                                                             if (backgroundImage != null) {
                                                                                 missingId = 2131362482;
-                                                                                ProgressBar progressBar = (ProgressBar) B1_2.q(root,
+                                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root,
                                                                                         2131362482);
                                                                                 if (progressBar != null) {
                                                                                     missingId = 2131362716;
-                                                                                    if ((Toolbar) B1_2.q(root, 2131362716) != null) {
+                                                                                    if ((Toolbar) ViewBindings.findChildViewById(root, 2131362716) != null) {
                                                                                         missingId = 2131362717;
-                                                                                        if ((CollapsingToolbarLayout) B1_2.q(root,
+                                                                                        if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(root,
                                                                                                 2131362717) != null) {
                                                                                             missingId = 2131362825;
-                                                                                            TextView messageText = (TextView) B1_2.q(root,
+                                                                                            TextView messageText = (TextView) ViewBindings.findChildViewById(root,
                                                                                                     2131362825);
                                                                                             if (messageText != null) {
                                                                                                 CoordinatorLayout rootLayout = (CoordinatorLayout) root;

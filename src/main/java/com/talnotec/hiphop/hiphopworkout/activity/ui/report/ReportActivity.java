@@ -44,7 +44,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 
@@ -179,7 +179,7 @@ import v0.x_2;
 
     // Looks up a view of the inflated layout; every looked-up view is required
     private static View requireView(View root, int id) {
-        View view = B1_2.q(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             // Fails at inflation with the resource name, rather than with a null view later on.
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));

@@ -47,7 +47,7 @@ import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
@@ -79,7 +79,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
     // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
     private static View requireView(View root, int id) {
-        View found = B1_2.q(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

@@ -40,7 +40,7 @@ import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
@@ -72,7 +72,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
 
     // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
     private static View requireView(View root, int id) {
-        View found = B1_2.q(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

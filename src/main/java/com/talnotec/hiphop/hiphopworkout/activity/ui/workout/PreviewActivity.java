@@ -68,7 +68,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -106,27 +106,27 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
         missingView:
         {
             id = R.id.adView;
-            AdView adView = (AdView) B1_2.q(view, id);
+            AdView adView = (AdView) ViewBindings.findChildViewById(view, id);
             if (adView == null) break missingView;
             id = R.id.appbar;
-            AppBarLayout appBarLayout = (AppBarLayout) B1_2.q(view, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBarLayout == null) break missingView;
             id = R.id.btn_start;
-            FrameLayout startButton = (FrameLayout) B1_2.q(view, id);
+            FrameLayout startButton = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (startButton == null) break missingView;
             id = R.id.content;
-            View contentView = B1_2.q(view, id);
+            View contentView = ViewBindings.findChildViewById(view, id);
             if (contentView == null) break missingView;
 
             // The included content layout reports its own missing views.
             int contentId = R.id.checkbox;
-            CheckBox checkBox = (CheckBox) B1_2.q(contentView, contentId);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(contentView, contentId);
             RecyclerView recyclerView = null;
             if (checkBox != null) {
                 contentId = R.id.layout_edit;
-                if (B1_2.q(contentView, contentId) != null) {
+                if (ViewBindings.findChildViewById(contentView, contentId) != null) {
                     contentId = R.id.recycler_view;
-                    recyclerView = (RecyclerView) B1_2.q(contentView, contentId);
+                    recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, contentId);
                 }
             }
             if (recyclerView == null) {
@@ -136,36 +136,36 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             fc content = new fc(checkBox, recyclerView);
 
             id = R.id.coordinator;
-            if (B1_2.q(view, id) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = R.id.img_cover;
-            ImageView cover = (ImageView) B1_2.q(view, id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(view, id);
             if (cover == null) break missingView;
             id = R.id.layout_info;
-            if (B1_2.q(view, id) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) B1_2.q(view, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break missingView;
             id = R.id.toolbar;
-            if (B1_2.q(view, id) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = R.id.toolbar_layout;
-            if (B1_2.q(view, id) == null) break missingView;
+            if (ViewBindings.findChildViewById(view, id) == null) break missingView;
             id = R.id.txt_exercise_count;
-            TextView exerciseCountView = (TextView) B1_2.q(view, id);
+            TextView exerciseCountView = (TextView) ViewBindings.findChildViewById(view, id);
             if (exerciseCountView == null) break missingView;
             id = R.id.txt_calories;
-            TextView caloriesView = (TextView) B1_2.q(view, id);
+            TextView caloriesView = (TextView) ViewBindings.findChildViewById(view, id);
             if (caloriesView == null) break missingView;
             id = R.id.txt_day;
-            TextView dayView = (TextView) B1_2.q(view, id);
+            TextView dayView = (TextView) ViewBindings.findChildViewById(view, id);
             if (dayView == null) break missingView;
             id = R.id.txt_restart;
-            TextView restartView = (TextView) B1_2.q(view, id);
+            TextView restartView = (TextView) ViewBindings.findChildViewById(view, id);
             if (restartView == null) break missingView;
             id = R.id.txt_progress;
-            TextView progressTextView = (TextView) B1_2.q(view, id);
+            TextView progressTextView = (TextView) ViewBindings.findChildViewById(view, id);
             if (progressTextView == null) break missingView;
             id = R.id.txt_time;
-            TextView durationView = (TextView) B1_2.q(view, id);
+            TextView durationView = (TextView) ViewBindings.findChildViewById(view, id);
             if (durationView == null) break missingView;
 
             RelativeLayout root = (RelativeLayout) view;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import interstitial.FullScreenAd;
@@ -85,14 +85,14 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
         View view = getLayoutInflater().inflate(2131558457, null, false);
         // Every view the layout must contain is checked before it is shown.
         int missingId = 2131361879;
-        if ((AdView) B1_2.q(view, 2131361879) != null) {
-            if ((Button) B1_2.q(view, 2131361957) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, 2131361879) != null) {
+            if ((Button) ViewBindings.findChildViewById(view, 2131361957) != null) {
                 missingId = 2131362198;
-                if ((ImageView) B1_2.q(view, 2131362198) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131362198) != null) {
                     missingId = 2131362269;
-                    if ((LinearLayout) B1_2.q(view, 2131362269) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362269) != null) {
                         missingId = 2131362685;
-                        if ((TextView) B1_2.q(view, 2131362685) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(view, 2131362685) != null) {
                             setContentView((RelativeLayout) view);
 
                             adsHelper = new fc(this,15);

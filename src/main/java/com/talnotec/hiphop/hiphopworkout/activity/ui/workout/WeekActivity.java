@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -221,21 +221,21 @@ public class WeekActivity extends CompatActivity {
         View view = getLayoutInflater().inflate(2131558466, null, false);
         // Every view the layout must contain is checked before it is shown.
         int missingId = 2131361879;
-        AdView bannerView = (AdView) B1_2.q(view, 2131361879);
+        AdView bannerView = (AdView) ViewBindings.findChildViewById(view, 2131361879);
         if (bannerView != null) {
             missingId = 2131361909;
-            if ((AppBarLayout) B1_2.q(view, 2131361909) != null) {
+            if ((AppBarLayout) ViewBindings.findChildViewById(view, 2131361909) != null) {
                 missingId = 2131361936;
-                if ((LinearLayout) B1_2.q(view, 2131361936) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361936) != null) {
                     missingId = 2131361958;
-                    Button button = (Button) B1_2.q(view, 2131361958);
+                    Button button = (Button) ViewBindings.findChildViewById(view, 2131361958);
                     if (button != null) {
                         missingId = 2131362037;
-                        View contentView = B1_2.q(view, 2131362037);
+                        View contentView = ViewBindings.findChildViewById(view, 2131362037);
                         if (contentView != null) {
                             // The recycler is looked up inside the content view, not the root, and
                             // its absence is reported with its own id.
-                            RecyclerView recyclerView = (RecyclerView) B1_2.q(contentView, 2131362537);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, 2131362537);
                             if (recyclerView == null) {
                                 String message = "Missing required view with ID: "
                                         .concat(contentView.getResources().getResourceName(2131362537));
@@ -244,19 +244,19 @@ public class WeekActivity extends CompatActivity {
                             NestedScrollView scrollView = (NestedScrollView) contentView;
                             ListContentBinding weekContent = new ListContentBinding(recyclerView);
                             missingId = 2131362043;
-                            if ((CoordinatorLayout) B1_2.q(view, 2131362043) != null) {
+                            if ((CoordinatorLayout) ViewBindings.findChildViewById(view, 2131362043) != null) {
                                 missingId = 2131362211;
-                                ImageView headerImage = (ImageView) B1_2.q(view, 2131362211);
+                                ImageView headerImage = (ImageView) ViewBindings.findChildViewById(view, 2131362211);
                                 if (headerImage != null) {
                                     missingId = 2131362482;
-                                    ProgressBar progressBar = (ProgressBar) B1_2.q(view, 2131362482);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362482);
                                     if (progressBar != null) {
                                         missingId = 2131362716;
-                                        if ((Toolbar) B1_2.q(view, 2131362716) != null) {
+                                        if ((Toolbar) ViewBindings.findChildViewById(view, 2131362716) != null) {
                                             missingId = 2131362717;
-                                            if ((CollapsingToolbarLayout) B1_2.q(view, 2131362717) != null) {
+                                            if ((CollapsingToolbarLayout) ViewBindings.findChildViewById(view, 2131362717) != null) {
                                                 missingId = 2131362825;
-                                                TextView label = (TextView) B1_2.q(view, 2131362825);
+                                                TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362825);
                                                 if (label != null) {
                                                     RelativeLayout root = (RelativeLayout) view;
                                                     binding = new UserFirstSetupBinding(root, bannerView, button, weekContent,

@@ -72,7 +72,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -413,22 +413,22 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         UserFirstSetupBinding viewBinding = null;
         // Id of the first required view that is missing from the layout
         int missingId = R.id.frame_exercise;
-        FrameLayout frameExercise = (FrameLayout) B1_2.q(view, R.id.frame_exercise);
+        FrameLayout frameExercise = (FrameLayout) ViewBindings.findChildViewById(view, R.id.frame_exercise);
         if (frameExercise != null) {
-            if ((ImageView) B1_2.q(view, R.id.btn_back) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.btn_back) != null) {
                 missingId = 2131362251;
-                ImageView backgroundImage = (ImageView) B1_2.q(view, 2131362251);
+                ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, 2131362251);
                 if (backgroundImage != null) {
                     missingId = 2131362317;
-                    if ((LinearLayout) B1_2.q(view, 2131362317) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362317) != null) {
                         missingId = 2131362833;
-                        TextView firstText = (TextView) B1_2.q(view, 2131362833);
+                        TextView firstText = (TextView) ViewBindings.findChildViewById(view, 2131362833);
                         if (firstText != null) {
                             missingId = 2131362885;
-                            TextView secondText = (TextView) B1_2.q(view, 2131362885);
+                            TextView secondText = (TextView) ViewBindings.findChildViewById(view, 2131362885);
                             if (secondText != null) {
                                 missingId = 2131362923;
-                                ProgressLineView progressLine = (ProgressLineView) B1_2.q(view, 2131362923);
+                                ProgressLineView progressLine = (ProgressLineView) ViewBindings.findChildViewById(view, 2131362923);
                                 if (progressLine != null) {
                                     viewBinding = new UserFirstSetupBinding((FrameLayout) view, frameExercise, backgroundImage, firstText, secondText, progressLine, 6);
                                 }
