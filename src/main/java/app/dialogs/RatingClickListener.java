@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -15,7 +16,7 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Mode 0 logs the close event and calls q0(false, false). Other modes log the chosen rating, then
@@ -47,7 +48,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 if (dialog.rating == 5) {
                     v_2 activity = dialog.w();
                     SimpleDateFormat mSDF = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-                    SharedPreferences.Editor edt = PrefsHelper.getPreferences(activity).edit();
+                    SharedPreferences.Editor edt = PreferenceManager.getDefaultSharedPreferences((Context) activity).edit();
                     // IS_RATED is committed synchronously, before the app hands off to the store.
                     edt.putBoolean("IS_RATED", true);
                     edt.commit();

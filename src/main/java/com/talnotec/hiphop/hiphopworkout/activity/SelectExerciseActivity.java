@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 
 import sort.ExerciseSortKey;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 import adconfig.AdRequestConfig;
 
@@ -244,7 +244,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
     public final void attachBaseContext(Context context) {
         // A stored language of two or more characters is cut to its first two, e.g. "en_US"
         // becomes "en" and "fr" stays "fr". An empty value falls back to the device language.
-        String language = PrefsHelper.getPreferences(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {

@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import app.ui.dispatch.ItemSelectionHandler;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Edits the weekly goal, shown on a 1–7 picker, and the first day of the week. Both are read from
@@ -143,7 +143,7 @@ public class SetGoalActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences sharedPreferences = PrefsHelper.getPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() < 2) {

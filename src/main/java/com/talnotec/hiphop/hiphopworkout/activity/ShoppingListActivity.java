@@ -26,7 +26,7 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shows a tabbed pager. It keeps checkedItems and uncheckedItems, read from the repository, for
@@ -43,7 +43,7 @@ public class ShoppingListActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences sharedPreferences = PrefsHelper.getPreferences(context);
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         String language = sharedPreferences.getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() < 2) {

@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import database.DatabaseHelper;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 public class ReminderFragment extends s_2 {
 
@@ -63,7 +63,7 @@ public class ReminderFragment extends s_2 {
         reminderDatabase = reminderManager;
         context = y();
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-        PrefsHelper.getDefaultPreferences(context).edit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit();
     }
 
     @Override

@@ -42,7 +42,7 @@ import java.util.Locale;
 import app.profile.ProfileViewModel;
 import setup.SetupPagerAdapter;
 
-import preference.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Multi-step first-run setup. Its pages sit in a CustomViewPager linked to a TabLayout, and
@@ -61,7 +61,7 @@ public class UserFirstSetupActivity extends BaseActivity
     @Override
     public final void attachBaseContext(Context base)
     {
-        String language = PrefsHelper.getDefaultPreferences(base).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         // A stored language of two or more characters is cut to its first two, so "en-US" becomes
         // "en". Otherwise the device locale's language is used.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();

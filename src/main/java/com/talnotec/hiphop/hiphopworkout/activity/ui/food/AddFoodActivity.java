@@ -45,7 +45,7 @@ import base.BaseActivity;
 import java.lang.reflect.Type;
 import java.util.Locale;
 
-import preference.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Form for entering a food: a name plus fifteen numeric nutrient fields. When it is opened with
@@ -72,7 +72,7 @@ public class AddFoodActivity extends BaseActivity
     @Override
     public final void attachBaseContext(Context base)
     {
-        String language = PrefsHelper.getDefaultPreferences(base).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         // A stored language of two or more characters is cut to its first two, so "en-US" becomes
         // "en". Otherwise the device locale's language is used.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();

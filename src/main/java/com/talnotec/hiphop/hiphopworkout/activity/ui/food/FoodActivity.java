@@ -90,7 +90,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import preference.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 @SuppressLint("NonConstantResourceId")
 public class FoodActivity extends CompatActivity implements ValueSelectedListener {
@@ -129,7 +129,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
 
     @Override
     public final void attachBaseContext(Context context) {
-        String language = PrefsHelper.getDefaultPreferences(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // A stored language is used when it has at least two characters, and then only its first
         // two letters, so "en_US" gives "en" and "fr" stays "fr". An empty value falls back to the
         // device language.

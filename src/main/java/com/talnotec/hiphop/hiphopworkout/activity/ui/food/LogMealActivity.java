@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Edits a list of foods, either for a logged meal (MEAL extra) or, with OPTION 3, for a favorite
@@ -108,7 +108,7 @@ public class LogMealActivity extends CompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));

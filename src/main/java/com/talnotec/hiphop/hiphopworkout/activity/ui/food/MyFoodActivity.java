@@ -28,7 +28,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shows two grid lists, each with its own MyFoodAdapter mode (0 and 1).
@@ -52,7 +52,7 @@ public class MyFoodActivity extends CompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));

@@ -36,7 +36,7 @@ import java.util.Locale;
 
 import app.food.callbacks.ResultCallback;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 public class LanguageFirstOpenActivity extends BaseActivity {
     public LanguageFirstOpenBinding binding;
@@ -46,7 +46,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String langCode = prefs.getString("ST_LANGUAGE", "");
 
         // A stored code such as "pt_PT" is cut to "pt". An empty preference falls back to the

@@ -38,7 +38,7 @@ import compat.BaseActivity;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Onboarding screen: a five-page pager with tab indicators, two gradient-coloured text buttons and
@@ -84,7 +84,7 @@ public class BoardingActivity extends BaseActivity {
     @Override
     public final void attachBaseContext(Context newBase) {
         // Use the first two letters of the stored language when it has at least two characters
-        String lang = PrefsHelper.getPrefs(newBase).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         // A stored "pt_BR" yields "pt" and a stored two-letter value such as "de" is kept; an
         // empty value uses the device language.
         if (lang.isEmpty() || lang.length() < 2) {

@@ -54,7 +54,7 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Results screen shown after a workout day. It fills the stats from the intent extras, plays a
@@ -104,7 +104,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         // A stored language of two or more characters is used, cut to its first two, e.g.
         // "en_US" becomes "en". Any shorter value, including empty, falls back to the device
         // language.
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);

@@ -38,7 +38,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shows one exercise from the "ExerciseObject" extra: its name, description and a tabbed demo
@@ -90,7 +90,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         // Same language rule as the other screens: a value of two or more characters is cut to
         // its first two and used.

@@ -47,7 +47,7 @@ import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Lists the saved workouts from DatabaseHelper in a single column, with a banner and an optional
@@ -119,7 +119,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);

@@ -61,7 +61,7 @@ import appcompat.CompatActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 @SuppressLint({"NonConstantResourceId", "SetTextI18n"})
 public class WeekActivity extends CompatActivity {
@@ -206,7 +206,7 @@ public class WeekActivity extends CompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        String languageISO = PrefsHelper.getPreferences(base).getString("ST_LANGUAGE", "");
+        String languageISO = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         // Stored values of two or more characters keep their first two, so "en_US" becomes "en".
         if (!languageISO.isEmpty() && languageISO.length() >= 2)
             languageISO = languageISO.substring(0, 2);

@@ -40,7 +40,7 @@ import app.data.TtsInitListener;
 
 import adrequest.AdRequestHolder;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 import z1.p_2;
 import z1.w_2;
@@ -642,7 +642,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences p = PrefsHelper.getDefaultPreferences(context);
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
         String st_language = p.getString("ST_LANGUAGE", "");
         String language = Locale.getDefault().getLanguage();
         // A stored language applies when it has at least two characters, and its first two are
