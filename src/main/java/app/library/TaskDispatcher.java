@@ -405,14 +405,14 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
         Type type = (Type)this.delegate;
         boolean bl = type instanceof ParameterizedType;
         if (!bl) {
-            throw new com.google.gson.n_2("Invalid EnumSet type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         ParameterizedType parameterizedType = (ParameterizedType)type;
         Type[] typeArray = parameterizedType.getActualTypeArguments();
         Type elementType = typeArray[0];
         bl = elementType instanceof Class;
         if (!bl) {
-            throw new com.google.gson.n_2("Invalid EnumSet type: " + type.toString());
+            throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         return EnumSet.noneOf((Class)elementType);
     }

@@ -88,7 +88,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 Intent intent = new Intent(itemEActivity, FoodDetailActivity.class);
                 Bundle bundle = new Bundle();
 
-                bundle.putString("FOOD_ITEM", new com.google.gson.k_2().e((FoodItem) data));
+                bundle.putString("FOOD_ITEM", new com.google.gson.Gson().toJson((FoodItem) data));
                 // The tapped row index is stored on the activity before the detail screen starts.
                 // Request code 1111 marks this launch in the activity's result callback.
                 itemEActivity.selectedIndex = position;

@@ -4,7 +4,7 @@ import F0.p_2;
 
 import F0.t_2;
 
-import V5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import binding.FoodDetailBinding;
 
@@ -134,10 +134,10 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
 
         String itemString = bundle.getString("FOOD_ITEM");
         Gson gson = new Gson();
-        a_2<FoodItem> type = new a_2<FoodItem>(){};
+        TypeToken<FoodItem> type = new TypeToken<FoodItem>(){};
         // FOOD_ITEM must be present. Gson returns null for a null string, and foodItem.getId()
         // below would then throw.
-        foodItem = gson.fromJson(itemString,type.b);
+        foodItem = gson.fromJson(itemString,type.getType());
 
         Bundle mbundle = new Bundle();
         mbundle.putLong("FoodId", foodItem.getId());

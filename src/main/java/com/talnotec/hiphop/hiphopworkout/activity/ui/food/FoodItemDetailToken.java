@@ -5,6 +5,6 @@ import app.food.FoodItem;
 /**
  * Separate named subclass, also bound to a single FoodItem.
  */
-class FoodItemDetailToken extends V5.a_2<FoodItem> {
+class FoodItemDetailToken extends com.google.gson.reflect.TypeToken<FoodItem> {
     public FoodItemDetailToken() {}
 }

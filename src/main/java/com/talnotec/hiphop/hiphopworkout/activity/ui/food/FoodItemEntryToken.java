@@ -5,6 +5,6 @@ import app.food.FoodItem;
 /**
  * Another named subclass fixing the type argument to one FoodItem.
  */
-class FoodItemEntryToken extends V5.a_2<FoodItem> {
+class FoodItemEntryToken extends com.google.gson.reflect.TypeToken<FoodItem> {
     public FoodItemEntryToken() {}
 }

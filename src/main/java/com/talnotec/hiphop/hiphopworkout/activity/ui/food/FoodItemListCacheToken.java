@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Named subclass keeping List<FoodItem> as its superclass type argument at runtime.
  */
-class FoodItemListCacheToken extends V5.a_2<List<FoodItem>> {
+class FoodItemListCacheToken extends com.google.gson.reflect.TypeToken<List<FoodItem>> {
     public FoodItemListCacheToken() {}
 }

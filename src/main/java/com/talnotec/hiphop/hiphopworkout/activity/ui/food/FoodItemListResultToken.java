@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Its b is the Gson type for FOOD_LIST from request 1212.
  */
-class FoodItemListResultToken extends V5.a_2<List<FoodItem>> {
+class FoodItemListResultToken extends com.google.gson.reflect.TypeToken<List<FoodItem>> {
     public FoodItemListResultToken() {}
 }

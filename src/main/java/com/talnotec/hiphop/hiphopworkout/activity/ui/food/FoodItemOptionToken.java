@@ -5,6 +5,6 @@ import app.food.FoodItem;
 /**
  * Its b is the Gson type for FOOD_ITEM under request 1111.
  */
-class FoodItemOptionToken extends V5.a_2<FoodItem> {
+class FoodItemOptionToken extends com.google.gson.reflect.TypeToken<FoodItem> {
     public FoodItemOptionToken() {}
 }

@@ -5,6 +5,6 @@ import app.food.FoodItem;
 /**
  * Named subclass keeps FoodItem as its superclass type argument past erasure.
  */
-class FoodItemTypeToken extends V5.a_2<FoodItem> {
+class FoodItemTypeToken extends com.google.gson.reflect.TypeToken<FoodItem> {
     public FoodItemTypeToken() {}
 }

@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
 import P1.o_2;
 
-import V5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.food.FoodItem;
 
@@ -131,8 +131,8 @@ public class FoodSearchActivity extends i_2{
                     case 4:
                         String itemString = bundle.getString("FOOD_ITEM");
                         Gson gson = new Gson();
-                        a_2<FoodItem> type = new a_2<FoodItem>(){};
-                        FoodItem foodItem = gson.fromJson(itemString,type.b);
+                        TypeToken<FoodItem> type = new TypeToken<FoodItem>(){};
+                        FoodItem foodItem = gson.fromJson(itemString,type.getType());
                         z_2<List<FoodItem>> food = viewModel.selectedMeals;
                         List<FoodItem> input = food.d();
                         for(FoodItem ingre : input){
@@ -165,8 +165,8 @@ public class FoodSearchActivity extends i_2{
             Intent replyIntent = this.getIntent();
             Bundle data = new Bundle();
             Gson gsonR = new Gson();
-            Type type = new a_2<ArrayList<FoodItem>>() {
-            }.b;
+            Type type = new TypeToken<ArrayList<FoodItem>>() {
+            }.getType();
             data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);

@@ -124,7 +124,7 @@ public class LogMealActivity extends CompatActivity {
             // 1212 is the FoodSearchActivity request started from the add menu item.
             if (requestCode == 1212) {
                 String meals = data.getExtras().getString("FOOD_LIST");
-                java.util.List<FoodItem> listFoods = new Gson().fromJson(meals, (new FoodItemListResultToken()).b);
+                java.util.List<FoodItem> listFoods = new Gson().fromJson(meals, (new FoodItemListResultToken()).getType());
                 // A null or empty list leaves the selection and hasChanges as they are.
                 if (listFoods != null && listFoods.size() > 0) {
 
@@ -161,7 +161,7 @@ public class LogMealActivity extends CompatActivity {
                 // change nothing.
                 if (option == 4) {
                     String meal = bundle.getString("FOOD_ITEM");
-                    FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).b);
+                    FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).getType());
 
                     int index = selectedIndex;
                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
@@ -276,7 +276,7 @@ public class LogMealActivity extends CompatActivity {
                                                     ((Button) viewHolder.firstButton).setVisibility(View.GONE);
                                                     ((Button) viewHolder.secondButton).setVisibility(View.GONE);
                                                     String m = bundle.getString("EDIT_MEAL");
-                                                    editMeal = new Gson().fromJson(m, (new MealPlanToken()).b);
+                                                    editMeal = new Gson().fromJson(m, (new MealPlanToken()).getType());
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
                                                     java.util.List<FoodItem> meals = editMeal.foodList;
@@ -292,7 +292,7 @@ public class LogMealActivity extends CompatActivity {
                                                     ((LinearLayout) viewHolder.editLayout).setVisibility(View.GONE);
                                                     ((TextView) viewHolder.timeView).setVisibility(View.VISIBLE);
                                                     String m = bundle.getString("MEAL");
-                                                    meal = new Gson().fromJson(m, (new MealTypeToken()).b);
+                                                    meal = new Gson().fromJson(m, (new MealTypeToken()).getType());
                                                     // Analytics parameters are filled only in this mode.
                                                     // Edit mode logs the same event with an empty
                                                     // bundle.

@@ -5,6 +5,6 @@ import app.model.FavoriteMealRecord;
 /**
  * Its b is passed to Gson as the type for EDIT_MEAL.
  */
-class MealPlanToken extends V5.a_2<FavoriteMealRecord> {
+class MealPlanToken extends com.google.gson.reflect.TypeToken<FavoriteMealRecord> {
     public MealPlanToken() {}
 }

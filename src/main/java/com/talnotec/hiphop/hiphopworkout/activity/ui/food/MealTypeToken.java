@@ -5,6 +5,6 @@ import app.model.MealRecord;
 /**
  * Its b is passed to Gson as the type for MEAL.
  */
-class MealTypeToken extends V5.a_2<MealRecord> {
+class MealTypeToken extends com.google.gson.reflect.TypeToken<MealRecord> {
     public MealTypeToken() {}
 }
