@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -45,7 +45,7 @@ import java.util.stream.Collectors;
 
 import sort.ExerciseSortKey;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 import adconfig.AdRequestConfig;
 
@@ -149,9 +149,9 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         int viewId = R.id.adView;
         // viewId always holds the last id looked up, so the exception below names the first view
         // missing from the layout.
-        if ((AdView) B1_2.q(view, viewId) != null) {
+        if ((AdView) ViewBindings.findChildViewById(view, viewId) != null) {
             viewId = R.id.rvExercise;
-            RecyclerView rvExercise = (RecyclerView) B1_2.q(view, viewId);
+            RecyclerView rvExercise = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
             if (rvExercise != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 binding = new ExerciseListBinding(layout, rvExercise);
@@ -244,7 +244,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
     public final void attachBaseContext(Context context) {
         // A stored language of two or more characters is cut to its first two, e.g. "en_US"
         // becomes "en" and "fr" stays "fr". An empty value falls back to the device language.
-        String language = PrefsHelper.getPreferences(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {

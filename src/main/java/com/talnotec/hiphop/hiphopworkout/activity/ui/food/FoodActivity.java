@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -89,7 +89,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import preference.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 @SuppressLint("NonConstantResourceId")
 public class FoodActivity extends AppCompatActivity implements ValueSelectedListener {
@@ -128,7 +128,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
 
     @Override
     public final void attachBaseContext(Context context) {
-        String language = PrefsHelper.getDefaultPreferences(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // A stored language is used when it has at least two characters, and then only its first
         // two letters, so "en_US" gives "en" and "fr" stays "fr". An empty value falls back to the
         // device language.
@@ -353,7 +353,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
     // Finds a required view of the inflated layout or fails with its resource name
     private static View requireView(View root, int id) {
         // A missing id throws with its resource name rather than returning null.
-        View view = B1_2.q(root, id);
+        View view = ViewBindings.findChildViewById(root, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

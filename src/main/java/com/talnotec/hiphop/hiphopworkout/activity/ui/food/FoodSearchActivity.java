@@ -1,7 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
 
-import V5.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import app.food.FoodItem;
 
@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.z_2;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -62,11 +62,11 @@ public class FoodSearchActivity extends AppCompatActivity{
         // therefore names the view that failed. The pager is looked up only once the tab layout is
         // found.
         int missingId = 2131362658;
-        TabLayout tabLayout = (TabLayout) B1_2.q(view, missingId);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, missingId);
         ViewPager viewPager = null;
         if (tabLayout != null) {
             missingId = 2131362911;
-            viewPager = (ViewPager) B1_2.q(view, missingId);
+            viewPager = (ViewPager) ViewBindings.findChildViewById(view, missingId);
         }
         if (tabLayout == null || viewPager == null) {
             throw new NullPointerException(
@@ -131,8 +131,8 @@ public class FoodSearchActivity extends AppCompatActivity{
                     case 4:
                         String itemString = bundle.getString("FOOD_ITEM");
                         Gson gson = new Gson();
-                        a_2<FoodItem> type = new a_2<FoodItem>(){};
-                        FoodItem foodItem = gson.fromJson(itemString,type.b);
+                        TypeToken<FoodItem> type = new TypeToken<FoodItem>(){};
+                        FoodItem foodItem = gson.fromJson(itemString,type.getType());
                         z_2<List<FoodItem>> food = viewModel.selectedMeals;
                         List<FoodItem> input = food.d();
                         for(FoodItem ingre : input){
@@ -165,8 +165,8 @@ public class FoodSearchActivity extends AppCompatActivity{
             Intent replyIntent = this.getIntent();
             Bundle data = new Bundle();
             Gson gsonR = new Gson();
-            Type type = new a_2<ArrayList<FoodItem>>() {
-            }.b;
+            Type type = new TypeToken<ArrayList<FoodItem>>() {
+            }.getType();
             data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);

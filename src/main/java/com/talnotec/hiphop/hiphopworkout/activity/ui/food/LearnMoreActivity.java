@@ -12,7 +12,7 @@ import app.ui.adapter.ItemAdapter;
 import adrequest.AdRequestHolder;
 import adconfig.AdRequestConfig;
 import androidx.appcompat.app.AppCompatActivity;
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class LearnMoreActivity extends AppCompatActivity {
      */
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
@@ -102,7 +102,7 @@ public class LearnMoreActivity extends AppCompatActivity {
         View viewRoot = getLayoutInflater().inflate(2131558445, null, false);
         // The layout root must be a NestedScrollView because of the cast below. A missing list
         // view throws with the resource name of its ID.
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, 2131362520);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, 2131362520);
         if (recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(2131362520)));
         }

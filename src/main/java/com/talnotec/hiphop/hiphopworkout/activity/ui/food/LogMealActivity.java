@@ -37,7 +37,7 @@ import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Edits a list of foods, either for a logged meal (MEAL extra) or, with OPTION 3, for a favorite
@@ -107,7 +107,7 @@ public class LogMealActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
@@ -123,7 +123,7 @@ public class LogMealActivity extends AppCompatActivity {
             // 1212 is the FoodSearchActivity request started from the add menu item.
             if (requestCode == 1212) {
                 String meals = data.getExtras().getString("FOOD_LIST");
-                java.util.List<FoodItem> listFoods = new Gson().fromJson(meals, (new FoodItemListResultToken()).b);
+                java.util.List<FoodItem> listFoods = new Gson().fromJson(meals, (new FoodItemListResultToken()).getType());
                 // A null or empty list leaves the selection and hasChanges as they are.
                 if (listFoods != null && listFoods.size() > 0) {
 
@@ -160,7 +160,7 @@ public class LogMealActivity extends AppCompatActivity {
                 // change nothing.
                 if (option == 4) {
                     String meal = bundle.getString("FOOD_ITEM");
-                    FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).b);
+                    FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).getType());
 
                     int index = selectedIndex;
                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
@@ -210,31 +210,31 @@ public class LogMealActivity extends AppCompatActivity {
         // i always holds the ID being looked up, so the throw at the end names the first view
         // missing from the layout.
         int i = R.id.btnNegative;
-        Button btnNegative = (Button) B1_2.q(viewRoot, i);
+        Button btnNegative = (Button) ViewBindings.findChildViewById(viewRoot, i);
         if (btnNegative != null) {
             i = R.id.btnPositive;
-            Button btnPositive = (Button) B1_2.q(viewRoot, i);
+            Button btnPositive = (Button) ViewBindings.findChildViewById(viewRoot, i);
             if (btnPositive != null) {
                 i = R.id.editLayout;
-                LinearLayout editLayout = (LinearLayout) B1_2.q(viewRoot, i);
+                LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(viewRoot, i);
                 if (editLayout != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
                     if (recyclerView != null) {
                         i = R.id.save_favorite;
-                        TextView saveFavorite = (TextView) B1_2.q(viewRoot, i);
+                        TextView saveFavorite = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                         if (saveFavorite != null) {
                             i = R.id.summary_val;
-                            TextView summary = (TextView) B1_2.q(viewRoot, i);
+                            TextView summary = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                             if (summary != null) {
                                 i = R.id.summary_weight;
-                                TextView summaryWeight = (TextView) B1_2.q(viewRoot, i);
+                                TextView summaryWeight = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                 if (summaryWeight != null) {
                                     i = R.id.text_delete;
-                                    TextView textDelete = (TextView) B1_2.q(viewRoot, i);
+                                    TextView textDelete = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                     if (textDelete != null) {
                                         i = R.id.txtTitle;
-                                        TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                                        TextView txtTitle = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                                         if (txtTitle != null) {
                                             RelativeLayout root = (RelativeLayout) viewRoot;
                                             // The binding's generic slots map to this layout:
@@ -275,7 +275,7 @@ public class LogMealActivity extends AppCompatActivity {
                                                     ((Button) viewHolder.firstButton).setVisibility(View.GONE);
                                                     ((Button) viewHolder.secondButton).setVisibility(View.GONE);
                                                     String m = bundle.getString("EDIT_MEAL");
-                                                    editMeal = new Gson().fromJson(m, (new MealPlanToken()).b);
+                                                    editMeal = new Gson().fromJson(m, (new MealPlanToken()).getType());
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
                                                     java.util.List<FoodItem> meals = editMeal.foodList;
@@ -291,7 +291,7 @@ public class LogMealActivity extends AppCompatActivity {
                                                     ((LinearLayout) viewHolder.editLayout).setVisibility(View.GONE);
                                                     ((TextView) viewHolder.timeView).setVisibility(View.VISIBLE);
                                                     String m = bundle.getString("MEAL");
-                                                    meal = new Gson().fromJson(m, (new MealTypeToken()).b);
+                                                    meal = new Gson().fromJson(m, (new MealTypeToken()).getType());
                                                     // Analytics parameters are filled only in this mode.
                                                     // Edit mode logs the same event with an empty
                                                     // bundle.

@@ -21,13 +21,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shows two grid lists, each with its own MyFoodAdapter mode (0 and 1).
@@ -51,7 +51,7 @@ public class MyFoodActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
         super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
@@ -63,13 +63,13 @@ public class MyFoodActivity extends AppCompatActivity {
         View viewRoot = getLayoutInflater().inflate(R.layout.activity_my_food, null, false);
         // i tracks the ID being looked up, so the final throw names the first missing view.
         int i = 2131362522;
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
         if (recyclerView != null) {
             i = 2131362524;
-            RecyclerView secondRecyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+            RecyclerView secondRecyclerView = (RecyclerView) ViewBindings.findChildViewById(viewRoot, i);
             if (secondRecyclerView != null) {
                 i = 2131362741;
-                TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                TextView txtTitle = (TextView) ViewBindings.findChildViewById(viewRoot, i);
                 if (txtTitle  != null) {
                     NestedScrollView root = (NestedScrollView) viewRoot;
                     binding = new MyFoodBinding(root, recyclerView, secondRecyclerView, txtTitle );

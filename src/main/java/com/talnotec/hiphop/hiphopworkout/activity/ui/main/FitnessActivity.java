@@ -21,11 +21,6 @@ import startup.OnInitListener;
 
 import host.NavigationHost;
 
-import B7.l_2;
-import B7.q_2;
-
-import E3.h;
-
 
 import android.Manifest;
 import android.app.Activity;
@@ -48,12 +43,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.SwitchPreference;
 
-import c1.g_2;
-
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.fh;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -71,14 +64,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
 
-import k2.b_2;
-
 import org.json.JSONException;
-
-import r0.s_2;
-import r0.t_2;
-import r0.u_2;
-import r0.w_2;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -241,7 +227,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         DrawerLayout rootLayout = (DrawerLayout) rootView;
         // This fails fast with the resource name when the layout lacks nav_view, before the view
         // is installed.
-        if ((NavigationView) B1_2.q(rootView, R.id.nav_view) == null) {
+        if ((NavigationView) ViewBindings.findChildViewById(rootView, R.id.nav_view) == null) {
             String resourceName = rootView.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }

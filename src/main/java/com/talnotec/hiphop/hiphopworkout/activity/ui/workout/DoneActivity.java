@@ -47,14 +47,14 @@ import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Results screen shown after a workout day. It fills the stats from the intent extras, plays a
@@ -79,7 +79,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
 
     // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
     private static View requireView(View root, int id) {
-        View found = B1_2.q(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -104,7 +104,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
         // A stored language of two or more characters is used, cut to its first two, e.g.
         // "en_US" becomes "en". Any shorter value, including empty, falls back to the device
         // language.
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);

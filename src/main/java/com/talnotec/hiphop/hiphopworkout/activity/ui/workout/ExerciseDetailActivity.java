@@ -32,13 +32,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rj;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Shows one exercise from the "ExerciseObject" extra: its name, description and a tabbed demo
@@ -58,7 +58,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
     // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
     private static View requireView(View root, int id) {
-        View found = B1_2.q(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -90,7 +90,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         // Same language rule as the other screens: a value of two or more characters is cut to
         // its first two and used.

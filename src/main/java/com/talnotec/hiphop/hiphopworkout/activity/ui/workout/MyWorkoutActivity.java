@@ -40,14 +40,14 @@ import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
-import com.google.android.gms.internal.measurement.B1_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import prefs.PrefsHelper;
+import androidx.preference.PreferenceManager;
 
 /**
  * Lists the saved workouts from DatabaseHelper in a single column, with a banner and an optional
@@ -72,7 +72,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
     // Looks up a view of the inflated layout and fails like a generated view binding when it is missing.
     private static View requireView(View root, int id) {
-        View found = B1_2.q(root, id);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
@@ -119,7 +119,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences sharedPreference = PrefsHelper.getPreferences(newBase);
+        SharedPreferences sharedPreference = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = sharedPreference.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);
