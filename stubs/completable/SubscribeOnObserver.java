@@ -8,10 +8,11 @@ import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 public class SubscribeOnObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
     public final CompletableObserver downstream;
-    public final disposables.SequentialDisposable task = new disposables.SequentialDisposable();
+    public final SequentialDisposable task = new SequentialDisposable();
     public final CompletableSource source;
 
     public SubscribeOnObserver(CompletableObserver downstream, CompletableSource source) {

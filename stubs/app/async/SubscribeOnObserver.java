@@ -7,11 +7,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.MaybeObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
-
-import app.disposal.SequentialHolder;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
 public class SubscribeOnObserver extends AtomicReference<Disposable> implements MaybeObserver<Object>, Disposable {
-    public final SequentialHolder task = new SequentialHolder();
+    public final SequentialDisposable task = new SequentialDisposable();
     public final MaybeObserver<Object> downstream;
 
     public SubscribeOnObserver(MaybeObserver<Object> downstream) {

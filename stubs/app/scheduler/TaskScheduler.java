@@ -3,8 +3,7 @@
 package app.scheduler;
 
 import io.reactivex.Scheduler;
-
-import app.disposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 public class TaskScheduler extends Scheduler {
     public final Scheduler scheduler;
@@ -19,7 +18,7 @@ public class TaskScheduler extends Scheduler {
     }
 
     @Override
-    public DisposableHandle scheduleDirect(Runnable run) {
-        return DisposableHandle.of(scheduler.scheduleDirect(run));
+    public Disposable scheduleDirect(Runnable run) {
+        return scheduler.scheduleDirect(run);
     }
 }

@@ -1,6 +1,6 @@
 package rx.schedulers;
 
-import com.google.android.gms.internal.measurement.g2_2;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import core.Task;
 import core.Worker;
@@ -70,12 +70,12 @@ extends Worker {
             sr.setFuture(executorService.submit((Callable)sr));
         }
         catch (RejectedExecutionException rejectedExecution) {
-            // A rejected task is taken out of its parent and the exception is passed to g2_2.r.
+            // A rejected task is taken out of its parent and the exception is passed to RxJavaPlugins.onError.
             // The unsubmitted runnable is still returned.
             if (parent != null) {
                 parent.remove(sr);
             }
-            g2_2.r(rejectedExecution);
+            RxJavaPlugins.onError(rejectedExecution);
         }
         return sr;
     }

@@ -12,11 +12,7 @@ import app.async.CallableSource;
 import app.async.CallbackObserver;
 import app.async.ObserveOnSource;
 import app.async.SubscribeOnObserver;
-import app.check.NullChecks;
 import app.data.FoodDao;
-import app.disposable.DisposableHandle;
-import app.disposal.DisposableUtil;
-import app.disposal.SequentialHolder;
 import app.food.FoodItem;
 import app.mainthread.MainThreadSchedulers;
 import app.model.FavoriteMealRecord;
@@ -25,6 +21,11 @@ import app.scheduler.TaskScheduler;
 import app.schedulers.SchedulerPool;
 import app.task.DaoTask;
 import app.ui.callback.ActionCallback;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Save handler for the favourite-meal name dialog. An empty name shows an error, and nothing is
@@ -63,7 +64,7 @@ public final class SaveMealClickListener implements View.OnClickListener {
             CallableSource source = new CallableSource(new DaoTask(dao, 5, meal));
             ObserveOnSource observeOn = new ObserveOnSource(source, MainThreadSchedulers.mainThread());
             TaskScheduler scheduler = SchedulerPool.background;
-            NullChecks.requireNonNull("scheduler is null", scheduler);
+            ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Success goes to callback 18 with the dialog. Errors go to callback 19 with the name
             // field.
             CallbackObserver observer = new CallbackObserver(new ActionCallback(activity, 18, dialog), new ActionCallback(activity, 19, nameInput));
@@ -73,14 +74,14 @@ public final class SaveMealClickListener implements View.OnClickListener {
                 // handle is stored in it afterwards, so disposing the observer can cancel the
                 // task.
                 SubscribeOnObserver parent = new SubscribeOnObserver(observer);
-                DisposableUtil.notifySubscribe(observer, parent);
-                DisposableHandle handle = scheduler.scheduleDirect(new TaskRunnable(parent, 8, observeOn));
-                SequentialHolder task = parent.task;
-                DisposableUtil.replace(task, handle);
+                DisposableHelper.setOnce(observer, parent);
+                Disposable handle = scheduler.scheduleDirect(new TaskRunnable(parent, 8, observeOn));
+                SequentialDisposable task = parent.task;
+                DisposableHelper.replace(task, handle);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                android.support.v4.media.session.a_2.j(e);
+                Exceptions.throwIfFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;

@@ -1,5 +1,5 @@
 // Shim: measurement.g2_2 = io.reactivex.Single as the app holds it (R8 names: t = subscribe,
-// v = subscribeOn; static r = RxJavaPlugins.onError; static w = advrecyclerview unwrapPosition). Wraps the real Single.
+// v = subscribeOn; static w = advrecyclerview unwrapPosition). Wraps the real Single.
 package com.google.android.gms.internal.measurement;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,7 +9,6 @@ import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
-import io.reactivex.plugins.RxJavaPlugins;
 
 public class g2_2 {
     public final Single<Object> single;
@@ -28,10 +27,6 @@ public class g2_2 {
 
     public void t(SingleObserver<Object> observer) {
         single.subscribe(observer);
-    }
-
-    public static void r(Throwable error) {
-        RxJavaPlugins.onError(error);
     }
 
     /** advrecyclerview WrapperAdapterUtils.unwrapPosition(root, wrapped, tag, position), arguments reordered. */

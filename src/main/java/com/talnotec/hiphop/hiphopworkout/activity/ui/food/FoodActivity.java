@@ -38,7 +38,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.StackedView;
@@ -71,11 +70,13 @@ import mainthread.HandlerScheduler;
 import mainthread.MainThreadSchedulers;
 import scheduler.Scheduler;
 import schedulers.Schedulers;
-import functions.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 import observers.CallbackCompletableObserver;
-import disposables.DisposableHelper;
-import disposables.SequentialDisposable;
-import subscription.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import dialog.AlertDialogBuilder;
 
@@ -320,7 +321,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         // Completion is delivered on the main thread, so DayCaloriesObserver can touch views.
         ObserveOnCompletable observeOn = new ObserveOnCompletable(completable, mainThread);
         Scheduler background = Schedulers.BACKGROUND;
-        ObjectHelper.requireNonNull("scheduler is null", background);
+        ObjectHelper.requireNonNull(background, "scheduler is null");
         DayCaloriesObserver onDone = new DayCaloriesObserver(this, today);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onDone);
         // Subscription order matters: the observer gets its parent once, and only then is the
@@ -335,8 +336,8 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            android.support.v4.media.session.a_2.j(e);
-            g2_2.r(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // The background insert and main-thread hop are scheduled here, and only
             // NullPointerException is rethrown as is. Any other failure is reported through the
             // two handlers above and then raised as a NullPointerException, with the real failure
