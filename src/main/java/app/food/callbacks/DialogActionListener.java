@@ -11,7 +11,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 
-import app.background.BackgroundSchedulers;
 import app.food.FoodItem;
 import app.chains.ChainStep;
 import app.chains.SourceStep;
@@ -26,10 +25,11 @@ import app.handlers.ErrorConsumer;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
 import app.observers.CallbackObserver;
-import app.scheduling.MainThreadSchedulers;
-import app.scheduling.TaskScheduler;
 import app.tasks.CallableTask;
 import app.ui.callback.ActionCallback;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * kind selects the dialog and the payload type. 0 is meal options in FoodActivity, 1 removes a
@@ -69,13 +69,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         dao.getClass();
                         RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
-                        // main-thread scheduler and BackgroundSchedulers.io. Errors go to
+                        // main-thread scheduler and Schedulers.io(). Errors go to
                         // DefaultHandlers.errorHandler.
                         CallableTask action = new CallableTask(callable);
                         SourceStep source = activity.viewModel.getMealsForDate(mealId);
                         ChainStep first = new ChainStep(source, action, 0);
-                        TaskScheduler scheduler = MainThreadSchedulers.mainThread();
-                        g2_2 observable = new ChainStep(first, scheduler, 1).v(BackgroundSchedulers.io);
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
+                        g2_2 observable = new ChainStep(first, scheduler, 1).v(Schedulers.io());
                         ActionCallback callback = new ActionCallback(activity, 17, recipeId);
                         ErrorConsumer consumer = DefaultHandlers.errorHandler;
                         observable.t(new CallbackObserver(callback, consumer));

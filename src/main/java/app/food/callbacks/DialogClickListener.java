@@ -11,12 +11,12 @@ import java.util.List;
 import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
-import app.mainthread.MainThreadSchedulers;
 import app.model.MealRecord;
 import app.observer.ConsumerObserver;
-import app.schedulers.SchedulerPool;
 import app.single.ChainedSingle;
 import app.task.DaoTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Dialog button handler for the log meal screen. Type 0 saves the selection; any other type drops
@@ -46,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The day's meals are read after the insert finishes, so the list passed on
                     // for day totals includes the new meal.
                     ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
-                    g2_2 source = new ChainedSingle(saved, MainThreadSchedulers.mainThread(), 1)
-                            .subscribeOn(SchedulerPool.background);
+                    g2_2 source = new ChainedSingle(saved, AndroidSchedulers.mainThread(), 1)
+                            .subscribeOn(Schedulers.io());
                     // On success, type 2 saves the day totals and goes back. On failure, type 3
                     // shows a toast.
                     source.t(new ConsumerObserver(new MealResultCallback(activity, 2), new MealResultCallback(activity, 3)));

@@ -25,14 +25,14 @@ import app.dialog.AlertDialogBuilder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
-import app.mainthread.MainThreadSchedulers;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
 import app.observer.ConsumerObserver;
 import app.planner.TimeSetListener;
-import app.schedulers.SchedulerPool;
 import app.single.ChainedSingle;
 import app.task.DaoTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the log meal screen. Type 0 saves the meal, 1 asks for a favourite name, 2
@@ -61,8 +61,8 @@ public final class MealActionClickListener implements View.OnClickListener {
                 // Insert the meal, then reload the day's meals on the main thread
                 FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
                 ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
-                g2_2 source = new ChainedSingle(saved, MainThreadSchedulers.mainThread(), 1)
-                        .subscribeOn(SchedulerPool.background);
+                g2_2 source = new ChainedSingle(saved, AndroidSchedulers.mainThread(), 1)
+                        .subscribeOn(Schedulers.io());
                 // Success goes to type 0, which finishes the screen. Failure goes to type 1, which
                 // shows a toast.
                 source.t(new ConsumerObserver(new MealResultCallback(activity, 0), new MealResultCallback(activity, 1)));

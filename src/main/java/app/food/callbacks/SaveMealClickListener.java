@@ -14,18 +14,18 @@ import app.async.ObserveOnSource;
 import app.async.SubscribeOnObserver;
 import app.data.FoodDao;
 import app.food.FoodItem;
-import app.mainthread.MainThreadSchedulers;
 import app.model.FavoriteMealRecord;
 import app.runnable.TaskRunnable;
-import app.scheduler.TaskScheduler;
-import app.schedulers.SchedulerPool;
 import app.task.DaoTask;
 import app.ui.callback.ActionCallback;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Save handler for the favourite-meal name dialog. An empty name shows an error, and nothing is
@@ -62,8 +62,8 @@ public final class SaveMealClickListener implements View.OnClickListener {
             FavoriteMealRecord meal = new FavoriteMealRecord(mealName, detail.toString(), activity.totalCalories, list);
             FoodDao dao = (FoodDao) activity.viewModel.database.value;
             CallableSource source = new CallableSource(new DaoTask(dao, 5, meal));
-            ObserveOnSource observeOn = new ObserveOnSource(source, MainThreadSchedulers.mainThread());
-            TaskScheduler scheduler = SchedulerPool.background;
+            ObserveOnSource observeOn = new ObserveOnSource(source, AndroidSchedulers.mainThread());
+            Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Success goes to callback 18 with the dialog. Errors go to callback 19 with the name
             // field.

@@ -33,10 +33,10 @@ import model.WorkoutPlan;
 import app.food.FoodItem;
 import food.BaseFood;
 import observers.CallbackObserver;
-import schedule.MainThreadScheduler;
-import schedule.TaskScheduler;
 import tasks.AdRequestConfig;
-import workers.WorkerPools;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Routes one click to one of five handlers, chosen by kind. Each kind expects its own target and
@@ -151,9 +151,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 2);
                 AdRequestConfig config = new AdRequestConfig(3, callable);
                 DeferredTask source = new DeferredTask(config);
-                TaskScheduler scheduler = MainThreadScheduler.get();
-                // Builds the Food lookup for this id as an asynchronous task using WorkerPools.io.
-                g2_2 task = new ScheduledTask(source, scheduler, 1).v(WorkerPools.io);
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                // Builds the Food lookup for this id as an asynchronous task using Schedulers.io().
+                g2_2 task = new ScheduledTask(source, scheduler, 1).v(Schedulers.io());
                 ResultCallback resultCallback = new ResultCallback(1, fragment);
                 FoodLoadCallback loadCallback = new FoodLoadCallback(fragment, id, 0);
                 // Results reach both ResultCallback and FoodLoadCallback through one

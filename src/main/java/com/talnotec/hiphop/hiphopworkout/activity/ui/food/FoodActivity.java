@@ -66,10 +66,9 @@ import chartlistener.ValueSelectedListener;
 import completable.ActionCompletable;
 import completable.ObserveOnCompletable;
 import completable.SubscribeOnObserver;
-import mainthread.HandlerScheduler;
-import mainthread.MainThreadSchedulers;
-import scheduler.Scheduler;
-import schedulers.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.ObjectHelper;
 import observers.CallbackCompletableObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -317,10 +316,10 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         // Operation code 3 stores the 80 day records through the DAO.
         DaoTask insertDays = new DaoTask(dao, 3, days);
         ActionCompletable completable = new ActionCompletable(insertDays);
-        HandlerScheduler mainThread = MainThreadSchedulers.mainThread();
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Completion is delivered on the main thread, so DayCaloriesObserver can touch views.
         ObserveOnCompletable observeOn = new ObserveOnCompletable(completable, mainThread);
-        Scheduler background = Schedulers.BACKGROUND;
+        Scheduler background = Schedulers.io();
         ObjectHelper.requireNonNull(background, "scheduler is null");
         DayCaloriesObserver onDone = new DayCaloriesObserver(this, today);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onDone);
