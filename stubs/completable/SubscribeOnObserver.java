@@ -1,4 +1,4 @@
-// Stand-in name: completable.SubscribeOnObserver = io.reactivex CompletableSubscribeOn.SubscribeOnObserver:
+// Stand-in: completable.SubscribeOnObserver = io.reactivex CompletableSubscribeOn.SubscribeOnObserver (package-private in RxJava):
 // run() subscribes the source on the scheduler's thread; task holds that scheduled run.
 package completable;
 

@@ -1,4 +1,4 @@
-// Stand-in name: app.runnable.TaskRunnable (kind 8) = io.reactivex MaybeSubscribeOn.SubscribeTask:
+// Stand-in: app.runnable.TaskRunnable (kind 8) = io.reactivex MaybeSubscribeOn.SubscribeTask (package-private in RxJava):
 // subscribes the parent observer to the source on the scheduler's thread.
 package app.runnable;
 

@@ -25,8 +25,8 @@ import app.handlers.ErrorConsumer;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
 import app.observers.CallbackObserver;
-import app.tasks.CallableTask;
 import app.ui.callback.ActionCallback;
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -71,7 +71,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // The delete is chained with the meals-for-date query and built with the
                         // main-thread scheduler and Schedulers.io(). Errors go to
                         // DefaultHandlers.errorHandler.
-                        CallableTask action = new CallableTask(callable);
+                        Completable action = Completable.fromCallable(callable);
                         SourceStep source = activity.viewModel.getMealsForDate(mealId);
                         ChainStep first = new ChainStep(source, action, 0);
                         Scheduler scheduler = AndroidSchedulers.mainThread();

@@ -8,13 +8,13 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 
 import java.util.List;
 
-import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import app.model.MealRecord;
 import app.observer.ConsumerObserver;
 import app.single.ChainedSingle;
 import app.task.DaoTask;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -42,7 +42,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     MealRecord meal = activity.meal;
                     FoodDao dao = (FoodDao) activity.viewModel.database.value;
                     // Insert the meal, then reload the day's meals on the main thread
-                    FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
+                    Completable insert = Completable.fromCallable(new DaoTask(dao, 4, meal));
                     // The day's meals are read after the insert finishes, so the list passed on
                     // for day totals includes the new meal.
                     ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);

@@ -18,7 +18,6 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import app.dialog.AlertDialogBuilder;
@@ -31,6 +30,7 @@ import app.observer.ConsumerObserver;
 import app.planner.TimeSetListener;
 import app.single.ChainedSingle;
 import app.task.DaoTask;
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -59,7 +59,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FoodDao dao = (FoodDao) activity.viewModel.database.value;
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
-                FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
+                Completable insert = Completable.fromCallable(new DaoTask(dao, 4, meal));
                 ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
                 g2_2 source = new ChainedSingle(saved, AndroidSchedulers.mainThread(), 1)
                         .subscribeOn(Schedulers.io());

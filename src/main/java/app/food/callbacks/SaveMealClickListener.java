@@ -8,23 +8,23 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 
 import java.util.List;
 
-import app.async.CallableSource;
-import app.async.CallbackObserver;
-import app.async.ObserveOnSource;
-import app.async.SubscribeOnObserver;
+import app.async.SubscribeOnMaybeObserver;
 import app.data.FoodDao;
 import app.food.FoodItem;
 import app.model.FavoriteMealRecord;
 import app.runnable.TaskRunnable;
 import app.task.DaoTask;
 import app.ui.callback.ActionCallback;
+import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -61,19 +61,19 @@ public final class SaveMealClickListener implements View.OnClickListener {
             // Calories come from the activity's last computed total, not from this list.
             FavoriteMealRecord meal = new FavoriteMealRecord(mealName, detail.toString(), activity.totalCalories, list);
             FoodDao dao = (FoodDao) activity.viewModel.database.value;
-            CallableSource source = new CallableSource(new DaoTask(dao, 5, meal));
-            ObserveOnSource observeOn = new ObserveOnSource(source, AndroidSchedulers.mainThread());
+            Maybe<Object> source = Maybe.fromCallable(new DaoTask(dao, 5, meal));
+            Maybe<Object> observeOn = source.observeOn(AndroidSchedulers.mainThread());
             Scheduler scheduler = Schedulers.io();
             ObjectHelper.requireNonNull(scheduler, "scheduler is null");
             // Success goes to callback 18 with the dialog. Errors go to callback 19 with the name
             // field.
-            CallbackObserver observer = new CallbackObserver(new ActionCallback(activity, 18, dialog), new ActionCallback(activity, 19, nameInput));
+            MaybeCallbackObserver<Object> observer = new MaybeCallbackObserver<>(new ActionCallback(activity, 18, dialog), new ActionCallback(activity, 19, nameInput), Functions.EMPTY_ACTION);
             // Runs the insert on the background scheduler and delivers the result on the main thread
             try {
                 // The parent is announced to the observer before scheduling, and the scheduled
                 // handle is stored in it afterwards, so disposing the observer can cancel the
                 // task.
-                SubscribeOnObserver parent = new SubscribeOnObserver(observer);
+                SubscribeOnMaybeObserver parent = new SubscribeOnMaybeObserver(observer);
                 DisposableHelper.setOnce(observer, parent);
                 Disposable handle = scheduler.scheduleDirect(new TaskRunnable(parent, 8, observeOn));
                 SequentialDisposable task = parent.task;

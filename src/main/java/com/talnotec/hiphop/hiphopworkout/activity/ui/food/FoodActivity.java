@@ -63,14 +63,13 @@ import chartcomponents.YAxis;
 import chartdata.ChartEntry;
 import chartlistener.ValueSelectedListener;
 
-import completable.ActionCompletable;
-import completable.ObserveOnCompletable;
 import completable.SubscribeOnObserver;
+import io.reactivex.Completable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.internal.functions.ObjectHelper;
-import observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
 import io.reactivex.disposables.Disposable;
@@ -315,10 +314,10 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         FoodDao dao = (FoodDao) viewModel.repository.dao;
         // Operation code 3 stores the 80 day records through the DAO.
         DaoTask insertDays = new DaoTask(dao, 3, days);
-        ActionCompletable completable = new ActionCompletable(insertDays);
+        Completable completable = Completable.fromCallable(insertDays);
         Scheduler mainThread = AndroidSchedulers.mainThread();
         // Completion is delivered on the main thread, so DayCaloriesObserver can touch views.
-        ObserveOnCompletable observeOn = new ObserveOnCompletable(completable, mainThread);
+        Completable observeOn = completable.observeOn(mainThread);
         Scheduler background = Schedulers.io();
         ObjectHelper.requireNonNull(background, "scheduler is null");
         DayCaloriesObserver onDone = new DayCaloriesObserver(this, today);

@@ -1,5 +1,5 @@
-// Stand-in name: app.async.SubscribeOnObserver = io.reactivex MaybeSubscribeOn.SubscribeOnMaybeObserver;
-// task holds the scheduled subscription.
+// Stand-in: app.async.SubscribeOnMaybeObserver = io.reactivex MaybeSubscribeOn.SubscribeOnMaybeObserver (package-private
+// in RxJava); task holds the scheduled subscription.
 package app.async;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 import io.reactivex.internal.disposables.SequentialDisposable;
 
-public class SubscribeOnObserver extends AtomicReference<Disposable> implements MaybeObserver<Object>, Disposable {
+public class SubscribeOnMaybeObserver extends AtomicReference<Disposable> implements MaybeObserver<Object>, Disposable {
     public final SequentialDisposable task = new SequentialDisposable();
     public final MaybeObserver<Object> downstream;
 
-    public SubscribeOnObserver(MaybeObserver<Object> downstream) {
+    public SubscribeOnMaybeObserver(MaybeObserver<Object> downstream) {
         this.downstream = downstream;
     }
 
