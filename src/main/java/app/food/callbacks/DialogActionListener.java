@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
@@ -12,23 +11,21 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 
 import app.food.FoodItem;
-import app.chains.ChainStep;
-import app.chains.SourceStep;
 import app.compat.BaseActivity;
 import app.data.FoodDao;
 import app.data.FoodDeleteTask;
 import app.data.MealInsertTask;
 import app.data.RecipeDeleteCallable;
 import app.db.MealDaoHolder;
-import app.functions.DefaultHandlers;
-import app.handlers.ErrorConsumer;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
-import app.observers.CallbackObserver;
 import app.ui.callback.ActionCallback;
 import io.reactivex.Completable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -70,15 +67,15 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
                         // main-thread scheduler and Schedulers.io(). Errors go to
-                        // DefaultHandlers.errorHandler.
+                        // Functions.ON_ERROR_MISSING.
                         Completable action = Completable.fromCallable(callable);
-                        SourceStep source = activity.viewModel.getMealsForDate(mealId);
-                        ChainStep first = new ChainStep(source, action, 0);
+                        Single<Object> source = activity.viewModel.getMealsForDate(mealId);
+                        Single<Object> first = action.andThen(source);
                         Scheduler scheduler = AndroidSchedulers.mainThread();
-                        g2_2 observable = new ChainStep(first, scheduler, 1).v(Schedulers.io());
+                        Single<Object> observable = first.observeOn(scheduler).subscribeOn(Schedulers.io());
                         ActionCallback callback = new ActionCallback(activity, 17, recipeId);
-                        ErrorConsumer consumer = DefaultHandlers.errorHandler;
-                        observable.t(new CallbackObserver(callback, consumer));
+                        Consumer<Throwable> consumer = Functions.ON_ERROR_MISSING;
+                        observable.subscribe(callback, consumer);
                     }
                 } else {
                     Intent intent = new Intent(activity, LogMealActivity.class);

@@ -2,7 +2,6 @@ package app.food.callbacks;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.measurement.g2_2;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 
@@ -11,10 +10,9 @@ import java.util.List;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import app.model.MealRecord;
-import app.observer.ConsumerObserver;
-import app.single.ChainedSingle;
 import app.task.DaoTask;
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -45,12 +43,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     Completable insert = Completable.fromCallable(new DaoTask(dao, 4, meal));
                     // The day's meals are read after the insert finishes, so the list passed on
                     // for day totals includes the new meal.
-                    ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
-                    g2_2 source = new ChainedSingle(saved, AndroidSchedulers.mainThread(), 1)
+                    Single<Object> saved = insert.andThen(activity.viewModel.getMealsForDate(activity.meal.date));
+                    Single<Object> source = saved.observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io());
                     // On success, type 2 saves the day totals and goes back. On failure, type 3
                     // shows a toast.
-                    source.t(new ConsumerObserver(new MealResultCallback(activity, 2), new MealResultCallback(activity, 3)));
+                    source.subscribe(new MealResultCallback(activity, 2), new MealResultCallback(activity, 3));
                 }
                 // Checked separately from meal, so if both are set, both are saved. The favourite
                 // write is queued and the screen closes without waiting for it.

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
@@ -26,11 +25,10 @@ import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
-import app.observer.ConsumerObserver;
 import app.planner.TimeSetListener;
-import app.single.ChainedSingle;
 import app.task.DaoTask;
 import io.reactivex.Completable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,12 +58,12 @@ public final class MealActionClickListener implements View.OnClickListener {
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
                 Completable insert = Completable.fromCallable(new DaoTask(dao, 4, meal));
-                ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
-                g2_2 source = new ChainedSingle(saved, AndroidSchedulers.mainThread(), 1)
+                Single<Object> saved = insert.andThen(activity.viewModel.getMealsForDate(activity.meal.date));
+                Single<Object> source = saved.observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
                 // Success goes to type 0, which finishes the screen. Failure goes to type 1, which
                 // shows a toast.
-                source.t(new ConsumerObserver(new MealResultCallback(activity, 0), new MealResultCallback(activity, 1)));
+                source.subscribe(new MealResultCallback(activity, 0), new MealResultCallback(activity, 1));
             }
             case 1 -> {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_log_meal", new Bundle());

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.builder.RoomBuilderFactory;
-import app.config.AdRequestConfig;
 import app.data.DayTotalsUpdateTask;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
@@ -23,7 +22,8 @@ import app.model.MealRecord;
 import app.room.LiveQuery;
 import app.room.RoomDatabaseBuilder;
 import app.room.RoomSqlQuery;
-import app.single.FromCallableSingle;
+import io.reactivex.Single;
+import room.SingleQuerySource;
 
 /**
  * Holds the foods chosen for the meal being logged and the DAO holder that the meal screen uses
@@ -75,12 +75,12 @@ public class MealLogViewModel extends AndroidViewModel {
      * Returns a one-shot read of the Meal rows for the date. The query runs only when the result
      * is subscribed.
      */
-    public FromCallableSingle getMealsForDate(long date){
+    public Single<Object> getMealsForDate(long date){
         FoodDao dao = (FoodDao) database.value;
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Meal where date =?");
         query.bindLong(1, date);
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 0);
-        return new FromCallableSingle(new AdRequestConfig(3, callable));
+        return Single.create(new SingleQuerySource(callable));
     }
 
     public LiveQuery getFavoriteMeals(){

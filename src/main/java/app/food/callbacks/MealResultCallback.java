@@ -9,16 +9,16 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 
 import java.util.List;
 
-import app.consumer.ResultConsumer;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.model.MealRecord;
+import io.reactivex.functions.Consumer;
 
 /**
  * Save results for the log meal screen are handled by accept, chosen by type. n refreshes the food
  * list and the running totals.
  */
-public final class MealResultCallback implements ResultConsumer, androidx.lifecycle.B_2 {
+public final class MealResultCallback implements Consumer<Object>, androidx.lifecycle.B_2 {
     public final int type;
     public final LogMealActivity activity;
 

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.activity.ExploreDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
@@ -23,8 +22,6 @@ import app.food.callbacks.FoodSearchFragment;
 import app.food.callbacks.MealItemListener;
 import app.food.callbacks.ResultCallback;
 import app.listener.NavigationFinishTask;
-import async.DeferredTask;
-import async.ScheduledTask;
 import config.FeatureFlags;
 import database.RoomSqlQuery;
 import home.HomeFragmentListener;
@@ -32,9 +29,9 @@ import model.AppItem;
 import model.WorkoutPlan;
 import app.food.FoodItem;
 import food.BaseFood;
-import observers.CallbackObserver;
-import tasks.AdRequestConfig;
+import room.SingleQuerySource;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -149,16 +146,16 @@ public final class DispatchClickListener implements View.OnClickListener {
                 RoomSqlQuery query = RoomSqlQuery.obtain(1, "select * from Food where id =?");
                 query.bindLong(1, id);
                 FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 2);
-                AdRequestConfig config = new AdRequestConfig(3, callable);
-                DeferredTask source = new DeferredTask(config);
+                SingleQuerySource config = new SingleQuerySource(callable);
+                Single<Object> source = Single.create(config);
                 Scheduler scheduler = AndroidSchedulers.mainThread();
                 // Builds the Food lookup for this id as an asynchronous task using Schedulers.io().
-                g2_2 task = new ScheduledTask(source, scheduler, 1).v(Schedulers.io());
+                Single<Object> task = source.observeOn(scheduler).subscribeOn(Schedulers.io());
                 ResultCallback resultCallback = new ResultCallback(1, fragment);
                 FoodLoadCallback loadCallback = new FoodLoadCallback(fragment, id, 0);
                 // Results reach both ResultCallback and FoodLoadCallback through one
-                // CallbackObserver, and the latter also receives the id.
-                task.t(new CallbackObserver(resultCallback, loadCallback));
+                // subscription, and the latter also receives the id.
+                task.subscribe(resultCallback, loadCallback);
                 break;
             }
         }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import com.google.android.gms.internal.ads.q3;
 import com.google.android.gms.internal.measurement.I1_2;
-import com.google.android.gms.internal.measurement.g2_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.CustomMyWorkoutActivity;
@@ -115,7 +115,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
 
         // Converts the position in the RecyclerView's adapter into this adapter's flat position
         // before unpacking it.
-        int flatPosition = g2_2.w(position, recyclerView.getAdapter(), this, null);
+        int flatPosition = WrapperAdapterUtils.unwrapPosition(recyclerView.getAdapter(), this, null, position);
         ExpandableManager binding = this.adapterHolder;
         // Without a wrapper adapter, the packed value is -1.
         long packedPosition = binding.wrapperAdapter == null ? -1L : binding.wrapperAdapter.positionTranslator.c(flatPosition);

@@ -1,6 +1,6 @@
-// Stand-in name: app.config.AdRequestConfig (kind 3) = the SingleOnSubscribe of Room's
-// RxRoom.createSingle(callable): emits the query result, or an error when the query found nothing.
-package app.config;
+// Stand-in: room.SingleQuerySource = the SingleOnSubscribe of Room's RxRoom.createSingle(callable) (room-rxjava2 is
+// not served): emits the query result, or an error when the query found nothing.
+package room;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
@@ -8,12 +8,10 @@ import java.util.concurrent.Callable;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-public class AdRequestConfig implements SingleOnSubscribe<Object> {
-    public final int kind;
+public class SingleQuerySource implements SingleOnSubscribe<Object> {
     public final Callable<?> callable;
 
-    public AdRequestConfig(int kind, Callable<?> callable) {
-        this.kind = kind;
+    public SingleQuerySource(Callable<?> callable) {
         this.callable = callable;
     }
 
