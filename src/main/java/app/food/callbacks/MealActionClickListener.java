@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
@@ -18,21 +17,20 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import app.dialog.AlertDialogBuilder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
-import app.mainthread.MainThreadSchedulers;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
-import app.observer.ConsumerObserver;
 import app.planner.TimeSetListener;
-import app.schedulers.SchedulerPool;
-import app.single.ChainedSingle;
 import app.task.DaoTask;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Click handler for the log meal screen. Type 0 saves the meal, 1 asks for a favourite name, 2
@@ -59,13 +57,13 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FoodDao dao = (FoodDao) activity.viewModel.database.value;
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
-                FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
-                ChainedSingle saved = new ChainedSingle(activity.viewModel.getMealsForDate(activity.meal.date), insert, 0);
-                g2_2 source = new ChainedSingle(saved, MainThreadSchedulers.mainThread(), 1)
-                        .subscribeOn(SchedulerPool.background);
+                Completable insert = Completable.fromCallable(new DaoTask(dao, 4, meal));
+                Single<Object> saved = insert.andThen(activity.viewModel.getMealsForDate(activity.meal.date));
+                Single<Object> source = saved.observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
                 // Success goes to type 0, which finishes the screen. Failure goes to type 1, which
                 // shows a toast.
-                source.t(new ConsumerObserver(new MealResultCallback(activity, 0), new MealResultCallback(activity, 1)));
+                source.subscribe(new MealResultCallback(activity, 0), new MealResultCallback(activity, 1));
             }
             case 1 -> {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_log_meal", new Bundle());

@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.google.android.gms.internal.ads.fc;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.StackedView;
@@ -63,18 +62,18 @@ import chartcomponents.YAxis;
 import chartdata.ChartEntry;
 import chartlistener.ValueSelectedListener;
 
-import completable.ActionCompletable;
-import completable.ObserveOnCompletable;
 import completable.SubscribeOnObserver;
-import mainthread.HandlerScheduler;
-import mainthread.MainThreadSchedulers;
-import scheduler.Scheduler;
-import schedulers.Schedulers;
-import functions.ObjectHelper;
-import observers.CallbackCompletableObserver;
-import disposables.DisposableHelper;
-import disposables.SequentialDisposable;
-import subscription.Disposable;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import dialog.AlertDialogBuilder;
 
@@ -314,12 +313,12 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         FoodDao dao = (FoodDao) viewModel.repository.dao;
         // Operation code 3 stores the 80 day records through the DAO.
         DaoTask insertDays = new DaoTask(dao, 3, days);
-        ActionCompletable completable = new ActionCompletable(insertDays);
-        HandlerScheduler mainThread = MainThreadSchedulers.mainThread();
+        Completable completable = Completable.fromCallable(insertDays);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Completion is delivered on the main thread, so DayCaloriesObserver can touch views.
-        ObserveOnCompletable observeOn = new ObserveOnCompletable(completable, mainThread);
-        Scheduler background = Schedulers.BACKGROUND;
-        ObjectHelper.requireNonNull("scheduler is null", background);
+        Completable observeOn = completable.observeOn(mainThread);
+        Scheduler background = Schedulers.io();
+        ObjectHelper.requireNonNull(background, "scheduler is null");
         DayCaloriesObserver onDone = new DayCaloriesObserver(this, today);
         CallbackCompletableObserver observer = new CallbackCompletableObserver(onDone);
         // Subscription order matters: the observer gets its parent once, and only then is the
@@ -334,8 +333,8 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            android.support.v4.media.session.a_2.j(e);
-            g2_2.r(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
             // The background insert and main-thread hop are scheduled here, and only
             // NullPointerException is rethrown as is. Any other failure is reported through the
             // two handlers above and then raised as a NullPointerException, with the real failure
