@@ -1,12 +1,14 @@
 // Stand-in for the Google Mobile Ads background-load task (kind 17): hands the request to the loader.
 package B4;
 
+import com.google.android.gms.ads.AdLoader;
+
 public final class a_2 implements Runnable {
-    private final S2.c_2 loader;
+    private final AdLoader loader;
     private final int kind;
     private final Z2.x0_2 request;
 
-    public a_2(S2.c_2 loader, int kind, Z2.x0_2 request) {
+    public a_2(AdLoader loader, int kind, Z2.x0_2 request) {
         this.loader = loader;
         this.kind = kind;
         this.request = request;
@@ -15,7 +17,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         try {
-            loader.b.p3(Z2.V0_2.a(loader.a, request));
+            loader.remoteLoader.loadAd(Z2.V0_2.a(loader.context, request));
         } catch (android.os.RemoteException e) {
             d3.g_2.g("Failed to load ad.", e);
         }

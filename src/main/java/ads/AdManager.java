@@ -10,6 +10,9 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.O7_2;
@@ -50,33 +53,33 @@ public final class AdManager {
      */
     public static void loadNativeAdsGated(g.i_2 activity, String highId, String mediumId, String normalId, AdCallback callback) {
         AtomicInteger atomicInteger = new AtomicInteger(-1);
-        S2.b_2 builder = new S2.b_2(activity, normalId);
-        builder.b(new NativeGateListener(atomicInteger, callback, 0));
-        builder.c(new NativeFailListener(callback, 0));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, normalId);
+        builder.forNativeAd(new NativeGateListener(atomicInteger, callback, 0));
+        builder.withAdListener(new NativeFailListener(callback, 0));
         try {
-            builder.b.d3(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
             d3.g_2.j("Failed to specify native ad options", e);
         }
-        S2.c_2 build = builder.a();
-        S2.b_2 builder2 = new S2.b_2(activity, highId);
-        builder2.b(new NativeGateListener(atomicInteger, callback, 1));
-        builder2.c(new NativeFailListener(callback, 1));
+        AdLoader build = builder.build();
+        AdLoader.Builder builder2 = new AdLoader.Builder(activity, highId);
+        builder2.forNativeAd(new NativeGateListener(atomicInteger, callback, 1));
+        builder2.withAdListener(new NativeFailListener(callback, 1));
         try {
-            builder2.b.d3(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder2.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e2) {
             d3.g_2.j("Failed to specify native ad options", e2);
         }
-        S2.c_2 build2 = builder2.a();
-        S2.b_2 builder3 = new S2.b_2(activity, mediumId);
-        builder3.b(new NativeGateListener(atomicInteger, callback, 2));
-        builder3.c(new NativeFailListener(callback, 2));
+        AdLoader build2 = builder2.build();
+        AdLoader.Builder builder3 = new AdLoader.Builder(activity, mediumId);
+        builder3.forNativeAd(new NativeGateListener(atomicInteger, callback, 2));
+        builder3.withAdListener(new NativeFailListener(callback, 2));
         try {
-            builder3.b.d3(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder3.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e3) {
             d3.g_2.j("Failed to specify native ad options", e3);
         }
-        S2.c_2 build3 = builder3.a();
+        AdLoader build3 = builder3.build();
         // Every request built in this file adds this same fixed string to d before the request is
         // built.
         w0_2 requestBuilder = new w0_2();
@@ -84,13 +87,13 @@ public final class AdManager {
         x0_2 build4 = new x0_2(requestBuilder);
         // Requests are sent high first, then medium, then normal, but arrival order still decides
         // which ads get delivered.
-        Context context = build2.a;
+        Context context = build2.context;
         O7_2.a(context);
         // If either check is false the load is sent directly; only when both are true does it go
         // through the executor.
         if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
             try {
-                build2.b.p3(V0_2.a(context, build4));
+                build2.remoteLoader.loadAd(V0_2.a(context, build4));
             } catch (RemoteException e4) {
                 d3.g_2.g("Failed to load ad.", e4);
             }
@@ -100,11 +103,11 @@ public final class AdManager {
         w0_2 requestBuilder2 = new w0_2();
         requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         x0_2 build5 = new x0_2(requestBuilder2);
-        Context context2 = build3.a;
+        Context context2 = build3.context;
         O7_2.a(context2);
         if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
             try {
-                build3.b.p3(V0_2.a(context2, build5));
+                build3.remoteLoader.loadAd(V0_2.a(context2, build5));
             } catch (RemoteException e5) {
                 d3.g_2.g("Failed to load ad.", e5);
             }
@@ -114,11 +117,11 @@ public final class AdManager {
         w0_2 requestBuilder3 = new w0_2();
         requestBuilder3.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         x0_2 build6 = new x0_2(requestBuilder3);
-        Context context3 = build.a;
+        Context context3 = build.context;
         O7_2.a(context3);
         if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
             try {
-                build.b.p3(V0_2.a(context3, build6));
+                build.remoteLoader.loadAd(V0_2.a(context3, build6));
             } catch (RemoteException e6) {
                 d3.g_2.g("Failed to load ad.", e6);
             }
@@ -132,19 +135,19 @@ public final class AdManager {
      * medium id, with normalId carried along as its extra.
      */
     public static void loadNativeAds(Activity activity, String highId, String mediumId, String normalId, AdCallback callback) {
-        S2.b_2 builder = new S2.b_2(activity, highId);
-        builder.b(new NativeLoadListener(callback, 0));
-        builder.c(new NativeAdLoadTask(activity, mediumId, callback, normalId));
+        AdLoader.Builder builder = new AdLoader.Builder(activity, highId);
+        builder.forNativeAd(new NativeLoadListener(callback, 0));
+        builder.withAdListener(new NativeAdLoadTask(activity, mediumId, callback, normalId));
         try {
-            builder.b.d3(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
             d3.g_2.j("Failed to specify native ad options", e);
         }
-        S2.c_2 loader = builder.a();
+        AdLoader loader = builder.build();
         w0_2 requestBuilder = new w0_2();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         x0_2 request = new x0_2(requestBuilder);
-        Context context = loader.a;
+        Context context = loader.context;
         O7_2.a(context);
         if ((Boolean) l8_2.c.q()) {
             if ((Boolean) r_2.d.c.a(O7_2.ka)) {
@@ -153,7 +156,7 @@ public final class AdManager {
             }
         }
         try {
-            loader.b.p3(V0_2.a(context, request));
+            loader.remoteLoader.loadAd(V0_2.a(context, request));
         } catch (RemoteException e2) {
             d3.g_2.g("Failed to load ad.", e2);
         }
@@ -167,14 +170,14 @@ public final class AdManager {
         if (!this.flag && (storage != null || value != null || owner != null)) {
             InterstitialCallback contentCallback = new InterstitialCallback(this, callback);
             if (storage != null) {
-                ((e3.a_2) storage).b(contentCallback);
-                ((e3.a_2) storage).c(activity);
+                ((InterstitialAd) storage).setFullScreenContentCallback(contentCallback);
+                ((InterstitialAd) storage).show(activity);
             } else if (value != null) {
-                ((e3.a_2) value).b(contentCallback);
-                ((e3.a_2) value).c(activity);
+                ((InterstitialAd) value).setFullScreenContentCallback(contentCallback);
+                ((InterstitialAd) value).show(activity);
             } else if (owner != null) {
-                ((e3.a_2) owner).b(contentCallback);
-                ((e3.a_2) owner).c(activity);
+                ((InterstitialAd) owner).setFullScreenContentCallback(contentCallback);
+                ((InterstitialAd) owner).show(activity);
             }
         } else {
             // Nothing is cached, or an ad is already showing, so the caller is told "dismissed" at
@@ -192,11 +195,11 @@ public final class AdManager {
         // a new one replaces it.
         storage = null;
         owner = null;
-        U0.k_2 requestBuilder = new U0.k_2(22);
-        S2.d_2 adRequest = new S2.d_2(requestBuilder);
-        e3.a_2.a(activity, normalId, adRequest, new InterstitialLoadCallback(this, callback));
-        e3.a_2.a(activity, mediumId, adRequest, new InterstitialLoadCallback(this, 1));
-        e3.a_2.a(activity, highId, adRequest, new InterstitialLoadCallback(this, 2));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(requestBuilder);
+        InterstitialAd.load(activity, normalId, adRequest, new InterstitialLoadCallback(this, callback));
+        InterstitialAd.load(activity, mediumId, adRequest, new InterstitialLoadCallback(this, 1));
+        InterstitialAd.load(activity, highId, adRequest, new InterstitialLoadCallback(this, 2));
     }
 
     /**

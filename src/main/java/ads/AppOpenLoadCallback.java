@@ -2,14 +2,15 @@ package ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.g6_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 /**
  * Stores a loaded app-open ad in the manager. Slot 0 fills primary, 1 fills tertiary, and any
  * other value fills secondary.
  */
-public final class AppOpenLoadCallback extends U2.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     // Which of the manager's app-open ads this callback fills
     public final int slot;
     public final AppOpenManager manager;
@@ -20,16 +21,16 @@ public final class AppOpenLoadCallback extends U2.a_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onAdLoaded(AppOpenAd obj) {
         switch (this.slot) {
             case 0:
-                this.manager.primaryAd = (g6_2) obj;
+                this.manager.primaryAd = obj;
                 return;
             case 1:
-                this.manager.tertiaryAd = (g6_2) obj;
+                this.manager.tertiaryAd = obj;
                 return;
             default:
-                this.manager.secondaryAd = (g6_2) obj;
+                this.manager.secondaryAd = obj;
                 return;
         }
     }
@@ -38,7 +39,7 @@ public final class AppOpenLoadCallback extends U2.a_2 {
      * A failure is only logged, so the slot's field keeps whatever ad it held before.
      */
     @Override
-    public void b(S2.h error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (this.slot) {
             case 0:
                 Log.d("AppOpenManager", "error in loading");

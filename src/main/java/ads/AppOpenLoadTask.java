@@ -23,19 +23,19 @@ public final class AppOpenLoadTask implements Runnable {
             case 0: {
                 AppOpenManager manager = this.manager;
                 manager.dismissLoadingDialog();
-                manager.primaryAd.c(manager.currentActivity);
+                manager.primaryAd.show(manager.currentActivity);
                 return;
             }
             case 1: {
                 AppOpenManager manager = this.manager;
                 manager.dismissLoadingDialog();
-                manager.secondaryAd.c(manager.currentActivity);
+                manager.secondaryAd.show(manager.currentActivity);
                 return;
             }
             default: {
                 AppOpenManager manager2 = this.manager;
                 manager2.dismissLoadingDialog();
-                manager2.tertiaryAd.c(manager2.currentActivity);
+                manager2.tertiaryAd.show(manager2.currentActivity);
                 return;
             }
         }

@@ -1,11 +1,12 @@
 package ads;
 
-import S2.r_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Full-screen callbacks shared by whichever cached interstitial is being shown.
  */
-public final class InterstitialCallback extends r_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
     public final AdManager manager;
     public final AdCallback callback;
 
@@ -19,7 +20,7 @@ public final class InterstitialCallback extends r_2 {
      * then dropped, so nothing shows until the next load.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         AdManager manager = this.manager;
         manager.flag = false;
         this.callback.onAdDismissed();
@@ -29,10 +30,10 @@ public final class InterstitialCallback extends r_2 {
     }
 
     /**
-     * Same handling as a(): the caller resumes and every slot is emptied.
+     * Same handling as onAdDismissedFullScreenContent(): the caller resumes and every slot is emptied.
      */
     @Override
-    public void c() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         AdManager manager = this.manager;
         manager.flag = false;
         this.callback.onAdDismissed();
@@ -42,7 +43,7 @@ public final class InterstitialCallback extends r_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // While set, showInterstitial will not start another ad and reports dismissal at once.
         this.manager.flag = true;
         this.callback.getClass();

@@ -2,12 +2,16 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Stores a loaded interstitial in the manager: slot 0 goes to owner (normal), 1 to value (medium),
  * and anything else to storage (high). showInterstitial checks storage, then value, then owner, so
  * the highest loaded tier is shown.
  */
-public final class InterstitialLoadCallback extends U2.a_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     // Which interstitial slot of the manager this callback fills
     public final int slot;
     public final AdManager manager;
@@ -23,18 +27,18 @@ public final class InterstitialLoadCallback extends U2.a_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void onAdLoaded(InterstitialAd obj) {
         switch (this.slot) {
             case 0:
-                this.manager.owner = (e3.a_2) obj;
+                this.manager.owner = obj;
                 Log.i("SampleAd", "loadAds Inter Normal onAdLoaded");
                 return;
             case 1:
-                this.manager.value = (e3.a_2) obj;
+                this.manager.value = obj;
                 Log.i("SampleAd", "loadAds Inter medium onAdLoaded");
                 return;
             default:
-                this.manager.storage = (e3.a_2) obj;
+                this.manager.storage = obj;
                 Log.i("SampleAd", "loadAds Inter high onAdLoaded");
                 return;
         }
@@ -44,7 +48,7 @@ public final class InterstitialLoadCallback extends U2.a_2 {
      * A failure is only logged, and the slot keeps its previous ad, if it had one.
      */
     @Override
-    public void b(S2.h error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (this.slot) {
             case 0:
                 Log.d("SampleAd", "loadAds Inter Normal " + error.toString());

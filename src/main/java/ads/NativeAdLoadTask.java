@@ -12,7 +12,10 @@ import android.view.KeyEvent;
 
 import app.report.AdController;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.O7_2;
 import com.google.android.gms.internal.ads.em;
@@ -22,7 +25,7 @@ import com.google.android.gms.internal.ads.l8_2;
  * Ad listener whose role is picked by the constructor. Mode 0 starts a second native load when the
  * first one fails; mode 1 forwards banner events to an em listener.
  */
-public final class NativeAdLoadTask extends S2.a_2 {
+public final class NativeAdLoadTask extends AdListener {
     // 0: loads the fallback native ad on failure, 1: forwards banner events
     public final int mode;
     public final KeyEvent.Callback host;
@@ -47,29 +50,29 @@ public final class NativeAdLoadTask extends S2.a_2 {
     }
 
     @Override
-    public final void b(S2.h error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (this.mode) {
             case 0:
                 // The high-id load from loadNativeAds failed, so the medium id is requested next.
                 // A success here is logged with the medium label.
                 Activity activity = (Activity) this.host;
-                S2.b_2 builder = new S2.b_2(activity, this.adUnitId);
+                AdLoader.Builder builder = new AdLoader.Builder(activity, this.adUnitId);
                 AdCallback callback = (AdCallback) this.target;
-                builder.b(new NativeLoadListener(callback, 1));
-                builder.c(new AdController(8, this));
+                builder.forNativeAd(new NativeLoadListener(callback, 1));
+                builder.withAdListener(new AdController(8, this));
 
                 try {
                     // Every native loader in this file uses the same option arguments. A
                     // RemoteException is only logged, and the load still goes ahead.
-                    builder.b.d3(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                    builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     d3.g_2.j("Failed to specify native ad options", e);
                 }
-                S2.c_2 loader = builder.a();
+                AdLoader loader = builder.build();
                 w0_2 requestBuilder = new w0_2();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 x0_2 request = new x0_2(requestBuilder);
-                Context context = loader.a;
+                Context context = loader.context;
                 O7_2.a(context);
                 // The request goes to the d3.b_2.b executor only when both checks are true.
                 // Otherwise p3 is called right here on the calling thread.
@@ -82,7 +85,7 @@ public final class NativeAdLoadTask extends S2.a_2 {
                 try {
                     // A RemoteException is logged and swallowed, so the caller gets no failure
                     // signal from it.
-                    loader.b.p3(V0_2.a(context, request));
+                    loader.remoteLoader.loadAd(V0_2.a(context, request));
                     return;
                 } catch (RemoteException e2) {
                     d3.g_2.g("Failed to load ad.", e2);
@@ -102,7 +105,7 @@ public final class NativeAdLoadTask extends S2.a_2 {
      * NativeLoadListener.
      */
     @Override
-    public void f() {
+    public void onAdLoaded() {
         switch (this.mode) {
             case 1:
                 ((em) this.target).Y3((AdView) this.host, this.adUnitId, this.extra);

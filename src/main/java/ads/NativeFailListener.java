@@ -1,10 +1,13 @@
 package ads;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 /**
  * Any native load failure, whatever the slot, reaches the callback as onAdFailed. In the gated
  * load, each of the three loaders can report one.
  */
-public final class NativeFailListener extends S2.a_2 {
+public final class NativeFailListener extends AdListener {
     public final int slot;
     public final AdCallback callback;
 
@@ -14,7 +17,7 @@ public final class NativeFailListener extends S2.a_2 {
     }
 
     @Override
-    public void b(S2.h error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         switch (this.slot) {
             case 0:
                 this.callback.onAdFailed();

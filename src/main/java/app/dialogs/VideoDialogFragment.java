@@ -26,9 +26,8 @@ import app.listener.WorkoutViewModel;
 
 import app.ui.callback.ActivityClickListener;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequestHolder;
 
 /**
  * Full-screen dialog that loops an exercise video with its name, amount and progress. Its
@@ -96,9 +95,9 @@ public class VideoDialogFragment extends k_2 {
         this.progressText.setText(this.progress);
         // The ad request is made only when both settings flags are true.
         if (this.settings.D() && this.settings.s()) {
-            AdRequestConfig adRequestConfig = new AdRequestConfig(22);
-            AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-            this.adView.a(adRequestHolder);
+            AdRequest.Builder adRequestConfig = new AdRequest.Builder();
+            AdRequest adRequestHolder = new AdRequest(adRequestConfig);
+            this.adView.loadAd(adRequestHolder);
         }
     }
 

@@ -15,14 +15,15 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
 import adlog.AdLogger;
 import common.ThreadChecks;
-import fullscreen.ContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import mediation.InterstitialListener;
 
 /**
  * Full-screen content callback shared by several owners, with target typed by kind. For kinds 1
  * and 2 the target is the creating AdLoadCallback, whose target is the activity.
  */
-public final class AdEventCallback extends ContentCallback {
+public final class AdEventCallback extends FullScreenContentCallback {
     public final int kind;
     public final Object target;
     public AdEventCallback(int kind, Object context) {
@@ -32,7 +33,7 @@ public final class AdEventCallback extends ContentCallback {
     }
 
     @Override
-    public final void onAdDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         final Object target = this.target;
         switch(kind) {
             // Covers every unlisted kind, including 5. All three splash ads are cleared before
@@ -92,7 +93,7 @@ public final class AdEventCallback extends ContentCallback {
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Only kind 0 clears its ad when showing fails. Kind 5 just logs, and other kinds leave
         // state unchanged.
         switch(kind) {
@@ -112,7 +113,7 @@ public final class AdEventCallback extends ContentCallback {
     }
 
     @Override
-    public void onAdShown() {
+    public void onAdShowedFullScreenContent() {
         switch(kind) {
             case 5:
                 Log.d("SplashActivity", " showAds Inter Splash show!");

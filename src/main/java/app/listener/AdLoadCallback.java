@@ -7,18 +7,18 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
-import adload.LoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
 import appcompat.CompatActivity;
-import fullscreen.AdFailure;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Interstitial load callback shared by several activities. The kind picks the target's class and
  * the field the ad lands in, so kind and target must match.
  */
-public final class AdLoadCallback extends LoadCallback {
+public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AppCompatActivity target;
     public final int kind;
 
@@ -29,7 +29,7 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void clearAd(AdFailure error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A failed load clears the stored ad only for kinds 1 to 4. Kind 0 and the default keep
         // their current value.
         switch(kind) {
@@ -54,35 +54,35 @@ public final class AdLoadCallback extends LoadCallback {
      * AdEventCallback, passing this object so the callback reaches the activity through target.
      */
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         switch(kind) {
             case 4:
-                LoadedInterstitial mealDetailInter = (LoadedInterstitial) interstitialAd;
+                InterstitialAd mealDetailInter = interstitialAd;
                 ((MealDetailActivity) target).interstitialAd = mealDetailInter;
                 break;
             case 3:
-                LoadedInterstitial exploreInter = (LoadedInterstitial) interstitialAd;
+                InterstitialAd exploreInter = interstitialAd;
                 ((ExploreActivity) target).interstitialAd = exploreInter;
                 break;
             case 2:
-                LoadedInterstitial workoutActivityInter = (LoadedInterstitial) interstitialAd;
+                InterstitialAd workoutActivityInter = interstitialAd;
                 ((WorkoutActivity) target).interstitialAd = workoutActivityInter;
-                workoutActivityInter.setCallback(new AdEventCallback(2, this));
+                workoutActivityInter.setFullScreenContentCallback(new AdEventCallback(2, this));
                 break;
             case 1:
                 RestTimeActivity restTimeActivity = (RestTimeActivity) target;
-                LoadedInterstitial restTimeInterAd = (LoadedInterstitial) interstitialAd;
+                InterstitialAd restTimeInterAd = interstitialAd;
                 restTimeActivity.interstitialAd = restTimeInterAd;
-                restTimeInterAd.setCallback(new AdEventCallback(1, this));
+                restTimeInterAd.setFullScreenContentCallback(new AdEventCallback(1, this));
                 break;
             // Kind 0 stores into interstitialManager, not interstitialAd.
             case 0:
-                LoadedInterstitial myWorkoutInter = (LoadedInterstitial) interstitialAd;
+                InterstitialAd myWorkoutInter = interstitialAd;
                 ((MyWorkoutActivity) target).interstitialManager = myWorkoutInter;
                 break;
             // Any kind outside 0 to 4 is treated as LearnMoreActivity.
             default:
-                LoadedInterstitial learnMoreInter = (LoadedInterstitial) interstitialAd;
+                InterstitialAd learnMoreInter = interstitialAd;
                 ((LearnMoreActivity) target).mInterstitialAd = learnMoreInter;
         }
     }

@@ -1,16 +1,16 @@
 package app.listener;
 
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
-import adload.LoadCallback;
-import fullscreen.AdFailure;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load callback for PreviewActivity's interstitial. A failed load clears the stored ad and a
  * successful one stores it; no show callback is attached here.
  */
-public final class PreviewAdCallback extends LoadCallback {
+public final class PreviewAdCallback extends InterstitialAdLoadCallback {
     public final PreviewActivity activity;
 
     public PreviewAdCallback(PreviewActivity context) {
@@ -18,14 +18,14 @@ public final class PreviewAdCallback extends LoadCallback {
     }
 
     @Override
-    public final void clearAd(AdFailure error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         final PreviewActivity activity = this.activity;
         activity.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
-        bd interstitialAdPreview = (bd) interstitialAd;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAd interstitialAdPreview = interstitialAd;
         activity.interstitialAd = interstitialAdPreview;
     }
 

@@ -26,8 +26,7 @@ import app.dialogs.LoopingPreparedListener;
 import app.dialogs.SpeedPreparedListener;
 import app.listener.WorkoutViewModel;
 import app.ui.callback.ActivityClickListener;
-import adrequest.AdRequestHolder;
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import layouts.RestBinding;
 import app.model.Exercise;
 import app.model.ExerciseAction;
@@ -171,9 +170,9 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
             // The banner loads only when both helper checks and the remote "banner" flag are true.
             // Any exception is printed and the screen carries on without it.
             if (adsHelper.D() && adsHelper.s() && RemoteSettings.getInstance().getBoolean("banner")) {
-                AdRequestConfig adsconfig = new AdRequestConfig(22);
-                AdRequestHolder adRequest = new AdRequestHolder(adsconfig);
-                ((AdView) binding.adView).a(adRequest);
+                AdRequest.Builder adsconfig = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(adsconfig);
+                ((AdView) binding.adView).loadAd(adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,7 +2,11 @@ package app.report;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup.UserFirstSetupActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
@@ -25,7 +29,7 @@ import ads.NativeLoadListener;
  * listener of the medium-tier native load in NativeAdLoadTask: when that fails the normal tier is
  * requested, and when there is none the callback hears that no ad came.
  */
-public class AdController extends S2.a_2 {
+public class AdController extends AdListener {
     public final int kind;
     public final Object host;
 
@@ -35,7 +39,7 @@ public class AdController extends S2.a_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         View banner = banner();
         if (banner != null) {
             banner.setVisibility(View.VISIBLE);
@@ -43,7 +47,7 @@ public class AdController extends S2.a_2 {
     }
 
     @Override
-    public void b(S2.h error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         if (kind == 8) {
             NativeAdLoadTask task = (NativeAdLoadTask) this.host;
             AdCallback callback = (AdCallback) task.target;
@@ -51,10 +55,10 @@ public class AdController extends S2.a_2 {
                 callback.onAdFailed();
                 return;
             }
-            S2.b_2 builder = new S2.b_2((android.content.Context) task.host, task.extra);
-            builder.b(new NativeLoadListener(callback, 2));
-            builder.c(new NativeFailListener(callback, 2));
-            builder.a().loadAd(new U0.k_2(22).build());
+            AdLoader.Builder builder = new AdLoader.Builder((android.content.Context) task.host, task.extra);
+            builder.forNativeAd(new NativeLoadListener(callback, 2));
+            builder.withAdListener(new NativeFailListener(callback, 2));
+            builder.build().loadAd(new AdRequest.Builder().build());
             return;
         }
         View banner = banner();

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private S2.a_2 adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -21,27 +21,23 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(S2.a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.adListener = listener;
     }
 
-    public S2.a_2 getAdListener() {
+    public AdListener getAdListener() {
         return adListener;
     }
 
-    /** loadAd: the banner is filled on the next turn of the main loop, as a real load completes later. */
-    public void a(S2.d_2 request) {
-        loadAd(request);
-    }
-
-    public void loadAd(S2.d_2 request) {
+    /** The banner is filled on the next turn of the main loop, as a real load completes later. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 removeAllViews();
                 addView(adBox(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
                 if (adListener != null) {
-                    adListener.f();
+                    adListener.onAdLoaded();
                 }
             }
         });

@@ -10,11 +10,6 @@ public final class MobileAds {
     private MobileAds() {
     }
 
-    /** initialize(context, listener) */
-    public static void a(Context context, OnInitializationCompleteListener listener) {
-        initialize(context, listener);
-    }
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         if (listener != null) {
             listener.onInitializationComplete(new InitializationStatus());

@@ -4,11 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 public class em {
     private static final String TAG = "Ads";
 
-    public static String b4(S2.h error) {
+    public static String b4(LoadAdError error) {
         return String.valueOf(error);
     }
 

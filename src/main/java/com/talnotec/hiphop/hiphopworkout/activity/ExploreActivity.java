@@ -20,12 +20,10 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import adconfig.AdRequestConfig;
-import adrequest.AdRequestHolder;
+import com.google.android.gms.ads.AdRequest;
 import app.listener.AdLoadCallback;
 import appcompat.CompatActivity;
-import interstitial.FullScreenAd;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import model.WorkoutPlan;
 
 /**
@@ -34,7 +32,7 @@ import model.WorkoutPlan;
  */
 public class ExploreActivity extends CompatActivity {
     public fc prefs;
-    public LoadedInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean finishAfterAd;
     public final ArrayList<Integer> levels = new ArrayList<>();
 
@@ -66,7 +64,7 @@ public class ExploreActivity extends CompatActivity {
         });
 
         if (prefs.D() && prefs.s()) {
-            FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 3));
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 3));
         }
     }
 

@@ -16,13 +16,11 @@ import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
 
-import adconfig.AdRequestConfig;
-import adrequest.AdRequestHolder;
+import com.google.android.gms.ads.AdRequest;
 import app.listener.AdLoadCallback;
 import app.planner.ActionClickListener;
 import appcompat.CompatActivity;
-import interstitial.FullScreenAd;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Meals of one diet day (extra DAY, 1-based): breakfast, lunch, snack and dinner from the weekly
@@ -34,7 +32,7 @@ public class MealDetailActivity extends CompatActivity {
 
     public int dayNumber;
     public fc prefs;
-    public LoadedInterstitial interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean finishAfterAd;
 
     @Override
@@ -61,7 +59,7 @@ public class MealDetailActivity extends CompatActivity {
         complete.setOnClickListener(new ActionClickListener(10, this));
 
         if (prefs.D() && prefs.s()) {
-            FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 4));
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 4));
         }
     }
 

@@ -47,9 +47,8 @@ import sort.ExerciseSortKey;
 
 import prefs.PrefsHelper;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequestHolder;
 
 /**
  * Lets the user browse exercises by group or by name. On back it returns the ids in addedActions
@@ -199,8 +198,8 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 // The banner starts hidden and is only requested when both consent checks pass.
                 adView.setVisibility(View.GONE);
                 if (this.adConsent.D() && this.adConsent.s()) {
-                    AdRequestConfig requestConfig = new AdRequestConfig(22);
-                    this.adView.a(new AdRequestHolder(requestConfig));
+                    AdRequest.Builder requestConfig = new AdRequest.Builder();
+                    this.adView.loadAd(new AdRequest(requestConfig));
                     this.adView.setAdListener(new AdController(11, this));
                 }
                 return;

@@ -10,9 +10,8 @@ import binding.LanguageFirstOpenBinding;
 
 import app.dialogs.PickerValueListener;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequestHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -127,8 +126,8 @@ public class SetGoalActivity extends BaseActivity {
                                 if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
                                     return;
                                 }
-                                AdRequestConfig requestConfig = new AdRequestConfig(22);
-                                adView.a(new AdRequestHolder(requestConfig));
+                                AdRequest.Builder requestConfig = new AdRequest.Builder();
+                                adView.loadAd(new AdRequest(requestConfig));
                                 adView.setAdListener(new AdController(12, adView));
                                 return;
                             }

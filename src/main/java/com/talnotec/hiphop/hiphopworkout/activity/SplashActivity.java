@@ -24,17 +24,15 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
 
 import java.util.Locale;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import ads.AdManager;
 import ads.LiveDataAdCallback;
-import adload.LoadCallback;
-import adrequest.AdRequestHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.listener.AdEventCallback;
 import app.ui.callback.ActivityClickListener;
 import config.RemoteConfig;
-import fullscreen.AdFailure;
-import interstitial.FullScreenAd;
-import interstitial.LoadedInterstitial;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Launcher. Shows the splash, then a first-time user (IS_FIRST_OPEN, set false at the end of the
@@ -51,9 +49,9 @@ public class SplashActivity extends AppCompatActivity {
     /** Set once the splash interstitial is on screen; its dismissal then navigates. */
     public boolean navigationDone;
     public boolean navigated;
-    public LoadedInterstitial splashAdPrimary;
-    public LoadedInterstitial splashAdSecondary;
-    public LoadedInterstitial splashAdTertiary;
+    public InterstitialAd splashAdPrimary;
+    public InterstitialAd splashAdSecondary;
+    public InterstitialAd splashAdTertiary;
     public int pendingLoads;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final Runnable timeout = this::showAdOrNavigate;
@@ -99,7 +97,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /** Requests the high, medium and normal splash interstitials at once; each fills its own slot. */
     public final void loadSplashAds() {
-        AdRequestHolder request = new AdRequestHolder(new AdRequestConfig(22));
+        AdRequest request = new AdRequest(new AdRequest.Builder());
         String[] unitIds = {
                 "YOUR_SPLASH_INTERSTITIAL_HIGH_ID",
                 "YOUR_SPLASH_INTERSTITIAL_MEDIUM_ID",
@@ -108,10 +106,10 @@ public class SplashActivity extends AppCompatActivity {
         pendingLoads = unitIds.length;
         for (int i = 0; i < unitIds.length; i++) {
             final int slot = i;
-            FullScreenAd.load(this, unitIds[i], request, new LoadCallback() {
+            InterstitialAd.load(this, unitIds[i], request, new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(Object interstitialAd) {
-                    LoadedInterstitial ad = (LoadedInterstitial) interstitialAd;
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    InterstitialAd ad = interstitialAd;
                     if (slot == 0) {
                         splashAdPrimary = ad;
                     } else if (slot == 1) {
@@ -123,7 +121,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void clearAd(AdFailure error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     Log.d("SplashActivity", "loadAds Inter Splash " + slot + " failed");
                     onSlotDone(slot);
                 }
@@ -144,13 +142,13 @@ public class SplashActivity extends AppCompatActivity {
         if (navigationDone || navigated || isFinishing()) {
             return;
         }
-        LoadedInterstitial ad = splashAdPrimary != null ? splashAdPrimary
+        InterstitialAd ad = splashAdPrimary != null ? splashAdPrimary
                 : splashAdSecondary != null ? splashAdSecondary : splashAdTertiary;
         if (ad == null) {
             navigateNext();
             return;
         }
-        ad.setCallback(new AdEventCallback(5, this));
+        ad.setFullScreenContentCallback(new AdEventCallback(5, this));
         ad.show(this);
         // An ad that never reaches the screen leaves navigationDone unset: carry on without it.
         handler.postDelayed(() -> {

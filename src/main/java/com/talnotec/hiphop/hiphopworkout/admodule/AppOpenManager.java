@@ -8,9 +8,8 @@ import ads.AppOpenLoadCallback;
 import dialog.LoadingDialog;
 import dialog.LoadingDialogHelper;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -25,7 +24,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.google.android.gms.internal.ads.g6_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
 import java.util.ArrayList;
@@ -45,11 +44,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public AppOpenLoadCallback adUnitThreeCallback, adUnitOneCallback, adUnitTwoCallback;
 
-    public g6_2 tertiaryAd = null;
+    public AppOpenAd tertiaryAd = null;
 
-    public g6_2 secondaryAd = null;
+    public AppOpenAd secondaryAd = null;
 
-    public g6_2 primaryAd = null;
+    public AppOpenAd primaryAd = null;
 
     /**
      * Static, so every instance shares it. While it is true, onStart neither shows an ad nor
@@ -100,11 +99,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             adUnitTwoCallback = new AppOpenLoadCallback(this, 2);
 
             // one request is shared by all three loads
-            AdRequestConfig requestConfig = new AdRequestConfig(22);
-            AdRequestHolder adRequest = new AdRequestHolder(requestConfig);
-            g6_2.b(application, adUnitIdThree, adRequest, adUnitThreeCallback);
-            g6_2.b(application, adUnitIdOne, adRequest, adUnitOneCallback);
-            g6_2.b(application, adUnitIdTwo, adRequest, adUnitTwoCallback);
+            AdRequest.Builder requestConfig = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestConfig);
+            AppOpenAd.load(application, adUnitIdThree, adRequest, adUnitThreeCallback);
+            AppOpenAd.load(application, adUnitIdOne, adRequest, adUnitOneCallback);
+            AppOpenAd.load(application, adUnitIdTwo, adRequest, adUnitTwoCallback);
         }
 
     }
@@ -139,7 +138,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
                 AdEventCallback callback = new AdEventCallback(3, AppOpenManager.this);
                 if(primaryAd != null){
-                    primaryAd.b.u = callback;
+                    primaryAd.setFullScreenContentCallback(callback);
                     showLoadingDialog();
                     // The show task runs 800 ms after the loading dialog is shown. new Handler()
                     // binds to the calling thread's Looper.
@@ -147,13 +146,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                 }
                 else{
                     if(secondaryAd != null){
-                        secondaryAd.b.u = callback;
+                        secondaryAd.setFullScreenContentCallback(callback);
                         showLoadingDialog();
                         new Handler().postDelayed(new AppOpenLoadTask(this,1), 800);
                     }
                     else{
                         if(tertiaryAd!=null){
-                            tertiaryAd.b.u = callback;
+                            tertiaryAd.setFullScreenContentCallback(callback);
                             showLoadingDialog();
                             new Handler().postDelayed(new AppOpenLoadTask(this,2), 800);
                         }

@@ -4,9 +4,8 @@ import config.RemoteConfig;
 
 import bindings.UserFirstSetupBinding;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -188,8 +187,8 @@ public class UserFirstSetupActivity extends BaseActivity
     {
         if (z1_2.j() && adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner_step"))
         {
-            ((AdView)binding.adView).a(new AdRequestHolder(
-                            new AdRequestConfig(22)));
+            ((AdView)binding.adView).loadAd(new AdRequest(
+                            new AdRequest.Builder()));
             ((AdView)binding.adView).setAdListener(new AdController(13, this));
         }
         else

@@ -36,9 +36,8 @@ import viewbinding.FoodBinding;
 import app.food.FoodItem;
 import app.food.FoodIngredient;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import base.BaseActivity;
 
@@ -334,9 +333,9 @@ public class AddFoodActivity extends BaseActivity
         binding.adView.setVisibility(View.GONE);
         if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner"))
         {
-            AdRequestHolder adRequest = new AdRequestHolder(
-                            new AdRequestConfig(22));
-            binding.adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(
+                            new AdRequest.Builder());
+            binding.adView.loadAd(adRequest);
             binding.adView.setAdListener(new AdController(14, this));
         }
         

@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import views.LearnMoreBinding;
 import views.SpacingDecoration;
 
@@ -9,8 +10,7 @@ import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.ResultCallback;
 import app.listener.AdLoadCallback;
 import app.ui.adapter.ItemAdapter;
-import adrequest.AdRequestHolder;
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import compat.CompatActivity;
 import prefs.PrefsHelper;
 
@@ -44,7 +44,7 @@ public class LearnMoreActivity extends CompatActivity {
     public ItemAdapter adapter;
 
     public fc adsHelper;
-    public e3.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
      * screen through super.onBackPressed.
@@ -90,7 +90,7 @@ public class LearnMoreActivity extends CompatActivity {
     public final void onBackPressed() {
         if (mInterstitialAd != null) {
             doFinish = true;
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
 
         } else {
             super.onBackPressed();
@@ -156,9 +156,9 @@ public class LearnMoreActivity extends CompatActivity {
         // An ad is requested only when both helper checks pass.
         if (adsHelper.D()) {
             if (adsHelper.s()) {
-                AdRequestConfig requestConfig = new AdRequestConfig(22);
-                e3.a_2.a(this, "ca-app-pub-0000000000000000/0000000000",
-                        new AdRequestHolder(requestConfig),
+                AdRequest.Builder requestConfig = new AdRequest.Builder();
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                        new AdRequest(requestConfig),
                         new AdLoadCallback(this, 5));
             }
         }

@@ -5,9 +5,8 @@ import app.dialogs.WeekendDecorator;
 
 import app.data.FragmentHistoryBinding;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequestHolder;
 
 import app.report.AdController;
 
@@ -153,9 +152,9 @@ public class HistoryFragment extends s_2 {
 
         ((AdView) binding.adView).setVisibility(View.GONE);
         if (adManager.D() && adManager.s()) {
-            AdRequestConfig adRequestConfig = new AdRequestConfig(22);
-            AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-            ((AdView) binding.adView).a(adRequestHolder);
+            AdRequest.Builder adRequestConfig = new AdRequest.Builder();
+            AdRequest adRequestHolder = new AdRequest(adRequestConfig);
+            ((AdView) binding.adView).loadAd(adRequestHolder);
             ((AdView) binding.adView).setAdListener(new AdController(15, this));
         }
     }

@@ -344,7 +344,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         // ===== Initialize Mobile Ads =====
         if (prefs.D()) {
             if (prefs.s()) {
-                MobileAds.a(this, new OnInitListener(1));
+                MobileAds.initialize(this, new OnInitListener(1));
             }
         }
 

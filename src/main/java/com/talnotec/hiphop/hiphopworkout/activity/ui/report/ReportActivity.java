@@ -2,6 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.report;
 
 import A2.d_2;
 
+import com.google.android.gms.ads.AdRequest;
 import databinding.ActivityReportBinding;
 
 import F0.p_2;
@@ -334,9 +335,9 @@ import v0.x_2;
                 // this method makes it visible again.
                 binding.adView.setVisibility(View.GONE);
                 if (helper.D() && helper.s()) {
-                    U0.k_2 adConfig = new U0.k_2(22);
-                    S2.d_2 adRequest = new S2.d_2(adConfig);
-                    binding.adView.a(adRequest);
+                    AdRequest.Builder adConfig = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(adConfig);
+                    binding.adView.loadAd(adRequest);
                     binding.adView.setAdListener(new ReportBannerListener(0, this));
                 }
             } else {

@@ -19,9 +19,8 @@ import model.HistoryItem;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -279,8 +278,8 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         // The banner starts GONE and gets a request only when allowed; this screen does not change
         // its visibility.
         if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("banner_result")) {
-            AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
-            ((AdView) binding.adBanner).a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            ((AdView) binding.adBanner).loadAd(adRequest);
             ((AdView) binding.adBanner).setAdListener(new AdController(2,this));
 
         }

@@ -12,11 +12,10 @@ import binding.LanguageFirstOpenBinding;
 
 import app.ui.adapter.MyWorkoutAdapter;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import interstitial.InterstitialManager;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import database.DatabaseHelper;
 
@@ -62,7 +61,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public fc preferences;
     public CustomPlan gridHelper;
     public rd adCache;
-    public InterstitialManager interstitialManager;
+    public InterstitialAd interstitialManager;
     /**
      * Each flag is consumed once in onResume and reset before it is acted on.
      */
@@ -102,15 +101,15 @@ public class MyWorkoutActivity extends ToolbarActivity {
         // Unlike the other screens, the banner here depends only on the two fc checks, with no
         // remote flag.
         if (preferences.D() && preferences.s() ) {
-            AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
-            ((AdView) binding.adBanner).a(adRequest);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            ((AdView) binding.adBanner).loadAd(adRequest);
             ((AdView) binding.adBanner).setAdListener(new AdController(3, this));
 
         }
         fc adPreferences = fc.G(this);
         // The interstitial checks use the instance from fc.G rather than the field created above.
         if (adPreferences.D() && adPreferences.s()) {
-            InterstitialManager.loadAd(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 0));
+            InterstitialAd.load(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 0));
         }
 
         ((FloatingActionButton) binding.addButton).setOnClickListener(new ActivityClickListener(2, this));
@@ -158,7 +157,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         // backPending.
         if (interstitialManager != null) {
             backPending = true;
-            interstitialManager.showAd(this);
+            interstitialManager.show(this);
         } else {
             super.onBackPressed();
         }

@@ -27,9 +27,8 @@ import app.model.ExerciseAction;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -65,7 +64,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -96,7 +95,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     public int progressCount = 0;
     public int exerciseIndex;
     public TouchDragHelper itemTouchHelper;
-    public bd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -236,9 +235,9 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             }
             if (prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("banner")) {
-                AdRequestConfig requestConfig = new AdRequestConfig(22);
-                AdRequestHolder adRequest = new AdRequestHolder(requestConfig);
-                ((AdView) binding.adView).a(adRequest);
+                AdRequest.Builder requestConfig = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(requestConfig);
+                ((AdView) binding.adView).loadAd(adRequest);
                 ((AdView) binding.adView).setAdListener(new AdController(4, this));
             } else {
                 ((AdView) binding.adView).setVisibility(View.GONE);
@@ -262,8 +261,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
 
     public final void loadInterstitialAd() {
         if (interstitialAd == null && plan.accessType == 2 && !prefsHolder.B()) {
-            AdRequestConfig requestConfig = new AdRequestConfig(22);
-            bd.a(this, "YOUR_PLAN_INTERSTITIAL_ID", new AdRequestHolder(requestConfig), new PreviewAdCallback(this));
+            AdRequest.Builder requestConfig = new AdRequest.Builder();
+            InterstitialAd.load(this, "YOUR_PLAN_INTERSTITIAL_ID", new AdRequest(requestConfig), new PreviewAdCallback(this));
         }
     }
 

@@ -3,9 +3,8 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 import app.listener.AdLoadCallback;
 import app.report.AdController;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -21,7 +20,7 @@ import com.google.android.gms.internal.ads.fc;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import interstitial.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import appcompat.CompatActivity;
 
@@ -43,14 +42,14 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
 
 
     public fc adsHelper;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
 
     public final void loadInterstitialAd() {
         // Same condition that gates the banner in onCreate. When either check fails, no
         // interstitial is requested and back leaves at once.
         if (adsHelper.D() && adsHelper.s()) {
-            FullScreenAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 1));
+            InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 1));
         }
     }
 
@@ -106,9 +105,9 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
                             adView = findViewById(R.id.bannerAd);
                             adView.setVisibility(View.GONE);
                             if (adsHelper.D() && adsHelper.s()) {
-                                AdRequestConfig adRequestConfig = new AdRequestConfig(22);
-                                AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-                                adView.a(adRequestHolder);
+                                AdRequest.Builder adRequestConfig = new AdRequest.Builder();
+                                AdRequest adRequestHolder = new AdRequest(adRequestConfig);
+                                adView.loadAd(adRequestHolder);
                                 adView.setAdListener(new AdController(5,this));
                             }
 

@@ -18,9 +18,8 @@ import model.WorkoutDay;
 
 import config.RemoteConfigHelper;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -271,9 +270,9 @@ public class WeekActivity extends CompatActivity {
 
                                                     ((AdView) binding.banner).setVisibility(View.GONE);
                                                     if (adsHelper.D() && adsHelper.s()) {
-                                                        AdRequestConfig adRequestConfig = new AdRequestConfig(22);
-                                                        AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-                                                        ((AdView) binding.banner).a(adRequestHolder);
+                                                        AdRequest.Builder adRequestConfig = new AdRequest.Builder();
+                                                        AdRequest adRequestHolder = new AdRequest(adRequestConfig);
+                                                        ((AdView) binding.banner).loadAd(adRequestHolder);
                                                         ((AdView) binding.banner).setAdListener(new AdController(6,this));
                                                     }
                                                     // Interstitials also need the remote-config flag

@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.DbTask;
 import common.IndexedObserver;
 
@@ -32,13 +33,12 @@ import model.HistoryItem;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import history.HistoryRepository;
 
 import app.data.AudioAppManager;
 import app.data.TtsInitListener;
 
-import adrequest.AdRequestHolder;
 
 import prefs.PrefsHelper;
 
@@ -121,7 +121,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
     public long actionStartTime,lastTickTime,pausedDuration,startTime;
 
-    public e3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int pendingAction;
     public ArrayList exercises;
@@ -322,7 +322,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
     public final void showNextExerciseAd() {
         if (settings.D() && settings.s() && RemoteConfig.getInstance().getBoolean("inter_next_exercise")) {
-            e3.a_2.a(this, "YOUR_NEXT_EXERCISE_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 2));
+            InterstitialAd.load(this, "YOUR_NEXT_EXERCISE_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 2));
         }
     }
 

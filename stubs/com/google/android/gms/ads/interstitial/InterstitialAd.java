@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads InterstitialAd: a load delivers a plain ad at once; show reports shown, then dismissed.
 // Like a real full-screen ad, it pauses the screen it covers while shown and resumes it after the dismissal.
-package e3;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.Instrumentation;
@@ -8,43 +8,40 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.bd;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public abstract class a_2 {
+public class InterstitialAd {
     public final String adUnitId;
-    private S2.r_2 contentCallback;
+    private FullScreenContentCallback contentCallback;
     private boolean shown;
 
-    protected a_2(String adUnitId) {
+    protected InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    /** load(context, adUnitId, request, callback): the callback gets the ad on the next main-loop turn. */
-    public static void a(Context context, final String adUnitId, S2.d_2 request, final U2.a_2 callback) {
+    /** The callback gets the ad on the next main-loop turn. */
+    public static void load(Context context, final String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.d(new bd(adUnitId));
+                callback.onAdLoaded(new InterstitialAd(adUnitId));
             }
         });
     }
 
-    /** setFullScreenContentCallback */
-    public void b(S2.r_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.contentCallback = callback;
-    }
-
-    /** show */
-    public void c(Activity activity) {
-        show(activity);
     }
 
     /** An interstitial shows once: it reports shown, then dismissed; a second show reports a failure to show. */
     public void show(final Activity activity) {
-        final S2.r_2 callback = contentCallback;
+        final FullScreenContentCallback callback = contentCallback;
         if (shown) {
             if (callback != null) {
-                callback.c();
+                callback.onAdFailedToShowFullScreenContent(new AdError(FullScreenContentCallback.ERROR_CODE_AD_REUSED,
+                        "The ad has already been shown."));
             }
             return;
         }
@@ -52,13 +49,13 @@ public abstract class a_2 {
         final Instrumentation screen = new Instrumentation();
         screen.callActivityOnPause(activity);
         if (callback != null) {
-            callback.e();
+            callback.onAdShowedFullScreenContent();
         }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.a();
+                    callback.onAdDismissedFullScreenContent();
                 }
                 if (!activity.isFinishing()) {
                     screen.callActivityOnResume(activity);

@@ -1,11 +1,11 @@
-// Stand-in for Google Mobile Ads LoadAdError.
-package S2;
+// Stand-in for Google Mobile Ads AdError: a code and a message.
+package com.google.android.gms.ads;
 
-public class h {
+public class AdError {
     public final int code;
     public final String message;
 
-    public h(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
@@ -16,10 +16,5 @@ public class h {
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "LoadAdError{code=" + code + ", message=" + message + "}";
     }
 }

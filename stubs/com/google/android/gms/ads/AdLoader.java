@@ -1,0 +1,87 @@
+// Stand-in for Google Mobile Ads AdLoader and its Builder: a native load delivers a plain native ad at once
+// (next main-loop turn). The callers reach the loader's internal parts (remoteBuilder, remoteLoader) directly.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.internal.ads.I8;
+import com.google.android.gms.internal.ads.Mb;
+
+public class AdLoader {
+    public final Context context;
+    /** The loader's request sink: loadAd with a built internal request. */
+    public final RemoteLoader remoteLoader;
+
+    AdLoader(Builder builder) {
+        this.context = builder.context;
+        this.remoteLoader = new RemoteLoader(builder);
+    }
+
+    public void loadAd(AdRequest request) {
+        try {
+            remoteLoader.loadAd(Z2.V0_2.a(context, new Z2.x0_2(new Z2.w0_2())));
+        } catch (android.os.RemoteException e) {
+            d3.g_2.g("Failed to load ad.", e);
+        }
+    }
+
+    public static final class RemoteLoader {
+        private final Builder builder;
+
+        RemoteLoader(Builder builder) {
+            this.builder = builder;
+        }
+
+        public void loadAd(final Z2.x0_2 request) throws android.os.RemoteException {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (builder.nativeListener != null) {
+                        builder.nativeListener.d(new Mb(builder.adUnitId));
+                    }
+                    if (builder.adListener != null) {
+                        builder.adListener.onAdLoaded();
+                    }
+                }
+            });
+        }
+    }
+
+    public static class Builder {
+        public final Context context;
+        public final String adUnitId;
+        /** The builder's native-options sink. */
+        public final RemoteBuilder remoteBuilder = new RemoteBuilder();
+        i3.b_2 nativeListener;
+        AdListener adListener;
+
+        public Builder(Context context, String adUnitId) {
+            this.context = context;
+            this.adUnitId = adUnitId;
+        }
+
+        public Builder forNativeAd(i3.b_2 listener) {
+            this.nativeListener = listener;
+            return this;
+        }
+
+        public Builder withAdListener(AdListener listener) {
+            this.adListener = listener;
+            return this;
+        }
+
+        public AdLoader build() {
+            return new AdLoader(this);
+        }
+    }
+
+    public static final class RemoteBuilder {
+        public I8 nativeAdOptions;
+
+        public void withNativeAdOptions(I8 options) throws android.os.RemoteException {
+            this.nativeAdOptions = options;
+        }
+    }
+}
