@@ -63,7 +63,7 @@ public class FeedbackDialog extends k_2 {
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(y()).a("scr_rating_feedback", new Bundle());
+        FirebaseAnalytics.getInstance(y()).logEvent("scr_rating_feedback", new Bundle());
 
         // Stars start empty and can be changed up to a maximum of 5.
         ratingBar.setStars(0.0f);

@@ -35,7 +35,7 @@ public final class RatingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 RatingDialog dialog = owner;
-                FirebaseAnalytics.getInstance(dialog.y()).a("click_close_scr_pre_rating", new Bundle());
+                FirebaseAnalytics.getInstance(dialog.y()).logEvent("click_close_scr_pre_rating", new Bundle());
                 dialog.q0(false, false);
                 break;
             }
@@ -43,7 +43,7 @@ public final class RatingClickListener implements View.OnClickListener {
                 RatingDialog dialog = owner;
                 Bundle bundle = new Bundle();
                 bundle.putInt("Rate", dialog.rating);
-                FirebaseAnalytics.getInstance(dialog.y()).a("click_rate_scr_pre_rating", bundle);
+                FirebaseAnalytics.getInstance(dialog.y()).logEvent("click_rate_scr_pre_rating", bundle);
                 if (dialog.rating == 5) {
                     v_2 activity = dialog.w();
                     SimpleDateFormat mSDF = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());

@@ -19,7 +19,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 import com.talnotec.hiphop.hiphopworkout.admodule.CustomRatingBar;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.data.MealDaoHolder;
 
 /**
@@ -84,7 +84,7 @@ public class RatingDialog extends k_2 {
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(y()).a("scr_pre_rating", new Bundle());
+        FirebaseAnalytics.getInstance(y()).logEvent("scr_pre_rating", new Bundle());
         ratingBar.setStars(0.0f);
         ratingBar.setCanChange(true);
         ratingBar.setMax(5);
@@ -100,7 +100,7 @@ public class RatingDialog extends k_2 {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        if (RemoteConfigHelper.getInstance().getBoolean("app_open_resume")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("app_open_resume")) {
             AppOpenManager.getInstance().appResumeEnabled = true;
         }
     }
@@ -108,7 +108,7 @@ public class RatingDialog extends k_2 {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (RemoteConfigHelper.getInstance().getBoolean("app_open_resume")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("app_open_resume")) {
             AppOpenManager.getInstance().appResumeEnabled = true;
         }
     }

@@ -10,7 +10,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import calendar.CalendarDay;
 import calendar.MonthChangeListener;
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import pager.PageChangeListener;
 
 /**
@@ -51,7 +51,7 @@ public final class TabSelectionListener implements PageChangeListener {
                 // otherwise its visibility is left as it was.
                 if (position == 1) {
                     ((FrameLayout) activity.binding.adContainer).setVisibility(8);
-                } else if (activity.preferences.D() && RemoteConfigHelper.getInstance().getBoolean("native_exercise_detail"))
+                } else if (activity.preferences.D() && FirebaseRemoteConfig.getInstance().getBoolean("native_exercise_detail"))
                     ((FrameLayout) activity.binding.adContainer).setVisibility(0);
                 break;
             case 1:

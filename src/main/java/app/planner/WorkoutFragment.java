@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdRequest;
 import layouts.RestBinding;
 import app.model.Exercise;
 import app.model.ExerciseAction;
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Counts down the seconds passed as "rest" while the exercise's video loops, with buttons to add
@@ -169,7 +169,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         try {
             // The banner loads only when both helper checks and the remote "banner" flag are true.
             // Any exception is printed and the screen carries on without it.
-            if (adsHelper.D() && adsHelper.s() && RemoteSettings.getInstance().getBoolean("banner")) {
+            if (adsHelper.D() && adsHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner")) {
                 AdRequest.Builder adsconfig = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(adsconfig);
                 ((AdView) binding.adView).loadAd(adRequest);

@@ -21,14 +21,4 @@ public final class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         Log.i("FirebaseAnalytics", "Logging event: " + name);
     }
-
-    /** logEvent(name, params) */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
-    /** logEvent with the arguments the other way round (older callers) */
-    public void a(Bundle params, String name) {
-        logEvent(name, params);
-    }
 }

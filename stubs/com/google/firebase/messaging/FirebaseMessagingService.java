@@ -1,4 +1,4 @@
-// Stand-in for Firebase Cloud Messaging's service: no message or token arrives on its own (c = onMessageReceived, d = onNewToken).
+// Stand-in for Firebase Cloud Messaging's service: no message or token arrives on its own.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,19 +11,9 @@ public abstract class FirebaseMessagingService extends Service {
         return null;
     }
 
-    /** onMessageReceived */
-    public void c(p5.o_2 message) {
-    }
-
-    /** onNewToken */
-    public void d(String token) {
-    }
-
-    public void onMessageReceived(p5.o_2 message) {
-        c(message);
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {
-        d(token);
     }
 }

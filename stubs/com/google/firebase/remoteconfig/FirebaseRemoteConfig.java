@@ -4,6 +4,8 @@ package com.google.firebase.remoteconfig;
 import android.content.res.XmlResourceParser;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,11 +16,11 @@ import java.io.IOException;
 import java.util.Map;
 
 public class FirebaseRemoteConfig {
-    private static final G5.l_2 HANDLER = new G5.l_2();
+    private static final ConfigGetParameterHandler HANDLER = new ConfigGetParameterHandler();
     private static FirebaseRemoteConfig instance;
 
     /** The parameter handler holding the active and the default configs. */
-    public final G5.l_2 h = HANDLER;
+    public final ConfigGetParameterHandler getHandler = HANDLER;
 
     protected FirebaseRemoteConfig() {
     }
@@ -61,7 +63,7 @@ public class FirebaseRemoteConfig {
         } finally {
             parser.close();
         }
-        h.d.put(new G5.g_2(defaults));
+        getHandler.defaultConfigsCache.put(new ConfigContainer(defaults));
     }
 
     public void setDefaultsAsync(Map<String, Object> defaultsMap) {
@@ -73,18 +75,18 @@ public class FirebaseRemoteConfig {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
-        h.d.put(new G5.g_2(defaults));
+        getHandler.defaultConfigsCache.put(new ConfigContainer(defaults));
     }
 
     public boolean getBoolean(String key) {
-        return h.getBoolean(key);
+        return getHandler.getBoolean(key);
     }
 
     public long getLong(String key) {
-        return h.getLong(key);
+        return getHandler.getLong(key);
     }
 
     public String getString(String key) {
-        return h.getString(key);
+        return getHandler.getString(key);
     }
 }

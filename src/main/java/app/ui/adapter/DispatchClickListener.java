@@ -25,7 +25,7 @@ import app.food.callbacks.ResultCallback;
 import app.listener.NavigationFinishTask;
 import async.DeferredTask;
 import async.ScheduledTask;
-import config.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import database.RoomSqlQuery;
 import home.HomeFragmentListener;
 import model.AppItem;
@@ -126,7 +126,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(activity).logEvent("scr_home_click_program", bundle);
                     // The interstitial is shown only when both the preference and the "inter_home"
                     // flag allow it. NavigationFinishTask then takes over navigation after the ad.
-                    if (activity.prefs.shouldShowAds() && FeatureFlags.getInstance().isEnabled("inter_home")) {
+                    if (activity.prefs.shouldShowAds() && FirebaseRemoteConfig.getInstance().getBoolean("inter_home")) {
                         AdManager.getInstance().showInterstitial(activity, new NavigationFinishTask(activity, 4));
                     } else {
                         activity.launchPlan();

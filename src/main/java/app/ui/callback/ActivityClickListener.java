@@ -44,6 +44,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.fc;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.DietActivity;
@@ -178,7 +179,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // Both checks must pass to show the interstitial. On that path startWorkout is not
                 // called here; NavigationFinishTask receives the activity instead.
-                if (previewActivity.prefsHolder.D() && F5.d_2.e().c("inter_start")) {
+                if (previewActivity.prefsHolder.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start")) {
                     AdManager.getInstance().showInterstitial(previewActivity, new NavigationFinishTask(previewActivity, 0));
                     return;
                 } else {
@@ -437,7 +438,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // check returns early.
                     int nextStep = userFirstSetupActivity.currentStep + 1;
                     userFirstSetupActivity.currentStep = nextStep;
-                    if (userFirstSetupActivity.adHelper.D() && userFirstSetupActivity.adHelper.s() && F5.d_2.e().c("native_step")) {
+                    if (userFirstSetupActivity.adHelper.D() && userFirstSetupActivity.adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_step")) {
                         AdManager.getInstance().loadNativeAds(userFirstSetupActivity, "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new SetupAdCallback(userFirstSetupActivity, 0));
                     }
                     userFirstSetupActivity.setupAds();

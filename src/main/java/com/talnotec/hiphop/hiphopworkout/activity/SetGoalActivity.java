@@ -4,7 +4,7 @@ import app.ui.callback.ActivityClickListener;
 
 import app.report.AdController;
 
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import binding.LanguageFirstOpenBinding;
 
@@ -123,7 +123,7 @@ public class SetGoalActivity extends BaseActivity {
                                 adView.setVisibility(View.GONE);
                                 // The banner stays hidden unless both consent checks pass and the
                                 // remote "banner" flag is true.
-                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
+                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !FirebaseRemoteConfig.getInstance().getBoolean("banner")) {
                                     return;
                                 }
                                 AdRequest.Builder requestConfig = new AdRequest.Builder();

@@ -30,7 +30,7 @@ import ads.LiveDataAdCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import app.listener.AdEventCallback;
 import app.ui.callback.ActivityClickListener;
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -76,7 +76,7 @@ public class SplashActivity extends AppCompatActivity {
             preloadNative("native_language", (A_2) application.adManager.adLanguage);
             preloadNative("native_onboard", (A_2) application.dependencies.nativeAd);
         }
-        if (prefsHelper.D() && prefsHelper.s() && RemoteConfig.getInstance().getBoolean("inter_splash")) {
+        if (prefsHelper.D() && prefsHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_splash")) {
             loadSplashAds();
             handler.postDelayed(timeout, AD_TIMEOUT);
         } else {
@@ -89,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
      * when none came), when the screen's flag is on.
      */
     public final void preloadNative(String flag, final A_2 target) {
-        if (RemoteConfig.getInstance().getBoolean(flag)) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean(flag)) {
             AdManager.loadNativeAds(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_AVG", "NATIVE_AD_UNIT_NORMAL",
                     new LiveDataAdCallback(7, target));
         }

@@ -33,7 +33,7 @@ import java.util.Locale;
 
 import rating.StarChangeListener;
 
-import config.FeatureFlags;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Asks for a star rating first. Five stars opens the store listing, anything lower opens
@@ -92,7 +92,7 @@ public class DialogPreRating extends DialogFragment {
     public final void onCancel(DialogInterface dialogInterface) {
         // Cancel and dismiss both restore resumeEnabled, but only when "app_open_resume" is on.
         // With the flag off, the false set in s0 stays.
-        if (FeatureFlags.getInstance().getBoolean("app_open_resume")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("app_open_resume")) {
             AppOpenManager.getInstance().resumeEnabled = true;
         }
     }
@@ -103,7 +103,7 @@ public class DialogPreRating extends DialogFragment {
             case R.id.btn_rate:
                 Bundle bundleRate = new Bundle();
                 bundleRate.putInt("Rate", rating);
-                FirebaseAnalytics.getInstance(J()).a(bundleRate, "click_rate_scr_pre_rating");
+                FirebaseAnalytics.getInstance(J()).logEvent("click_rate_scr_pre_rating", bundleRate);
                 // Only a full 5 goes to the store. A rating of 1 to 4 opens the in-app
                 // DialogRating instead.
                 if(rating == 5) {
@@ -135,7 +135,7 @@ public class DialogPreRating extends DialogFragment {
                 }
                 break;
             case R.id.btn_close:
-                FirebaseAnalytics.getInstance(J()).a(new Bundle(), "click_close_scr_pre_rating");
+                FirebaseAnalytics.getInstance(J()).logEvent("click_close_scr_pre_rating", new Bundle());
                 break;
             default:
                 // Unknown ids return here and never reach the final step.
@@ -149,7 +149,7 @@ public class DialogPreRating extends DialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         super.onDismiss(dialogInterface);
-        if (FeatureFlags.getInstance().getBoolean("app_open_resume")) {
+        if (FirebaseRemoteConfig.getInstance().getBoolean("app_open_resume")) {
             AppOpenManager.getInstance().resumeEnabled = true;
         }
     }
@@ -167,7 +167,7 @@ public class DialogPreRating extends DialogFragment {
 
     @Override
     public final void s0(Bundle savedInstanceState, View view) {
-        FirebaseAnalytics.getInstance(J()).a(new Bundle(), "scr_pre_rating");
+        FirebaseAnalytics.getInstance(J()).logEvent("scr_pre_rating", new Bundle());
         // Starts empty with a maximum of 5 stars.
         mRatingBar.setStars(0.0f);
         mRatingBar.setCanChange(true);

@@ -188,7 +188,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     @Override
     @SuppressLint("SetTextI18n")
     public void s0(Bundle savedInstanceState, View v) {
-        FirebaseAnalytics.getInstance(J()).a(new Bundle(),"ready_scr_workout");
+        FirebaseAnalytics.getInstance(J()).logEvent("ready_scr_workout", new Bundle());
         mAutoNext.setChecked(settings.isAutoNext());
         mExerciseName.setText(exercise.name + "  x" + action.actionNum + exercise.unit);
         totalSeconds = action.actionNum;
@@ -245,28 +245,28 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(J());
         switch (v.getId()) {
             case R.id.img_rotate:
-                analytics.a(new Bundle(),"click_rotation_ready_scr_workout");
+                analytics.logEvent("click_rotation_ready_scr_workout", new Bundle());
                 H().setRequestedOrientation(H().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 break;
             case R.id.img_previous:
-                analytics.a(new Bundle(),"click_previous_ready_scr_workout");
+                analytics.logEvent("click_previous_ready_scr_workout", new Bundle());
                 // Timers stop before control passes to the host, so no late tick or onDone fires
                 // for an exercise that is being left.
                 cancelTimers();
                 if (listener != null) listener.onPrevious();
                 break;
             case R.id.img_done_exercise:
-                analytics.a(new Bundle(),"click_done_ready_scr_workout");
+                analytics.logEvent("click_done_ready_scr_workout", new Bundle());
                 cancelTimers();
                 if (listener != null) listener.onDone();
                 break;
             case R.id.img_next:
-                analytics.a(new Bundle(),"click_next_ready_scr_workout");
+                analytics.logEvent("click_next_ready_scr_workout", new Bundle());
                 cancelTimers();
                 if (listener != null) listener.onNext();
                 break;
             case R.id.img_pause:
-                analytics.a(new Bundle(),"click_pause_ready_scr_workout");
+                analytics.logEvent("click_pause_ready_scr_workout", new Bundle());
                 // The dialog actions only mark the view model paused and leave the countdown
                 // object alive.
                 viewModel.setPaused(true);
@@ -282,14 +282,14 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 fragment.P0(manager, "Pause");
                 break;
             case R.id.img_setting:
-                analytics.a(new Bundle(),"click_setting_ready_scr_workout");
+                analytics.logEvent("click_setting_ready_scr_workout", new Bundle());
                 viewModel.setPaused(true);
                 fragment = new DialogSound();
                 manager = L();
                 fragment.P0(manager, "sound_settings");
                 break;
             case R.id.txt_exercise_name:
-                analytics.a(new Bundle(),"click_exercise_detail_ready_scr_workout");
+                analytics.logEvent("click_exercise_detail_ready_scr_workout", new Bundle());
                 viewModel.setPaused(true);
                 fragment = new DialogDemoWorkout();
                 Bundle demoArgs = new Bundle();
@@ -299,7 +299,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 fragment.P0(manager, "demo");
                 break;
             case R.id.txt_speed:
-                analytics.a(new Bundle(),"click_speed_ready_scr_workout");
+                analytics.logEvent("click_speed_ready_scr_workout", new Bundle());
                 viewModel.setPaused(true);
                 fragment = new DialogSelectSpeed();
                 Bundle speedArgs = new Bundle();
@@ -309,7 +309,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
                 fragment.P0(manager, "speed");
                 break;
             case R.id.txt_add_time:
-                analytics.a(new Bundle(),"click_add_time_ready_scr_workout");
+                analytics.logEvent("click_add_time_ready_scr_workout", new Bundle());
                 cancelTimers();
                 // Both values grow together so the completed fraction stays consistent. With 30
                 // total and 10 left, they become 45 and 25, and the bar restarts at 20000 of
@@ -329,7 +329,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         settings.editor.commit();
         Bundle params = new Bundle();
         params.putBoolean("AutoNext", isChecked);
-        FirebaseAnalytics.getInstance(J()).a(params, "change_auto_next_ready_scr_workout");
+        FirebaseAnalytics.getInstance(J()).logEvent("change_auto_next_ready_scr_workout", params);
         // Timed exercises resume the countdown from the current remainingSeconds whichever way the
         // switch moved.
         if (exercise.unit.contains("s")) {

@@ -7,7 +7,7 @@ import D.v_2;
 
 import E.f_2;
 
-import F5.d_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import G3.e;
 
@@ -244,7 +244,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // The full-screen lock screen intent is attached only when "enable_lock" reads
                 // true.
-                if (d_2.e().c("enable_lock")) {
+                if (FirebaseRemoteConfig.getInstance().getBoolean("enable_lock")) {
                     // show the lock screen activity as a full screen intent
                     builder.h = pendingLockscreenIntent;
                     builder.d(Notification.FLAG_HIGH_PRIORITY, true);

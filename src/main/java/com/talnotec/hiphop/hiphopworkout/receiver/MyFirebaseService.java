@@ -21,22 +21,22 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 
-import p5.o_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
- * Shows a notification for incoming messages that carry a j() payload.
+ * Shows a notification for incoming messages that carry a notification payload.
  */
 public class MyFirebaseService extends FirebaseMessagingService {
 
 
     @Override
-    public void c(o_2 remoteMessage) {
-        // Messages where j() is null are ignored and nothing is shown.
-        if (remoteMessage.j() != null) {
-            Log.d("MyFirebaseService", "Message Notification Body: " + remoteMessage.j().b);
-            Log.d("MyFirebaseService", "Message notification title: " + remoteMessage.j().a);
-            String title = (String) remoteMessage.j().a;
-            String count = (String) remoteMessage.j().b;
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        // Messages without a notification are ignored and nothing is shown.
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
+            Log.d("MyFirebaseService", "Message notification title: " + remoteMessage.getNotification().getTitle());
+            String title = remoteMessage.getNotification().getTitle();
+            String count = remoteMessage.getNotification().getBody();
 
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -85,7 +85,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
     }
 
     @Override
-    public void d(String s) {
+    public void onNewToken(String s) {
         Log.d("MyFirebaseService", "Refreshed token");
     }
 

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import p5.o_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFirebaseServiceTest {
@@ -22,10 +22,10 @@ public class MyFirebaseServiceTest {
     public void pushMessageShowsNotificationOpeningSplash() {
         MyFirebaseService service = Robolectric.setupService(MyFirebaseService.class);
         NotificationManager manager = service.getSystemService(NotificationManager.class);
-        service.onMessageReceived(new o_2(null, new Bundle()));
+        service.onMessageReceived(new RemoteMessage(null, new Bundle()));
         assertEquals(0, shadowOf(manager).size());
 
-        service.onMessageReceived(new o_2(new o_2.Notification("New plan", "3 new workouts"), new Bundle()));
+        service.onMessageReceived(new RemoteMessage(new RemoteMessage.Notification("New plan", "3 new workouts"), new Bundle()));
         Notification shown = shadowOf(manager).getNotification(0);
         assertEquals("FIREBASE_ID", shown.getChannelId());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("FIREBASE_ID").getImportance());

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import bindings.UserFirstSetupBinding;
 
@@ -148,13 +148,13 @@ public class UserFirstSetupActivity extends BaseActivity
                                     // is hidden and the banner keeps the visibility the layout
                                     // gives it.
                                     if(z1_2.j() && adHelper.D() && adHelper.s()) {
-                                        if (RemoteConfig.getInstance().getBoolean("banner_step")) {
+                                        if (FirebaseRemoteConfig.getInstance().getBoolean("banner_step")) {
                                             ((AdView) binding.adView).setVisibility(View.VISIBLE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
                                             // setupAds checks the same conditions itself and hides
                                             // the banner if any of them fails.
                                             setupAds();
-                                        } else if (RemoteConfig.getInstance().getBoolean("native_step")) {
+                                        } else if (FirebaseRemoteConfig.getInstance().getBoolean("native_step")) {
                                             ((AdView) binding.adView).setVisibility(View.GONE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
                                             FitnessApplication application = (FitnessApplication) getApplicationContext();
@@ -185,7 +185,7 @@ public class UserFirstSetupActivity extends BaseActivity
      */
     public final void setupAds()
     {
-        if (z1_2.j() && adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner_step"))
+        if (z1_2.j() && adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner_step"))
         {
             ((AdView)binding.adView).loadAd(new AdRequest(
                             new AdRequest.Builder()));

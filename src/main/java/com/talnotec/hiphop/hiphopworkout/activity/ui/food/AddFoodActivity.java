@@ -29,7 +29,7 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import viewbinding.FoodBinding;
 
@@ -331,7 +331,7 @@ public class AddFoodActivity extends BaseActivity
         // The banner is hidden before the check, so it stays hidden when any condition fails. This
         // screen tests the "banner" flag, not "banner_step".
         binding.adView.setVisibility(View.GONE);
-        if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner"))
+        if (adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner"))
         {
             AdRequest adRequest = new AdRequest(
                             new AdRequest.Builder());

@@ -95,7 +95,7 @@ public class HistoryActivity extends CompatActivity {
                             setContentView(root);
 
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                            mFirebaseAnalytics.a("scr_history_activity", new Bundle());
+                            mFirebaseAnalytics.logEvent("scr_history_activity", new Bundle());
 
                             adapter = new SectionAdapter();
 

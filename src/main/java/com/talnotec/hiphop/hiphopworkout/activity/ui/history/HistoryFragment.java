@@ -116,7 +116,7 @@ public class HistoryFragment extends s_2 {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
         Bundle bundle = new Bundle();
-        mFirebaseAnalytics.a("scr_history_fr", bundle);
+        mFirebaseAnalytics.logEvent("scr_history_fr", bundle);
 
         ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(y(), 1));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);

@@ -124,7 +124,7 @@ public class HomeFragment extends s_2 {
     public final void b0(View view, Bundle savedInstanceState) {
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
         Bundle bundle = new Bundle();
-        mFirebaseAnalytics.a("scr_home", bundle);
+        mFirebaseAnalytics.logEvent("scr_home", bundle);
 
         adManager = fc.G(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);

@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.language;
 
 import app.ui.callback.ActivityClickListener;
 
-import config.RemoteConfigManager;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import binding.LanguageFirstOpenBinding;
 
@@ -135,7 +135,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                             ((ImageView) binding.buttonNext).setOnClickListener(new ActivityClickListener(27, this));
                             // The native ad loads only if all three checks pass. Otherwise its
                             // container is hidden so it takes no space.
-                            if (nativeAdHelper.D() && nativeAdHelper.s() && RemoteConfigManager.getInstance().getBoolean("native_language")) {
+                            if (nativeAdHelper.D() && nativeAdHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_language")) {
                                 ((A_2) ((FitnessApplication) getApplicationContext()).adManager.adLanguage).e(this, new ResultCallback(6, this));
                             } else {
                                 ((FrameLayout) binding.nativeAdsViewLanguage).setVisibility(View.GONE);

@@ -11,9 +11,11 @@ import app.dialogs.RatingDialog;
 
 import listeners.DialogClickListener;
 
-import F5.d_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import G5.e;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import model.WorkoutPlan;
 
@@ -293,13 +295,13 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
             isFirstLaunch = false;
 
             // Check update app: read "app_version_code" from the active configs, falling back to the defaults
-            G5.l_2 configHandler = d_2.e().h;
-            e activeCache = configHandler.c;
-            G5.g_2 activeConfigs = activeCache.c();
+            ConfigGetParameterHandler configHandler = FirebaseRemoteConfig.getInstance().getHandler;
+            ConfigCacheClient activeCache = configHandler.activeConfigsCache;
+            ConfigContainer activeConfigs = activeCache.getBlocking();
             Long activeValue;
             if (activeConfigs != null) {
                 try {
-                    activeValue = activeConfigs.b.getLong("app_version_code");
+                    activeValue = activeConfigs.configsJson.getLong("app_version_code");
                 } catch (JSONException ex) {
                     activeValue = null;
                 }
@@ -308,14 +310,14 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
             }
             long newVersionCode;
             if (activeValue != null) {
-                configHandler.a("app_version_code", activeCache.c());
+                configHandler.callListeners("app_version_code", activeCache.getBlocking());
                 newVersionCode = activeValue;
             } else {
-                G5.g_2 defaultConfigs = configHandler.d.c();
+                ConfigContainer defaultConfigs = configHandler.defaultConfigsCache.getBlocking();
                 Long defaultValue;
                 if (defaultConfigs != null) {
                     try {
-                        defaultValue = defaultConfigs.b.getLong("app_version_code");
+                        defaultValue = defaultConfigs.configsJson.getLong("app_version_code");
                     } catch (JSONException ex) {
                         defaultValue = null;
                     }
@@ -325,7 +327,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                 if (defaultValue != null) {
                     newVersionCode = defaultValue;
                 } else {
-                    G5.l_2.d("app_version_code", "Long");
+                    ConfigGetParameterHandler.logParameterValueDoesNotExist("app_version_code", "Long");
                     // 0 never exceeds 14, so no update dialog follows.
                     newVersionCode = 0L;
                 }
@@ -350,7 +352,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
 
         // Interstitial ad on home
         if (prefs.D() && prefs.s()
-                && d_2.e().c("inter_home")) {
+                && FirebaseRemoteConfig.getInstance().getBoolean("inter_home")) {
             AdManager.getInstance().loadInterstitialAds(this,
                     "AD_UNIT_ID_1",
                     "AD_UNIT_ID_2",
@@ -364,7 +366,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         billingViewModel.removeAdsStatus.e(this, isRemovedAdsObserver);
 
         // Check feature UPM
-        d_2.e().c("enable_upm");
+        FirebaseRemoteConfig.getInstance().getBoolean("enable_upm");
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 101 must match
         // onRequestPermissionsResult.

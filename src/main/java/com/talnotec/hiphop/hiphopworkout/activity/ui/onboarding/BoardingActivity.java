@@ -32,7 +32,7 @@ import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import compat.BaseActivity;
 
@@ -152,7 +152,7 @@ public class BoardingActivity extends BaseActivity {
                                 // The onboarding native ad is requested only when both adHelper
                                 // checks pass and "native_onboard" is enabled; otherwise its
                                 // container is hidden so no empty space remains.
-                                if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().isEnabled("native_onboard")) {
+                                if (adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_onboard")) {
                                     ((A_2) ((FitnessApplication) getApplicationContext()).dependencies.nativeAd).e(this, new FavoriteObserver(0, this));
                                 }
                                 else { ((FrameLayout) binding.first).setVisibility(View.GONE); }
@@ -160,7 +160,7 @@ public class BoardingActivity extends BaseActivity {
                                 // Gated by a separate flag, "native_step", with no else branch, so
                                 // nothing is hidden when it is off. The ad unit keys are passed in
                                 // the order HIGH, NORMAL, AVG.
-                                if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().isEnabled("native_step")) {
+                                if (adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_step")) {
                                     AdManager.getInstance().loadNativeAdsGated(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_NORMAL",
                                             "NATIVE_AD_UNIT_AVG",new AdLoadCallback(this,0));
                                 }

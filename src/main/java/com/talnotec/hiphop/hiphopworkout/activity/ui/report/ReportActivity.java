@@ -17,7 +17,7 @@ import app.planner.Refreshable;
 import history.HistoryDao;
 import app.data.HistoryQueryCallable;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.report.CaloriesMarkerView;
 import app.report.DateAxisFormatter;
@@ -107,7 +107,7 @@ import v0.x_2;
                 divider);
         setContentView(root);
 
-        FirebaseAnalytics.getInstance(this).a("scr_report", new Bundle());
+        FirebaseAnalytics.getInstance(this).logEvent("scr_report", new Bundle());
 
         viewModel = new n_2(this).h(HistoryViewModel.class);
         helper = new fc(this, 15);
@@ -208,7 +208,7 @@ import v0.x_2;
     public void onBackPressed() {
         // The interstitial is shown only when both helper.D() and the "inter_report" flag hold.
         // Otherwise back handling runs at once.
-        if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+        if (helper.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_report")) {
             AdManager.getInstance().showInterstitial(this, new ReportAdCallback(this, 1));
         } else {
             super.onBackPressed();
@@ -330,7 +330,7 @@ import v0.x_2;
         // When helper.D() is false, both the banner and the native frame are hidden and nothing is
         // loaded.
         if (helper.D()) {
-            if (RemoteConfigHelper.getInstance().getBoolean("banner_report")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("banner_report")) {
                 // The banner is hidden even when enabled and is only requested here. Nothing in
                 // this method makes it visible again.
                 binding.adView.setVisibility(View.GONE);
@@ -346,9 +346,9 @@ import v0.x_2;
 
             // With "native_report" on, the native frame keeps its layout visibility while three ad
             // unit ids are requested.
-            if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("native_report")) {
                 if (helper.D()) {
-                    if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+                    if (FirebaseRemoteConfig.getInstance().getBoolean("native_report")) {
                         AdManager adManager = AdManager.getInstance();
                         adManager.loadNativeAds(this,
                                 "ca-app-pub-0000000000000000/NATIVE_REPORT_AD_UNIT_1",
@@ -367,7 +367,7 @@ import v0.x_2;
 
         // Interstitial
         if (getIntent().getIntExtra("request_ads", 0) == 0) {
-            if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+            if (helper.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_report")) {
                 AdManager adsManager = AdManager.getInstance();
                 adsManager.loadInterstitialAds(this, "INTER_REPORT_AD_UNIT_1", "INTER_REPORT_AD_UNIT_2",
                         "INTER_REPORT_AD_UNIT_3", new AdCallback(7));

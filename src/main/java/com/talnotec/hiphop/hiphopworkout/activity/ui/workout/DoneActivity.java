@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
 import observer.FavoriteObserver;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -141,7 +141,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         // to the task passed with the ad.
         FirebaseAnalytics.getInstance(this).logEvent("program_user_rate", analyticsParams);
 
-        if (preferences.D() && RemoteConfig.getInstance().isEnabled("inter_result")) {
+        if (preferences.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_result")) {
             AdManager.getInstance().showInterstitial(this, new FinishActivityTask(this, 0));
         } else {
             super.onBackPressed();
@@ -267,7 +267,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
         // A native ad needs both fc checks and the remote flag; otherwise its frame is removed
         // from layout.
-        if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("native_result")) {
+        if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_result")) {
             FitnessApplication application = (FitnessApplication) getApplicationContext();
             ((A_2) application.nativeAdHolder.nativeAdData).e(this, new FavoriteObserver(3, this));
         } else {
@@ -277,7 +277,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         ((AdView) binding.adBanner).setVisibility(View.GONE);
         // The banner starts GONE and gets a request only when allowed; this screen does not change
         // its visibility.
-        if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("banner_result")) {
+        if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner_result")) {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
             ((AdView) binding.adBanner).loadAd(adRequest);
             ((AdView) binding.adBanner).setAdListener(new AdController(2,this));
@@ -285,7 +285,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         }
 
         // Preloads the interstitial that back and home may show under the same remote flag.
-        if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("inter_result")) {
+        if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_result")) {
             AdManager.getInstance().loadInterstitialAds(this, "YOUR_RESULT_INTERSTITIAL_ID_1", "YOUR_RESULT_INTERSTITIAL_ID_2","YOUR_RESULT_INTERSTITIAL_ID_3", new AdCallback(7));
         }
         
@@ -312,7 +312,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         if (id == android.R.id.home) {
             FirebaseAnalytics.getInstance(this).logEvent("program_user_rate", analyticsParams);
 
-            if (preferences.D() && RemoteConfig.getInstance().isEnabled("inter_result")) {
+            if (preferences.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_result")) {
                 AdManager.getInstance().showInterstitial(this, new FinishActivityTask(this, 1));
             } else {
                 finish();

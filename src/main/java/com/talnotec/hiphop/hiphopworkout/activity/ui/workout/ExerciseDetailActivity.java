@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -70,7 +70,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
      * space.
      */
     public final void loadNativeAd() {
-        if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("native_exercise_detail")) {
+        if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_exercise_detail")) {
             AdManager.getInstance().loadNativeAds(this, "YOUR_DETAIL_NATIVE_ID_1", "YOUR_DETAIL_NATIVE_ID_2" ,"YOUR_DETAIL_NATIVE_ID_3", new ExerciseFrameTask(this, 1));
         } else {
             ((FrameLayout) binding.nativeAdFrame).setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
     public final void onBackPressed() {
         // With the interstitial path, leaving is left to the task passed with the ad instead of
         // super.
-        if (preferences.D() && RemoteConfig.getInstance().isEnabled("inter_exercise_detail")) {
+        if (preferences.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_exercise_detail")) {
             AdManager.getInstance().showInterstitial(this, new ExerciseFrameTask(this, 0));
         } else {
             super.onBackPressed();
@@ -161,7 +161,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
                 ((TextView) ((rj) binding.content).v).setText(exercise.description);
 
                 // Preloads the interstitial that onBackPressed may show.
-                if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("inter_exercise_detail")) {
+                if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_exercise_detail")) {
                     AdManager.getInstance().loadInterstitialAds(this, "YOUR_DETAIL_INTERSTITIAL_ID_1", "YOUR_DETAIL_INTERSTITIAL_ID_2","YOUR_DETAIL_INTERSTITIAL_ID_3", new AdCallback(7));
                 }
 

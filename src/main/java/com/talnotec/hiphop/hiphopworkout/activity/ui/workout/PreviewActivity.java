@@ -17,7 +17,7 @@ import app.dialogs.UnlockTrainingDialog;
 import ads.AdCallback;
 import ads.AdManager;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import session.WorkoutSession;
 
@@ -234,7 +234,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 ((TextView) binding.restartButton).setOnClickListener(new ActivityClickListener(3, this));
                 ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             }
-            if (prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("banner")) {
+            if (prefsHolder.D() && prefsHolder.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner")) {
                 AdRequest.Builder requestConfig = new AdRequest.Builder();
                 AdRequest adRequest = new AdRequest(requestConfig);
                 ((AdView) binding.adView).loadAd(adRequest);
@@ -245,7 +245,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             AdManager adManager = AdManager.getInstance();
             if ((adManager.flag || adManager.storage == null && adManager.value == null
                     && adManager.owner == null)
-                    && prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("inter_start")) {
+                    && prefsHolder.D() && prefsHolder.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start")) {
                 Log.d("PreviewActivity", "loadAds inter start!");
                 AdManager.getInstance().loadInterstitialAds(this,
                         "YOUR_START_INTERSTITIAL_ID",

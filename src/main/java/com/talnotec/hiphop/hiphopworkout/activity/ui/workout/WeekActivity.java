@@ -16,7 +16,7 @@ import bindings.UserFirstSetupBinding;
 import model.WorkoutPlan;
 import model.WorkoutDay;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
 import com.google.android.gms.ads.AdRequest;
@@ -278,7 +278,7 @@ public class WeekActivity extends CompatActivity {
                                                     // Interstitials also need the remote-config flag
                                                     // "inter_start", on top of the two checks the banner
                                                     // uses.
-                                                    if (adsHelper.D() && adsHelper.s() && RemoteConfigHelper.getInstance().getBoolean("inter_start"))
+                                                    if (adsHelper.D() && adsHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start"))
                                                         AdManager.getInstance().loadInterstitialAds(this, "YOUR_INTER_AD_UNIT_ID_1",
                                                                 "YOUR_INTER_AD_UNIT_ID_2",
                                                                 "YOUR_INTER_AD_UNIT_ID_3",new AdCallback(7));

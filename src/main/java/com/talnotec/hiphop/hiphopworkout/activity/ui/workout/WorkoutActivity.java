@@ -6,7 +6,7 @@ import common.IndexedObserver;
 
 import app.tasks.DelayedTask;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.listener.AdLoadCallback;
 import app.listener.DialogDismissListener;
@@ -321,7 +321,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
     }
 
     public final void showNextExerciseAd() {
-        if (settings.D() && settings.s() && RemoteConfig.getInstance().getBoolean("inter_next_exercise")) {
+        if (settings.D() && settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_next_exercise")) {
             InterstitialAd.load(this, "YOUR_NEXT_EXERCISE_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 2));
         }
     }
@@ -538,10 +538,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         dialogView.findViewById(R.id.btn_no).setOnClickListener(this);
         this.quitDialog.setContentView(dialogView);
         this.quitDialog.setOnDismissListener(new DialogDismissListener(this));
-        if (this.settings.D() && this.settings.s() && RemoteConfig.getInstance().getBoolean("inter_quit")) {
+        if (this.settings.D() && this.settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_quit")) {
             AdManager.getInstance().loadInterstitialAds(this, "YOUR_QUIT_AD_UNIT_ID_1", "YOUR_QUIT_AD_UNIT_ID_2", "YOUR_QUIT_AD_UNIT_ID_3", new AdCallback(7));
         }
-        if (this.settings.D() && this.settings.s() && RemoteConfig.getInstance().getBoolean("native_result")) {
+        if (this.settings.D() && this.settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_result")) {
             AdManager.getInstance().loadNativeAds(this, "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new WorkoutFlowCallback(this, 0));
         }
         showNextExerciseAd();

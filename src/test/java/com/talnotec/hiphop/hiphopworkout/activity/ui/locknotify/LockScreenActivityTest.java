@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
@@ -72,7 +73,7 @@ public class LockScreenActivityTest {
         assertEquals(LockScreenActivity.class.getName(),
                 shadowOf(shown.fullScreenIntent).getSavedIntent().getComponent().getClassName());
 
-        F5.d_2.e().setDefaultsAsync(Collections.singletonMap("enable_lock", false));
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("enable_lock", false));
         new AlarmReceiver().onReceive(app, daily);
         assertNull(shadowOf(notifications).getNotification(6789).fullScreenIntent);
     }

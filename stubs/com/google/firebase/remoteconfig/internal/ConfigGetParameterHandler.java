@@ -1,37 +1,36 @@
-// Stand-in for Firebase Remote Config ConfigGetParameterHandler: a value comes from the active configs (c), else the defaults (d).
-package G5;
+// Stand-in for Firebase Remote Config ConfigGetParameterHandler: a value comes from the active configs, else the defaults.
+package com.google.firebase.remoteconfig.internal;
 
 import android.util.Log;
 
 import java.util.regex.Pattern;
 
-public final class l_2 {
+public final class ConfigGetParameterHandler {
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static final Pattern FALSE = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
 
     /** Active configs: nothing is fetched here, so this stays empty. */
-    public final e c = new e();
+    public final ConfigCacheClient activeConfigsCache = new ConfigCacheClient();
     /** Default configs. */
-    public final e d = new e();
+    public final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient();
 
-    /** callListeners: the stand-in has no personalization listeners to tell that a value was used. */
-    public void a(String key, g_2 container) {
+    /** The stand-in has no personalization listeners to tell that a value was used. */
+    public void callListeners(String key, ConfigContainer container) {
     }
 
-    /** logParameterValueDoesNotExist */
-    public static void d(String key, String type) {
+    public static void logParameterValueDoesNotExist(String key, String type) {
         Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", type, key));
     }
 
     private String value(String key) {
-        g_2 active = c.c();
-        if (active != null && active.b.has(key)) {
-            a(key, active);
-            return active.b.optString(key);
+        ConfigContainer active = activeConfigsCache.getBlocking();
+        if (active != null && active.configsJson.has(key)) {
+            callListeners(key, active);
+            return active.configsJson.optString(key);
         }
-        g_2 defaults = d.c();
-        if (defaults != null && defaults.b.has(key)) {
-            return defaults.b.optString(key);
+        ConfigContainer defaults = defaultConfigsCache.getBlocking();
+        if (defaults != null && defaults.configsJson.has(key)) {
+            return defaults.configsJson.optString(key);
         }
         return null;
     }
@@ -46,7 +45,7 @@ public final class l_2 {
                 return false;
             }
         }
-        d(key, "Boolean");
+        logParameterValueDoesNotExist(key, "Boolean");
         return false;
     }
 
@@ -58,7 +57,7 @@ public final class l_2 {
             } catch (NumberFormatException ignored) {
             }
         }
-        d(key, "Long");
+        logParameterValueDoesNotExist(key, "Long");
         return 0L;
     }
 
@@ -67,7 +66,7 @@ public final class l_2 {
         if (value != null) {
             return value;
         }
-        d(key, "String");
+        logParameterValueDoesNotExist(key, "String");
         return "";
     }
 }
