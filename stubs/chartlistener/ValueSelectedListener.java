@@ -2,15 +2,16 @@
 // which hands a bar entry to onValueSelected.
 package chartlistener;
 
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
 
 public interface ValueSelectedListener extends A2.d_2 {
-    void onValueSelected(ChartEntry entry);
+    void onValueSelected(BarEntry entry);
 
     @Override
-    default void a(u2.g_2 entry) {
-        if (entry instanceof ChartEntry) {
-            onValueSelected((ChartEntry) entry);
+    default void a(Entry entry) {
+        if (entry instanceof BarEntry) {
+            onValueSelected((BarEntry) entry);
         }
     }
 }

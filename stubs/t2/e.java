@@ -3,7 +3,7 @@
 // A short field set away from its default is taken over before the chart draws.
 package t2;
 
-import chartcomponents.Legend;
+import com.github.mikephil.charting.components.Legend;
 
 public class e extends Legend {
     public int h = verticalAlignment;

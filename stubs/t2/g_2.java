@@ -9,7 +9,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import chartcomponents.MarkerView;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class g_2 extends MarkerView {
     public g_2(Context context) {
@@ -28,11 +30,11 @@ public class g_2 extends MarkerView {
     }
 
     @Override
-    public void refreshContent(u2.g_2 entry, w2.c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         a(entry, highlight);
     }
 
-    public void a(u2.g_2 entry, w2.c_2 highlight) {
+    public void a(Entry entry, Highlight highlight) {
         super.refreshContent(entry, highlight);
     }
 }

@@ -5,7 +5,7 @@ package t2;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import chartcomponents.XAxis;
+import com.github.mikephil.charting.components.XAxis;
 
 public class h extends XAxis {
     public int E = TOP;

@@ -3,7 +3,7 @@
 // away from its default is taken over before the chart draws.
 package t2;
 
-import chartcomponents.YAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 public class i_2 extends YAxis {
     public int H = OUTSIDE_CHART;

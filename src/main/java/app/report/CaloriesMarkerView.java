@@ -3,6 +3,9 @@ package app.report;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.report.ReportActivity;
 
 import java.text.DecimalFormat;
@@ -22,14 +25,14 @@ public final class CaloriesMarkerView extends t2.g_2 {
     }
 
     @Override
-    public final void a(u2.g_2 entry, w2.c_2 highlight) {
+    public final void a(Entry entry, Highlight highlight) {
         label.setText(dateFormatter.getFormattedValue(entry.getX()) + ": " + calorieFormat.format(entry.getY()) + " kcal");
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
-    public C2.c_2 getOffset() {
-        return new C2.c_2(-(getWidth() / 2f), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2f), -getHeight());
     }
 }

@@ -13,10 +13,10 @@ import model.UserObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chartdata.BarSeries;
-import app.chartdata.ChartData;
-import app.chartdata.ChartEntry;
-import app.chartdata.ChartSeries;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 import model.DateWithItems;
 import model.HistoryItem;
 
@@ -45,7 +45,7 @@ public final class ReportDataObserver implements Observer<Object> {
                     boolean metric = activity.helper.A();
                     for (Object item : (List) value) {
                         UserObject user = (UserObject) item;
-                        entries.add(new ChartEntry(user.date, metric ? user.weight : user.weight * 2.20462f));
+                        entries.add(new BarEntry(user.date, metric ? user.weight : user.weight * 2.20462f));
                     }
                 }
                 LineChart lineChart = activity.binding.lineChart;
@@ -95,7 +95,7 @@ public final class ReportDataObserver implements Observer<Object> {
                                 calories += history.getCalories();
                             }
                         }
-                        entries.add(new ChartEntry(day.date.days, calories));
+                        entries.add(new BarEntry(day.date.days, calories));
                     }
                 }
                 BarChart barChart = activity.binding.barChart;
@@ -104,7 +104,7 @@ public final class ReportDataObserver implements Observer<Object> {
                     barChart.invalidate();
                     return;
                 }
-                ChartSeries series = new BarSeries("Calories", entries);
+                DataSet series = new BarDataSet("Calories", entries);
                 series.calculateBounds();
                 ArrayList colors = series.colors;
                 colors.clear();
@@ -112,7 +112,7 @@ public final class ReportDataObserver implements Observer<Object> {
                 series.setValueTextColor(activity.getResources().getColor(2131099747));
                 ArrayList dataSets = new ArrayList();
                 dataSets.add(series);
-                ChartData chartData = new ChartData(dataSets);
+                BarData chartData = new BarData(dataSets);
                 chartData.setValueTextSize(10.0f);
                 chartData.barWidth = 0.9f;
                 barChart.setData(chartData);

@@ -3,6 +3,9 @@ package app.food.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 
 import java.text.DecimalFormat;
@@ -27,11 +30,11 @@ public final class CalorieMarkerView extends t2.g_2 {
     }
 
     @Override
-    public final void a(u2.g_2 entry, w2.c_2 highlight) {
+    public final void a(Entry entry, Highlight highlight) {
         // the entry's x value is a day count since the epoch
-        long millis = TimeUnit.DAYS.toMillis((long) entry.w);
+        long millis = TimeUnit.DAYS.toMillis((long) entry.getX());
         Date date = new Date(millis);
-        eatenLabel.setText(x0.a_2.j(dateFormat.format(date), " eaten ", calorieFormat.format(entry.a()), " calories"));
+        eatenLabel.setText(x0.a_2.j(dateFormat.format(date), " eaten ", calorieFormat.format(entry.getY()), " calories"));
         // Measuring with UNSPECIFIED sizes the marker to its new text before getOffset reads its
         // width and height.
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -39,9 +42,9 @@ public final class CalorieMarkerView extends t2.g_2 {
     }
 
     @Override
-    public C2.c_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker over the point and lifts it above: a 120×40 view gets offset (-60,
         // -40); odd widths truncate.
-        return new C2.c_2((float) (-(getWidth() / 2)), (float) (-getHeight()));
+        return new MPPointF((float) (-(getWidth() / 2)), (float) (-getHeight()));
     }
 }

@@ -7,11 +7,11 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 
-import app.chartaxis.ChartAxis;
-import app.chartdata.BarSeries;
-import app.chartdata.ChartData;
-import app.chartdata.ChartEntry;
-import app.chartdata.ChartSeries;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.DataSet;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
 import app.delivery.DeliveryPriority;
@@ -97,12 +97,12 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
         // entry.
         if (list != null && list.size() > 0) {
             for (DayTotals dayTotals : list) {
-                entries.add(new ChartEntry(dayTotals.date, dayTotals.calories));
+                entries.add(new BarEntry(dayTotals.date, dayTotals.calories));
             }
         } else {
-            entries.add(new ChartEntry(time, 0.0f));
+            entries.add(new BarEntry(time, 0.0f));
         }
-        ChartSeries series = new BarSeries("Day Calories", entries);
+        DataSet series = new BarDataSet("Day Calories", entries);
         series.entries = entries;
         series.calculateBounds();
         int color = activity.getResources().getColor(2131099875);
@@ -112,10 +112,10 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
         series.setValueTextColor(activity.getResources().getColor(2131099747));
         ArrayList dataSets = new ArrayList();
         dataSets.add(series);
-        ChartData chartData = new ChartData(dataSets);
+        BarData chartData = new BarData(dataSets);
         chartData.setValueTextSize(10.0f);
         chartData.barWidth = 0.9f;
-        ChartAxis xAxis = ((BarChart) activity.binding.chart).getXAxis();
+        AxisBase xAxis = ((BarChart) activity.binding.chart).getXAxis();
         // The x maximum is pinned to time + 1, e.g. time 20 gives 21. Because maximum is assigned
         // directly here, range must be set by hand to |maximum - minimum|.
         float axisMaximum = (float) (time + 1);

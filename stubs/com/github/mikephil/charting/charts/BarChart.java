@@ -7,8 +7,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
-import app.chartdata.ChartData;
-import app.chartdata.ChartSeries;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 public class BarChart extends BarLineChartBase {
     private boolean drawBarShadow;
@@ -31,7 +32,7 @@ public class BarChart extends BarLineChartBase {
     }
 
     private float barWidth() {
-        return data instanceof ChartData ? ((ChartData) data).barWidth : 0.85f;
+        return data instanceof BarData ? ((BarData) data).barWidth : 0.85f;
     }
 
     @Override
@@ -48,10 +49,10 @@ public class BarChart extends BarLineChartBase {
     protected void drawData(Canvas canvas) {
         float half = barWidth() / 2f;
         float zero = zeroLine();
-        for (int s = 0; s < data.i.size(); s++) {
-            ChartSeries set = (ChartSeries) data.i.get(s);
+        for (int s = 0; s < data.dataSets.size(); s++) {
+            DataSet set = (DataSet) data.dataSets.get(s);
             for (int k = 0; k < set.getEntryCount(); k++) {
-                u2.g_2 e = set.getEntryForIndex(k);
+                Entry e = set.getEntryForIndex(k);
                 float left = toPixelX(e.x - half);
                 float right = toPixelX(e.x + half);
                 if (right < content.left || left > content.right) continue;
@@ -79,12 +80,12 @@ public class BarChart extends BarLineChartBase {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(dp(data.valueTextSize));
         float zero = zeroLine();
-        for (int s = 0; s < data.i.size(); s++) {
-            ChartSeries set = (ChartSeries) data.i.get(s);
+        for (int s = 0; s < data.dataSets.size(); s++) {
+            DataSet set = (DataSet) data.dataSets.get(s);
             if (!set.drawValues) continue;
             textPaint.setColor(set.valueTextColor);
             for (int k = 0; k < set.getEntryCount(); k++) {
-                u2.g_2 e = set.getEntryForIndex(k);
+                Entry e = set.getEntryForIndex(k);
                 float x = toPixelX(e.x);
                 if (x < content.left || x > content.right) continue;
                 float top = Math.min(toPixelY(e.y, axisLeft), zero);

@@ -14,16 +14,18 @@ import android.view.ViewConfiguration;
 
 import java.util.ArrayList;
 
-import app.chartdata.ChartSeries;
-import chartcomponents.Description;
-import chartcomponents.MarkerView;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public abstract class BarLineChartBase extends View {
-    protected u2.f_2 data;
+    protected ChartData data;
     /** mData under its short name (ReportActivity reads it). */
-    public u2.f_2 v;
     protected final t2.h xAxis = new t2.h();
     protected final t2.i_2 axisLeft = new t2.i_2();
     protected final t2.i_2 axisRight = new t2.i_2();
@@ -31,8 +33,8 @@ public abstract class BarLineChartBase extends View {
     protected final Description description = new Description();
     protected MarkerView marker;
     protected A2.d_2 selectionListener;
-    protected w2.c_2 highlight;
-    protected u2.g_2 highlightedEntry;
+    protected Highlight highlight;
+    protected Entry highlightedEntry;
 
     protected boolean touchEnabled = true;
     protected boolean dragEnabled = true;
@@ -129,16 +131,15 @@ public abstract class BarLineChartBase extends View {
         return legend;
     }
 
-    public u2.f_2 getData() {
+    public ChartData getData() {
         return data;
     }
 
-    public void setData(u2.f_2 chartData) {
+    public void setData(ChartData chartData) {
         data = chartData;
-        v = chartData;
         highlight = null;
         highlightedEntry = null;
-        if (data != null) data.a();
+        if (data != null) data.notifyDataChanged();
         calculateRanges();
         invalidate();
     }
@@ -176,27 +177,27 @@ public abstract class BarLineChartBase extends View {
 
     /** Selects the entry nearest to x in the given data set, as a tap does. */
     public void highlightValue(float x, int dataSetIndex, boolean callListener) {
-        if (data == null || dataSetIndex < 0 || dataSetIndex >= data.i.size()) {
+        if (data == null || dataSetIndex < 0 || dataSetIndex >= data.dataSets.size()) {
             highlight = null;
             highlightedEntry = null;
             invalidate();
             return;
         }
-        ChartSeries set = (ChartSeries) data.i.get(dataSetIndex);
-        u2.g_2 best = null;
+        DataSet set = (DataSet) data.dataSets.get(dataSetIndex);
+        Entry best = null;
         for (Object o : set.entries) {
-            u2.g_2 e = (u2.g_2) o;
+            Entry e = (Entry) o;
             if (best == null || Math.abs(e.x - x) < Math.abs(best.x - x)) best = e;
         }
         highlightedEntry = best;
-        highlight = best == null ? null : new w2.c_2(best.x, best.y, dataSetIndex);
+        highlight = best == null ? null : new Highlight(best.x, best.y, dataSetIndex);
         if (best != null && callListener && selectionListener != null) {
             selectionListener.a(best);
         }
         invalidate();
     }
 
-    public w2.c_2 getHighlighted() {
+    public Highlight getHighlighted() {
         return highlight;
     }
 
@@ -312,7 +313,7 @@ public abstract class BarLineChartBase extends View {
     }
 
     private float legendHeight() {
-        return legend.enabled && data != null && !data.i.isEmpty() ? Math.max(dp(legend.textSize), dp(legend.formSize)) + dp(10) : 0f;
+        return legend.enabled && data != null && !data.dataSets.isEmpty() ? Math.max(dp(legend.textSize), dp(legend.formSize)) + dp(10) : 0f;
     }
 
     protected void computeContentRect() {
@@ -417,16 +418,16 @@ public abstract class BarLineChartBase extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
         float box = dp(legend.formSize);
         float total = 0f;
-        for (Object o : data.i) {
-            ChartSeries set = (ChartSeries) o;
+        for (Object o : data.dataSets) {
+            DataSet set = (DataSet) o;
             total += box + dp(4) + textPaint.measureText(set.label == null ? "" : set.label) + dp(legend.xEntrySpace);
         }
         float x = legend.horizontalAlignment == 3 ? getWidth() - total - dp(5)
                 : legend.horizontalAlignment == 2 ? (getWidth() - total) / 2f : content.left;
         float baseline = legend.verticalAlignment == 1 ? dp(legend.textSize) + dp(2) : getHeight() - getPaddingBottom() - dp(4);
         float y = baseline;
-        for (Object o : data.i) {
-            ChartSeries set = (ChartSeries) o;
+        for (Object o : data.dataSets) {
+            DataSet set = (DataSet) o;
             paint.setStyle(legend.form == 2 ? Paint.Style.STROKE : Paint.Style.FILL);
             paint.setColor(set.getColor(0));
             float top = y - box;
@@ -448,9 +449,9 @@ public abstract class BarLineChartBase extends View {
         if (data == null) return false;
         int visible = 0;
         float end = viewXStart + getVisibleXRange();
-        for (Object o : data.i) {
-            for (Object e : ((ChartSeries) o).entries) {
-                float x = ((u2.g_2) e).x;
+        for (Object o : data.dataSets) {
+            for (Object e : ((DataSet) o).entries) {
+                float x = ((Entry) e).x;
                 if (x >= viewXStart && x <= end) visible++;
             }
         }
@@ -488,9 +489,9 @@ public abstract class BarLineChartBase extends View {
                     float x = viewXStart + (event.getX() - content.left) / Math.max(1f, content.width()) * getVisibleXRange();
                     int nearestSet = 0;
                     float nearest = Float.MAX_VALUE;
-                    for (int k = 0; k < data.i.size(); k++) {
-                        for (Object e : ((ChartSeries) data.i.get(k)).entries) {
-                            float d = Math.abs(((u2.g_2) e).x - x);
+                    for (int k = 0; k < data.dataSets.size(); k++) {
+                        for (Object e : ((DataSet) data.dataSets.get(k)).entries) {
+                            float d = Math.abs(((Entry) e).x - x);
                             if (d < nearest) {
                                 nearest = d;
                                 nearestSet = k;

@@ -7,9 +7,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
 
-import app.chartdata.ChartSeries;
+import com.github.mikephil.charting.data.DataSet;
 
 public class LineChart extends BarLineChartBase {
     public LineChart(Context context) {
@@ -22,12 +23,12 @@ public class LineChart extends BarLineChartBase {
 
     @Override
     protected void drawData(Canvas canvas) {
-        for (int s = 0; s < data.i.size(); s++) {
-            ChartSeries set = (ChartSeries) data.i.get(s);
+        for (int s = 0; s < data.dataSets.size(); s++) {
+            DataSet set = (DataSet) data.dataSets.get(s);
             LineDataSet line = set instanceof LineDataSet ? (LineDataSet) set : null;
             Path path = new Path();
             for (int k = 0; k < set.getEntryCount(); k++) {
-                u2.g_2 e = set.getEntryForIndex(k);
+                Entry e = set.getEntryForIndex(k);
                 float x = toPixelX(e.x), y = toPixelY(e.y, axisLeft);
                 if (k == 0) path.moveTo(x, y); else path.lineTo(x, y);
             }
@@ -37,7 +38,7 @@ public class LineChart extends BarLineChartBase {
             canvas.drawPath(path, paint);
             paint.setStyle(Paint.Style.FILL);
             for (int k = 0; k < set.getEntryCount(); k++) {
-                u2.g_2 e = set.getEntryForIndex(k);
+                Entry e = set.getEntryForIndex(k);
                 float x = toPixelX(e.x), y = toPixelY(e.y, axisLeft);
                 if (line == null || line.drawCircles) {
                     paint.setColor(set.getColor(k));
@@ -51,12 +52,12 @@ public class LineChart extends BarLineChartBase {
     protected void drawValues(Canvas canvas) {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(dp(data.valueTextSize));
-        for (int s = 0; s < data.i.size(); s++) {
-            ChartSeries set = (ChartSeries) data.i.get(s);
+        for (int s = 0; s < data.dataSets.size(); s++) {
+            DataSet set = (DataSet) data.dataSets.get(s);
             if (!set.drawValues) continue;
             textPaint.setColor(set.valueTextColor);
             for (int k = 0; k < set.getEntryCount(); k++) {
-                u2.g_2 e = set.getEntryForIndex(k);
+                Entry e = set.getEntryForIndex(k);
                 float x = toPixelX(e.x);
                 if (x < content.left - 1f || x > content.right + 1f) continue;
                 canvas.drawText(formatValue(e.y), x, toPixelY(e.y, axisLeft) - dp(6), textPaint);

@@ -3,7 +3,7 @@ package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
-public class LineData extends u2.f_2 {
+public class LineData extends ChartData {
     public LineData(ArrayList dataSets) {
         super(dataSets);
     }

@@ -3,9 +3,7 @@ package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
-import app.chartdata.ChartSeries;
-
-public class LineDataSet extends ChartSeries {
+public class LineDataSet extends DataSet {
     public float lineWidth = 1f;
     public float circleRadius = 4f;
     public boolean drawCircles = true;

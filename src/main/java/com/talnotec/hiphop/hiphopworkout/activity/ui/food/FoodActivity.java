@@ -57,11 +57,11 @@ import app.food.callbacks.NutritionObserver;
 import app.ui.adapter.ItemAdapter;
 import decoration.DividerDecoration;
 
-import chartcomponents.Legend;
-import chartcomponents.MarkerView;
-import chartcomponents.XAxis;
-import chartcomponents.YAxis;
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarEntry;
 import chartlistener.ValueSelectedListener;
 
 import completable.ActionCompletable;
@@ -454,7 +454,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
     }
 
     @Override
-    public final void onValueSelected(ChartEntry day) {
+    public final void onValueSelected(BarEntry day) {
         // The bar's x value is a day number in the same unit showDay expects. Casting drops any
         // fraction.
         final long dayInMillis = (long) day.x;

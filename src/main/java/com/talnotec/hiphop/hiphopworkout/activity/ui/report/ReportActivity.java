@@ -56,8 +56,8 @@ import java.util.Locale;
 
 import t2.h;
 
-import u2.f_2;
-import u2.g_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
 
 import v0.x_2;
 
@@ -116,12 +116,12 @@ import v0.x_2;
         setTitle(getString(2132017616));
 
         setupChart();
-        // Selection events arrive at a(g_2) below, which does nothing.
+        // Selection events arrive at a(Entry) below, which does nothing.
         binding.barChart.setOnChartValueSelectedListener(this);
 
         binding.barChart.setDrawBarShadow(false);
         binding.barChart.setDrawValueAboveBar(true);
-        binding.barChart.getDescription().a = false;
+        binding.barChart.getDescription().setEnabled(false);
         // With the charting library, value labels are drawn only while fewer than 60 entries are
         // visible.
         binding.barChart.setMaxVisibleValueCount(60);
@@ -220,7 +220,7 @@ import v0.x_2;
     // =================
 
     public void setupChart() {
-        binding.lineChart.getDescription().a = false;
+        binding.lineChart.getDescription().setEnabled(false);
         binding.lineChart.setTouchEnabled(true);
         binding.lineChart.setDragDecelerationFrictionCoef(0.9f);
         binding.lineChart.setDragEnabled(true);
@@ -283,12 +283,12 @@ import v0.x_2;
         // Drop the line chart's old data sets before reloading
         if (binding.lineChart.getData() != null) {
             LineChart lineChart = binding.lineChart;
-            f_2 chartData = lineChart.v;
-            ArrayList dataSets = chartData.i;
+            ChartData chartData = lineChart.getData();
+            ArrayList dataSets = chartData.getDataSets();
             if (dataSets != null) {
                 dataSets.clear();
             }
-            chartData.a();
+            chartData.notifyDataChanged();
             lineChart.invalidate();
         }
         binding.unitText.setText(helper.y());
@@ -382,7 +382,7 @@ import v0.x_2;
     @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override public void onStopTrackingTouch(SeekBar seekBar) {}
-    @Override public void a(g_2 entry) {}
+    @Override public void a(Entry entry) {}
 
     // =================
     // LANGUAGE SUPPORT

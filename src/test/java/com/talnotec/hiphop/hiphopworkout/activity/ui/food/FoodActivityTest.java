@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.food.callbacks.CalorieMarkerView;
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.BarEntry;
 import com.talnotec.hiphop.hiphopworkout.R;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -109,7 +109,7 @@ public class FoodActivityTest {
     public void chartBarOpensThatDayAndLearnMoreCarriesIt() throws Exception {
         logBananaForBreakfast();
         long yesterday = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()) - 1;
-        diary.onValueSelected(new ChartEntry(yesterday, 0f));
+        diary.onValueSelected(new BarEntry(yesterday, 0f));
         settle();
         assertEquals(yesterday, diary.selectedDay);
         assertEquals("[Breakfast]", texts(slots().getChildAt(0)).toString());
@@ -131,7 +131,7 @@ public class FoodActivityTest {
             long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
             assertEquals(utc("EEE, MMMM-dd", today), ((TextView) west.binding.dateText).getText().toString());
             CalorieMarkerView marker = new CalorieMarkerView(west);
-            marker.a(new ChartEntry(today, 105f), null);
+            marker.a(new BarEntry(today, 105f), null);
             assertEquals(utc("dd/MMM", today) + " eaten 105 calories", marker.eatenLabel.getText().toString());
         } finally {
             TimeZone.setDefault(zone);

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import app.chartdata.ChartSeries;
+import com.github.mikephil.charting.data.DataSet;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import u2.g_2;
+import com.github.mikephil.charting.data.Entry;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -79,9 +79,9 @@ public class ReportActivityTest {
         if (chart.getData() == null) {
             return null;
         }
-        for (Object entry : ((ChartSeries) chart.getData().getDataSets().get(0)).entries) {
-            if (((g_2) entry).getX() == x) {
-                return ((g_2) entry).getY();
+        for (Object entry : ((DataSet) chart.getData().getDataSets().get(0)).entries) {
+            if (((Entry) entry).getX() == x) {
+                return ((Entry) entry).getY();
             }
         }
         return null;

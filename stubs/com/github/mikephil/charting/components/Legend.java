@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart Legend: one colour box and label per data set.
 // verticalAlignment 1 top, 2 center, 3 bottom; horizontalAlignment 1 left, 2 center, 3 right;
 // orientation 1 horizontal, 2 vertical; form 1 none, 2 empty, 3 default, 4 square, 5 circle, 6 line.
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 

@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart BarData: bar data sets and the bar width in x units.
-package app.chartdata;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
-public class ChartData extends u2.f_2 {
+public class BarData extends ChartData {
     public float barWidth = 0.85f;
 
-    public ChartData(ArrayList dataSets) {
+    public BarData(ArrayList dataSets) {
         super(dataSets);
     }
 }

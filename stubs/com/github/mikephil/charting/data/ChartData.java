@@ -1,29 +1,26 @@
-// Stand-in for MPAndroidChart ChartData (short name u2.f_2, as ReportActivity reads it): the data sets of a
-// chart (field i) and their joint bounds; a() = notifyDataChanged.
-package u2;
+// Stand-in for MPAndroidChart ChartData: the data sets of a chart and their joint bounds.
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
-import app.chartdata.ChartSeries;
-
-public class f_2 {
-    public ArrayList i;
+public class ChartData {
+    public ArrayList dataSets;
     public float valueTextSize = 10f;
     public float xMin, xMax, yMin, yMax;
 
-    public f_2(ArrayList dataSets) {
-        i = dataSets == null ? new ArrayList() : dataSets;
-        a();
+    public ChartData(ArrayList dataSets) {
+        this.dataSets = dataSets == null ? new ArrayList() : dataSets;
+        notifyDataChanged();
     }
 
-    /** notifyDataChanged: recomputes the bounds over all data sets. */
-    public void a() {
+    /** Recomputes the bounds over all data sets. */
+    public void notifyDataChanged() {
         xMin = Float.MAX_VALUE;
         xMax = -Float.MAX_VALUE;
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
-        for (Object o : i) {
-            ChartSeries set = (ChartSeries) o;
+        for (Object o : dataSets) {
+            DataSet set = (DataSet) o;
             set.calculateBounds();
             if (set.getEntryCount() == 0) continue;
             xMin = Math.min(xMin, set.xMin);
@@ -34,12 +31,12 @@ public class f_2 {
     }
 
     public ArrayList getDataSets() {
-        return i;
+        return dataSets;
     }
 
     public int getEntryCount() {
         int n = 0;
-        for (Object o : i) n += ((ChartSeries) o).getEntryCount();
+        for (Object o : dataSets) n += ((DataSet) o).getEntryCount();
         return n;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart AxisBase: what an axis draws (labels, grid, line) and its value range.
-package app.chartaxis;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public class ChartAxis {
+public class AxisBase {
     public boolean enabled = true;
     public boolean drawLabels = true;
     public boolean drawGridLines = true;

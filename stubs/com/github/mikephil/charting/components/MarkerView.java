@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart MarkerView: a view drawn over the chart at the selected entry.
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout {
     private BarLineChartBase chartView;
@@ -30,19 +33,19 @@ public class MarkerView extends RelativeLayout {
     }
 
     /** Called with the selected entry before the marker is drawn. */
-    public void refreshContent(u2.g_2 entry, w2.c_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     /** Where the marker's top left sits relative to the entry's point. */
-    public C2.c_2 getOffset() {
-        return new C2.c_2(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
     /** Draws the marker at the point, moved so that it stays inside the chart. */
     public void draw(Canvas canvas, float posX, float posY) {
-        C2.c_2 offset = getOffset();
+        MPPointF offset = getOffset();
         float x = posX + offset.x;
         float y = posY + offset.y;
         if (chartView != null) {

@@ -1,13 +1,11 @@
 // Stand-in for MPAndroidChart DataSet: a labelled list of entries with its colours and bounds.
-package app.chartdata;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.ArrayList;
 
-import u2.g_2;
-
-public class ChartSeries {
+public class DataSet {
     public ArrayList entries;
     public final String label;
     public final ArrayList colors = new ArrayList();
@@ -15,7 +13,7 @@ public class ChartSeries {
     public boolean drawValues = true;
     public float xMin, xMax, yMin, yMax;
 
-    public ChartSeries(ArrayList entries, String label) {
+    public DataSet(ArrayList entries, String label) {
         this.entries = entries == null ? new ArrayList() : entries;
         this.label = label;
         colors.add(Color.rgb(140, 234, 255));
@@ -29,7 +27,7 @@ public class ChartSeries {
         yMin = Float.MAX_VALUE;
         yMax = -Float.MAX_VALUE;
         for (Object o : entries) {
-            g_2 e = (g_2) o;
+            Entry e = (Entry) o;
             xMin = Math.min(xMin, e.x);
             xMax = Math.max(xMax, e.x);
             yMin = Math.min(yMin, e.y);
@@ -59,7 +57,7 @@ public class ChartSeries {
         return entries.size();
     }
 
-    public g_2 getEntryForIndex(int i) {
-        return (g_2) entries.get(i);
+    public Entry getEntryForIndex(int i) {
+        return (Entry) entries.get(i);
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for MPAndroidChart YAxis; labelPosition: 1 outside the chart, 2 inside; spaces in percent of the range.
-package chartcomponents;
+package com.github.mikephil.charting.components;
 
-import app.chartaxis.ChartAxis;
-
-public class YAxis extends ChartAxis {
+public class YAxis extends AxisBase {
     public static final int OUTSIDE_CHART = 1, INSIDE_CHART = 2;
     public int labelPosition = OUTSIDE_CHART;
     public static final float DEFAULT_SPACE = 10f;
