@@ -4,15 +4,14 @@ import app.ui.callback.ActivityClickListener;
 
 import app.report.AdController;
 
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import binding.LanguageFirstOpenBinding;
 
 import app.dialogs.PickerValueListener;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
-import adrequest.AdRequestHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -124,11 +123,11 @@ public class SetGoalActivity extends AppCompatActivity {
                                 adView.setVisibility(View.GONE);
                                 // The banner stays hidden unless both consent checks pass and the
                                 // remote "banner" flag is true.
-                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
+                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !FirebaseRemoteConfig.getInstance().getBoolean("banner")) {
                                     return;
                                 }
-                                AdRequestConfig requestConfig = new AdRequestConfig(22);
-                                adView.a(new AdRequestHolder(requestConfig));
+                                AdRequest.Builder requestConfig = new AdRequest.Builder();
+                                adView.loadAd(new AdRequest(requestConfig));
                                 adView.setAdListener(new AdController(12, adView));
                                 return;
                             }

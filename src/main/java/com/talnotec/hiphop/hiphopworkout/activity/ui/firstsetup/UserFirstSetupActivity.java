@@ -1,12 +1,11 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import bindings.UserFirstSetupBinding;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -149,13 +148,13 @@ public class UserFirstSetupActivity extends AppCompatActivity
                                     // is hidden and the banner keeps the visibility the layout
                                     // gives it.
                                     if(z1_2.j() && adHelper.D() && adHelper.s()) {
-                                        if (RemoteConfig.getInstance().getBoolean("banner_step")) {
+                                        if (FirebaseRemoteConfig.getInstance().getBoolean("banner_step")) {
                                             ((AdView) binding.adView).setVisibility(View.VISIBLE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
                                             // setupAds checks the same conditions itself and hides
                                             // the banner if any of them fails.
                                             setupAds();
-                                        } else if (RemoteConfig.getInstance().getBoolean("native_step")) {
+                                        } else if (FirebaseRemoteConfig.getInstance().getBoolean("native_step")) {
                                             ((AdView) binding.adView).setVisibility(View.GONE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
                                             FitnessApplication application = (FitnessApplication) getApplicationContext();
@@ -186,10 +185,10 @@ public class UserFirstSetupActivity extends AppCompatActivity
      */
     public final void setupAds()
     {
-        if (z1_2.j() && adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner_step"))
+        if (z1_2.j() && adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner_step"))
         {
-            ((AdView)binding.adView).a(new AdRequestHolder(
-                            new AdRequestConfig(22)));
+            ((AdView)binding.adView).loadAd(new AdRequest(
+                            new AdRequest.Builder()));
             ((AdView)binding.adView).setAdListener(new AdController(13, this));
         }
         else

@@ -29,16 +29,15 @@ import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import viewbinding.FoodBinding;
 
 import app.food.FoodItem;
 import app.food.FoodIngredient;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -332,11 +331,11 @@ public class AddFoodActivity extends AppCompatActivity
         // The banner is hidden before the check, so it stays hidden when any condition fails. This
         // screen tests the "banner" flag, not "banner_step".
         binding.adView.setVisibility(View.GONE);
-        if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner"))
+        if (adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner"))
         {
-            AdRequestHolder adRequest = new AdRequestHolder(
-                            new AdRequestConfig(22));
-            binding.adView.a(adRequest);
+            AdRequest adRequest = new AdRequest(
+                            new AdRequest.Builder());
+            binding.adView.loadAd(adRequest);
             binding.adView.setAdListener(new AdController(14, this));
         }
         

@@ -1,5 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import views.LearnMoreBinding;
 import views.SpacingDecoration;
 
@@ -9,10 +10,9 @@ import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.ResultCallback;
 import app.listener.AdLoadCallback;
 import app.ui.adapter.ItemAdapter;
-import adrequest.AdRequestHolder;
-import adconfig.AdRequestConfig;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
+import com.google.android.gms.ads.AdRequest;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ public class LearnMoreActivity extends AppCompatActivity {
     public ItemAdapter adapter;
 
     public fc adsHelper;
-    public e3.a_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
      * screen through super.onBackPressed.
@@ -89,7 +89,7 @@ public class LearnMoreActivity extends AppCompatActivity {
     public final void onBackPressed() {
         if (mInterstitialAd != null) {
             doFinish = true;
-            mInterstitialAd.c(this);
+            mInterstitialAd.show(this);
 
         } else {
             super.onBackPressed();
@@ -155,9 +155,9 @@ public class LearnMoreActivity extends AppCompatActivity {
         // An ad is requested only when both helper checks pass.
         if (adsHelper.D()) {
             if (adsHelper.s()) {
-                AdRequestConfig requestConfig = new AdRequestConfig(22);
-                e3.a_2.a(this, "ca-app-pub-0000000000000000/0000000000",
-                        new AdRequestHolder(requestConfig),
+                AdRequest.Builder requestConfig = new AdRequest.Builder();
+                InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000",
+                        new AdRequest(requestConfig),
                         new AdLoadCallback(this, 5));
             }
         }

@@ -94,7 +94,7 @@ public class HistoryActivity extends AppCompatActivity {
                             setContentView(root);
 
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                            mFirebaseAnalytics.a("scr_history_activity", new Bundle());
+                            mFirebaseAnalytics.logEvent("scr_history_activity", new Bundle());
 
                             adapter = new SectionAdapter();
 

@@ -2,6 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.report;
 
 import A2.d_2;
 
+import com.google.android.gms.ads.AdRequest;
 import databinding.ActivityReportBinding;
 
 import F0.p_2;
@@ -16,7 +17,7 @@ import app.planner.Refreshable;
 import history.HistoryDao;
 import app.data.HistoryQueryCallable;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.report.CaloriesMarkerView;
 import app.report.DateAxisFormatter;
@@ -55,8 +56,8 @@ import java.util.Locale;
 
 import t2.h;
 
-import u2.f_2;
-import u2.g_2;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
 
 import v0.x_2;
 
@@ -106,7 +107,7 @@ import v0.x_2;
                 divider);
         setContentView(root);
 
-        FirebaseAnalytics.getInstance(this).a("scr_report", new Bundle());
+        FirebaseAnalytics.getInstance(this).logEvent("scr_report", new Bundle());
 
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
         helper = new fc(this, 15);
@@ -115,12 +116,12 @@ import v0.x_2;
         setTitle(getString(2132017616));
 
         setupChart();
-        // Selection events arrive at a(g_2) below, which does nothing.
+        // Selection events arrive at a(Entry) below, which does nothing.
         binding.barChart.setOnChartValueSelectedListener(this);
 
         binding.barChart.setDrawBarShadow(false);
         binding.barChart.setDrawValueAboveBar(true);
-        binding.barChart.getDescription().a = false;
+        binding.barChart.getDescription().setEnabled(false);
         // With the charting library, value labels are drawn only while fewer than 60 entries are
         // visible.
         binding.barChart.setMaxVisibleValueCount(60);
@@ -207,7 +208,7 @@ import v0.x_2;
     public void onBackPressed() {
         // The interstitial is shown only when both helper.D() and the "inter_report" flag hold.
         // Otherwise back handling runs at once.
-        if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+        if (helper.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_report")) {
             AdManager.getInstance().showInterstitial(this, new ReportAdCallback(this, 1));
         } else {
             super.onBackPressed();
@@ -219,7 +220,7 @@ import v0.x_2;
     // =================
 
     public void setupChart() {
-        binding.lineChart.getDescription().a = false;
+        binding.lineChart.getDescription().setEnabled(false);
         binding.lineChart.setTouchEnabled(true);
         binding.lineChart.setDragDecelerationFrictionCoef(0.9f);
         binding.lineChart.setDragEnabled(true);
@@ -282,12 +283,12 @@ import v0.x_2;
         // Drop the line chart's old data sets before reloading
         if (binding.lineChart.getData() != null) {
             LineChart lineChart = binding.lineChart;
-            f_2 chartData = lineChart.v;
-            ArrayList dataSets = chartData.i;
+            ChartData chartData = lineChart.getData();
+            ArrayList dataSets = chartData.getDataSets();
             if (dataSets != null) {
                 dataSets.clear();
             }
-            chartData.a();
+            chartData.notifyDataChanged();
             lineChart.invalidate();
         }
         binding.unitText.setText(helper.y());
@@ -329,14 +330,14 @@ import v0.x_2;
         // When helper.D() is false, both the banner and the native frame are hidden and nothing is
         // loaded.
         if (helper.D()) {
-            if (RemoteConfigHelper.getInstance().getBoolean("banner_report")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("banner_report")) {
                 // The banner is hidden even when enabled and is only requested here. Nothing in
                 // this method makes it visible again.
                 binding.adView.setVisibility(View.GONE);
                 if (helper.D() && helper.s()) {
-                    U0.k_2 adConfig = new U0.k_2(22);
-                    S2.d_2 adRequest = new S2.d_2(adConfig);
-                    binding.adView.a(adRequest);
+                    AdRequest.Builder adConfig = new AdRequest.Builder();
+                    AdRequest adRequest = new AdRequest(adConfig);
+                    binding.adView.loadAd(adRequest);
                     binding.adView.setAdListener(new ReportBannerListener(0, this));
                 }
             } else {
@@ -345,9 +346,9 @@ import v0.x_2;
 
             // With "native_report" on, the native frame keeps its layout visibility while three ad
             // unit ids are requested.
-            if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+            if (FirebaseRemoteConfig.getInstance().getBoolean("native_report")) {
                 if (helper.D()) {
-                    if (RemoteConfigHelper.getInstance().getBoolean("native_report")) {
+                    if (FirebaseRemoteConfig.getInstance().getBoolean("native_report")) {
                         AdManager adManager = AdManager.getInstance();
                         adManager.loadNativeAds(this,
                                 "ca-app-pub-0000000000000000/NATIVE_REPORT_AD_UNIT_1",
@@ -366,7 +367,7 @@ import v0.x_2;
 
         // Interstitial
         if (getIntent().getIntExtra("request_ads", 0) == 0) {
-            if (helper.D() && RemoteConfigHelper.getInstance().getBoolean("inter_report")) {
+            if (helper.D() && FirebaseRemoteConfig.getInstance().getBoolean("inter_report")) {
                 AdManager adsManager = AdManager.getInstance();
                 adsManager.loadInterstitialAds(this, "INTER_REPORT_AD_UNIT_1", "INTER_REPORT_AD_UNIT_2",
                         "INTER_REPORT_AD_UNIT_3", new AdCallback(7));
@@ -381,7 +382,7 @@ import v0.x_2;
     @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override public void onStopTrackingTouch(SeekBar seekBar) {}
-    @Override public void a(g_2 entry) {}
+    @Override public void a(Entry entry) {}
 
     // =================
     // LANGUAGE SUPPORT

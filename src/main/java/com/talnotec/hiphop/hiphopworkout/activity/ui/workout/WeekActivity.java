@@ -16,11 +16,10 @@ import bindings.UserFirstSetupBinding;
 import model.WorkoutPlan;
 import model.WorkoutDay;
 
-import config.RemoteConfigHelper;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import adrequest.AdRequestHolder;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -271,15 +270,15 @@ public class WeekActivity extends AppCompatActivity {
 
                                                     ((AdView) binding.banner).setVisibility(View.GONE);
                                                     if (adsHelper.D() && adsHelper.s()) {
-                                                        AdRequestConfig adRequestConfig = new AdRequestConfig(22);
-                                                        AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-                                                        ((AdView) binding.banner).a(adRequestHolder);
+                                                        AdRequest.Builder adRequestConfig = new AdRequest.Builder();
+                                                        AdRequest adRequestHolder = new AdRequest(adRequestConfig);
+                                                        ((AdView) binding.banner).loadAd(adRequestHolder);
                                                         ((AdView) binding.banner).setAdListener(new AdController(6,this));
                                                     }
                                                     // Interstitials also need the remote-config flag
                                                     // "inter_start", on top of the two checks the banner
                                                     // uses.
-                                                    if (adsHelper.D() && adsHelper.s() && RemoteConfigHelper.getInstance().getBoolean("inter_start"))
+                                                    if (adsHelper.D() && adsHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_start"))
                                                         AdManager.getInstance().loadInterstitialAds(this, "YOUR_INTER_AD_UNIT_ID_1",
                                                                 "YOUR_INTER_AD_UNIT_ID_2",
                                                                 "YOUR_INTER_AD_UNIT_ID_3",new AdCallback(7));

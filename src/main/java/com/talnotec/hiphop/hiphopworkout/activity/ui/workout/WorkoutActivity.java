@@ -1,11 +1,12 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.DbTask;
 import common.IndexedObserver;
 
 import app.tasks.DelayedTask;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.listener.AdLoadCallback;
 import app.listener.DialogDismissListener;
@@ -32,13 +33,12 @@ import model.HistoryItem;
 import model.WorkoutDay;
 import model.WorkoutPlan;
 
-import adconfig.AdRequestConfig;
+import com.google.android.gms.ads.AdRequest;
 import history.HistoryRepository;
 
 import app.data.AudioAppManager;
 import app.data.TtsInitListener;
 
-import adrequest.AdRequestHolder;
 
 import androidx.preference.PreferenceManager;
 
@@ -120,7 +120,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
 
     public long actionStartTime,lastTickTime,pausedDuration,startTime;
 
-    public e3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public int pendingAction;
     public ArrayList exercises;
@@ -320,8 +320,8 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
     }
 
     public final void showNextExerciseAd() {
-        if (settings.D() && settings.s() && RemoteConfig.getInstance().getBoolean("inter_next_exercise")) {
-            e3.a_2.a(this, "YOUR_NEXT_EXERCISE_AD_UNIT_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 2));
+        if (settings.D() && settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_next_exercise")) {
+            InterstitialAd.load(this, "YOUR_NEXT_EXERCISE_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 2));
         }
     }
 
@@ -537,10 +537,10 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         dialogView.findViewById(R.id.btn_no).setOnClickListener(this);
         this.quitDialog.setContentView(dialogView);
         this.quitDialog.setOnDismissListener(new DialogDismissListener(this));
-        if (this.settings.D() && this.settings.s() && RemoteConfig.getInstance().getBoolean("inter_quit")) {
+        if (this.settings.D() && this.settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_quit")) {
             AdManager.getInstance().loadInterstitialAds(this, "YOUR_QUIT_AD_UNIT_ID_1", "YOUR_QUIT_AD_UNIT_ID_2", "YOUR_QUIT_AD_UNIT_ID_3", new AdCallback(7));
         }
-        if (this.settings.D() && this.settings.s() && RemoteConfig.getInstance().getBoolean("native_result")) {
+        if (this.settings.D() && this.settings.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_result")) {
             AdManager.getInstance().loadNativeAds(this, "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new WorkoutFlowCallback(this, 0));
         }
         showNextExerciseAd();
