@@ -17,12 +17,11 @@ import room.RoomDatabase;
  * DAO of RecipeDatabase (Meal, Food, DayMeal, MealFavorite). Callers run its queries through
  * FoodFavoriteCallable and its statements through the tasks of this package.
  *
- * R8 merged the food screen's view binding into this class: the second constructor holds the views
+ * The food screen's view binding shares this class: the second constructor holds the views
  * of activity_food (FoodActivity.binding).
  */
 public class FoodDao {
-    // DAO role: __db and database are the same RecipeDatabase.
-    public RoomDatabase __db;
+    // DAO role: the RecipeDatabase.
     public RoomDatabase database;
     public HistoryCleanupStatement cleanupStatement;
     private HistoryCleanupStatement favoriteStatement;
@@ -36,7 +35,6 @@ public class FoodDao {
     public Object actionText, calorieText, caloriesText, carbsText, dateText, fatText, proteinText;
 
     public FoodDao(RoomDatabase db) {
-        this.__db = db;
         this.database = db;
         this.favoriteStatement = new HistoryCleanupStatement(db, 2);
         this.cleanupStatement = new HistoryCleanupStatement(db, 3);

@@ -3,7 +3,7 @@ package app.data;
 import room.RoomDatabase;
 
 /**
- * R8 merged class. Built with a database it is the DAO of UserDatabase (queries in
+ * A class with several roles. Built with a database it is the DAO of UserDatabase (queries in
  * util.UserQueryCallable); built with views and a kind it holds the views of activity_food_search
  * (11: tabLayout, viewPager), the food picker page (12: favoritesList, mealList) or the time picker
  * (13: first, second).

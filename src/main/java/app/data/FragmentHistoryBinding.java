@@ -13,7 +13,7 @@ import room.RoomDatabase;
 import room.RoomSqlQuery;
 
 /**
- * R8 merged class. Built with a database it is the DAO base of HistoryDatabase (see
+ * A class with several roles. Built with a database it is the DAO base of HistoryDatabase (see
  * history.HistoryDao); built with views and a kind it holds the views of fragment_history (kind 5)
  * or activity_lock_screen (kind 4).
  */

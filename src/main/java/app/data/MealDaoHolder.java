@@ -9,7 +9,7 @@ import com.talnotec.hiphop.hiphopworkout.admodule.CustomRatingBar;
 import app.dialogs.RatingDialog;
 
 /**
- * R8-merged class with two roles. The (root, content) constructor is the view binding of the
+ * A class with two roles. The (root, content) constructor is the view binding of the
  * push-up level setup page (layout fragment_push_level): its three-choice radio group. The
  * (kind, target) constructor is kind 11, the star listener of RatingDialog: the chosen stars
  * become the dialog's rating and the subtitle switches between the low-rating and five-star text.

@@ -29,27 +29,19 @@ public class FoodItem extends BaseFood {
     public FoodItem() {
     }
 
-    public Long c() {
-        return id;
-    }
-
-    public String d() {
-        return name;
-    }
-
-    public void g(String brandName) {
+    public void setBrandName(String brandName) {
         this.brandName = brandName;
     }
 
-    public void i(long id) {
+    public void setId(long id) {
         this.id = id;
     }
 
-    public void j(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
-    public void k(String type) {
+    public void setType(String type) {
         this.type = type;
     }
 }

@@ -50,10 +50,10 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
      */
     public void observeDayMeals() {
         FoodActivity activity = (FoodActivity) target;
-        FoodDao foodDao = (FoodDao) activity.viewModel.database.dao;
+        FoodDao foodDao = activity.viewModel.repository.dao;
         foodDao.getClass();
         RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "Select * from DayMeal");
-        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
+        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 5);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
     }

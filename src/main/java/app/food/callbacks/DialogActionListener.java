@@ -65,7 +65,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // query.
                         long mealId = meal.date;
                         Long recipeId = mealId;
-                        FoodDao dao = (FoodDao) activity.viewModel.database.dao;
+                        FoodDao dao = activity.viewModel.repository.dao;
                         dao.getClass();
                         RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
@@ -100,14 +100,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
             case 2: {
-                MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.database;
+                MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.repository;
                 holder.getClass();
                 // The delete runs on RecipeDatabase.executor, not inside the click handler.
                 RecipeDatabase.executor.execute(new FoodDeleteTask(holder, (FoodItem) payload, 1));
                 break;
             }
             default: {
-                MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.database;
+                MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.repository;
                 holder_2.getClass();
                 RecipeDatabase.executor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
                 break;

@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (activity.meal != null) {
                     activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
                     MealRecord meal = activity.meal;
-                    FoodDao dao = (FoodDao) activity.viewModel.database.value;
+                    FoodDao dao = activity.viewModel.repository.dao;
                     // Insert the meal, then reload the day's meals on the main thread
                     FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
                     // The day's meals are read after the insert finishes, so the list passed on
@@ -56,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // write is queued and the screen closes without waiting for it.
                 if (activity.editMeal != null) {
                     activity.editMeal.foodList = (List) activity.viewModel.selectedMeals.d();
-                    RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));
+                    RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.repository, activity.editMeal, 0));
                     activity.finish();
                 }
             }

@@ -33,7 +33,7 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                 long longValue = activity.foodItem.getId();
                 // The new favourite state is the inverse of isModified.
                 boolean favorite = !activity.isModified;
-                MealDaoHolder holder = viewModel.database;
+                MealDaoHolder holder = viewModel.repository;
                 holder.getClass();
                 RecipeDatabase.executor.execute(new FavoriteToggleTask(holder, longValue, favorite));
                 break;

@@ -110,7 +110,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     }
 
     /**
-     * Items are matched by c() value, not identity; an entry meal whose c() is null throws on
+     * Items are matched by getId() value, not identity; an entry meal whose getId() is null throws on
      * equals.
      */
     public final void removeItems(FavoriteMealRecord entry) {
@@ -121,7 +121,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         for (int index = 0; index < meals.size(); index++) {
             FoodItem item = (FoodItem) meals.get(index);
             for (int i = 0; i < list.size(); i++) {
-                if (item.c().equals(((FoodItem) list.get(i)).c())) {
+                if (item.getId().equals(((FoodItem) list.get(i)).getId())) {
                     list.remove(i);
                     // break removes only the first match, so a meal selected twice stays once.
                     break;

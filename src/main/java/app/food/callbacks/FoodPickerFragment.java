@@ -82,20 +82,20 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         favoritesAdapter = new FoodListAdapter(this);
         ((RecyclerView) binding.mealList).setAdapter(mealAdapter);
         ((RecyclerView) binding.favoritesList).setAdapter(favoritesAdapter);
-        FoodDao foodDao = (FoodDao) viewModel.database.dao;
+        FoodDao foodDao = viewModel.repository.dao;
         foodDao.getClass();
         // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
         // to the view's lifecycle (l0_3).
         RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 1");
-        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
+        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 3);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
-        FoodDao foodDao2 = (FoodDao) viewModel.database.dao;
+        FoodDao foodDao2 = viewModel.repository.dao;
         foodDao2.getClass();
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
         // any ASCII letter case.
         RoomSqlQuery acquire2 = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50");
-        DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.__db;
+        DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
         FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, acquire2, 4);
         roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
     }

@@ -77,7 +77,7 @@ public class FoodSearchFragment extends androidx.fragment.app.s_2 {
             adapter.setItems(new ArrayList());
             return;
         }
-        final FoodDao dao = viewModel.database.dao;
+        final FoodDao dao = viewModel.repository.dao;
         searchExecutor.execute(() -> {
             RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Food where name like ? order by name limit 50");
             query.bindString(1, "%" + text + "%");

@@ -56,7 +56,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 // activity.meal must be set here. Unlike the dialog path, this branch does not
                 // check it for null.
                 activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
-                FoodDao dao = (FoodDao) activity.viewModel.database.value;
+                FoodDao dao = activity.viewModel.repository.dao;
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
                 FromCallableCompletable insert = new FromCallableCompletable(new DaoTask(dao, 4, meal));
@@ -131,7 +131,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                     editMeal.energy = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue() * item.servingSize + editMeal.energy;
                 }
                 // The write is queued, and the screen finishes without waiting for it.
-                RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));
+                RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.repository, activity.editMeal, 0));
                 activity.finish();
             }
         }

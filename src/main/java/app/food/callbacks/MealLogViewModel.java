@@ -18,7 +18,7 @@ import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
-import app.holder.MealDaoHolder;
+import app.db.MealDaoHolder;
 import app.model.MealRecord;
 import app.room.LiveQuery;
 import app.room.RoomDatabaseBuilder;
@@ -31,7 +31,6 @@ import app.single.FromCallableSingle;
  */
 public class MealLogViewModel extends AndroidViewModel {
     public final androidx.lifecycle.A_2 selectedMeals;
-    public final MealDaoHolder database;
     public final MealDaoHolder repository;
 
     public MealLogViewModel(Application application) {
@@ -50,9 +49,7 @@ public class MealLogViewModel extends AndroidViewModel {
                 }
             }
         }
-        holder.value = RecipeDatabase.instance.recipeDao();
-        holder.dao = holder.foodDao = holder.value;
-        database = holder;
+        holder.dao = RecipeDatabase.instance.recipeDao();
         repository = holder;
         // Starts as an empty list. addMeal and removeMeal change this same list in place and then
         // post it again.
@@ -64,7 +61,7 @@ public class MealLogViewModel extends AndroidViewModel {
      * is bound.
      */
     public LiveQuery getMealsByDay(Long date){
-        FoodDao dao = (FoodDao) database.value;
+        FoodDao dao = repository.dao;
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date = ?");
         query.bindLong(1, date);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
@@ -76,7 +73,7 @@ public class MealLogViewModel extends AndroidViewModel {
      * is subscribed.
      */
     public FromCallableSingle getMealsForDate(long date){
-        FoodDao dao = (FoodDao) database.value;
+        FoodDao dao = repository.dao;
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Meal where date =?");
         query.bindLong(1, date);
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 0);
@@ -84,14 +81,14 @@ public class MealLogViewModel extends AndroidViewModel {
     }
 
     public LiveQuery getFavoriteMeals(){
-        FoodDao dao = (FoodDao) database.value;
+        FoodDao dao = repository.dao;
         RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from MealFavorite");
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
     }
 
     public LiveQuery getCustomFoods(){
-        FoodDao dao = (FoodDao) database.value;
+        FoodDao dao = repository.dao;
         // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
         RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from Food where brandName like 'custom' ");
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
@@ -184,6 +181,6 @@ public class MealLogViewModel extends AndroidViewModel {
                 }
             }
         }
-        RecipeDatabase.databaseExecutor.execute(new DayTotalsUpdateTask(database, carb, protein, fat, calo, fiber, potassium, vitaminA, vitaminC, calci, iron, saturatedFat, sodium, date));
+        RecipeDatabase.databaseExecutor.execute(new DayTotalsUpdateTask(repository, carb, protein, fat, calo, fiber, potassium, vitaminA, vitaminC, calci, iron, saturatedFat, sodium, date));
     }
 }

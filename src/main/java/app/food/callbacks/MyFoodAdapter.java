@@ -59,7 +59,7 @@ public final class MyFoodAdapter extends O_2 {
                 // Only the first ingredient is shown; a food with no ingredients, or a null
                 // calorie value, throws here.
                 float calorie = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue();
-                holder.nameText.setText(item.d());
+                holder.nameText.setText(item.getName());
                 // e.g. 95.4 calories with "1 cup" gives "95 Cal / 1 cup".
                 String foodInfo = String.format("%.0f Cal / %s", calorie, ((FoodIngredient) item.ingredients.get(0)).name);
                 holder.caloriesText.setText(foodInfo);

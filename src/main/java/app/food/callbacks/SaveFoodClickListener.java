@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.data.DatabaseTask;
-import dao.MealDaoHolder;
+import app.db.MealDaoHolder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 
@@ -46,11 +46,11 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                     // food with a fresh ID.
                     if (activity.option != 3) {
                         activity.foodData = new FoodItem();
-                        activity.foodData.g("custom");
-                        activity.foodData.k("my food");
+                        activity.foodData.setBrandName("custom");
+                        activity.foodData.setType("my food");
                         // Reads the counter and then stores counter+1: the first food gets ID 0
                         // and the stored value becomes 1.
-                        activity.foodData.i(((SharedPreferences) activity.adHelper.u).getLong("CURRENT_FOOD_ID", 0));
+                        activity.foodData.setId(((SharedPreferences) activity.adHelper.u).getLong("CURRENT_FOOD_ID", 0));
                         fc adHelper = activity.adHelper;
                         long nextId = ((SharedPreferences) adHelper.u).getLong("CURRENT_FOOD_ID", 0) + 1;
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) adHelper.v;
@@ -59,7 +59,7 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                         // counter.
                         editor.commit();
                     }
-                    activity.foodData.j(activity.binding.c.getText().toString());
+                    activity.foodData.setName(activity.binding.c.getText().toString());
                     ArrayList list = new ArrayList();
                     FoodIngredient ingredient = new FoodIngredient();
                     // The only serving is one unit, named by the string resource, e.g. "1 " plus
@@ -116,7 +116,7 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                     // This list replaces all previous ingredients, so an edited food keeps only
                     // this one.
                     foodData.ingredients = list;
-                    MealDaoHolder db = activity.viewModel.database;
+                    MealDaoHolder db = activity.viewModel.repository;
                     db.getClass();
                     RecipeDatabase.m.execute(new DatabaseTask(db, foodData, 0));
                     activity.finish();

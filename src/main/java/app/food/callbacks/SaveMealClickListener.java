@@ -59,7 +59,7 @@ public final class SaveMealClickListener implements View.OnClickListener {
             }
             // Calories come from the activity's last computed total, not from this list.
             FavoriteMealRecord meal = new FavoriteMealRecord(mealName, detail.toString(), activity.totalCalories, list);
-            FoodDao dao = (FoodDao) activity.viewModel.database.value;
+            FoodDao dao = activity.viewModel.repository.dao;
             CallableSource source = new CallableSource(new DaoTask(dao, 5, meal));
             ObserveOnSource observeOn = new ObserveOnSource(source, MainThreadSchedulers.mainThread());
             TaskScheduler scheduler = SchedulerPool.background;

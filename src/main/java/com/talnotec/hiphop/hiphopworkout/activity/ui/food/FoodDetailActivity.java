@@ -178,7 +178,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
 
         // observe the favourite flag of this food, refreshed whenever the Food table changes
         long foodId = foodItem.getId();
-        FoodDao foodDao = (FoodDao) viewModel.repository.foodDao;
+        FoodDao foodDao = (FoodDao) viewModel.repository.dao;
         t_2 query = t_2.d(1, "select isFavorite from Food where id = ?");
         query.i(1, foodId);
         p_2 database = (RecipeDatabase_Impl) foodDao.database;

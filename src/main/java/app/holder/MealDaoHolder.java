@@ -1,8 +1,0 @@
-package app.holder;
-
-/** The food diary repository (app.db.MealDaoHolder) under the name MealLogViewModel uses. */
-public class MealDaoHolder extends dao.MealDaoHolder {
-    public MealDaoHolder(int kind) {
-        super(kind);
-    }
-}
