@@ -60,7 +60,7 @@ public final class SaveMealClickListener implements View.OnClickListener {
             }
             // Calories come from the activity's last computed total, not from this list.
             FavoriteMealRecord meal = new FavoriteMealRecord(mealName, detail.toString(), activity.totalCalories, list);
-            FoodDao dao = (FoodDao) activity.viewModel.database.value;
+            FoodDao dao = activity.viewModel.repository.dao;
             Maybe<Object> source = Maybe.fromCallable(new DaoTask(dao, 5, meal));
             Maybe<Object> observeOn = source.observeOn(AndroidSchedulers.mainThread());
             Scheduler scheduler = Schedulers.io();
