@@ -193,11 +193,11 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 dayNumber = extras.getInt("DAY_NUMBER");
                 planStore = ((FitnessApplication) this.getApplicationContext()).adHelper;
                 Glide.with(this).load(Uri.parse("file:///android_asset/demo/" + plan.image))
-                        .into((ImageView) binding.cover);
+                        .into(binding.cover);
                 if (plan.type == 1 || plan.type == 3) {
-                    ((TextView) binding.dayLabel).setText(getString(R.string.page_dialog_swipe_headline) + " " + (dayNumber + 1));
+                    binding.dayLabel.setText(getString(R.string.page_dialog_swipe_headline) + " " + (dayNumber + 1));
                 } else if (plan.type == 2) {
-                    ((TextView) binding.dayLabel).setText("Level " + plan.level);
+                    binding.dayLabel.setText("Level " + plan.level);
                 }
                 this.setTitle(plan.name.toUpperCase());
                 session = new WorkoutSession();
@@ -208,9 +208,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 session.dayIndex = dayNumber;
                 session.defaultActions = new ArrayList<>();
                 // keep a copy of the day's exercises as they were loaded
-                for (ExerciseAction action : (ArrayList<ExerciseAction>) ((WorkoutDay) ((ArrayList) session.days)
-                        .get(session.dayIndex)).actions) {
-                    ((ArrayList) session.defaultActions).add(action.clone());
+                for (ExerciseAction action : session.days.get(session.dayIndex).actions) {
+                    session.defaultActions.add(action.clone());
                 }
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 ((SharedPreferences) prefsHolder.u).getInt("PUSH_UP_LEVEL", 10);
@@ -231,17 +230,17 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 }
                 updateProgress();
 
-                ((FrameLayout) binding.startButton).setOnClickListener(new ActivityClickListener(3, this));
-                ((TextView) binding.restartButton).setOnClickListener(new ActivityClickListener(3, this));
+                binding.startButton.setOnClickListener(new ActivityClickListener(3, this));
+                binding.restartButton.setOnClickListener(new ActivityClickListener(3, this));
                 ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             }
             if (prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("banner")) {
                 AdRequestConfig requestConfig = new AdRequestConfig(22);
                 AdRequestHolder adRequest = new AdRequestHolder(requestConfig);
-                ((AdView) binding.adView).a(adRequest);
-                ((AdView) binding.adView).setAdListener(new AdController(4, this));
+                binding.adView.a(adRequest);
+                binding.adView.setAdListener(new AdController(4, this));
             } else {
-                ((AdView) binding.adView).setVisibility(View.GONE);
+                binding.adView.setVisibility(View.GONE);
             }
             AdManager adManager = AdManager.getInstance();
             if ((adManager.flag || adManager.storage == null && adManager.value == null
@@ -270,25 +269,25 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     public final void updateProgress() {
         progressCount = ((SharedPreferences) prefsHolder.u)
                 .getInt("CURRENT_PROGRESS_" + plan.id + "DAY_" + dayNumber, 0);
-        ((TextView) binding.exerciseCount).setText(session.getExerciseCount() + "");
+        binding.exerciseCount.setText(session.getExerciseCount() + "");
         int duration = session.getTotalDuration();
         int actionCount = session.getExerciseCount();
         duration += actionCount * Integer.parseInt(((SharedPreferences) prefsHolder.u).getString("REST_TIME", "20"));
-        ((TextView) binding.duration).setText(String.format("%2d:%02d", duration / 60, duration % 60));
+        binding.duration.setText(String.format("%2d:%02d", duration / 60, duration % 60));
         float calories = (session.getTotalDuration() / 3600.0f) * 500.0f;
         calories = (prefsHolder.p() / 65.0f) * calories;
-        ((TextView) binding.calories).setText(String.valueOf((int) calories));
+        binding.calories.setText(String.valueOf((int) calories));
 
         if (progressCount > 0 && progressCount < session.getExerciseCount()) {
-            ((TextView) binding.restartButton).setVisibility(View.VISIBLE);
+            binding.restartButton.setVisibility(View.VISIBLE);
             float progressValue = progressCount * 100.0f / session.getExerciseCount();
-            ((ProgressBar) binding.progressBar).setMax(100);
-            ((ProgressBar) binding.progressBar).setProgress((int) progressValue);
-            ((TextView) binding.progressText).setText(getString(R.string.page_activity_workout_completed) + String.format("\n%.0f", progressValue) + "%");
+            binding.progressBar.setMax(100);
+            binding.progressBar.setProgress((int) progressValue);
+            binding.progressText.setText(getString(R.string.page_activity_workout_completed) + String.format("\n%.0f", progressValue) + "%");
         } else {
-            ((ProgressBar) binding.progressBar).setMax(100);
-            ((ProgressBar) binding.progressBar).setProgress(100);
-            ((TextView) binding.restartButton).setVisibility(View.GONE);
+            binding.progressBar.setMax(100);
+            binding.progressBar.setProgress(100);
+            binding.restartButton.setVisibility(View.GONE);
         }
     }
 
@@ -338,7 +337,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             case R.id.action_reload: {
                 if (plan.type <= 2) {
                     // reload the plan's days from its bundled JSON file
-                    rd store = (rd) session.store;
+                    rd store = session.store;
                     ArrayList<WorkoutDay> days = new ArrayList<>();
                     try {
                         JSONArray dayArray = new JSONArray(store.q("plan/" + plan.planFile));
@@ -366,8 +365,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 return true;
             }
             case R.id.action_save: {
-                ((AppBarLayout) binding.appBar).setExpanded(true, true);
-                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar)
+                binding.appBar.setExpanded(true, true);
+                ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) binding.appBar
                         .getLayoutParams()).getBehavior()).scrollEnabled = true;
                 ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
                 optionsMenu.findItem(R.id.action_edit).setVisible(true);
@@ -378,13 +377,13 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 JSONArray dayArray = new JSONArray();
                 int i = 0;
                 try {
-                    while (i < ((ArrayList) session.days).size()) {
-                        WorkoutDay day = (WorkoutDay) ((ArrayList) session.days).get(i);
+                    while (i < session.days.size()) {
+                        WorkoutDay day = session.days.get(i);
                         JSONObject dayObject = new JSONObject();
                         i++;
                         dayObject.put("name", "Day " + i);
                         JSONArray exerciseArray = new JSONArray();
-                        for (ExerciseAction action : (ArrayList<ExerciseAction>) day.actions) {
+                        for (ExerciseAction action : day.actions) {
                             JSONObject exerciseObject = new JSONObject();
                             exerciseObject.put("actionId", action.exerciseId);
                             exerciseObject.put("time", action.amount);
@@ -410,7 +409,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
 
     @Override
     public final void onActionSelected(ExerciseAction exerciseAction) {
-        ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.set(exerciseIndex, exerciseAction);
+        session.days.get(session.dayIndex).actions.set(exerciseIndex, exerciseAction);
         adapter.notifyItemChanged(exerciseIndex);
     }
 
@@ -421,8 +420,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             ArrayList<Integer> actionData = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
             if (actionData != null && actionData.size() > 0) {
                 int position = session.getExerciseCount();
-                for (int action : actionData) {
-                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).addAction(new ExerciseAction(action, 30));
+                for (int actionId : actionData) {
+                    session.days.get(session.dayIndex).addAction(new ExerciseAction(actionId, 30));
                 }
                 adapter.notifyItemRangeInserted(position, actionData.size());
             }
@@ -436,7 +435,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     }
 
     public final void startWorkout() {
-        extras.putParcelable("PLAN_OBJECT", (WorkoutDay) ((ArrayList) session.days).get(session.dayIndex));
+        extras.putParcelable("PLAN_OBJECT", session.days.get(session.dayIndex));
+
         Intent intent = new Intent(this, WorkoutActivity.class);
         intent.putExtras(extras);
         startActivity(intent);

@@ -58,6 +58,7 @@ import android.speech.tts.TextToSpeech;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -151,7 +152,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // The caller must ensure currentIndex is above 0; at index 0 this becomes -1 and
         // getCurrentAction throws.
         currentIndex--;
-        ((ProgressLineView) binding.progressLine).setProgress(currentIndex);
+        binding.progressLine.setProgress(currentIndex);
         String restCountString = getString(R.string.countdown_rest) + " " + (currentIndex + 1) + "/" + totalActions;
         int restDurationSeconds = Integer.parseInt(((SharedPreferences) settings.u).getString("REST_TIME", "20"));
         if (settings.E()) {
@@ -189,7 +190,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             ringPlayer.start();
         }
 
-        final Exercise ex = (Exercise)exercises.get(((ExerciseAction)plan.actions.get(currentIndex)).exerciseId);
+        final Exercise exercise = (Exercise)exercises.get(((ExerciseAction)plan.actions.get(currentIndex)).exerciseId);
         if (settings.E()) {
             speechHelper.speakNow(getString(R.string.get_ready));
             speechHelper.speak(getCurrentAction().amount + "");
@@ -201,11 +202,11 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction t = fm.beginTransaction();
-        ExerciseAction plan = (ExerciseAction) this.plan.actions.get(currentIndex);
+        ExerciseAction action = (ExerciseAction) this.plan.actions.get(currentIndex);
         Fragment ready = new WorkoutReadyFragment();
         Bundle arguments = new Bundle();
-        arguments.putParcelable("exercise_object", ex);
-        arguments.putParcelable("action_object", plan);
+        arguments.putParcelable("exercise_object", exercise);
+        arguments.putParcelable("action_object", action);
         arguments.putInt("progress", currentIndex);
         arguments.putInt("total", totalActions);
         ready.setArguments(arguments);
@@ -214,7 +215,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
     }
 
     public final void updateProgress(float partialProgress) {
-        ((ProgressLineView) binding.progressLine).setProgress(currentIndex + partialProgress);
+        binding.progressLine.setProgress(currentIndex + partialProgress);
     }
 
     public final void announceProgress(int percent) {
@@ -242,13 +243,13 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
         // Time counts from actionStartTime, which showReadyScreen sets, minus any paused time, so
         // showReadyScreen must run before this for the duration to mean anything.
-        long flow = Calendar.getInstance().getTimeInMillis() - actionStartTime - pausedDuration;
-        int diff = (int) Math.abs(flow / 1000);
+        long elapsed = Calendar.getInstance().getTimeInMillis() - actionStartTime - pausedDuration;
+        int elapsedSeconds = (int) Math.abs(elapsed / 1000);
         // A single exercise adds at most 3000 seconds to the workout time
-        if (diff >= 0) {
+        if (elapsedSeconds >= 0) {
             // Each action adds its own seconds, capped at 3000. For example, 95,400 ms elapsed
             // minus 5,000 ms paused gives 90 seconds.
-            workoutHistory.duration += diff > 3000 ? 3000 : diff;
+            workoutHistory.duration += elapsedSeconds > 3000 ? 3000 : elapsedSeconds;
         }
         pausedDuration = 0;
         isRunning = false;
@@ -262,14 +263,13 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // Only the last action takes the else branch; any other index moves one step and shows a
         // rest screen.
         if (this.currentIndex < this.totalActions - 1) {
-            int currentIndex = this.currentIndex + 1;
-            this.currentIndex = currentIndex;
-            ((ProgressLineView) this.binding.progressLine).setProgress(currentIndex);
+            this.currentIndex = this.currentIndex + 1;
+            this.binding.progressLine.setProgress(this.currentIndex);
             ExerciseAction exerciseAction = (ExerciseAction) this.plan.actions.get(this.currentIndex);
             Exercise exercise = (Exercise) this.exercises.get(exerciseAction.exerciseId);
-            ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
-            String str = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
-            int parseInt = Integer.parseInt(((SharedPreferences) this.settings.u).getString("REST_TIME", "20"));
+            this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
+            String restCountString = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
+            int restDurationSeconds = Integer.parseInt(((SharedPreferences) this.settings.u).getString("REST_TIME", "20"));
             if (this.settings.E()) {
                 this.speechHelper.speakNow(getString(R.string.next_one));
                 this.speechHelper.speak(getCurrentAction().amount + "");
@@ -281,7 +281,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction t = fm.beginTransaction();
-            t.replace(R.id.frame_exercise, WorkoutFragment.newInstance(exercise, (ExerciseAction) this.plan.actions.get(this.currentIndex), parseInt, str), "Rest");
+            t.replace(R.id.frame_exercise, WorkoutFragment.newInstance(exercise, (ExerciseAction) this.plan.actions.get(this.currentIndex), restDurationSeconds, restCountString), "Rest");
             t.commitAllowingStateLoss();
         }
         else {
@@ -312,10 +312,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             toStats.putExtra("request_ads", 1);
 
             this.startActivity(toStats);
-            Intent intent2 = new Intent(this, DoneActivity.class);
+            Intent toDone = new Intent(this, DoneActivity.class);
             this.extras.putParcelable("HISTORY", this.workoutHistory);
-            intent2.putExtras(this.extras);
-            startActivity(intent2);
+            toDone.putExtras(this.extras);
+            startActivity(toDone);
             finish();
         }
     }
@@ -392,17 +392,17 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        // The code treats orientation 2 as landscape. The background image and counter are redrawn
-        // here because the activity is not recreated.
-        if (configuration.orientation == 2) {
+        // The background image and counter are redrawn here because the activity is not
+        // recreated.
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.d("HAHA", "ORIENTATION_LANDSCAPE");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into((ImageView) this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into(this.binding.backgroundImage);
         } else {
             Log.d("HAHA", "ORIENTATION_PORTRAIT");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into((ImageView) this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into(this.binding.backgroundImage);
         }
-        ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
-        ((ProgressLineView) this.binding.progressLine).setProgress(this.currentIndex);
+        this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
+        this.binding.progressLine.setProgress(this.currentIndex);
     }
 
     @Override
@@ -446,16 +446,15 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         }
         this.binding = viewBinding;
         setContentView((FrameLayout) view);
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         startTime = System.currentTimeMillis();
         this.settings = new fc(this, 15);
         this.viewModel = (WorkoutViewModel) new n_2((ViewModelStoreOwner) this).h(WorkoutViewModel.class);
         this.viewModel.repository.getHistory().observe(this, new IndexedObserver(9));
         this.extras = getIntent().getExtras();
-        Bundle bundle = this.extras;
-        if (bundle != null) {
-            this.plan = (WorkoutDay) bundle.getParcelable("PLAN_OBJECT");
+        if (this.extras != null) {
+            this.plan = (WorkoutDay) this.extras.getParcelable("PLAN_OBJECT");
             this.planInfo = (WorkoutPlan) this.extras.getParcelable("PLAN");
             // "START" lets a workout resume partway. It must be below the action count, or the
             // first getCurrentAction call fails.
@@ -466,10 +465,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // This requires a "PLAN_OBJECT" extra. Without extras, plan stays null and this line
         // throws.
         this.totalActions = this.plan.actions.size();
-        Glide.with(getApplicationContext()).load(R.drawable.dialog_quit_bg).into((ImageView) this.binding.backgroundImage);
+        Glide.with(getApplicationContext()).load(R.drawable.dialog_quit_bg).into(this.binding.backgroundImage);
         findViewById(R.id.btn_back).setOnClickListener(this);
-        ((ProgressLineView) this.binding.progressLine).setMax(this.totalActions);
-        ((ProgressLineView) this.binding.progressLine).setProgress(this.currentIndex);
+        this.binding.progressLine.setMax(this.totalActions);
+        this.binding.progressLine.setProgress(this.currentIndex);
         String language = this.settings.q();
         AudioAppManager audioManager = new AudioAppManager();
         audioManager.isSpeaking = false;
@@ -493,7 +492,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         this.speechHelper = audioManager;
         audioManager.isInitializing = false;
         isRunning = false;
-        ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
+        this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
         String counterLabel = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
         if (this.settings.E()) {
             this.speechHelper.speakNow(getString(R.string.first_one));
@@ -525,12 +524,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // toDays counts whole days since the epoch in UTC, not the local calendar day. For
         // example, 86,400,000 ms gives day 1.
         this.workoutHistory.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        HistoryItem historyItem = this.workoutHistory;
         Long now = Long.valueOf(Calendar.getInstance().getTimeInMillis());
-        historyItem.start = this.dateFormat.format(now);
-        HistoryItem historyItem2 = this.workoutHistory;
-        historyItem2.programId = this.planInfo.id;
-        historyItem2.dayIndex = this.dayNumber;
+        this.workoutHistory.start = this.dateFormat.format(now);
+        this.workoutHistory.programId = this.planInfo.id;
+        this.workoutHistory.dayIndex = this.dayNumber;
 
         quitDialog = new Dialog(this);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pause, null);
@@ -569,9 +566,8 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
                 mediaPlayer.release();
             }
         }
-        MediaPlayer mediaPlayer2 = this.musicPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
         }
         super.onDestroy();
     }
@@ -579,13 +575,11 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
     @Override
     public final void onPause() {
         super.onPause();
-        MediaPlayer mediaPlayer = this.musicPlayer;
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
         }
-        MediaPlayer mediaPlayer2 = this.ringPlayer;
-        if (mediaPlayer2 != null) {
-            mediaPlayer2.release();
+        if (this.ringPlayer != null) {
+            this.ringPlayer.release();
         }
         // Pauses the workout whenever the screen leaves the foreground; onResume lifts it with the
         // same check.
@@ -613,9 +607,8 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // onPause released the player, so music is rebuilt on every resume. Releasing first avoids
         // two players looping at once.
         if (((SharedPreferences) this.settings.u).getBoolean("MUSIC_ON", true)) {
-            MediaPlayer mediaPlayer = this.musicPlayer;
-            if (mediaPlayer != null) {
-                mediaPlayer.release();
+            if (this.musicPlayer != null) {
+                this.musicPlayer.release();
             }
             // The track is looked up by raw resource name from the "BACK_GROUND_MUSIC" setting,
             // with "song_1" as the default. A name with no raw resource leaves no player.
@@ -642,14 +635,15 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
     @Override
     public final void attachBaseContext(Context context) {
-        SharedPreferences p = PrefsHelper.getDefaultPreferences(context);
-        String st_language = p.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = PrefsHelper.getDefaultPreferences(context);
+        String storedLanguage = prefs.getString("ST_LANGUAGE", "");
         String language = Locale.getDefault().getLanguage();
         // A stored language applies when it has at least two characters, and its first two are
         // used. "fr_FR" and a plain "fr" give "fr", while an empty value falls back to the device
         // language.
-        if (!st_language.isEmpty() && st_language.length() >= 2) {
-            language = st_language.substring(0, 2);
+        if (!storedLanguage.isEmpty() && storedLanguage.length() >= 2) {
+            language = storedLanguage.substring(0, 2);
+
         }
         super.attachBaseContext(f_2.m(context, language));
     }
