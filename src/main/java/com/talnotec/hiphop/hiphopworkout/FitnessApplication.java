@@ -25,8 +25,9 @@ import com.talnotec.hiphop.hiphopworkout.service.ReminderSetWorker;
  */
 public class FitnessApplication extends Application implements Configuration.Provider {
 
-    /** Read by screens before they use the repository. */
-    public static int state, appState, status, DEFAULT_FLAG;
+    /** Read by WorkoutFlowCallback before it hands on a loaded ad. */
+    public static int DEFAULT_FLAG;
+
 
     /** LiveData holders for ads loaded ahead of the screen that shows them. */
     public static final class AdLiveData {

@@ -52,7 +52,6 @@ public class RecommendActivity extends BaseActivity {
         ItemAdapter itemAdapter = new ItemAdapter(0);
         itemAdapter.items = new ArrayList<>();
         adapter = itemAdapter;
-        int status = FitnessApplication.status;
         rd repository = ((FitnessApplication) getApplicationContext()).adHelper;
         // Apps listed in the bundled catalogue, except this app itself
         ArrayList<AppItem> apps = new ArrayList<>();

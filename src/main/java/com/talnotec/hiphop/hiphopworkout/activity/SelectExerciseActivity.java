@@ -178,7 +178,6 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                         setTitle(getString(R.string.exercise));
                     }
 
-                    int status = FitnessApplication.status;
                     exercises = ((FitnessApplication) getApplicationContext()).adHelper.k();
                     ExerciseSelectAdapter selectAdapter = new ExerciseSelectAdapter();
                     selectAdapter.selected = new boolean[130];

@@ -82,7 +82,6 @@ public class ShoppingListActivity extends BaseActivity {
                 RelativeLayout linearLayout = (RelativeLayout) view;
                 setContentView(linearLayout);
                 adConsent = new fc(this, 15);
-                int status = FitnessApplication.status;
                 repository = ((FitnessApplication) getApplicationContext()).adHelper;
                 viewPager = (ViewPager) findViewById(R.id.viewPager);
                 tabLayout = (TabLayout) findViewById(R.id.tabs);

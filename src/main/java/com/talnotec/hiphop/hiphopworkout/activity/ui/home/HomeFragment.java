@@ -151,7 +151,6 @@ public class HomeFragment extends s_2 {
 
     @SuppressWarnings({"unchecked", "ConstantConditions"})
     public final ArrayList<WorkoutPlan> getExercises(int[] ids) {
-        int appState = FitnessApplication.state;
         FitnessApplication app = (FitnessApplication) y().getApplicationContext();
 
         HashMap<Integer, WorkoutPlan> dict = (HashMap<Integer, WorkoutPlan>)

@@ -93,7 +93,6 @@ import security.guard.AppGuard;
 
 import home.HomeFragmentListener;
 
-import v0.r_2;
 
 public class FitnessActivity extends i_2 implements HomeFragmentListener, NavigationHost {
 
@@ -179,10 +178,10 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
                     NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
                     // If the current fragment is not a SettingFragment, the cast throws and the
                     // catch below absorbs it, as it does a missing switch.
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.setChecked(true);
+                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        googleFitSwitch.setChecked(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -195,10 +194,10 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
 
                 try {
                     NavHostFragment navHost = (NavHostFragment) y().findFragmentById(R.id.nav_host_fragment);
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.setChecked(false);
+                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        googleFitSwitch.setChecked(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -282,10 +281,11 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         prefs = fc.G(this);
 
         // This counts every onCreate call. onBackPressed compares the count against 2 and 20.
-        int rateCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);
-        rateCount += 1;
+        int openCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);
+        openCount += 1;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
-        editor.putInt("OPEN_COUNT", rateCount);
+        editor.putInt("OPEN_COUNT", openCount);
+
         editor.commit();
 
         // Remote Config (chỉ chạy 1 lần khi mới mở app)

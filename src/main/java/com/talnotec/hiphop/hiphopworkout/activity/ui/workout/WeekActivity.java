@@ -68,7 +68,7 @@ public class WeekActivity extends CompatActivity {
 
     public WorkoutPlan plan;
     public Bundle extras;
-    public ArrayList arrayList;
+    public ArrayList<WorkoutDay> days;
     public int dayCount;
     public int currentDay;
     public fc adsHelper;
@@ -86,31 +86,32 @@ public class WeekActivity extends CompatActivity {
     /**
      * This method is used to open daily workout/rest
      *
-     * @param i is the index of the day that is opening
+     * @param dayIndex is the index of the day that is opening
      */
-    public final void openDay(int i) {
+    public final void openDay(int dayIndex) {
         // Any exception here is printed and swallowed, and no screen is opened.
         try {
-            if (arrayList.size() == ZERO) {
+            if (days.size() == ZERO) {
                 Toast.makeText(this, "No Workout!", Toast.LENGTH_SHORT).show();
                 return;
             }
 
             // An index at or past the last day means every day is done, so a restart is offered
             // instead of opening a screen.
-            if (i >= arrayList.size()) {
+            if (dayIndex >= days.size()) {
                 Toast.makeText(this, "Full Workout!", Toast.LENGTH_SHORT).show();
                 showRestartDialog();
                 return;
             }
 
-            WorkoutDay workoutDay = (WorkoutDay) arrayList.get(i);
+            WorkoutDay workoutDay = days.get(dayIndex);
+
 
             // A day with no exercises opens the rest screen. Any other day opens the preview.
             if (workoutDay.actions.size() == ZERO) {
                 // extras is this activity's own intent bundle, so PLAN from the caller travels
                 // along. DAY_NUMBER is overwritten on each call.
-                extras.putInt("DAY_NUMBER", i);
+                extras.putInt("DAY_NUMBER", dayIndex);
                 needsRefresh = true;
                 Intent intent = new Intent(this, RestTimeActivity.class);
                 intent.putExtras(extras);
@@ -118,7 +119,7 @@ public class WeekActivity extends CompatActivity {
             } else {
                 needsRefresh = true;
                 Intent intent = new Intent(this, PreviewActivity.class);
-                extras.putInt("DAY_NUMBER", i);
+                extras.putInt("DAY_NUMBER", dayIndex);
                 intent.putExtras(extras);
                 startActivity(intent);
             }
@@ -137,17 +138,16 @@ public class WeekActivity extends CompatActivity {
                 plan = extras.getParcelable("PLAN");
             }
 
-            int appState = FitnessApplication.appState;
-            arrayList = ((FitnessApplication) getApplicationContext()).adHelper.loadDays(plan.planFile);
-            dayCount = arrayList.size();
+            days = ((FitnessApplication) getApplicationContext()).adHelper.loadDays(plan.planFile);
+            dayCount = days.size();
             // currentDay is compared with the day count below. For example, with 30 days and
             // currentDay 12, the bar shows 12 of 30 and the label reads "18 days left".
             currentDay = adsHelper.t(plan.id);
 
             setTitle(plan.name.toUpperCase());
 
-            ((ListContentBinding) binding.content).recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-            ((ListContentBinding) binding.content).recyclerView.setNestedScrollingEnabled(false);
+            binding.content.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+            binding.content.recyclerView.setNestedScrollingEnabled(false);
             WeekAdapter weekAdapter = new WeekAdapter();
             // Two parallel arrays of seven ids, paired by index.
             weekAdapter.labelIds = new int[]{2131362057, 2131362058, 2131362059, 2131362060, 2131362061, 2131362062, 2131362063};
@@ -157,25 +157,25 @@ public class WeekActivity extends CompatActivity {
             adapter = weekAdapter;
             weekAdapter.activity = this;
 
-            ((ListContentBinding) binding.content).recyclerView.setAdapter(weekAdapter);
+            binding.content.recyclerView.setAdapter(weekAdapter);
             // The real counts replace the zeros set before the adapter was attached.
             adapter.dayCount = dayCount;
             adapter.currentDay = currentDay;
 
             Glide.with(getApplicationContext())
                     .load(Uri.parse("file:///android_asset/demo/" + plan.image))
-                    .into((ImageView) binding.headerImage);
+                    .into(binding.headerImage);
 
-            ((ProgressBar) binding.progressBar).setMax(dayCount);
-            ((ProgressBar) binding.progressBar).setProgress(currentDay);
-            ((TextView) binding.label).setText((dayCount - currentDay) + " " + getString(R.string.txt_days_left));
+            binding.progressBar.setMax(dayCount);
+            binding.progressBar.setProgress(currentDay);
+            binding.label.setText((dayCount - currentDay) + " " + getString(R.string.txt_days_left));
 
             // Reaching or passing the last day offers the restart dialog right away, on every
             // rebuild.
-            if (currentDay >= arrayList.size())
+            if (currentDay >= days.size())
                 showRestartDialog();
 
-            ((Button) binding.actionButton).setOnClickListener(new ActivityClickListener(4, this));
+            binding.actionButton.setOnClickListener(new ActivityClickListener(4, this));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -269,12 +269,15 @@ public class WeekActivity extends CompatActivity {
                                                     // adsHelper, which is checked on the next lines.
                                                     setupUi();
 
-                                                    ((AdView) binding.banner).setVisibility(View.GONE);
+                                                    binding.banner
+.setVisibility(View.GONE);
                                                     if (adsHelper.D() && adsHelper.s()) {
                                                         AdRequestConfig adRequestConfig = new AdRequestConfig(22);
                                                         AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
-                                                        ((AdView) binding.banner).a(adRequestHolder);
-                                                        ((AdView) binding.banner).setAdListener(new AdController(6,this));
+                                                        binding.banner
+.a(adRequestHolder);
+                                                        binding.banner
+.setAdListener(new AdController(6,this));
                                                     }
                                                     // Interstitials also need the remote-config flag
                                                     // "inter_start", on top of the two checks the banner
