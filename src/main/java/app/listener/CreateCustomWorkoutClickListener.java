@@ -43,7 +43,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         MyWorkoutActivity activity = this.activity;
-        CustomPlan gridHelper = activity.gridHelper;
+        CustomPlan gridHelper = activity.customPlan;
         NumberPicker picker = this.picker;
         int value = picker.getValue();
         // The day list is rebuilt on every click, even when the name check below fails and nothing

@@ -175,13 +175,13 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
             }
             case R.id.play: {
                 if (touchHelper != null) {
-                    // exerciseId is used directly as an index into activity.workoutList.
+                    // exerciseId is used directly as an index into activity.exercises.
                     int index = workoutModel.getAction(groupIndex, childIndex).exerciseId;
                     CustomMyWorkoutActivity activity = (CustomMyWorkoutActivity) touchHelper.target;
                     Intent intent = new Intent(activity, ExerciseDetailActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ExerciseObject",
-                            (Parcelable) activity.workoutList.get(index));
+                            (Parcelable) activity.exercises.get(index));
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                 }
@@ -261,7 +261,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     @Override
     public void onBindChildViewHolder(DetailItemHolder holder, int groupPosition, int childPosition, int viewType) {
         ExerciseAction action = workoutModel.getAction(groupPosition, childPosition);
-        app.model.Exercise exercise = (app.model.Exercise) activity.workoutList.get(action.exerciseId);
+        app.model.Exercise exercise = (app.model.Exercise) activity.exercises.get(action.exerciseId);
         holder.title.setText(exercise.name);
         // "s" marks a timed exercise: seconds, else repetitions.
         holder.subtitle.setText("s".equals(exercise.unit) ? action.amount + "s" : "x" + action.amount);

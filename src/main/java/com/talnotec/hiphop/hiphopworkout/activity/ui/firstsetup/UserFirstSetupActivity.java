@@ -79,7 +79,7 @@ public class UserFirstSetupActivity extends BaseActivity
         if (currentStep > 0)
         {
             currentStep--;
-            ((CustomViewPager) binding.viewPager).setCurrentItem(currentStep);
+            binding.viewPager.setCurrentItem(currentStep);
             return;
         }
         super.onBackPressed();
@@ -92,7 +92,8 @@ public class UserFirstSetupActivity extends BaseActivity
         super.onWindowFocusChanged(hasFocus);
         // The system UI flags are applied again on every focus gain, not only once.
         if (hasFocus)
-            getWindow().getDecorView().setSystemUiVisibility(6146);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
     }
     
     @Override
@@ -141,33 +142,34 @@ public class UserFirstSetupActivity extends BaseActivity
                                     // The title set next shows currentStep + 1 over a fixed total
                                     // of 5, so step 0 reads "... 1/5".
                                     pagerAdapter = new SetupPagerAdapter(getSupportFragmentManager());
-                                    ((TextView) binding.titleText).setText((getString(2132017669) + " " + (currentStep + 1) + "/5"));
-                                    ((CustomViewPager) binding.viewPager).setAdapter(pagerAdapter);
-                                    ((TabLayout) binding.tabLayout).setupWithViewPager((CustomViewPager) binding.viewPager);
+                                    binding.titleText.setText((getString(2132017669) + " " + (currentStep + 1) + "/5"));
+                                    binding.viewPager.setAdapter(pagerAdapter);
+                                    binding.tabLayout.setupWithViewPager(binding.viewPager);
                                     // The banner takes priority over the native ad when both flags
                                     // are on. If this outer check fails, only the native container
                                     // is hidden and the banner keeps the visibility the layout
                                     // gives it.
                                     if(z1_2.j() && adHelper.D() && adHelper.s()) {
                                         if (RemoteConfig.getInstance().getBoolean("banner_step")) {
-                                            ((AdView) binding.adView).setVisibility(View.VISIBLE);
-                                            ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
+                                            binding.adView.setVisibility(View.VISIBLE);
+                                            binding.nativeAdContainer.setVisibility(View.GONE);
                                             // setupAds checks the same conditions itself and hides
                                             // the banner if any of them fails.
                                             setupAds();
                                         } else if (RemoteConfig.getInstance().getBoolean("native_step")) {
-                                            ((AdView) binding.adView).setVisibility(View.GONE);
-                                            ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
+                                            binding.adView.setVisibility(View.GONE);
+                                            binding.nativeAdContainer.setVisibility(View.VISIBLE);
                                             FitnessApplication application = (FitnessApplication) getApplicationContext();
                                             ((A_2) application.dependencies.nativeAdData).e(this, new FavoriteObserver(27, this));
                                         } else {
-                                            ((AdView) binding.adView).setVisibility(View.GONE);
-                                            ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
+                                            binding.adView.setVisibility(View.GONE);
+                                            binding.nativeAdContainer.setVisibility(View.GONE);
                                         }
                                     }else {
-                                        ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);
+                                        binding.nativeAdContainer.setVisibility(View.GONE);
                                     }
-                                    ((Button) binding.nextButton).setOnClickListener(new ActivityClickListener(19, this));
+                                    binding.nextButton.setOnClickListener(
+new ActivityClickListener(19, this));
                                     return;
                                 }
                             }
@@ -188,11 +190,11 @@ public class UserFirstSetupActivity extends BaseActivity
     {
         if (z1_2.j() && adHelper.D() && adHelper.s() && RemoteConfig.getInstance().getBoolean("banner_step"))
         {
-            ((AdView)binding.adView).a(new AdRequestHolder(
+            binding.adView.a(new AdRequestHolder(
                             new AdRequestConfig(22)));
-            ((AdView)binding.adView).setAdListener(new AdController(13, this));
+            binding.adView.setAdListener(new AdController(13, this));
         }
         else
-        ((AdView)binding.adView).setVisibility(View.GONE);
+        binding.adView.setVisibility(View.GONE);
     }
 }

@@ -99,27 +99,28 @@ public class HistoryActivity extends CompatActivity {
 
                             adapter = new SectionAdapter();
 
-                            ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
-                            ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(this, 1));
-                            ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                            binding.recyclerView.setNestedScrollingEnabled(false);
+                            binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
+                            binding.recyclerView.setAdapter(adapter);
 
                             // The view model must exist before loadMonthData runs, because that
                             // method reads its repository. The binding must also be set first,
                             // since the method toggles the progress bar.
                             viewModel = (HistoryViewModel) new n_2((X_2) this).h(HistoryViewModel.class);
 
-                            ((TextView) binding.emptyText).setVisibility(View.GONE);
-                            ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+                            binding.emptyText.setVisibility(View.GONE);
+                            binding.progressBar.setVisibility(View.VISIBLE);
                             // The first load, for the current month, runs before the calendar
                             // listeners are attached, so no calendar event starts it.
                             loadMonthData(CalendarDay.from(DateUtils.today()));
 
-                            ((MaterialCalendarView) binding.calendarView).setOnDateChangedListener(new HistoryActivityCallback(this, 0));
+                            binding.calendarView.setOnDateChangedListener(new HistoryActivityCallback(this, 0));
 
-                            ((MaterialCalendarView) binding.calendarView).setOnMonthChangedListener(new HistoryActivityCallback(this, 1));
+                            binding.calendarView.setOnMonthChangedListener(new HistoryActivityCallback(this, 1));
 
                             // Register the weekend decorator and refresh the calendar's decorators
-                            MaterialCalendarView calendar = (MaterialCalendarView) binding.calendarView;
+                            MaterialCalendarView calendar = binding.calendarView;
+
                             // Items are appended to the list taken from the calendar, so any
                             // decorators already there are kept. The manager then gets that same
                             // list and reapplies it.
@@ -165,7 +166,7 @@ public class HistoryActivity extends CompatActivity {
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         long endOfMonth = HistoryRepository.dayOf(calendar);
 
-        ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.VISIBLE);
         // The spinner is shown on every call, including month changes, not only on the first load.
         if (monthHistory != null) monthHistory.removeObservers(this);
         monthHistory = viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth);

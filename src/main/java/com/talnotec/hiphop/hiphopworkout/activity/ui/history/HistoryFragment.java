@@ -59,7 +59,7 @@ public class HistoryFragment extends s_2 {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-    public fc adManager;
+    public fc settings;
     public Context context;
     public FragmentHistoryBinding binding;
     public HistoryViewModel viewModel;
@@ -147,12 +147,13 @@ public class HistoryFragment extends s_2 {
             decoratorManager.applyDecorators();
         }
 
-        // The ad view starts hidden. It is only requested when both checks on adManager pass, and
+        // The ad view starts hidden. It is only requested when both checks on settings pass, and
         // otherwise it stays GONE.
-        adManager = new fc(y(), 15);
+        settings = new fc(y(), 15);
 
         ((AdView) binding.adView).setVisibility(View.GONE);
-        if (adManager.D() && adManager.s()) {
+        if (settings.D() && settings.s()) {
+
             AdRequestConfig adRequestConfig = new AdRequestConfig(22);
             AdRequestHolder adRequestHolder = new AdRequestHolder(adRequestConfig);
             ((AdView) binding.adView).a(adRequestHolder);

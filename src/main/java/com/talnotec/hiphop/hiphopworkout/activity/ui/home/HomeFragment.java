@@ -51,7 +51,7 @@ public class HomeFragment extends s_2 {
 
     public rd binding;
     public SectionAdapter adapter;
-    public fc adManager;
+    public fc settings;
 
     public HomeFragmentListener listener;
 
@@ -126,38 +126,39 @@ public class HomeFragment extends s_2 {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.a("scr_home", bundle);
 
-        adManager = fc.G(y());
+        settings = fc.G(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
         adapter = new SectionAdapter();
         // Sections appear in the order they are added, so level 1 comes before level 2.
-        adapter.addSection(new LevelAdapter(E(R.string.level_1), getExercises(firstGroupIds), this));
-        adapter.addSection(new LevelAdapter(E(R.string.level_2), getExercises(secondGroupIds), this));
+        adapter.addSection(new LevelAdapter(E(R.string.level_1), getPlans(firstGroupIds), this));
+        adapter.addSection(new LevelAdapter(E(R.string.level_2), getPlans(secondGroupIds), this));
 
         ((RecyclerView) binding.x).setAdapter(adapter);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
-        MealLogViewModel foodTrackerViewModel = (MealLogViewModel) new n_2((X_2) w()).h(MealLogViewModel.class);
+        MealLogViewModel mealLogViewModel = (MealLogViewModel) new n_2((X_2) w()).h(MealLogViewModel.class);
         // Today counted as whole days since the epoch, the same unit the history screens use for
         // their range ends.
         final long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         // Observed for the view's lifetime, so a rebuilt view does not add to the old observers.
-        foodTrackerViewModel.getMealsByDay(today).e(l0_3, new ResultCallback(5, this));
+        mealLogViewModel.getMealsByDay(today).e(l0_3, new ResultCallback(5, this));
 
         ((FrameLayout) binding.v).setOnClickListener(new ActivityClickListener(26, this));
         ((ConstraintLayout) binding.w).setOnClickListener(new ActivityClickListener(26, this));
     }
 
     @SuppressWarnings({"unchecked", "ConstantConditions"})
-    public final ArrayList<WorkoutPlan> getExercises(int[] ids) {
+    public final ArrayList<WorkoutPlan> getPlans(int[] ids) {
         FitnessApplication app = (FitnessApplication) y().getApplicationContext();
 
-        HashMap<Integer, WorkoutPlan> dict = (HashMap<Integer, WorkoutPlan>)
+        HashMap<Integer, WorkoutPlan> plansById = (HashMap<Integer, WorkoutPlan>)
                 app.adHelper.getWorkoutPlans();
         ArrayList<WorkoutPlan> plans = new ArrayList<>();
         for (int id : ids) {
-            WorkoutPlan workoutPlan = dict.get(id);
+            WorkoutPlan workoutPlan = plansById.get(id);
+
             if (workoutPlan != null) plans.add(workoutPlan);
         }
         return plans;

@@ -368,7 +368,8 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 101 must match
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 33 // Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
                 && E.f_2.a(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Xin quyền

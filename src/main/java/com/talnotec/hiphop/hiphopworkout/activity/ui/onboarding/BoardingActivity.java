@@ -125,19 +125,19 @@ public class BoardingActivity extends BaseActivity {
                                 setContentView(rootLayout);
 
                                 // Hide the navigation bar
-                                getWindow().getDecorView().setSystemUiVisibility(2);
+                                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
                                 adHelper = new fc(this, 15);
                                 pagerAdapter = new OnboardingPagerAdapter(this, getSupportFragmentManager(), 0);
 
                                 FirebaseAnalytics.getInstance(this).logEvent("scr_onboard_" + startPage, new Bundle());
 
-                                // This is the text size, not a width: the gradient runs from (0,0)
-                                // to (200, textSize), e.g. to (200, 48) for 48px text, and CLAMP
-                                // repeats the edge colours beyond that. Both labels share the one
-                                // shader.
-                                float width = ((TextView) binding.third).getTextSize();
-                                final LinearGradient textShader = new LinearGradient(0, 0, 200, width, new int[]{
+                                // The gradient runs from (0,0) to (200, textSize), e.g. to
+                                // (200, 48) for 48px text, and CLAMP repeats the edge colours
+                                // beyond that. Both labels share the one shader.
+
+                                float textSize = ((TextView) binding.third).getTextSize();
+                                final LinearGradient textShader = new LinearGradient(0, 0, 200, textSize, new int[]{
                                         Color.parseColor("#3F51B5"),
                                         Color.parseColor("#2196F3"),
                                         Color.parseColor("#00BCD4")},
@@ -194,7 +194,9 @@ public class BoardingActivity extends BaseActivity {
         // the window is out of focus, for example behind a dialog.
         if (hasFocus) {
             // Sticky immersive mode with the navigation bar hidden
-            getWindow().getDecorView().setSystemUiVisibility(6146);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+
         }
     }
 }

@@ -164,9 +164,9 @@ import v0.x_2;
         legendBar.e = getResources().getColor(2131099875);
 
         // Shares the x axis formatter instance, so the marker's date text matches the axis labels.
-        t2.g_2 mvBar = new CaloriesMarkerView(this, dateFormatter);
-        mvBar.setChartView(binding.barChart);
-        binding.barChart.setMarker(mvBar);
+        t2.g_2 barMarker = new CaloriesMarkerView(this, dateFormatter);
+        barMarker.setChartView(binding.barChart);
+        binding.barChart.setMarker(barMarker);
 
         // At most 10 x units are shown at once. With drag on and scaling off, the rest is reached
         // only by scrolling.
@@ -263,15 +263,15 @@ import v0.x_2;
         rightAxis.e = getResources().getColor(2131099875);
         rightAxis.e();
 
-        t2.e l = binding.lineChart.getLegend();
-        l.h = 3;
-        l.g = 1;
-        l.i = 1;
-        l.k = 4;
-        l.l = 9f;
-        l.a(14f);
-        l.n = 4f;
-        l.e = getResources().getColor(2131099875);
+        t2.e legend = binding.lineChart.getLegend();
+        legend.h = 3;
+        legend.g = 1;
+        legend.i = 1;
+        legend.k = 4;
+        legend.l = 9f;
+        legend.a(14f);
+        legend.n = 4f;
+        legend.e = getResources().getColor(2131099875);
     }
 
     /**
@@ -378,7 +378,8 @@ import v0.x_2;
     // CHART REQUIRED METHODS
     // =================
 
-    @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {}
+    @Override public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {}
+
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override public void onStopTrackingTouch(SeekBar seekBar) {}
     @Override public void a(g_2 entry) {}

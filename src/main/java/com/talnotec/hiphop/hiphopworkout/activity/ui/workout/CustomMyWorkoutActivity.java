@@ -42,7 +42,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
     public Bundle extras;
     public String planFile;
     public CustomPlan workoutPlan;
-    public ArrayList<Exercise> workoutList;
+    public ArrayList<Exercise> exercises;
     public int addGroup;
     public int editGroup;
     public int editPosition;
@@ -68,7 +68,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
         }
         workoutPlan = new CustomPlan();
         workoutPlan.days = store.getDays(planFile);
-        workoutList = store.k();
+        exercises = store.k();
 
         expandableManager = new ExpandableManager(null);
         dragDropManager = new RecyclerViewDragDropManager();
@@ -144,8 +144,9 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
 
     @Override
     protected void attachBaseContext(Context context) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
-        String stLanguage = p.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String stLanguage = prefs.getString("ST_LANGUAGE", "");
+
         String language = Locale.getDefault().getLanguage();
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);

@@ -118,19 +118,19 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 999 decides the SYNC_GOOGLE_FIT preference. -1 is RESULT_OK; any other result,
+        // Request 999 decides the SYNC_GOOGLE_FIT preference. Any result other than RESULT_OK,
         // including cancel, turns sync off. The switch is set to match what was committed.
         if (requestCode == 999) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.v;
                 editor.putBoolean("SYNC_GOOGLE_FIT", true);
                 editor.commit();
-                ((Switch) binding.googleFitSwitch).setChecked(true);
+                binding.googleFitSwitch.setChecked(true);
             } else {
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) preferences.v;
                 editor.putBoolean("SYNC_GOOGLE_FIT", false);
                 editor.commit();
-                ((Switch) binding.googleFitSwitch).setChecked(false);
+                binding.googleFitSwitch.setChecked(false);
             }
         }
     }
@@ -185,10 +185,10 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         preferences = new fc(this, 15);
         // The switch starts from the stored sync setting, which defaults to off.
         boolean isFitMode = ((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false);
-        ((Switch) binding.googleFitSwitch).setChecked(isFitMode);
+        binding.googleFitSwitch.setChecked(isFitMode);
         // Turning it on asks for the Google Fit authorization (request 999, answered in
         // onActivityResult); turning it off stops the sync.
-        ((Switch) binding.googleFitSwitch).setOnCheckedChangeListener((button, checked) -> {
+        binding.googleFitSwitch.setOnCheckedChangeListener((button, checked) -> {
             if (!checked) {
                 ((SharedPreferences.Editor) preferences.v).putBoolean("SYNC_GOOGLE_FIT", false).commit();
             } else if (!((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false)) {
@@ -213,16 +213,16 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
             FirebaseAnalytics.getInstance(this).logEvent("scr_done", params);
 
             if (history != null) {
-                ((TextView)binding.caloriesText).setText((String.format("%d",history.getCalories())));
+                binding.caloriesText.setText((String.format("%d",history.getCalories())));
 
-                ((TextView)binding.titleText).setText(planObject.name + " Completed");
-                ((TextView)binding.exerciseCountText).setText(""+planObject.actions.size());
+                binding.titleText.setText(planObject.name + " Completed");
+                binding.exerciseCountText.setText(""+planObject.actions.size());
                 // Times are in milliseconds. For example, 754000 ms is 754 s, shown as "12:34".
                 // %2d pads minutes to width two with a space, so 5 min 7 s shows as " 5:07".
                 int duration = (int) ((history.endTime-history.startTime) / 1000);
-                int dura_min = (int)(duration/60);
-                int dura_s = (int)(duration%60);
-                ((TextView)binding.durationText).setText(String.format("%2d:%02d", dura_min, dura_s));
+                int minutes = duration / 60;
+                int seconds = duration % 60;
+                binding.durationText.setText(String.format("%2d:%02d", minutes, seconds));
             }
             analyticsParams.putString("program_id", String.valueOf(program.id));
             analyticsParams.putString("program_name", program.name);
@@ -237,7 +237,6 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
         }
 
-        boolean isFitBackup = ((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false);
 
         // Releases any earlier player before a new one is created.
         if (mediaPlayer != null) {
@@ -264,7 +263,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         }
 
 
-        ((Button) binding.doneButton).setOnClickListener(new ActivityClickListener(1, this));
+        binding.doneButton.setOnClickListener(new ActivityClickListener(1, this));
 
         // A native ad needs both fc checks and the remote flag; otherwise its frame is removed
         // from layout.
@@ -272,16 +271,19 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
             FitnessApplication application = (FitnessApplication) getApplicationContext();
             ((A_2) application.nativeAdHolder.nativeAdData).e(this, new FavoriteObserver(3, this));
         } else {
-            ((FrameLayout) binding.nativeAdFrame).setVisibility(View.GONE);
+            binding.nativeAdFrame.setVisibility(View.GONE);
         }
 
-        ((AdView) binding.adBanner).setVisibility(View.GONE);
+        binding.adBanner
+.setVisibility(View.GONE);
         // The banner starts GONE and gets a request only when allowed; this screen does not change
         // its visibility.
         if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("banner_result")) {
             AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
-            ((AdView) binding.adBanner).a(adRequest);
-            ((AdView) binding.adBanner).setAdListener(new AdController(2,this));
+            binding.adBanner
+.a(adRequest);
+            binding.adBanner
+.setAdListener(new AdController(2,this));
 
         }
 

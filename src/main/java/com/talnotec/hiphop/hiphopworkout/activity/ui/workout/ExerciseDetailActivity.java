@@ -73,7 +73,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
         if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("native_exercise_detail")) {
             AdManager.getInstance().loadNativeAds(this, "YOUR_DETAIL_NATIVE_ID_1", "YOUR_DETAIL_NATIVE_ID_2" ,"YOUR_DETAIL_NATIVE_ID_3", new ExerciseFrameTask(this, 1));
         } else {
-            ((FrameLayout) binding.nativeAdFrame).setVisibility(View.GONE);
+            binding.nativeAdFrame.setVisibility(View.GONE);
         }
     }
 
@@ -149,7 +149,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
             // printed. This leaves an empty screen with no ads, pager or analytics event.
             try {
                 exercise = bundle.getParcelable("ExerciseObject");
-                ((TextView) ((rj) binding.content).w).setText(exercise.name);
+                ((TextView) binding.content.w).setText(exercise.name);
 
                 Bundle params = new Bundle();
                 params.putInt("ExerciseId", exercise.id);
@@ -158,7 +158,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
                 setTitle(exercise.name);
 
-                ((TextView) ((rj) binding.content).v).setText(exercise.description);
+                ((TextView) binding.content.v).setText(exercise.description);
 
                 // Preloads the interstitial that onBackPressed may show.
                 if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("inter_exercise_detail")) {
@@ -169,12 +169,13 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
                 // The adapter gets its fields before it is attached. The tabs are built from the
                 // pager only after setAdapter, so setupWithViewPager sees the adapter's pages.
-                DemoPagerAdapter demo = new DemoPagerAdapter(getFragmentManagerCompat());
-                demo.videoUrl = exercise.videoUrl;
-                demo.paramText = exercise.paramText;
-                ((ViewPager) binding.viewPager).setAdapter(demo);
-                ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
-                ((ViewPager) binding.viewPager).addOnPageChangeListener(new TabSelectionListener(this, 0));
+                DemoPagerAdapter demoAdapter = new DemoPagerAdapter(getFragmentManagerCompat());
+                demoAdapter.videoUrl = exercise.videoUrl;
+                demoAdapter.paramText = exercise.paramText;
+                binding.viewPager.setAdapter(demoAdapter);
+                binding.tabLayout.setupWithViewPager(binding.viewPager);
+                binding.viewPager.addOnPageChangeListener(
+new TabSelectionListener(this, 0));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -60,7 +60,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public DatabaseHelper workoutRepository;
     public MyWorkoutAdapter workoutAdapter;
     public fc preferences;
-    public CustomPlan gridHelper;
+    public CustomPlan customPlan;
     public rd adCache;
     public InterstitialManager interstitialManager;
     /**
@@ -92,19 +92,19 @@ public class MyWorkoutActivity extends ToolbarActivity {
         setContentView(root);
 
         preferences = new fc(this, 15);
-        gridHelper = new CustomPlan();
+        customPlan = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
         adCache = application.adCache;
 
         workoutRepository = DatabaseHelper.getInstance(this);
-        ((AdView) binding.adBanner).setVisibility(View.GONE);
+        binding.adBanner.setVisibility(View.GONE);
         // Unlike the other screens, the banner here depends only on the two fc checks, with no
         // remote flag.
         if (preferences.D() && preferences.s() ) {
             AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
-            ((AdView) binding.adBanner).a(adRequest);
-            ((AdView) binding.adBanner).setAdListener(new AdController(3, this));
+            binding.adBanner.a(adRequest);
+            binding.adBanner.setAdListener(new AdController(3, this));
 
         }
         fc adPreferences = fc.G(this);
@@ -113,7 +113,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
             InterstitialManager.loadAd(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 0));
         }
 
-        ((FloatingActionButton) binding.addButton).setOnClickListener(new ActivityClickListener(2, this));
+        binding.addButton.setOnClickListener(new ActivityClickListener(2, this));
         setupWorkoutList();
     }
 
@@ -178,12 +178,13 @@ public class MyWorkoutActivity extends ToolbarActivity {
         items.addAll(workouts);
         adapter.refreshItems();
         workoutAdapter.activity = this;
-        ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(this, 1));
-        ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
-        ItemDivider scrollHandler = new ItemDivider(this);
+        binding.workoutList.setLayoutManager(new GridLayoutManager(this, 1));
+        binding.workoutList.setAdapter(workoutAdapter);
+        ItemDivider divider = new ItemDivider(this);
         // A refresh reuses the divider already on the list.
-        if (((RecyclerView) binding.workoutList).getItemDecorationCount() == 0) {
-            ((RecyclerView) binding.workoutList).addItemDecoration(scrollHandler, -1);
+        if (binding.workoutList.getItemDecorationCount() == 0) {
+            binding.workoutList.addItemDecoration(divider, -1);
+
         }
     }
 
