@@ -72,7 +72,7 @@ public final class TabSelectionListener implements PageChangeListener {
             default:
                 // Any other kind stores the selected page under PAGER_SAVED. commit writes
                 // synchronously before returning.
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).adConsent.v;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) ((ShoppingListActivity) target).settings.v;
                 editor.putInt("PAGER_SAVED", position);
                 editor.commit();
         }

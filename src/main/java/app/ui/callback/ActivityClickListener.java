@@ -375,8 +375,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 17:
                 SetGoalActivity setGoalActivity = (SetGoalActivity) obj;
-                ((SharedPreferences.Editor) setGoalActivity.adConsent.v).putInt("GOAL_OF_WEEK", setGoalActivity.goalOfWeek).commit();
-                ((SharedPreferences.Editor) setGoalActivity.adConsent.v).putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek).commit();
+                ((SharedPreferences.Editor) setGoalActivity.settings.v).putInt("GOAL_OF_WEEK", setGoalActivity.goalOfWeek).commit();
+                ((SharedPreferences.Editor) setGoalActivity.settings.v).putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek).commit();
                 Intent intent4 = setGoalActivity.getIntent();
                 intent4.putExtra("RESULT", false);
                 setGoalActivity.setResult(-1, intent4);
@@ -555,7 +555,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The language is only saved and logged when one is selected. Navigation to
                 // onboarding happens either way.
                 if (!languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
-                    fc prefs3 = languageFirstOpenActivity.nativeAdHelper;
+                    fc prefs3 = languageFirstOpenActivity.settings;
                     ((SharedPreferences.Editor) prefs3.v).putString("ST_LANGUAGE", languageFirstOpenActivity.languageAdapter.getSelectedLanguage()).commit();
                     Bundle bundle12 = new Bundle();
                     bundle12.putString("language_code", languageFirstOpenActivity.languageAdapter.getSelectedLanguage());

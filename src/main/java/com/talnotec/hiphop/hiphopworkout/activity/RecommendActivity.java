@@ -42,8 +42,9 @@ public class RecommendActivity extends BaseActivity {
         // the resource name.
         RecyclerView rcView = (RecyclerView) B1_2.q(view, viewId);
         if (rcView == null) {
-            String missingId = view.getResources().getResourceName(viewId);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
         }
         // The layout root is cast to LinearLayout, so the root of activity_recommend must stay
         // that type.

@@ -65,7 +65,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
     public ExerciseSelectAdapter exerciseAdapter;
 
     public AdView adView;
-    public fc adConsent;
+    public fc settings;
     public ActivityHelper ads;
     public int[] primaryIds;
     public int[] secondaryIds;
@@ -77,38 +77,38 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
      * ExerciseSortKey before it replaces the adapter contents.
      */
     public final void filterExercises(int filter){
-        ArrayList<Exercise> filtedExarsises = new ArrayList<>();
-        List<Integer> filterIDs = new ArrayList<>();
+        ArrayList<Exercise> filteredExercises = new ArrayList<>();
+        List<Integer> filterIds = new ArrayList<>();
         if(filter>2)
-            filtedExarsises.addAll(exercises);
+            filteredExercises.addAll(exercises);
         else{
             // Boxing the int arrays lets List.contains compare against exercise ids; each check is
             // a linear scan of the id list.
-            filterIDs = filter == 1 ? Arrays.stream(primaryIds).boxed().collect(Collectors.toList()): Arrays.stream(secondaryIds).boxed().collect(Collectors.toList());
-            for(Exercise exarsise: exercises){
-                if(filterIDs.contains(exarsise.id)){
-                    filtedExarsises.add(exarsise);
+            filterIds = filter == 1 ? Arrays.stream(primaryIds).boxed().collect(Collectors.toList()): Arrays.stream(secondaryIds).boxed().collect(Collectors.toList());
+            for(Exercise exercise: exercises){
+                if(filterIds.contains(exercise.id)){
+                    filteredExercises.add(exercise);
                 }
             }
         }
-        Collections.sort(filtedExarsises, Comparator.comparing(new ExerciseSortKey()));
+        Collections.sort(filteredExercises, Comparator.comparing(new ExerciseSortKey()));
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
-        adapterExercises.addAll(filtedExarsises);
+        adapterExercises.addAll(filteredExercises);
         exerciseAdapter.h();
     }
 
     @Override
     public final boolean onQueryTextChange(String newText) {
-        ArrayList<Exercise> filtedExarsises = new ArrayList<>();
-        for (Exercise exarsise : exercises) {
-            if (exarsise.name.toLowerCase().contains(newText.toLowerCase())) {
-                filtedExarsises.add(exarsise);
+        ArrayList<Exercise> filteredExercises = new ArrayList<>();
+        for (Exercise exercise : exercises) {
+            if (exercise.name.toLowerCase().contains(newText.toLowerCase())) {
+                filteredExercises.add(exercise);
             }
         }
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
-        adapterExercises.addAll(filtedExarsises);
+        adapterExercises.addAll(filteredExercises);
         exerciseAdapter.h();
         // Returning false leaves the SearchView's default handling in place.
         return false;
@@ -122,8 +122,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK.
-        if (resultCode == -1 && requestCode == 1111) {
+        if (resultCode == RESULT_OK && requestCode == 1111) {
             data.getExtras().getBoolean("PREMIUM_MEMBER", false);
             // The full list is shown again whatever the premium flag says
             filterExercises(6);
@@ -137,7 +136,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
         Bundle bundle = new Bundle();
         bundle.putIntegerArrayList("ADD_ACTIONS", addedActions);
         intent.putExtras(bundle);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         finish();
         super.onBackPressed();
     }
@@ -160,12 +159,12 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 primaryIds = getResources().getIntArray(R.array.primary_ids);
                 secondaryIds = getResources().getIntArray(R.array.secondary_ids);
 
-                adConsent = new fc(this, 15);
+                settings = new fc(this, 15);
                 ads = getActivityHelper();
                 addedActions = new ArrayList();
                 DividerDecoration dividerDecor = new DividerDecoration(this);
                 binding.recyclerView.addItemDecoration(dividerDecor, -1);
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 BaseBundle extraBundle = getIntent().getExtras();
                 // PARENT 0 or absent gives the reminders title, and any other value the exercise
                 // title. Without extras, neither the title, the exercise list nor the adapter is
@@ -197,7 +196,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 adView = findViewById(R.id.adView);
                 // The banner starts hidden and is only requested when both consent checks pass.
                 adView.setVisibility(View.GONE);
-                if (this.adConsent.D() && this.adConsent.s()) {
+                if (this.settings.D() && this.settings.s()) {
                     AdRequestConfig requestConfig = new AdRequestConfig(22);
                     this.adView.a(new AdRequestHolder(requestConfig));
                     this.adView.setAdListener(new AdController(11, this));
@@ -205,8 +204,9 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 return;
             }
         }
-        String missingId = view.getResources().getResourceName(viewId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
     }
 
     @Override

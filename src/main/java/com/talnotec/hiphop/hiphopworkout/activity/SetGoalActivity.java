@@ -46,12 +46,12 @@ import prefs.PrefsHelper;
 
 /**
  * Edits the weekly goal, shown on a 1–7 picker, and the first day of the week. Both are read from
- * the preferences held by adConsent.
+ * the preferences held by settings.
  */
 public class SetGoalActivity extends BaseActivity {
 
     public LanguageFirstOpenBinding binding;
-    public fc adConsent;
+    public fc settings;
     public int firstDayOfWeek = 0;
     public int goalOfWeek = 5;
     /**
@@ -85,17 +85,17 @@ public class SetGoalActivity extends BaseActivity {
                                 binding = new LanguageFirstOpenBinding(layout, btnSave, npGoal, spFirstDay, 15);
                                 setContentView(layout);
                                 setTitle(getString(R.string.set_goal));
-                                adConsent = new fc(this, 15);
+                                settings = new fc(this, 15);
                                 Locale locale = Locale.getDefault();
                                 DateFormat dateFormat = new SimpleDateFormat("EEEE", locale);
                                 // A goal of 5 days is used when none has been stored.
-                                goalOfWeek = ((SharedPreferences) adConsent.u).getInt("GOAL_OF_WEEK", 5);
-                                firstDayOfWeek =  ((SharedPreferences) adConsent.u).getInt("FIRST_DAY_OF_WEEK", 0);
+                                goalOfWeek = ((SharedPreferences) settings.u).getInt("GOAL_OF_WEEK", 5);
+                                firstDayOfWeek =  ((SharedPreferences) settings.u).getInt("FIRST_DAY_OF_WEEK", 0);
 
-                                ((NumberPicker) binding.picker).setMinValue(1);
-                                ((NumberPicker) binding.picker).setMaxValue(7);
-                                ((NumberPicker) binding.picker).setValue(goalOfWeek);
-                                ((NumberPicker) binding.picker).setWrapSelectorWheel(false);
+                                binding.picker.setMinValue(1);
+                                binding.picker.setMaxValue(7);
+                                binding.picker.setValue(goalOfWeek);
+                                binding.picker.setWrapSelectorWheel(false);
 
                                 // Setting DAY_OF_WEEK moves within the current week, and only the
                                 // weekday name is kept, so which week is irrelevant. "EEEE" gives
@@ -111,20 +111,20 @@ public class SetGoalActivity extends BaseActivity {
                                 String sunday = dateFormat.format(calendar.getTime());
                                 dayNames[2] = sunday;
 
-                                ((Spinner) binding.spinner).setAdapter(new ArrayAdapter(this, R.layout.spinner_item, dayNames));
+                                binding.spinner.setAdapter(new ArrayAdapter(this, R.layout.spinner_item, dayNames));
 
-                                ((Spinner) binding.spinner).setOnItemSelectedListener(new ItemSelectionHandler(2, this));
-                                ((Spinner) binding.spinner).setSelection(firstDayOfWeek);
+                                binding.spinner.setOnItemSelectedListener(new ItemSelectionHandler(2, this));
+                                binding.spinner.setSelection(firstDayOfWeek);
 
-                                ((NumberPicker) binding.picker).setOnValueChangedListener(new PickerValueListener(2, this));
+                                binding.picker.setOnValueChangedListener(new PickerValueListener(2, this));
 
-                                ((Button) binding.button).setOnClickListener(new ActivityClickListener(17, this));
+                                binding.button.setOnClickListener(new ActivityClickListener(17, this));
 
                                 AdView adView = findViewById(R.id.adView);
                                 adView.setVisibility(View.GONE);
                                 // The banner stays hidden unless both consent checks pass and the
                                 // remote "banner" flag is true.
-                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
+                                if (!this.settings.D() || !this.settings.s() || !RemoteSettings.getInstance().getBoolean("banner")) {
                                     return;
                                 }
                                 AdRequestConfig requestConfig = new AdRequestConfig(22);
@@ -137,8 +137,9 @@ public class SetGoalActivity extends BaseActivity {
                 }
             }
         }
-        String missingId = view.getResources().getResourceName(viewId);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String resourceName = view.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
     }
 
     @Override

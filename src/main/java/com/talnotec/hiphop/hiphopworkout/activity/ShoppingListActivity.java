@@ -39,7 +39,7 @@ public class ShoppingListActivity extends BaseActivity {
     public TabLayout tabLayout;
     public ArrayList checkedItems;
     public ArrayList uncheckedItems;
-    public fc adConsent;
+    public fc settings;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -77,14 +77,13 @@ public class ShoppingListActivity extends BaseActivity {
             viewId = R.id.viewPager;
             ViewPager vpMain = (ViewPager) B1_2.q(view, viewId);
             if (vpMain != null) {
-                // Despite the variable name, the layout root is cast to RelativeLayout, so it must
-                // stay that type.
-                RelativeLayout linearLayout = (RelativeLayout) view;
-                setContentView(linearLayout);
-                adConsent = new fc(this, 15);
+                // The layout root is cast to RelativeLayout, so it must stay that type.
+                RelativeLayout rootLayout = (RelativeLayout) view;
+                setContentView(rootLayout);
+                settings = new fc(this, 15);
                 repository = ((FitnessApplication) getApplicationContext()).adHelper;
-                viewPager = (ViewPager) findViewById(R.id.viewPager);
-                tabLayout = (TabLayout) findViewById(R.id.tabs);
+                viewPager = findViewById(R.id.viewPager);
+                tabLayout = findViewById(R.id.tabs);
                 checkedItems = repository.o(true);
                 uncheckedItems = repository.o(false);
                 // The adapter is set before setupWithViewPager so the tabs are built from its
@@ -95,17 +94,18 @@ public class ShoppingListActivity extends BaseActivity {
                 // Opens on the page index saved under PAGER_SAVED, or on the first page when none
                 // is saved.
                 viewPager.setCurrentItem(
-                       ((SharedPreferences) adConsent.u).getInt("PAGER_SAVED", 0),
+                       ((SharedPreferences) settings.u).getInt("PAGER_SAVED", 0),
                         true
                 );
                 viewPager.addOnPageChangeListener(new TabSelectionListener(this, 2));
             } else {
-                String missingId0 = view.getResources().getResourceName(viewId);
-                throw new NullPointerException("Missing required view with ID: ".concat(missingId0));
+                String resourceName = view.getResources().getResourceName(viewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
         } else {
-            String missingId1 = view.getResources().getResourceName(viewId);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId1));
+            String resourceName = view.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
         }
     }
 }

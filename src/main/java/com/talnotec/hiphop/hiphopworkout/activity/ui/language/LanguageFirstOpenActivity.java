@@ -40,7 +40,7 @@ import prefs.PrefsHelper;
 
 public class LanguageFirstOpenActivity extends BaseActivity {
     public LanguageFirstOpenBinding binding;
-    public fc nativeAdHelper;
+    public fc settings;
     public ArrayList languages;
     public LanguageAdapter languageAdapter;
 
@@ -86,7 +86,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                             binding = new LanguageFirstOpenBinding(root, buttonNext, nativeAdsViewLanguage, recycleView, 13);
                             setContentView(root);
 
-                            nativeAdHelper = new fc(this, 15);
+                            settings = new fc(this, 15);
 
                             // The order here is the display order. The adapter's selectedPosition
                             // indexes into this list.
@@ -129,16 +129,17 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                             }
                             adapter.h();
 
-                            ((RecyclerView) binding.recycleView).setAdapter(languageAdapter);
-                            ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                            binding.recycleView.setAdapter(languageAdapter);
+                            binding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-                            ((ImageView) binding.buttonNext).setOnClickListener(new ActivityClickListener(27, this));
+                            binding.buttonNext.setOnClickListener(new ActivityClickListener(27, this));
                             // The native ad loads only if all three checks pass. Otherwise its
                             // container is hidden so it takes no space.
-                            if (nativeAdHelper.D() && nativeAdHelper.s() && RemoteConfigManager.getInstance().getBoolean("native_language")) {
+                            if (settings.D() && settings.s() && RemoteConfigManager.getInstance().getBoolean("native_language")) {
                                 ((A_2) ((FitnessApplication) getApplicationContext()).adManager.adLanguage).e(this, new ResultCallback(6, this));
                             } else {
-                                ((FrameLayout) binding.nativeAdsViewLanguage).setVisibility(View.GONE);
+                                binding.nativeAdsViewLanguage.setVisibility(
+View.GONE);
                             }
                             return;
                         }
