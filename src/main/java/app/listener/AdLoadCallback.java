@@ -83,7 +83,7 @@ public final class AdLoadCallback extends LoadCallback {
             // Any kind outside 0 to 4 is treated as LearnMoreActivity.
             default:
                 LoadedInterstitial learnMoreInter = (LoadedInterstitial) interstitialAd;
-                ((LearnMoreActivity) target).mInterstitialAd = learnMoreInter;
+                ((LearnMoreActivity) target).interstitialAd = learnMoreInter;
         }
     }
 

@@ -41,7 +41,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 FirebaseAnalytics.getInstance(historyActivity).logEvent("click_clear_history_scr_history_activity", new Bundle());
                 HistoryRepository repository = historyActivity.viewModel.repository;
                 // History is cleared on the database executor rather than on the calling thread.
-                HistoryDatabase.databaseExecutor.execute(new DeferredTask(7, repository));
+                HistoryDatabase.databaseWriteExecutor.execute(new DeferredTask(7, repository));
                 break;
             case 1:
                 PickerDialogFragment fragment = (PickerDialogFragment) target;

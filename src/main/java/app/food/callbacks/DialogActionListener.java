@@ -102,14 +102,14 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 2: {
                 MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.database;
                 holder.getClass();
-                // The delete runs on RecipeDatabase.executor, not inside the click handler.
-                RecipeDatabase.executor.execute(new FoodDeleteTask(holder, (FoodItem) payload, 1));
+                // The delete runs on RecipeDatabase.databaseExecutor, not inside the click handler.
+                RecipeDatabase.databaseExecutor.execute(new FoodDeleteTask(holder, (FoodItem) payload, 1));
                 break;
             }
             default: {
                 MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.database;
                 holder_2.getClass();
-                RecipeDatabase.executor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
+                RecipeDatabase.databaseExecutor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
                 break;
             }
         }

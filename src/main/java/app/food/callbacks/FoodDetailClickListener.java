@@ -35,7 +35,7 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                 boolean favorite = !activity.isModified;
                 MealDaoHolder holder = viewModel.database;
                 holder.getClass();
-                RecipeDatabase.executor.execute(new FavoriteToggleTask(holder, longValue, favorite));
+                RecipeDatabase.databaseExecutor.execute(new FavoriteToggleTask(holder, longValue, favorite));
                 break;
             }
             case 1: {

@@ -118,7 +118,7 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                     foodData.ingredients = list;
                     MealDaoHolder db = activity.viewModel.database;
                     db.getClass();
-                    RecipeDatabase.m.execute(new DatabaseTask(db, foodData, 0));
+                    RecipeDatabase.databaseExecutor.execute(new DatabaseTask(db, foodData, 0));
                     activity.finish();
                 }
                 return;

@@ -18,8 +18,7 @@ import model.HistoryItem;
 public abstract class HistoryDatabase extends DatabaseCore {
     private static volatile HistoryDatabase instance;
     public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
-    // Callers reach the same write executor under this name too.
-    public static final ExecutorService databaseExecutor = databaseWriteExecutor;
+
 
     public abstract HistoryDao historyDao();
 

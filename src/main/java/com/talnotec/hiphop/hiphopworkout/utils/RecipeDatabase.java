@@ -38,9 +38,7 @@ public abstract class RecipeDatabase extends DatabaseCore {
     public static volatile RecipeDatabase instance;
     public static final RoomDatabase.Callback callback = new W0.f_2();
     public static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(4);
-    // Callers reach the same write executor under these names too.
-    public static final ExecutorService executor = databaseExecutor;
-    public static final ExecutorService m = databaseExecutor;
+
 
     public abstract FoodDao recipeDao();
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -238,7 +239,8 @@ public class AddFoodActivity extends BaseActivity
 
     private void setupContent()
     {
-        this.getWindow().setSoftInputMode(20);
+        this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         adHelper = fc.G(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", new Bundle());
         final Bundle extra = this.getIntent().getExtras();
@@ -297,35 +299,35 @@ public class AddFoodActivity extends BaseActivity
         // "999.9". The length cap of 6 equals the length of "9999.9", one more character than
         // "999.9" needs.
         binding.nutrientInput2.setFilters(new InputFilter[]{new RangeInputFilter("9999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput5.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput1.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput3.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput4.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput6.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput13.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput10.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput12.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput11.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput8.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput9.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput14.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput15.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         binding.nutrientInput7.setFilters(new InputFilter[]{new RangeInputFilter("999.9"), 
-                        (InputFilter) new InputFilter.LengthFilter(6)});
+                        new InputFilter.LengthFilter(6)});
         // Both actions use SaveFoodClickListener and are told apart by 0 and 1.
         binding.primaryActionText.setOnClickListener(new SaveFoodClickListener(this, 0));
         binding.secondaryActionText.setOnClickListener(new SaveFoodClickListener(this, 1));
@@ -342,17 +344,18 @@ public class AddFoodActivity extends BaseActivity
         
         // The listener sits on the decor view, so it sees layout passes of the whole window rather
         // than one child view.
-        final View activityRootView = getWindow().getDecorView();
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new KeyboardVisibilityListener(this, activityRootView));
+        final View decorView = getWindow().getDecorView();
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(
+                        new KeyboardVisibilityListener(this, decorView));
+
     }
     
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item)
     {
-        // Only this one item id is handled here. It is treated as a back press and reported as
+        // Only the home item is handled here. It is treated as a back press and reported as
         // consumed; every other item goes to the superclass.
-        if (item.getItemId() != 16908332)
+        if (item.getItemId() != android.R.id.home)
         {
             return super.onOptionsItemSelected(item);
         }

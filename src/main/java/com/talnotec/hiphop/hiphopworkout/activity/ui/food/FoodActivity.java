@@ -172,7 +172,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ((ProgressBar) binding.progressBar).setMax(settings.w());
         ((ProgressBar) binding.progressBar).setProgress(0);
@@ -292,7 +292,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         slots.add(new MealRecord(mealAdapter.selectedDate, 2, new ArrayList<>(), times[2]));
         slots.add(new MealRecord(mealAdapter.selectedDate, 3, new ArrayList<>(), times[3]));
         timeSlotAdapter = mealAdapter;
-        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(this, 1, false));
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(this), -1);
         ((RecyclerView) binding.mealList).setAdapter(timeSlotAdapter);
 
@@ -454,11 +454,12 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
     }
 
     @Override
-    public final void onValueSelected(ChartEntry day) {
+    public final void onValueSelected(ChartEntry entry) {
         // The bar's x value is a day number in the same unit showDay expects. Casting drops any
         // fraction.
-        final long dayInMillis = (long) day.x;
-        showDay(dayInMillis);
+        final long dayNumber = (long) entry.x;
+        showDay(dayNumber);
+
     }
 
 }

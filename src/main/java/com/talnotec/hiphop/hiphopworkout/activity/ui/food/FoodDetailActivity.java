@@ -132,17 +132,17 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         Bundle bundle = getIntent().getExtras();
         int option = bundle.getInt("OPTION", initialOption);
 
-        String itemString = bundle.getString("FOOD_ITEM");
+        String foodItemJson = bundle.getString("FOOD_ITEM");
         Gson gson = new Gson();
         a_2<FoodItem> type = new a_2<FoodItem>(){};
         // FOOD_ITEM must be present. Gson returns null for a null string, and foodItem.getId()
         // below would then throw.
-        foodItem = gson.fromJson(itemString,type.b);
+        foodItem = gson.fromJson(foodItemJson,type.b);
 
-        Bundle mbundle = new Bundle();
-        mbundle.putLong("FoodId", foodItem.getId());
-        mbundle.putString("FoodName", foodItem.getName());
-        FirebaseAnalytics.getInstance(this).logEvent("scr_food_detail", mbundle);
+        Bundle analyticsParams = new Bundle();
+        analyticsParams.putLong("FoodId", foodItem.getId());
+        analyticsParams.putString("FoodName", foodItem.getName());
+        FirebaseAnalytics.getInstance(this).logEvent("scr_food_detail", analyticsParams);
 
         foodNames = new ArrayList();
         // Only option 3 shows the delete button. Every other value hides it.
@@ -168,9 +168,9 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         foodNames = new ArrayList();
         // foodItem.ingredients must be non-null. The spinner lists ingredient names in list order,
         // and duplicates stay as separate rows.
-        for (FoodIngredient ingre :
+        for (FoodIngredient ingredient :
                 foodItem.ingredients) {
-            foodNames.add(ingre.name);
+            foodNames.add(ingredient.name);
         }
         ArrayAdapter dataAdapter = new ArrayAdapter(this, R.layout.row_simple_dropdown, foodNames);
         binding.unitSpinner.setAdapter(dataAdapter);
@@ -215,12 +215,13 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress runs 0..100 in steps of 1/20, and the shown serving is always progress / 20.
         // For example, progress 30 with servingMultiplier 2 stores 0.75 but displays 1.5.
         // servingMultiplier must be nonzero, or the float division yields Infinity or NaN.
-        foodItem.servingSize = (float) i / 20 / servingMultiplier;
-        Log.d("HAHA", "serving scale =" + foodItem.servingSize + " progress =" + i);
+        foodItem.servingSize = (float) progress / 20 / servingMultiplier;
+        Log.d("HAHA", "serving scale =" + foodItem.servingSize + " progress =" + progress);
+
         binding.servingText.setText(String.format("%.1f", foodItem.servingSize * servingMultiplier));
         // Calories scale the stored size, not the displayed one. With servingSize 0.75 and
         // calorieFactor 200, this shows "150.0 Cal".

@@ -79,7 +79,6 @@ public class FoodSearchActivity extends i_2{
 
         actionBar = B();
         viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
-        Bundle bundle = getIntent().getExtras();
         ((ViewPager) binding.viewPager).setAdapter(new FoodSearchPagerAdapter(this,
                 this.y()));
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
@@ -108,8 +107,8 @@ public class FoodSearchActivity extends i_2{
                 // alongside FOOD_LIST.
                 Intent replyIntent = this.getIntent();
                 Bundle data = new Bundle();
-                Gson gsonR = new Gson();
-                data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d()));
+                Gson gson = new Gson();
+                data.putString("FOOD_LIST", gson.toJson(viewModel.selectedMeals.d()));
                 replyIntent.putExtras(data);
                 this.setResult(Activity.RESULT_OK, replyIntent);
                 finish();
@@ -129,24 +128,24 @@ public class FoodSearchActivity extends i_2{
                 Bundle bundle = result.getExtras();
                 switch (bundle.getInt("OPTION")){
                     case 4:
-                        String itemString = bundle.getString("FOOD_ITEM");
+                        String foodItemJson = bundle.getString("FOOD_ITEM");
                         Gson gson = new Gson();
                         a_2<FoodItem> type = new a_2<FoodItem>(){};
-                        FoodItem foodItem = gson.fromJson(itemString,type.b);
-                        z_2<List<FoodItem>> food = viewModel.selectedMeals;
-                        List<FoodItem> input = food.d();
-                        for(FoodItem ingre : input){
+                        FoodItem foodItem = gson.fromJson(foodItemJson,type.b);
+                        z_2<List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                        List<FoodItem> selectedFoods = selectedMeals.d();
+                        for(FoodItem selected : selectedFoods){
                             // Ids are compared with equals, not ==, because the boxed ids must
                             // match by value. Only the first match is updated, and only its
                             // serving and servingSize. If nothing matches, the list is handed back
                             // unchanged.
-                            if (ingre.getId().equals(foodItem.getId())) {
-                                ingre.unitIndex = foodItem.unitIndex;
-                                ingre.servingSize = foodItem.servingSize;
+                            if (selected.getId().equals(foodItem.getId())) {
+                                selected.unitIndex = foodItem.unitIndex;
+                                selected.servingSize = foodItem.servingSize;
                                 break;
                             }
                         }
-                        food.j(input);
+                        selectedMeals.j(selectedFoods);
                         break;
                 }
 
@@ -164,10 +163,11 @@ public class FoodSearchActivity extends i_2{
             // the activity.
             Intent replyIntent = this.getIntent();
             Bundle data = new Bundle();
-            Gson gsonR = new Gson();
+            Gson gson = new Gson();
             Type type = new a_2<ArrayList<FoodItem>>() {
             }.b;
-            data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d(), type));
+            data.putString("FOOD_LIST", gson.toJson(
+viewModel.selectedMeals.d(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);
 

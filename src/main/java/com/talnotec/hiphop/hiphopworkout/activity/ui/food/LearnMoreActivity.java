@@ -44,7 +44,7 @@ public class LearnMoreActivity extends CompatActivity {
     public ItemAdapter adapter;
 
     public fc adsHelper;
-    public e3.a_2 mInterstitialAd;
+    public e3.a_2 interstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
      * screen through super.onBackPressed.
@@ -78,8 +78,9 @@ public class LearnMoreActivity extends CompatActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
+        String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
+        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+
     }
 
     /**
@@ -88,9 +89,9 @@ public class LearnMoreActivity extends CompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (mInterstitialAd != null) {
+        if (interstitialAd != null) {
             doFinish = true;
-            mInterstitialAd.c(this);
+            interstitialAd.c(this);
 
         } else {
             super.onBackPressed();
@@ -115,7 +116,7 @@ public class LearnMoreActivity extends CompatActivity {
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         items = new ArrayList<>();
         // learn_list holds one array resource per entry. Slots are 0 name, 1 detail, 2 info, 3

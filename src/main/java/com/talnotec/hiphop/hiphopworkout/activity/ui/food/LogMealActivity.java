@@ -72,7 +72,7 @@ public class LogMealActivity extends CompatActivity {
     public float totalProtein = 0;
     public float totalFat = 0;
 
-    public UserFirstSetupBinding viewHolder;
+    public UserFirstSetupBinding binding;
     public static final int DEFAULT_VALUE = 0;
     /**
      * Set by every applied result. While true, back press asks before leaving.
@@ -110,8 +110,8 @@ public class LogMealActivity extends CompatActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
+        String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
+        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
     }
 
     @Override
@@ -123,33 +123,33 @@ public class LogMealActivity extends CompatActivity {
         if (resultCode == RESULT_OK) {
             // 1212 is the FoodSearchActivity request started from the add menu item.
             if (requestCode == 1212) {
-                String meals = data.getExtras().getString("FOOD_LIST");
-                java.util.List<FoodItem> listFoods = new Gson().fromJson(meals, (new FoodItemListResultToken()).b);
+                String foodListJson = data.getExtras().getString("FOOD_LIST");
+                java.util.List<FoodItem> foundFoods = new Gson().fromJson(foodListJson, (new FoodItemListResultToken()).b);
                 // A null or empty list leaves the selection and hasChanges as they are.
-                if (listFoods != null && listFoods.size() > 0) {
+                if (foundFoods != null && foundFoods.size() > 0) {
 
                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
                     // A food is added only if no selected food has the same name (exact,
                     // case-sensitive match). Added items join the compared list, so repeats within
                     // the result are dropped too. For example, selected [Rice, Egg] plus [Egg,
                     // Milk, Milk] gives [Rice, Egg, Milk].
-                    for (int i = 0; i < listFoods.size(); i++) {
-                        FoodItem foodItem = listFoods.get(i);
-                        boolean isExist = false;
-                        for (int j = 0; j < meals2.size(); j++) {
-                            FoodItem item = meals2.get(j);
+                    for (int i = 0; i < foundFoods.size(); i++) {
+                        FoodItem foodItem = foundFoods.get(i);
+                        boolean exists = false;
+                        for (int j = 0; j < selectedFoods.size(); j++) {
+                            FoodItem item = selectedFoods.get(j);
                             if (foodItem.getName().equals(item.getName())) {
-                                isExist = true;
+                                exists = true;
                                 break;
                             }
                         }
 
-                        if (!isExist) meals2.add(foodItem);
+                        if (!exists) selectedFoods.add(foodItem);
                     }
 
                     selectedMeals.j(new ArrayList<>());
-                    selectedMeals.j(meals2);
+                    selectedMeals.j(selectedFoods);
                     hasChanges = true;
                 }
             }
@@ -160,23 +160,23 @@ public class LogMealActivity extends CompatActivity {
                 // removes that row only when the index is still within the list. Other values
                 // change nothing.
                 if (option == 4) {
-                    String meal = bundle.getString("FOOD_ITEM");
-                    FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).b);
+                    String foodItemJson = bundle.getString("FOOD_ITEM");
+                    FoodItem item = new Gson().fromJson(foodItemJson, (new FoodItemOptionToken()).b);
 
                     int index = selectedIndex;
                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
-                    meals2.set(index, item);
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
+                    selectedFoods.set(index, item);
 
-                    selectedMeals.j(meals2);
+                    selectedMeals.j(selectedFoods);
                     hasChanges = true;
                 } else if (option == 1) {
                     int index = selectedIndex;
                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
-                    if (index < meals2.size())
-                        meals2.remove(index);
-                    selectedMeals.j(meals2);
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
+                    if (index < selectedFoods.size())
+                        selectedFoods.remove(index);
+                    selectedMeals.j(selectedFoods);
                     hasChanges = true;
                 }
             }
@@ -208,54 +208,54 @@ public class LogMealActivity extends CompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View viewRoot = getLayoutInflater().inflate(R.layout.activity_log_meal, null, false);
-        // i always holds the ID being looked up, so the throw at the end names the first view
+        // viewId always holds the ID being looked up, so the throw at the end names the first view
         // missing from the layout.
-        int i = R.id.btnNegative;
-        Button btnNegative = (Button) B1_2.q(viewRoot, i);
+        int viewId = R.id.btnNegative;
+        Button btnNegative = (Button) B1_2.q(viewRoot, viewId);
         if (btnNegative != null) {
-            i = R.id.btnPositive;
-            Button btnPositive = (Button) B1_2.q(viewRoot, i);
+            viewId = R.id.btnPositive;
+            Button btnPositive = (Button) B1_2.q(viewRoot, viewId);
             if (btnPositive != null) {
-                i = R.id.editLayout;
-                LinearLayout editLayout = (LinearLayout) B1_2.q(viewRoot, i);
+                viewId = R.id.editLayout;
+                LinearLayout editLayout = (LinearLayout) B1_2.q(viewRoot, viewId);
                 if (editLayout != null) {
-                    i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+                    viewId = R.id.recyclerView;
+                    RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, viewId);
                     if (recyclerView != null) {
-                        i = R.id.save_favorite;
-                        TextView saveFavorite = (TextView) B1_2.q(viewRoot, i);
+                        viewId = R.id.save_favorite;
+                        TextView saveFavorite = (TextView) B1_2.q(viewRoot, viewId);
                         if (saveFavorite != null) {
-                            i = R.id.summary_val;
-                            TextView summary = (TextView) B1_2.q(viewRoot, i);
+                            viewId = R.id.summary_val;
+                            TextView summary = (TextView) B1_2.q(viewRoot, viewId);
                             if (summary != null) {
-                                i = R.id.summary_weight;
-                                TextView summaryWeight = (TextView) B1_2.q(viewRoot, i);
+                                viewId = R.id.summary_weight;
+                                TextView summaryWeight = (TextView) B1_2.q(viewRoot, viewId);
                                 if (summaryWeight != null) {
-                                    i = R.id.text_delete;
-                                    TextView textDelete = (TextView) B1_2.q(viewRoot, i);
+                                    viewId = R.id.text_delete;
+                                    TextView textDelete = (TextView) B1_2.q(viewRoot, viewId);
                                     if (textDelete != null) {
-                                        i = R.id.txtTitle;
-                                        TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                                        viewId = R.id.txtTitle;
+                                        TextView txtTitle = (TextView) B1_2.q(viewRoot, viewId);
                                         if (txtTitle != null) {
                                             RelativeLayout root = (RelativeLayout) viewRoot;
                                             // The binding's generic slots map to this layout:
                                             // firstButton is btnNegative, secondButton is
                                             // btnPositive, timeView is txtTitle, favoriteView is
                                             // save_favorite and deleteView is text_delete.
-                                            UserFirstSetupBinding binding = new UserFirstSetupBinding(0);
-                                            binding.firstButton = btnNegative;
-                                            binding.secondButton = btnPositive;
-                                            binding.editLayout = editLayout;
-                                            binding.recyclerView = recyclerView;
-                                            binding.favoriteView = saveFavorite;
-                                            binding.summaryView = summary;
-                                            binding.summaryWeightView = summaryWeight;
-                                            binding.deleteView = textDelete;
-                                            binding.timeView = txtTitle;
-                                            binding.timeText = txtTitle;
-                                            binding.txtCalories = summary;
-                                            binding.txtNutrition = summaryWeight;
-                                            viewHolder = binding;
+                                            UserFirstSetupBinding layoutBinding = new UserFirstSetupBinding(0);
+                                            layoutBinding.firstButton = btnNegative;
+                                            layoutBinding.secondButton = btnPositive;
+                                            layoutBinding.editLayout = editLayout;
+                                            layoutBinding.recyclerView = recyclerView;
+                                            layoutBinding.favoriteView = saveFavorite;
+                                            layoutBinding.summaryView = summary;
+                                            layoutBinding.summaryWeightView = summaryWeight;
+                                            layoutBinding.deleteView = textDelete;
+                                            layoutBinding.timeView = txtTitle;
+                                            layoutBinding.timeText = txtTitle;
+                                            layoutBinding.txtCalories = summary;
+                                            layoutBinding.txtNutrition = summaryWeight;
+                                            binding = layoutBinding;
                                             setContentView(root);
                                             mealNames = getResources().getStringArray(R.array.mealType);
                                             getResources().getStringArray(R.array.meal_details);
@@ -267,16 +267,16 @@ public class LogMealActivity extends CompatActivity {
                                             // event is logged.
                                             if (bundle != null) {
                                                 option = bundle.getInt("OPTION", DEFAULT_VALUE);
-                                                Bundle analytics_params = new Bundle();
+                                                Bundle analyticsParams = new Bundle();
                                                 // Edit mode hides the time and both action buttons
                                                 // and shows editLayout.
                                                 if (option == 3) {
-                                                    ((TextView) viewHolder.timeView).setVisibility(View.GONE);
-                                                    ((LinearLayout) viewHolder.editLayout).setVisibility(View.VISIBLE);
-                                                    ((Button) viewHolder.firstButton).setVisibility(View.GONE);
-                                                    ((Button) viewHolder.secondButton).setVisibility(View.GONE);
-                                                    String m = bundle.getString("EDIT_MEAL");
-                                                    editMeal = new Gson().fromJson(m, (new MealPlanToken()).b);
+                                                    binding.timeView.setVisibility(View.GONE);
+                                                    binding.editLayout.setVisibility(View.VISIBLE);
+                                                    binding.firstButton.setVisibility(View.GONE);
+                                                    binding.secondButton.setVisibility(View.GONE);
+                                                    String editMealJson = bundle.getString("EDIT_MEAL");
+                                                    editMeal = new Gson().fromJson(editMealJson, (new MealPlanToken()).b);
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
                                                     java.util.List<FoodItem> meals = editMeal.foodList;
@@ -287,24 +287,24 @@ public class LogMealActivity extends CompatActivity {
                                                     foods.addAll(meals);
                                                     selectedMeals.j(foods);
                                                 } else {
-                                                    ((Button) viewHolder.firstButton).setVisibility(View.VISIBLE);
-                                                    ((Button) viewHolder.secondButton).setVisibility(View.VISIBLE);
-                                                    ((LinearLayout) viewHolder.editLayout).setVisibility(View.GONE);
-                                                    ((TextView) viewHolder.timeView).setVisibility(View.VISIBLE);
-                                                    String m = bundle.getString("MEAL");
-                                                    meal = new Gson().fromJson(m, (new MealTypeToken()).b);
+                                                    binding.firstButton.setVisibility(View.VISIBLE);
+                                                    binding.secondButton.setVisibility(View.VISIBLE);
+                                                    binding.editLayout.setVisibility(View.GONE);
+                                                    binding.timeView.setVisibility(View.VISIBLE);
+                                                    String mealJson = bundle.getString("MEAL");
+                                                    meal = new Gson().fromJson(mealJson, (new MealTypeToken()).b);
                                                     // Analytics parameters are filled only in this mode.
                                                     // Edit mode logs the same event with an empty
                                                     // bundle.
-                                                    analytics_params.putInt("Meal", meal.mealType);
-                                                    analytics_params.putString("time", meal.time);
-                                                    analytics_params.putInt("foodSize", meal.foods.size());
-                                                    analytics_params.putFloat("Energy", meal.energy);
+                                                    analyticsParams.putInt("Meal", meal.mealType);
+                                                    analyticsParams.putString("time", meal.time);
+                                                    analyticsParams.putInt("foodSize", meal.foods.size());
+                                                    analyticsParams.putFloat("Energy", meal.energy);
                                                     // mealType indexes R.array.mealType, so it must be
                                                     // within that array's length.
                                                     setTitle(mealNames[meal.mealType]);
 
-                                                    ((TextView) viewHolder.timeView).setText(meal.time);
+                                                    binding.timeView.setText(meal.time);
                                                     java.util.List<FoodItem> meals = meal.foods;
                                                     z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
                                                     java.util.List<FoodItem> foods = selectedMeals.d();
@@ -312,7 +312,7 @@ public class LogMealActivity extends CompatActivity {
                                                     selectedMeals.j(foods);
                                                 }
 
-                                                FirebaseAnalytics.getInstance(this).logEvent("scr_log_meal", analytics_params);
+                                                FirebaseAnalytics.getInstance(this).logEvent("scr_log_meal", analyticsParams);
                                             }
 
 
@@ -323,15 +323,16 @@ public class LogMealActivity extends CompatActivity {
                                             adapter = new ItemAdapter();
                                             adapter.host = this;
                                             adapter.data = new ArrayList<>();
-                                            ((RecyclerView) viewHolder.recyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                            ((RecyclerView) viewHolder.recyclerView).addItemDecoration(new SpacingDecoration(this), -1);
-                                            ((RecyclerView) viewHolder.recyclerView).setAdapter(adapter);
+                                            binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                                            binding.recyclerView.addItemDecoration(new SpacingDecoration(this), -1);
+                                            binding.recyclerView.setAdapter(adapter);
 
-                                            ((Button) viewHolder.firstButton).setOnClickListener(new MealActionClickListener(this, 0));
-                                            ((Button) viewHolder.secondButton).setOnClickListener(new MealActionClickListener(this, 1));
-                                            ((TextView) viewHolder.timeView).setOnClickListener(new MealActionClickListener(this, 2));
-                                            ((TextView) viewHolder.favoriteView).setOnClickListener(new MealActionClickListener(this, 3));
-                                            ((TextView) viewHolder.deleteView).setOnClickListener(new MealActionClickListener(this, 4));
+                                            binding.firstButton.setOnClickListener(new MealActionClickListener(this, 0));
+                                            binding.secondButton.setOnClickListener(new MealActionClickListener(this, 1));
+                                            binding.timeView.setOnClickListener(new MealActionClickListener(this, 2));
+                                            binding.favoriteView.setOnClickListener(new MealActionClickListener(this, 3));
+                                            binding.deleteView
+.setOnClickListener(new MealActionClickListener(this, 4));
 
                                             viewModel.selectedMeals.e(this, new MealResultCallback(this, 4));
                                             return;
@@ -345,7 +346,7 @@ public class LogMealActivity extends CompatActivity {
             }
         }
         // Reached only when a required view lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(viewId)));
     }
 
     @Override

@@ -54,23 +54,23 @@ public class MyFoodActivity extends CompatActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
+        String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
+        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View viewRoot = getLayoutInflater().inflate(R.layout.activity_my_food, null, false);
-        // i tracks the ID being looked up, so the final throw names the first missing view.
-        int i = 2131362522;
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+        // viewId tracks the ID being looked up, so the final throw names the first missing view.
+        int viewId = 2131362522;
+        RecyclerView recyclerView = (RecyclerView) B1_2.q(viewRoot, viewId);
         if (recyclerView != null) {
-            i = 2131362524;
-            RecyclerView secondRecyclerView = (RecyclerView) B1_2.q(viewRoot, i);
+            viewId = 2131362524;
+            RecyclerView secondRecyclerView = (RecyclerView) B1_2.q(viewRoot, viewId);
             if (secondRecyclerView != null) {
-                i = 2131362741;
-                TextView txtTitle = (TextView) B1_2.q(viewRoot, i);
+                viewId = 2131362741;
+                TextView txtTitle = (TextView) B1_2.q(viewRoot, viewId);
                 if (txtTitle  != null) {
                     NestedScrollView root = (NestedScrollView) viewRoot;
                     binding = new MyFoodBinding(root, recyclerView, secondRecyclerView, txtTitle );
@@ -93,9 +93,10 @@ public class MyFoodActivity extends CompatActivity {
                     binding.secondRecyclerView.setNestedScrollingEnabled(false);
                     binding.secondRecyclerView.setAdapter(secondAdapter);
 
-                    Bundle analytics_params = new Bundle();
+                    Bundle analyticsParams = new Bundle();
                     // Screen-view event sent with no parameters.
-                    FirebaseAnalytics.getInstance(this).logEvent("scr_my_food", analytics_params);
+                    FirebaseAnalytics.getInstance(this).logEvent("scr_my_food", analyticsParams);
+
 
                     // Custom foods go to ResultCallback mode 3 with the activity. Favorite meals
                     // go to mode 4 with the first adapter directly.
@@ -108,6 +109,6 @@ public class MyFoodActivity extends CompatActivity {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewRoot.getResources().getResourceName(viewId)));
     }
 }
