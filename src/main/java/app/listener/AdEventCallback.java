@@ -116,7 +116,7 @@ public final class AdEventCallback extends ContentCallback {
         switch(kind) {
             case 5:
                 Log.d("SplashActivity", " showAds Inter Splash show!");
-                ((SplashActivity) target).navigationDone = true;
+                ((SplashActivity) target).adShown = true;
                 break;
 
             case 4:

@@ -28,10 +28,10 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
             // The alarm call runs before the status write, so if it throws, the stored status is
             // left unchanged.
             AlarmReceiver.scheduleAlarm(((ReminderFragment) adapter.host).context, item);
-            ((ReminderFragment) adapter.host).reminderManager.updateStatus(item.id, 1);
+            ((ReminderFragment) adapter.host).reminderDatabase.updateStatus(item.id, 1);
         } else {
             AlarmReceiver.cancelAlarm(((ReminderFragment) adapter.host).context, item);
-            ((ReminderFragment) adapter.host).reminderManager.updateStatus(item.id, 0);
+            ((ReminderFragment) adapter.host).reminderDatabase.updateStatus(item.id, 0);
         }
     }
 }

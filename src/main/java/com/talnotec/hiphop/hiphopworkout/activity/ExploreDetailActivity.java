@@ -72,8 +72,9 @@ public class ExploreDetailActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context context) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
-        String stLanguage = p.getString("ST_LANGUAGE", "");
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        String stLanguage = sharedPreferences.getString("ST_LANGUAGE", "");
+
         String language = Locale.getDefault().getLanguage();
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);

@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public fc prefsHelper;
     /** Set once the splash interstitial is on screen; its dismissal then navigates. */
-    public boolean navigationDone;
+    public boolean adShown;
     public boolean navigated;
     public LoadedInterstitial splashAdPrimary;
     public LoadedInterstitial splashAdSecondary;
@@ -141,7 +141,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public final void showAdOrNavigate() {
         handler.removeCallbacks(timeout);
-        if (navigationDone || navigated || isFinishing()) {
+        if (adShown || navigated || isFinishing()) {
             return;
         }
         LoadedInterstitial ad = splashAdPrimary != null ? splashAdPrimary
@@ -152,9 +152,9 @@ public class SplashActivity extends AppCompatActivity {
         }
         ad.setCallback(new AdEventCallback(5, this));
         ad.show(this);
-        // An ad that never reaches the screen leaves navigationDone unset: carry on without it.
+        // An ad that never reaches the screen leaves adShown unset: carry on without it.
         handler.postDelayed(() -> {
-            if (!navigationDone) {
+            if (!adShown) {
                 navigateNext();
             }
         }, SPLASH_DELAY * 2);
@@ -190,8 +190,9 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context context) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(context);
-        String stLanguage = p.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        String stLanguage = prefs.getString("ST_LANGUAGE", "");
+
         String language = Locale.getDefault().getLanguage();
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);

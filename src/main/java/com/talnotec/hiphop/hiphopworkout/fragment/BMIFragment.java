@@ -29,8 +29,8 @@ public class BMIFragment extends s_2 {
     public TextView bmiText;
     public TextView weightText, heightText;
 
-    public TextView maleButton, femaleButton;
-    public TextView unitButton1, unitButton0, unitButton2;
+    public TextView kgButton, lbButton;
+    public TextView inButton, cmButton, ftButton;
 
     public fc settings;
 
@@ -64,11 +64,11 @@ public class BMIFragment extends s_2 {
 
         bmiView = v.findViewById(R.id._intake);
         descriptionText = v.findViewById(R.id.body_description);
-        maleButton = v.findViewById(R.id.txtweightimperialweight);
-        femaleButton = v.findViewById(R.id.txtweightmetricwh);
-        unitButton1 = v.findViewById(R.id.txtweightimperialwh);
-        unitButton0 = v.findViewById(R.id.txtheightimperialHeight);
-        unitButton2 = v.findViewById(R.id.txtheightmetricHeight);
+        kgButton = v.findViewById(R.id.txtweightimperialweight);
+        lbButton = v.findViewById(R.id.txtweightmetricwh);
+        inButton = v.findViewById(R.id.txtweightimperialwh);
+        cmButton = v.findViewById(R.id.txtheightimperialHeight);
+        ftButton = v.findViewById(R.id.txtheightmetricHeight);
 
         bmiText = v.findViewById(R.id.bmi_text);
         weightText = v.findViewById(R.id.weightText);
@@ -81,13 +81,13 @@ public class BMIFragment extends s_2 {
         // One listener, built with code 11, serves every control; the info button may be missing
         // from the layout.
         ActivityClickListener listener = new ActivityClickListener(11, this);
-        femaleButton.setOnClickListener(listener);
+        lbButton.setOnClickListener(listener);
         weightText.setOnClickListener(listener);
         heightText.setOnClickListener(listener);
-        maleButton.setOnClickListener(listener);
-        unitButton2.setOnClickListener(listener);
-        unitButton0.setOnClickListener(listener);
-        unitButton1.setOnClickListener(listener);
+        kgButton.setOnClickListener(listener);
+        ftButton.setOnClickListener(listener);
+        cmButton.setOnClickListener(listener);
+        inButton.setOnClickListener(listener);
         View info = view.findViewById(R.id.wh_check_weight_input);
         if (info != null) {
             info.setOnClickListener(listener);
@@ -103,40 +103,40 @@ public class BMIFragment extends s_2 {
         // The two resource ids are swapped between the buttons, so exactly one of the pair carries
         // 2131099877.
         if (settings.A()) {
-            maleButton.setBackgroundResource(2131099877);
-            femaleButton.setBackgroundResource(2131099698);
+            kgButton.setBackgroundResource(2131099877);
+            lbButton.setBackgroundResource(2131099698);
         } else {
-            maleButton.setBackgroundResource(2131099698);
-            femaleButton.setBackgroundResource(2131099877);
+            kgButton.setBackgroundResource(2131099698);
+            lbButton.setBackgroundResource(2131099877);
         }
 
-        // The same K() value drives both switches: 0 marks unitButton0, 1 unitButton2, 2
-        // unitButton1; other values leave the unit backgrounds as they were and label height in
-        // Cm.
+        // The same K() value drives both switches: 0 marks cmButton, 1 ftButton, 2 inButton;
+        // other values leave the unit backgrounds as they were and label height in Cm.
+
         switch (settings.K()) {
             case 0:
-                unitButton0.setBackgroundResource(2131099877);
-                unitButton1.setBackgroundResource(2131099698);
-                unitButton2.setBackgroundResource(2131099698);
+                cmButton.setBackgroundResource(2131099877);
+                inButton.setBackgroundResource(2131099698);
+                ftButton.setBackgroundResource(2131099698);
                 break;
             case 1:
-                unitButton0.setBackgroundResource(2131099698);
-                unitButton1.setBackgroundResource(2131099698);
-                unitButton2.setBackgroundResource(2131099877);
+                cmButton.setBackgroundResource(2131099698);
+                inButton.setBackgroundResource(2131099698);
+                ftButton.setBackgroundResource(2131099877);
                 break;
             case 2:
-                unitButton0.setBackgroundResource(2131099698);
-                unitButton1.setBackgroundResource(2131099877);
-                unitButton2.setBackgroundResource(2131099698);
+                cmButton.setBackgroundResource(2131099698);
+                inButton.setBackgroundResource(2131099877);
+                ftButton.setBackgroundResource(2131099698);
                 break;
         }
 
         // Uses the default locale, so the separator may be a comma; 72.46 shows as "72.5" plus the
         // unit text.
         String weight = String.format("%.1f %s",settings.o(), settings.y());
-        SpannableString contentW = new SpannableString(weight);
-        contentW.setSpan(new UnderlineSpan(), 0, weight.length(), 0);
-        weightText.setText(contentW);
+        SpannableString weightContent = new SpannableString(weight);
+        weightContent.setSpan(new UnderlineSpan(), 0, weight.length(), 0);
+        weightText.setText(weightContent);
 
         String height;
         switch (settings.K()) {
@@ -150,9 +150,9 @@ public class BMIFragment extends s_2 {
                 height = String.format("%.1f In",settings.m());
                 break;
         }
-        SpannableString contentH = new SpannableString(height);
-        contentH.setSpan(new UnderlineSpan(), 0, height.length(), 0);
-        heightText.setText(contentH);
+        SpannableString heightContent = new SpannableString(height);
+        heightContent.setSpan(new UnderlineSpan(), 0, height.length(), 0);
+        heightText.setText(heightContent);
 
         // Gender is stored as a string; a missing key reads as "1", and a non-numeric value makes
         // Integer.valueOf throw NumberFormatException.

@@ -39,7 +39,6 @@ public class ReminderFragment extends s_2 {
      * 127 is 0b1111111: all seven day bits set, one per entry of checkBoxIds.
      */
     public int repeatMask = 127;
-    public DatabaseHelper reminderManager;
     public DatabaseHelper reminderDatabase;
     public ItemAdapter adapter;
     public RecyclerView recyclerView;
@@ -59,8 +58,7 @@ public class ReminderFragment extends s_2 {
     public final void O(Bundle savedInstanceState) {
         super.O(savedInstanceState);
         w().setTitle(R.string.menu_reminders);
-        reminderManager = DatabaseHelper.getInstance(y());
-        reminderDatabase = reminderManager;
+        reminderDatabase = DatabaseHelper.getInstance(y());
         context = y();
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         PrefsHelper.getDefaultPreferences(context).edit();
@@ -83,7 +81,7 @@ public class ReminderFragment extends s_2 {
         recyclerView.setLayoutManager(new GridLayoutManager(y(), 1));
         adapter = new ItemAdapter(this);
         recyclerView.setAdapter(adapter);
-        ArrayList<Reminder> reminders = reminderManager.getAllReminders();
+        ArrayList<Reminder> reminders = reminderDatabase.getAllReminders();
         // The shared list is cleared before refilling, so calling this again does not duplicate
         // reminders.
         ArrayList items = (ArrayList) adapter.data;
@@ -113,12 +111,13 @@ public class ReminderFragment extends s_2 {
     public final void logReminderEvent(Reminder reminder) {
         Bundle params = new Bundle();
         params.putString("time", reminder.time);
-        int weekly = reminder.repeatDays;
+        int repeatDays = reminder.repeatDays;
         // Each day keeps a trailing ", ": mask 5 gives "dayNames[0], dayNames[2], ", and mask 0 an
         // empty string.
         StringBuffer repeat = new StringBuffer();
         for (int i = 0; i < 7; i++) {
-            if ((weekly >> i & 1) == 1) {
+            if ((repeatDays >> i & 1) == 1) {
+
                 repeat.append(dayNames[i]);
                 repeat.append(", ");
             }

@@ -51,11 +51,11 @@ public class WeekGoalFragment extends s_2 {
     public final int[] firstDayOffsets = { 2, 7, 1, 3, 4, 5, 6 };
 
     @Override
-    public final void M(int i, int i2, Intent intent) {
-        super.M(i, i2, intent);
+    public final void M(int requestCode, int resultCode, Intent data) {
+        super.M(requestCode, resultCode, data);
         // Only request code 999 refreshes, and only when the result is RESULT_OK.
-        if (i == 999) {
-            if (i2 == Activity.RESULT_OK) {
+        if (requestCode == 999) {
+            if (resultCode == Activity.RESULT_OK) {
                 updateViews();
             } else {
                 Log.d("HAHA", "NO Change WeekGOAL!!");
@@ -81,17 +81,17 @@ public class WeekGoalFragment extends s_2 {
         prefs = new fc(y(), 15);
         updateViews();
 
-        View startDayButton = view.findViewById(R.id.week_end_day);
-        View button_minus = view.findViewById(R.id.button_prev_week);
-        if (startDayButton != null) {
-            startDayButton.setOnClickListener(new WeekGoalClickListener(this, 0));
+        View endDayButton = view.findViewById(R.id.week_end_day);
+        View previousWeekButton = view.findViewById(R.id.button_prev_week);
+        if (endDayButton != null) {
+            endDayButton.setOnClickListener(new WeekGoalClickListener(this, 0));
         }
-        if (button_minus != null) {
-            button_minus.setOnClickListener(new WeekGoalClickListener(this, 1));
+        if (previousWeekButton != null) {
+            previousWeekButton.setOnClickListener(new WeekGoalClickListener(this, 1));
         }
-        View button_plus = view.findViewById(R.id.button_next_week);
-        if (button_plus != null) {
-            button_plus.setOnClickListener(new WeekGoalClickListener(this, 2));
+        View nextWeekButton = view.findViewById(R.id.button_next_week);
+        if (nextWeekButton != null) {
+            nextWeekButton.setOnClickListener(new WeekGoalClickListener(this, 2));
         }
     }
 
@@ -115,16 +115,16 @@ public class WeekGoalFragment extends s_2 {
         calendar.add(Calendar.DAY_OF_MONTH, offset);
 
         int currentPosition = 0;
-        ArrayList<String> list_day = new ArrayList<>();
-        ArrayList<String> list_date = new ArrayList<>();
-        boolean[] list_goal = new boolean[7];
+        ArrayList<String> dayNames = new ArrayList<>();
+        ArrayList<String> dates = new ArrayList<>();
+        boolean[] goals = new boolean[7];
         // Whole days since the epoch of the strip's first local date, the zone offset added so a
         // local midnight counts as that date; the repository query below covers startDay to
         // startDay + 7.
         long startDay = HistoryRepository.dayOf(calendar);
         for (int i=0; i<7; i++){
-            list_day.add(dayFormat.format(calendar.getTime()));
-            list_date.add(dateFormat.format(calendar.getTime()));
+            dayNames.add(dayFormat.format(calendar.getTime()));
+            dates.add(dateFormat.format(calendar.getTime()));
             // Seven consecutive days never repeat a day of month, so at most one index matches;
             // with no match the position stays 0.
             if(calendar.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)){
@@ -132,11 +132,11 @@ public class WeekGoalFragment extends s_2 {
             }
             calendar.add(Calendar.DAY_OF_MONTH,1);
             // All entries start false and the array is handed to the observer below.
-            list_goal[i] = false;
+            goals[i] = false;
         }
         adapter = new WeekGoalAdapter();
-        adapter.titles = list_day;
-        adapter.subtitles = list_date;
+        adapter.titles = dayNames;
+        adapter.subtitles = dates;
         adapter.enabled = new boolean[10];
         adapter.fragment = this;
         adapter.selectedDay = currentPosition;
@@ -151,7 +151,8 @@ public class WeekGoalFragment extends s_2 {
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        weekData.e(owner, new WeekProgressObserver(this, startDay, list_goal));
+        weekData.e(owner, new WeekProgressObserver(this, startDay, goals));
+
 
         recyclerView.setOnClickListener(new WeekGoalClickListener(this, 3));
     }

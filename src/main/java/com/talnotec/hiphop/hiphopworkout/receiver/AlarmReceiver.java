@@ -187,14 +187,14 @@ public class AlarmReceiver extends BroadcastReceiver {
                     if (((reminder.repeatDays >> i) & 1) == 1) {
                         Intent intent = new Intent(context, AlarmReceiver.class);
 
-                        PendingIntent pendingIntent1;
+                        PendingIntent dayPendingIntent;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S){
-                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
+                            dayPendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
                         } else {
-                            pendingIntent1 = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
+                            dayPendingIntent = PendingIntent.getBroadcast(context, reminder.id * 10 + i, intent, PendingIntent.FLAG_IMMUTABLE);
                         }
 
-                        alarmMgr.cancel(pendingIntent1);
+                        alarmMgr.cancel(dayPendingIntent);
                     }
                 }
             }
@@ -205,9 +205,10 @@ public class AlarmReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 
         //wake up device
-        PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         PowerManager.WakeLock wakeLock = null;
-        if (pm != null) wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK,"home_workout");
+        if (powerManager != null) wakeLock = powerManager.newWakeLock(
+PowerManager.PARTIAL_WAKE_LOCK,"home_workout");
         // The 1 s timeout lets the lock lapse on its own even if the release at the end is never
         // reached.
         if (wakeLock != null)wakeLock.acquire(1000);

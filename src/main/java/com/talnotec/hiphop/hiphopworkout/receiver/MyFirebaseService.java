@@ -36,7 +36,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             Log.d("MyFirebaseService", "Message Notification Body: " + remoteMessage.j().b);
             Log.d("MyFirebaseService", "Message notification title: " + remoteMessage.j().a);
             String title = (String) remoteMessage.j().a;
-            String count = (String) remoteMessage.j().b;
+            String body = (String) remoteMessage.j().b;
 
             Intent intent = new Intent(this, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -58,7 +58,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
             notificationBuilder.u.icon = 2131231114; //set icon for notification
             notificationBuilder.e(BitmapFactory.decodeResource(getResources(), 2131231114)); //set icon for notification
             notificationBuilder.e = t_2.b(title);
-            notificationBuilder.f = t_2.b(count);
+            notificationBuilder.f = t_2.b(body);
+
             notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
             Notification notification = notificationBuilder.u;
             notification.sound = defaultSoundUri;

@@ -11,7 +11,6 @@ import androidx.work.WorkerParameters;
 
 import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
-import java.util.ArrayList;
 
 import database.DatabaseHelper;
 
@@ -25,7 +24,7 @@ public class ReminderSetWorker extends Worker {
 
     @Override
     public Result doWork() {
-        for (Reminder reminder : (ArrayList<Reminder>) DatabaseHelper.getInstance(getApplicationContext()).getAllReminders()) {
+        for (Reminder reminder : DatabaseHelper.getInstance(getApplicationContext()).getAllReminders()) {
             if (reminder.enabled == 1) {
                 // The same request codes are reused, so this replaces existing alarms rather than
                 // adding duplicates.

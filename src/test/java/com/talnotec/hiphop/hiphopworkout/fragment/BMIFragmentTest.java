@@ -37,11 +37,11 @@ public class BMIFragmentTest {
         assertEquals("65.0 Kg", text(bmi, R.id.weightText));
         assertEquals("175.0 Cm", text(bmi, R.id.txtSaveButton));
 
-        bmi.femaleButton.performClick();
+        bmi.lbButton.performClick();
         assertEquals("143.3 Lb", text(bmi, R.id.weightText));
-        bmi.unitButton2.performClick();
+        bmi.ftButton.performClick();
         assertEquals("5.7 Ft", text(bmi, R.id.txtSaveButton));
-        bmi.unitButton1.performClick();
+        bmi.inButton.performClick();
         assertEquals("68.9 In", text(bmi, R.id.txtSaveButton));
 
         bmi.weightText.performClick();
