@@ -117,7 +117,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
         switch(kind) {
             case 5:
                 Log.d("SplashActivity", " showAds Inter Splash show!");
-                ((SplashActivity) target).navigationDone = true;
+                ((SplashActivity) target).adShown = true;
                 break;
 
             case 4:

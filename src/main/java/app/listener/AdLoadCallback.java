@@ -82,7 +82,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
             // Any kind outside 0 to 4 is treated as LearnMoreActivity.
             default:
                 InterstitialAd learnMoreInter = interstitialAd;
-                ((LearnMoreActivity) target).mInterstitialAd = learnMoreInter;
+                ((LearnMoreActivity) target).interstitialAd = learnMoreInter;
         }
     }
 

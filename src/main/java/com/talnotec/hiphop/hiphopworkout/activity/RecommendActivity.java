@@ -42,8 +42,9 @@ public class RecommendActivity extends AppCompatActivity {
         // the resource name.
         RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
         if (rcView == null) {
-            String missingId = view.getResources().getResourceName(viewId);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String resourceName = view.getResources().getResourceName(viewId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+
         }
         // The layout root is cast to LinearLayout, so the root of activity_recommend must stay
         // that type.
@@ -52,7 +53,6 @@ public class RecommendActivity extends AppCompatActivity {
         ItemAdapter itemAdapter = new ItemAdapter(0);
         itemAdapter.items = new ArrayList<>();
         adapter = itemAdapter;
-        int status = FitnessApplication.status;
         rd repository = ((FitnessApplication) getApplicationContext()).adHelper;
         // Apps listed in the bundled catalogue, except this app itself
         ArrayList<AppItem> apps = new ArrayList<>();

@@ -43,7 +43,7 @@ public class LearnMoreActivity extends AppCompatActivity {
     public ItemAdapter adapter;
 
     public fc adsHelper;
-    public InterstitialAd mInterstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
      * screen through super.onBackPressed.
@@ -77,8 +77,9 @@ public class LearnMoreActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
+        String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
+        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+
     }
 
     /**
@@ -87,9 +88,9 @@ public class LearnMoreActivity extends AppCompatActivity {
      */
     @Override
     public final void onBackPressed() {
-        if (mInterstitialAd != null) {
+        if (interstitialAd != null) {
             doFinish = true;
-            mInterstitialAd.show(this);
+            interstitialAd.show(this);
 
         } else {
             super.onBackPressed();
@@ -114,7 +115,7 @@ public class LearnMoreActivity extends AppCompatActivity {
         viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         items = new ArrayList<>();
         // learn_list holds one array resource per entry. Slots are 0 name, 1 detail, 2 info, 3

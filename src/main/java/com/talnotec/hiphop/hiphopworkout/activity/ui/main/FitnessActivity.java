@@ -25,13 +25,11 @@ import host.NavigationHost;
 
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.os.BaseBundle;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
@@ -47,7 +45,6 @@ import androidx.preference.SwitchPreference;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.fh;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.navigation.NavigationView;
@@ -60,8 +57,6 @@ import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Locale;
@@ -79,7 +74,6 @@ import security.guard.AppGuard;
 
 import home.HomeFragmentListener;
 
-import v0.r_2;
 
 public class FitnessActivity extends AppCompatActivity implements HomeFragmentListener, NavigationHost {
 
@@ -165,10 +159,10 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
                     NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // If the current fragment is not a SettingFragment, the cast throws and the
                     // catch below absorbs it, as it does a missing switch.
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.setChecked(true);
+                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        googleFitSwitch.setChecked(true);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -181,10 +175,10 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
                 try {
                     NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
-                        shareCal.setChecked(false);
+                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        googleFitSwitch.setChecked(false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -268,10 +262,11 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         prefs = fc.G(this);
 
         // This counts every onCreate call. onBackPressed compares the count against 2 and 20.
-        int rateCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);
-        rateCount += 1;
+        int openCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);
+        openCount += 1;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
-        editor.putInt("OPEN_COUNT", rateCount);
+        editor.putInt("OPEN_COUNT", openCount);
+
         editor.commit();
 
         // Remote Config (chỉ chạy 1 lần khi mới mở app)
@@ -354,7 +349,8 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 101 must match
         // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 33 // Android 13+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
                 && E.f_2.a(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Xin quyền
