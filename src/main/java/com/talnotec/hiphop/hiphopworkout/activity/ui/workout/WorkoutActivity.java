@@ -1,5 +1,8 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
+import I1.e;
+import z1.p_2;
+import z1.w_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.DbTask;
 import common.IndexedObserver;
