@@ -6,7 +6,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -26,16 +25,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        ConfirmDialog confirmDialog = this.dialog;
-        View view = (FrameLayout) ((SheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior from = BottomSheetBehavior.from(view);
+        View view = ((SheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
         // Kind 0 re-expands the sheet whenever a drag starts, so dragging cannot close it.
-        BottomSheetStateListener bottomSheetStateListener = new BottomSheetStateListener(0, from);
-        from.setBottomSheetCallback(bottomSheetStateListener);
+        behavior.setBottomSheetCallback(new BottomSheetStateListener(0, behavior));
         // Size the sheet to 90% of the screen height and open it expanded
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) confirmDialog.y()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ((Activity) this.dialog.y()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // E.g. a 2000 px tall display gives 1800 px. The int cast truncates any fraction.
         int height = (int) (((float) displayMetrics.heightPixels) * 0.9f);
         if (layoutParams != null) {
@@ -43,6 +40,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         }
         // Applied even when layoutParams is null, in which case the height stays unset.
         view.setLayoutParams(layoutParams);
-        from.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -28,17 +28,16 @@ public final class BottomSheetStateListener extends SheetCallback {
 
     @Override
     public final void onStateChanged(View view, int newState) {
-        // 1 = dragging, 3 = expanded, 5 = hidden
         switch (this.kind) {
             // Any state other than the one checked is ignored.
             case 0:
-                if (newState == 1) {
-                    ((BottomSheetBehavior) this.target).setState(3);
+                if (newState == BottomSheetBehavior.STATE_DRAGGING) {
+                    ((BottomSheetBehavior) this.target).setState(BottomSheetBehavior.STATE_EXPANDED);
                     return;
                 }
                 return;
             default:
-                if (newState == 5) {
+                if (newState == BottomSheetBehavior.STATE_HIDDEN) {
                     ((app.sheet.SheetDialog) this.target).cancel();
                     return;
                 }

@@ -44,7 +44,7 @@ public class ConfirmDialog extends SheetDialogFragment {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_add)));
         }
         this.binding = new AdRequestConfig((RelativeLayout) inflate, 12, button);
-        return (RelativeLayout) inflate;
+        return inflate;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ConfirmDialog extends SheetDialogFragment {
     @Override
     public final void b0(View view, Bundle bundle) {
         // viewModel is assigned only here, and onDismiss relies on it.
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new n_2((X_2) w()).h(WorkoutViewModel.class);
         ((Button) this.binding.view).setOnClickListener(new ActivityClickListener(9, this));
     }
 
@@ -70,9 +70,9 @@ public class ConfirmDialog extends SheetDialogFragment {
 
     @Override
     public final Dialog r0(Bundle bundle) {
-        Dialog onCreateDialog = super.r0(bundle);
+        Dialog dialog = super.r0(bundle);
         // Sizing and expansion are applied only once the dialog is shown.
-        onCreateDialog.setOnShowListener(new BottomSheetShowListener(this));
-        return onCreateDialog;
+        dialog.setOnShowListener(new BottomSheetShowListener(this));
+        return dialog;
     }
 }

@@ -22,11 +22,10 @@ public final class DismissClickListener implements View.OnClickListener {
                 owner.q0(false, false);
                 break;
             default:
-                ValuePickerDialog dialog = owner;
-                dialog.q0(false, false);
-                ActionListener listener = dialog.listener;
+                owner.q0(false, false);
+                ActionListener listener = owner.listener;
                 if (listener != null) {
-                    listener.onActionSelected(dialog.goal);
+                    listener.onActionSelected(owner.goal);
                     break;
                 }
                 break;

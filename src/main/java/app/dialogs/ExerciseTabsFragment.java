@@ -65,7 +65,7 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
         super.Z();
         Dialog dialog = this.E0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -111,14 +111,14 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
 
     @Override
     public final Dialog r0(Bundle bundle) {
-        Dialog onCreateDialog = super.r0(bundle);
+        Dialog dialog = super.r0(bundle);
         // Fetched here so onDismiss always has a view model to use.
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new n_2((X_2) w()).h(WorkoutViewModel.class);
         if (this.A != null) {
             // Without arguments exercise stays null, and b0 dereferences it.
-            this.exercise = (Exercise) this.A.getParcelable("EXERCISE_OBJECT");
+            this.exercise = this.A.getParcelable("EXERCISE_OBJECT");
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     public final void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -126,13 +126,13 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
         // root returns that root, so the lookups below search the whole content.
         viewGroup.removeAllViewsInLayout();
         View inflate = layoutInflater.inflate(2131558521, viewGroup);
-        this.titleText = (TextView) inflate.findViewById(2131362776);
-        this.subtitleText = (TextView) inflate.findViewById(2131362775);
-        this.tabLayout = (TabLayout) inflate.findViewById(2131362656);
-        this.viewPager = (ViewPager) inflate.findViewById(2131362900);
-        View findViewById = inflate.findViewById(2131361953);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new ActivityClickListener(7, this));
+        this.titleText = inflate.findViewById(2131362776);
+        this.subtitleText = inflate.findViewById(2131362775);
+        this.tabLayout = inflate.findViewById(2131362656);
+        this.viewPager = inflate.findViewById(2131362900);
+        View closeButton = inflate.findViewById(2131361953);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new ActivityClickListener(7, this));
         }
     }
 }

@@ -56,7 +56,7 @@ public class FeedbackDialog extends k_2 {
         if (dialog != null) {
             // Same window sizing as RatingDialog: full width, height wrapping the content,
             // transparent background.
-            dialog.getWindow().setLayout(-1, -2);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }

@@ -8,8 +8,8 @@ import android.media.MediaPlayer;
 public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int kind;
 
-    public LoopingPreparedListener(int i) {
-        this.kind = i;
+    public LoopingPreparedListener(int kind) {
+        this.kind = kind;
     }
 
     @Override

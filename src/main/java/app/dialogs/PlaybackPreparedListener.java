@@ -20,21 +20,18 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
     public final void onPrepared(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                VideoSpeedDialog dialog = owner;
                 mediaPlayer.setLooping(true);
                 // Speed is read when preparation completes, so any change made to speed before
                 // then is the one applied.
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(dialog.speed));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.speed));
                 break;
             case 1:
-                VideoSpeedDialog dialog2 = owner;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(dialog2.prefs.u()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.prefs.u()));
                 break;
             default:
-                VideoSpeedDialog dialog3 = owner;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(dialog3.speed));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(owner.speed));
                 break;
         }
     }

@@ -12,8 +12,6 @@ import androidx.fragment.app.v_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
-import java.text.SimpleDateFormat;
-import java.util.Locale;
 
 import app.prefs.PrefsHelper;
 
@@ -46,21 +44,20 @@ public final class RatingClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(dialog.y()).a("click_rate_scr_pre_rating", bundle);
                 if (dialog.rating == 5) {
                     v_2 activity = dialog.w();
-                    SimpleDateFormat mSDF = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-                    SharedPreferences.Editor edt = PrefsHelper.getPreferences(activity).edit();
+                    SharedPreferences.Editor editor = PrefsHelper.getPreferences(activity).edit();
                     // IS_RATED is committed synchronously, before the app hands off to the store.
-                    edt.putBoolean("IS_RATED", true);
-                    edt.commit();
+                    editor.putBoolean("IS_RATED", true);
+                    editor.commit();
                     // Set before the store intent starts, so the resume that follows on return is
                     // the one flagged.
                     AppOpenManager.getInstance().skipNextResume = true;
                     Uri uri = Uri.parse("market://details?id=" + dialog.w().getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    intent.addFlags(1207959552);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
                         dialog.n0(intent);
                     } catch (ActivityNotFoundException e) {
-                        dialog.n0(new Intent("android.intent.action.VIEW",
+                        dialog.n0(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.w().getPackageName())));
                     }
                 } else {

@@ -49,15 +49,15 @@ public class RatingDialog extends k_2 {
 
         // The right view gets the rate handler (mode 1) and the left view the close handler (mode
         // 0). Either one is skipped if the layout lacks it.
-        View v_left = view.findViewById(2131361953);
-        View v_right = view.findViewById(2131361964);
+        View closeButton = view.findViewById(2131361953);
+        View rateButton = view.findViewById(2131361964);
 
-        if (v_left != null) {
-            v_left.setOnClickListener(new RatingClickListener(this, 0));
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new RatingClickListener(this, 0));
         }
 
-        if (v_right != null) {
-            v_right.setOnClickListener(new RatingClickListener(this, 1));
+        if (rateButton != null) {
+            rateButton.setOnClickListener(new RatingClickListener(this, 1));
         }
         return view;
     }
@@ -75,9 +75,9 @@ public class RatingDialog extends k_2 {
         super.Z();
         Dialog dialog = E0;
         if (dialog != null) {
-            // Full width (-1) with height wrapping the content (-2). The transparent background
-            // lets the layout's own shape show.
-            dialog.getWindow().setLayout(-1, -2);
+            // Full width with height wrapping the content. The transparent background lets the
+            // layout's own shape show.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }

@@ -15,11 +15,9 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = this.kind;
-        androidx.fragment.app.Fragment fragment = this.owner;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                VideoDialogFragment videoDialogFragment = (VideoDialogFragment) fragment;
+                VideoDialogFragment videoDialogFragment = (VideoDialogFragment) this.owner;
                 videoDialogFragment.getClass();
                 mediaPlayer.setLooping(true);
                 // Loops the video and applies the stored playback speed. setPlaybackParams needs
@@ -27,7 +25,7 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(videoDialogFragment.settings.u()));
                 return;
             default:
-                WorkoutFragment workoutFragment = (WorkoutFragment) fragment;
+                WorkoutFragment workoutFragment = (WorkoutFragment) this.owner;
                 workoutFragment.getClass();
                 mediaPlayer.setLooping(true);
                 mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(workoutFragment.adsHelper.u()));
@@ -35,8 +33,8 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
         }
     }
 
-    public SpeedPreparedListener(int i, androidx.fragment.app.Fragment s_2) {
-        this.kind = i;
-        this.owner = s_2;
+    public SpeedPreparedListener(int kind, androidx.fragment.app.Fragment owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 }

@@ -3,14 +3,14 @@ package app.dialogs;
 import app.ui.adapter.PreviewAdapter;
 import app.ui.adapter.PreviewItemHolder;
 
+import android.graphics.Color;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import compat.ElevationSupport;
-import compat.ViewSupport;
 
-import java.util.WeakHashMap;
 
 import recycler.TouchCallback;
 import recycler.ViewHolderBase;
@@ -30,7 +30,7 @@ public final class SwipeCallback extends TouchCallback {
     // Up and down drags only, no swipe: 196611, the flags the drag handle's start check reads.
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(3, 0);
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
     // A dragged row swaps places with the row it passes, in the day's action list and on screen.
@@ -54,7 +54,6 @@ public final class SwipeCallback extends TouchCallback {
         Object tag = view.getTag(2131362261);
         boolean hasSavedElevation = tag instanceof Float;
         if (hasSavedElevation) {
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
             ElevationSupport.setElevation(view, ((Float) tag).floatValue());
         }
         // The tag is cleared even when nothing was saved, so the next drag records a fresh
@@ -65,43 +64,41 @@ public final class SwipeCallback extends TouchCallback {
         viewHolderBase.itemView.setAlpha(1.0f);
         // Resets the highlight colour that swipeable items may carry.
         if (viewHolderBase instanceof SwipeableItem) {
-            ((PreviewItemHolder) (SwipeableItem) viewHolderBase).itemView.setBackgroundColor(0);
+            ((PreviewItemHolder) viewHolderBase).itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
-    public final void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolderBase, float f, float f2, int i, boolean z) {
+    public final void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolderBase, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Alpha falls linearly with horizontal offset. On a 400 px wide item an offset of 100
         // gives 0.75, and a full-width offset gives 0.
-        if (i == 1) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             View view = viewHolderBase.itemView;
-            view.setAlpha(1.0f - (Math.abs(f) / ((float) viewHolderBase.itemView.getWidth())));
-            view.setTranslationX(f);
+            view.setAlpha(1.0f - (Math.abs(dX) / ((float) viewHolderBase.itemView.getWidth())));
+            view.setTranslationX(dX);
             return;
         }
-        View view2 = viewHolderBase.itemView;
+        View view = viewHolderBase.itemView;
         // The original elevation is saved only on the first active frame while the tag is null.
         // Later frames therefore do not overwrite it with the lifted value.
-        if (z && view2.getTag(2131362261) == null) {
+        if (isCurrentlyActive && view.getTag(2131362261) == null) {
             // lift the dragged item above all of its siblings
-            WeakHashMap weakHashMap = ViewSupport.viewMap;
-            float elevation = ElevationSupport.getElevation(view2);
+            float elevation = ElevationSupport.getElevation(view);
             int childCount = recyclerView.getChildCount();
-            float f3 = 0.0f;
-            for (int i3 = 0; i3 < childCount; i3++) {
-                View childAt = recyclerView.getChildAt(i3);
-                if (childAt != view2) {
-                    WeakHashMap weakHashMap2 = ViewSupport.viewMap;
-                    float childElevation = ElevationSupport.getElevation(childAt);
-                    if (childElevation > f3) {
-                        f3 = childElevation;
+            float maxElevation = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View child = recyclerView.getChildAt(i);
+                if (child != view) {
+                    float childElevation = ElevationSupport.getElevation(child);
+                    if (childElevation > maxElevation) {
+                        maxElevation = childElevation;
                     }
                 }
             }
             // Sits one unit above the highest sibling. Siblings at 2 and 4 give 5.
-            ElevationSupport.setElevation(view2, f3 + 1.0f);
-            view2.setTag(2131362261, Float.valueOf(elevation));
+            ElevationSupport.setElevation(view, maxElevation + 1.0f);
+            view.setTag(2131362261, Float.valueOf(elevation));
         }
-        view2.setTranslationX(f);
-        view2.setTranslationY(f2);
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
     }
 }

@@ -12,8 +12,8 @@ public final class VideoBufferingListener implements MediaPlayer.OnBufferingUpda
     }
 
     @Override
-    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public final void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         // Keeps the latest buffered percentage, from 0 to 100, for the video view to read later.
-        this.videoView.currentBufferPercentage = i;
+        this.videoView.currentBufferPercentage = percent;
     }
 }

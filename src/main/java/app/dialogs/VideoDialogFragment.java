@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class VideoDialogFragment extends k_2 {
         super.O(bundle);
         t0(2132083824);
         this.settings = fc.G(y());
-        this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new n_2((X_2) w()).h(WorkoutViewModel.class);
     }
 
     @Override
@@ -77,7 +78,7 @@ public class VideoDialogFragment extends k_2 {
         super.Z();
         Dialog dialog = this.E0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -125,17 +126,16 @@ public class VideoDialogFragment extends k_2 {
 
     @Override
     public final Dialog r0(Bundle bundle) {
-        Dialog onCreateDialog = super.r0(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is set on
-        // the window.
-        onCreateDialog.getWindow().requestFeature(1);
+        Dialog dialog = super.r0(bundle);
+        // It must be requested before any content is set on the window.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Without arguments these fields stay null, and b0 dereferences exercise and action.
         if (this.A != null) {
-            this.exercise = (Exercise) this.A.getParcelable("EXERCISE");
+            this.exercise = this.A.getParcelable("EXERCISE");
             this.progress = this.A.getString("progress");
-            this.action = (ExerciseAction) this.A.getParcelable("action_object");
+            this.action = this.A.getParcelable("action_object");
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     public final void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -143,14 +143,14 @@ public class VideoDialogFragment extends k_2 {
         // root returns that root, so the lookups below search the new content.
         viewGroup.removeAllViewsInLayout();
         View inflate = layoutInflater.inflate(2131558547, viewGroup);
-        this.videoView = (CustomVideoView) inflate.findViewById(2131362897);
-        this.titleText = (TextView) inflate.findViewById(2131362776);
-        this.subtitleText = (TextView) inflate.findViewById(2131362774);
-        this.progressText = (TextView) inflate.findViewById(2131362883);
-        this.adView = (AdView) inflate.findViewById(2131361879);
-        View findViewById = inflate.findViewById(2131362245);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new ActivityClickListener(10, this));
+        this.videoView = inflate.findViewById(2131362897);
+        this.titleText = inflate.findViewById(2131362776);
+        this.subtitleText = inflate.findViewById(2131362774);
+        this.progressText = inflate.findViewById(2131362883);
+        this.adView = inflate.findViewById(2131361879);
+        View closeButton = inflate.findViewById(2131362245);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new ActivityClickListener(10, this));
         }
     }
 }

@@ -14,9 +14,9 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         CustomVideoView customVideoView = this.videoView;
-        Log.d(customVideoView.logTag, "Error: " + i + "," + i2);
+        Log.d(customVideoView.logTag, "Error: " + what + "," + extra);
         // Both states become -1, so surfaceChanged will not start playback. Returning true marks
         // the error as handled, so MediaPlayer does not call the completion listener.
         customVideoView.currentState = -1;
@@ -27,7 +27,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
         }
         MediaPlayer.OnErrorListener onErrorListener = customVideoView.onErrorListener;
         if (onErrorListener != null) {
-            onErrorListener.onError(customVideoView.mediaPlayer, i, i2);
+            onErrorListener.onError(customVideoView.mediaPlayer, what, extra);
         }
         return true;
     }

@@ -12,14 +12,14 @@ public final class VideoInfoListener implements MediaPlayer.OnInfoListener {
     }
 
     @Override
-    public final boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
         // Always returns true, whether or not a client listener exists. The client listener's own
         // return value is ignored.
         MediaPlayer.OnInfoListener onInfoListener = this.videoView.onInfoListener;
         if (onInfoListener == null) {
             return true;
         }
-        onInfoListener.onInfo(mediaPlayer, i, i2);
+        onInfoListener.onInfo(mediaPlayer, what, extra);
         return true;
     }
 }

@@ -32,9 +32,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         videoView.videoWidth = mediaPlayer.getVideoWidth();
         videoView.videoHeight = mediaPlayer.getVideoHeight();
         // A pending seek is applied once the player is ready. Zero means there is none.
-        int i2 = videoView.seekWhenPrepared;
-        if (i2 != 0) {
-            videoView.seekTo(i2);
+        int seekPosition = videoView.seekWhenPrepared;
+        if (seekPosition != 0) {
+            videoView.seekTo(seekPosition);
         }
         // With an unknown video size there is no surface size to wait for, so playback starts at
         // once if the target state is 3.
@@ -57,7 +57,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
             if (mediaController2 != null) {
                 mediaController2.show();
             }
-        } else if (!videoView.isPlaying() && (i2 != 0 || videoView.getCurrentPosition() > 0)) {
+        } else if (!videoView.isPlaying() && (seekPosition != 0 || videoView.getCurrentPosition() > 0)) {
             MediaController mediaController3 = videoView.mediaController;
             if (mediaController3 != null) {
                 mediaController3.show(0);

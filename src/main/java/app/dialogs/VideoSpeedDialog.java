@@ -50,16 +50,16 @@ public class VideoSpeedDialog extends k_2 {
         super.O(bundle);
         t0(R.style.FullscreenDialog);
 
-        viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
+        viewModel = new n_2((X_2) w()).h(WorkoutViewModel.class);
         prefs = fc.G(y());
         mediaPlayer = new MediaPlayer();
     }
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        FrameLayout typed_value = new FrameLayout(w());
-        inflateVideoLayout(inflater, typed_value);
-        return typed_value;
+        FrameLayout frameLayout = new FrameLayout(w());
+        inflateVideoLayout(inflater, frameLayout);
+        return frameLayout;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VideoSpeedDialog extends k_2 {
         super.Z();
         Dialog dialog = E0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -13,22 +13,22 @@ public final class VideoSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         CustomVideoView customVideoView = this.videoView;
-        customVideoView.surfaceWidth = i2;
-        customVideoView.surfaceHeight = i3;
+        customVideoView.surfaceWidth = width;
+        customVideoView.surfaceHeight = height;
         // The size flag is 1 only when the surface exactly matches the video size. Playback starts
         // only with a player, target state 3 and a matching size, with any pending seek applied
         // first.
-        int i4 = 1;
-        boolean z = customVideoView.targetState == 3;
-        if (customVideoView.videoWidth != i2 || customVideoView.videoHeight != i3) {
-            i4 = 0;
+        int sizeMatches = 1;
+        boolean startRequested = customVideoView.targetState == 3;
+        if (customVideoView.videoWidth != width || customVideoView.videoHeight != height) {
+            sizeMatches = 0;
         }
-        if (customVideoView.mediaPlayer != null && z && i4 != 0) {
-            int i5 = customVideoView.seekWhenPrepared;
-            if (i5 != 0) {
-                customVideoView.seekTo(i5);
+        if (customVideoView.mediaPlayer != null && startRequested && sizeMatches != 0) {
+            int seekPosition = customVideoView.seekWhenPrepared;
+            if (seekPosition != 0) {
+                customVideoView.seekTo(seekPosition);
             }
             customVideoView.start();
         }

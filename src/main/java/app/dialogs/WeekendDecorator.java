@@ -18,13 +18,13 @@ public final class WeekendDecorator implements DayDecorator {
     public final ColorDrawable background = new ColorDrawable(highlightColor);
 
     @Override
-    public final void decorate(H1_2 h1_2) {
+    public final void decorate(H1_2 dayView) {
         ColorDrawable colorDrawable = this.background;
         if (colorDrawable == null) {
             throw new IllegalArgumentException("Cannot be null");
         }
-        h1_2.w = colorDrawable;
-        h1_2.v = true;
+        dayView.w = colorDrawable;
+        dayView.v = true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dialogs;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,43 +58,38 @@ public class WeightUnitDialog extends k_2 {
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(2131558531, viewGroup, false);
-        this.kgLabel = (TextView) inflate.findViewById(2131362803);
-        this.lbLabel = (TextView) inflate.findViewById(2131362805);
-        this.firstChoice = (TextView) inflate.findViewById(2131362798);
-        this.secondChoice = (TextView) inflate.findViewById(2131362756);
-        this.thirdChoice = (TextView) inflate.findViewById(2131362788);
-        this.firstValueEdit = (EditText) inflate.findViewById(2131362125);
-        this.secondValueEdit = (EditText) inflate.findViewById(2131362114);
-        this.viewModel = (WeightUnitsViewModel) new n_2((X_2) w()).h(WeightUnitsViewModel.class);
-        View findViewById = inflate.findViewById(2131361956);
-        View findViewById2 = inflate.findViewById(2131361952);
+        this.kgLabel = inflate.findViewById(2131362803);
+        this.lbLabel = inflate.findViewById(2131362805);
+        this.firstChoice = inflate.findViewById(2131362798);
+        this.secondChoice = inflate.findViewById(2131362756);
+        this.thirdChoice = inflate.findViewById(2131362788);
+        this.firstValueEdit = inflate.findViewById(2131362125);
+        this.secondValueEdit = inflate.findViewById(2131362114);
+        this.viewModel = new n_2((X_2) w()).h(WeightUnitsViewModel.class);
+        View saveButton = inflate.findViewById(2131361956);
+        View cancelButton = inflate.findViewById(2131361952);
         // Each view is null-checked before a listener is set. The int argument, 0 to 6, tells
         // WeightUnitClickListener which control was pressed.
-        TextView textView = this.kgLabel;
-        if (textView != null) {
-            textView.setOnClickListener(new WeightUnitClickListener(this, 0));
+        if (this.kgLabel != null) {
+            this.kgLabel.setOnClickListener(new WeightUnitClickListener(this, 0));
         }
-        TextView textView2 = this.lbLabel;
-        if (textView2 != null) {
-            textView2.setOnClickListener(new WeightUnitClickListener(this, 1));
+        if (this.lbLabel != null) {
+            this.lbLabel.setOnClickListener(new WeightUnitClickListener(this, 1));
         }
-        TextView textView3 = this.secondChoice;
-        if (textView3 != null) {
-            textView3.setOnClickListener(new WeightUnitClickListener(this, 2));
+        if (this.secondChoice != null) {
+            this.secondChoice.setOnClickListener(new WeightUnitClickListener(this, 2));
         }
-        TextView textView4 = this.firstChoice;
-        if (textView4 != null) {
-            textView4.setOnClickListener(new WeightUnitClickListener(this, 3));
+        if (this.firstChoice != null) {
+            this.firstChoice.setOnClickListener(new WeightUnitClickListener(this, 3));
         }
-        TextView textView5 = this.thirdChoice;
-        if (textView5 != null) {
-            textView5.setOnClickListener(new WeightUnitClickListener(this, 4));
+        if (this.thirdChoice != null) {
+            this.thirdChoice.setOnClickListener(new WeightUnitClickListener(this, 4));
         }
-        if (findViewById2 != null) {
-            findViewById2.setOnClickListener(new WeightUnitClickListener(this, 5));
+        if (cancelButton != null) {
+            cancelButton.setOnClickListener(new WeightUnitClickListener(this, 5));
         }
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new WeightUnitClickListener(this, 6));
+        if (saveButton != null) {
+            saveButton.setOnClickListener(new WeightUnitClickListener(this, 6));
         }
         return inflate;
     }
@@ -121,8 +117,8 @@ public class WeightUnitDialog extends k_2 {
         if (dialog != null) {
             // The window is set to match parent width and wrap its content height. The transparent
             // background lets the layout draw its own shape.
-            dialog.getWindow().setLayout(-1, -2);
-            this.E0.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            this.E0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
@@ -167,9 +163,7 @@ public class WeightUnitDialog extends k_2 {
         }
         // Formats to one decimal and swaps a comma for a dot. A locale with a decimal comma still
         // shows "72.5", not "72,5".
-        String replace = String.format("%.1f", new Object[]{Float.valueOf(this.settings.o())}).replace(",", ".");
-        this.firstValueEdit.setText(replace);
-        String replace2 = String.format("%.1f", new Object[]{Float.valueOf(this.settings.m())}).replace(",", ".");
-        this.secondValueEdit.setText(replace2);
+        this.firstValueEdit.setText(String.format("%.1f", this.settings.o()).replace(",", "."));
+        this.secondValueEdit.setText(String.format("%.1f", this.settings.m()).replace(",", "."));
     }
 }
