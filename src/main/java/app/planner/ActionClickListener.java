@@ -45,21 +45,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuEntry item = null;
         Message message = null;
         // Only mode 7 reads this. It stays 1 unless the tapped item was not both checkable and
         // handled.
-        int closeFlag = 1;
-        Object target = this.target;
+        int updateMenuFlag = 1;
         switch (mode) {
             case 0:
                 {
-                    androidx.fragment.app.s_2 fragment = (ReminderFragment) target;
+                    ReminderFragment fragment = (ReminderFragment) target;
                     fragment.getClass();
-                    // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, so the picker opens at
-                    // the current time. The final true selects the 24-hour view.
-                    new TimePickerDialog(fragment.w(), new TimeSetListener(0, fragment), Calendar.getInstance().get(11),
-                            Calendar.getInstance().get(12), true).show();
+                    // The picker opens at the current time. The final true selects the 24-hour
+                    // view.
+                    new TimePickerDialog(fragment.w(), new TimeSetListener(0, fragment), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+                            Calendar.getInstance().get(Calendar.MINUTE), true).show();
                     return;
                 }
             case 1:
@@ -157,11 +155,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     NavigationMenuItemView menuView = (NavigationMenuItemView) view;
                     DrawerMenuPresenter menuPresenter = (DrawerMenuPresenter) target;
-                    DrawerMenuAdapter listener = menuPresenter.adapter;
-                    if (listener != null) {
+                    DrawerMenuAdapter menuAdapter = menuPresenter.adapter;
+                    if (menuAdapter != null) {
                         // The flag is set only around performItemAction and cleared again below on
                         // every normal path through this branch.
-                        listener.updateSuspended = true;
+                        menuAdapter.updateSuspended = true;
                     }
                     MenuEntry itemData = new MenuEntry(menuView.getItemData());
                     boolean handled = menuPresenter.menu.performItemAction(itemData, menuPresenter, 0);
@@ -170,13 +168,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (itemData != null && itemData.isCheckable() && handled) {
                         menuPresenter.adapter.setCheckedItem(itemData);
                     } else {
-                        closeFlag = 0;
+                        updateMenuFlag = 0;
                     }
-                    DrawerMenuAdapter listener2 = menuPresenter.adapter;
-                    if (listener2 != null) {
-                        listener2.updateSuspended = false;
+                    DrawerMenuAdapter menuAdapter2 = menuPresenter.adapter;
+                    if (menuAdapter2 != null) {
+                        menuAdapter2.updateSuspended = false;
                     }
-                    if (closeFlag != 0) {
+                    if (updateMenuFlag != 0) {
                         menuPresenter.updateMenuView();
                     }
                     return;
@@ -193,7 +191,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    int defaultFlag = MealDetailActivity.DEFAULT_FLAG;
                     MealDetailActivity activity = (MealDetailActivity) target;
                     activity.getClass();
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);

@@ -22,8 +22,6 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        Reminder item = this.item;
-        ItemAdapter adapter = this.adapter;
         if (checked) {
             // The alarm call runs before the status write, so if it throws, the stored status is
             // left unchanged.

@@ -31,7 +31,7 @@ public class AnimationDemoFragment extends s_2 {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_animation_demo, container, false);
-        videoView = (CustomVideoView) view.findViewById(R.id.demo_video);
+        videoView = view.findViewById(R.id.demo_video);
         if (videoName != null && !videoName.isEmpty()
                 && getResources().getIdentifier(videoName, "raw", requireContext().getPackageName()) != 0) {
             videoView.setVideoURI(Uri.parse("android.resource://" + requireContext().getPackageName() + "/raw/" + videoName));

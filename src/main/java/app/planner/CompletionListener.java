@@ -99,8 +99,8 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
      * Arguments are kind first, then target, the reverse of SpeedPreparedListener and
      * StartRunnable.
      */
-    public CompletionListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CompletionListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

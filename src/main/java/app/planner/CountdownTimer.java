@@ -7,38 +7,37 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
 import androidx.fragment.app.s_2;
-import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import app.tasks.DelayedTask;
 
 /**
- * The constructor picks one of three countdowns. Mode 0 times an exercise of j ms, mode 1 is a
+ * The constructor picks one of three countdowns. Mode 0 times an exercise of the given milliseconds, mode 1 is a
  * fixed countdown showing 3, 2, 1, and mode 2 counts down a WorkoutFragment.
  */
 public final class CountdownTimer extends CountDownTimer {
     public final s_2 owner;
     public final int mode;
 
-    public CountdownTimer(WorkoutReadyFragment workoutReadyFragment, long j) {
+    public CountdownTimer(WorkoutReadyFragment fragment, long durationMillis) {
         // Ticks every 10 ms because the progress bar is set in milliseconds on every tick.
-        super(j, 10L);
+        super(durationMillis, 10L);
         this.mode = 0;
-        this.owner = workoutReadyFragment;
+        this.owner = fragment;
     }
 
-    public CountdownTimer(WorkoutReadyFragment workoutReadyFragment) {
+    public CountdownTimer(WorkoutReadyFragment fragment) {
         // 3800 ms yields whole-second values 3, 2 and 1. The last sub-second stretch yields 0,
         // which is not displayed.
         super(3800L, 10L);
         this.mode = 1;
-        this.owner = workoutReadyFragment;
+        this.owner = fragment;
     }
 
-    public CountdownTimer(WorkoutFragment workoutFragment, long j) {
-        // One-second ticks. remainingSeconds still changes only when j / 1000 changes.
-        super(j, 1000L);
+    public CountdownTimer(WorkoutFragment fragment, long durationMillis) {
+        // One-second ticks. remainingSeconds still changes only when the whole seconds left change.
+        super(durationMillis, 1000L);
         this.mode = 2;
-        this.owner = workoutFragment;
+        this.owner = fragment;
     }
 
     @Override
@@ -59,13 +58,13 @@ public final class CountdownTimer extends CountDownTimer {
             case 1:
                 WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
                 workout.countdownText.setVisibility(View.INVISIBLE);
-                String str = workout.exercise.unit.contains("s") ? workout.messages.get(4) : workout.messages.get(3);
+                String startMessage = workout.exercise.unit.contains("s") ? workout.messages.get(4) : workout.messages.get(3);
                 // The host announces the start, e.g. "Begin! Step Touch in 30 seconds", when its
                 // voice is on.
                 if (workout.host != null){
                     WorkoutActivity activity = (WorkoutActivity) workout.host;
                     if (activity.settings.E()) {
-                        activity.speechHelper.speak(String.format(str, workout.exercise.name, Integer.valueOf(workout.action.amount)));
+                        activity.speechHelper.speak(String.format(startMessage, workout.exercise.name, Integer.valueOf(workout.action.amount)));
                     }
                 }
                 workout.handler = new Handler();
@@ -76,7 +75,7 @@ public final class CountdownTimer extends CountDownTimer {
                 return;
             default:
                 WorkoutFragment counter = (WorkoutFragment) this.owner;
-                ((ArcProgress) counter.binding.progressView).setProgress(0);
+                counter.binding.progressView.setProgress(0);
                 ActivityHost activityHost = counter.listener;
                 if (activityHost == null) {
                     return;
@@ -87,35 +86,35 @@ public final class CountdownTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         switch (this.mode) {
             case 0:
                 WorkoutReadyFragment workout2=(WorkoutReadyFragment) this.owner;
-                int i = workout2.currentSeconds;
+                int shownSeconds = workout2.currentSeconds;
                 // Remaining whole seconds. Text and host updates run only when this changes, not
                 // on every 10 ms tick.
-                int i2 = ((int) j) / 1000;
-                if (i != i2) {
-                    workout2.currentSeconds = i2;
-                    // Example: totalSeconds 90 and j 65400 give counter 65, text "01:05", fraction
+                int secondsLeft = ((int) millisUntilFinished) / 1000;
+                if (shownSeconds != secondsLeft) {
+                    workout2.currentSeconds = secondsLeft;
+                    // Example: totalSeconds 90 and 65400 ms left give counter 65, text "01:05", fraction
                     // 25/90 ≈ 0.28 and bar 24600. With totalSeconds 0, float division gives NaN
                     // instead of throwing.
-                    float f = ((float) (workout2.totalSeconds - workout2.currentSeconds)) / ((float) workout2.totalSeconds);
+                    float fraction = ((float) (workout2.totalSeconds - workout2.currentSeconds)) / ((float) workout2.totalSeconds);
                     // Minutes wrap every hour, because counter % 3600 drops whole hours.
                     workout2.counterText.setText(String.format("%02d:%02d", Integer.valueOf((workout2.currentSeconds % 3600) / 60), Integer.valueOf(workout2.currentSeconds % 60)));
                     WorkoutHost workoutHost = workout2.host;
                     if (workoutHost != null) {
-                        ((WorkoutActivity) workoutHost).updateProgress(f);
+                        ((WorkoutActivity) workoutHost).updateProgress(fraction);
                         ((WorkoutActivity) workout2.host).announceProgress(workout2.currentSeconds);
                     }
                 }
-                workout2.progressBar.setProgress((int) ((workout2.totalSeconds * 1000) - j));
+                workout2.progressBar.setProgress((int) ((workout2.totalSeconds * 1000) - millisUntilFinished));
                 return;
             case 1:
                 WorkoutReadyFragment workout= (WorkoutReadyFragment) this.owner;
                 // The assignment in the condition stores the new value before the > 0 test, so
                 // reaching 0 updates countdownSeconds but shows nothing.
-                if (workout.elapsedSeconds != ((int) (j / 1000)) && (workout.elapsedSeconds = ((int) j) / 1000)> 0) {
+                if (workout.elapsedSeconds != ((int) (millisUntilFinished / 1000)) && (workout.elapsedSeconds = ((int) millisUntilFinished) / 1000)> 0) {
                     // Failures in the animation or the announcement are only logged, so later
                     // ticks still run.
                     try {
@@ -131,18 +130,18 @@ public final class CountdownTimer extends CountDownTimer {
                         if (workout.host != null) {
                             ((WorkoutActivity) workout.host).announceProgress(workout.elapsedSeconds);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
                 break;
             default:
                 WorkoutFragment counter = (WorkoutFragment) this.owner;
-                int i3 = counter.remainingSeconds;
-                int i4 = (int) (j / 1000);
-                if (i3 != i4) {
-                    counter.remainingSeconds = i4;
-                    ((ArcProgress) counter.binding.progressView).setProgress(counter.remainingSeconds);
+                int shownRemaining = counter.remainingSeconds;
+                int remainingNow = (int) (millisUntilFinished / 1000);
+                if (shownRemaining != remainingNow) {
+                    counter.remainingSeconds = remainingNow;
+                    counter.binding.progressView.setProgress(counter.remainingSeconds);
                     ActivityHost host=counter.listener;
                     if(host!=null){
                         int timeLeft=counter.remainingSeconds;

@@ -34,8 +34,8 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
         // Without arguments both lists stay null.
         Bundle args = A;
         if (args != null) {
-            standardProducts = (ProductList) args.getParcelable("STANDARD_PRODUCT");
-            vegetarianProducts = (ProductList) A.getParcelable("VEGETARIAN_PRODUCT");
+            standardProducts = args.getParcelable("STANDARD_PRODUCT");
+            vegetarianProducts = A.getParcelable("VEGETARIAN_PRODUCT");
         }
         prefs = new fc(y(), 15);
     }
@@ -43,9 +43,9 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
     @Override
     public final View P(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131558556, group, false);
-        recyclerView = (RecyclerView) view.findViewById(2131362320);
-        standardRadio = (RadioButton) view.findViewById(2131362505);
-        vegetarianRadio = (RadioButton) view.findViewById(2131362506);
+        recyclerView = view.findViewById(2131362320);
+        standardRadio = view.findViewById(2131362505);
+        vegetarianRadio = view.findViewById(2131362506);
         return view;
     }
 

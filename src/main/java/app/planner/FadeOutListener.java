@@ -18,9 +18,8 @@ public final class FadeOutListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        CountdownTimer countdownTimer = this.timer;
-        ((WorkoutReadyFragment) countdownTimer.owner).countdownText.clearAnimation();
-        ((WorkoutReadyFragment) countdownTimer.owner).countdownText.startAnimation(this.fadeAnimation);
+        ((WorkoutReadyFragment) this.timer.owner).countdownText.clearAnimation();
+        ((WorkoutReadyFragment) this.timer.owner).countdownText.startAnimation(this.fadeAnimation);
         // Fill-after keeps the digit faded out until the next tick clears the animation.
         this.fadeAnimation.setFillAfter(true);
     }

@@ -174,11 +174,11 @@ public final class ItemAdapter extends AdapterHolder {
                     // modes pass the parent with attachToRoot false.
                     View view = LayoutInflater.from(group.getContext()).inflate(2131558680, null);
                     ReminderViewHolder holder = new ReminderViewHolder(view);
-                    holder.nameText = (TextView) view.findViewById(2131362843);
-                    holder.detailText = (TextView) view.findViewById(2131362767);
-                    holder.timeView = (TextView) view.findViewById(2131362844);
-                    holder.alarmSwitch = (Switch) view.findViewById(2131362653);
-                    holder.deleteIcon = (ImageView) view.findViewById(2131362216);
+                    holder.nameText = view.findViewById(2131362843);
+                    holder.detailText = view.findViewById(2131362767);
+                    holder.timeView = view.findViewById(2131362844);
+                    holder.alarmSwitch = view.findViewById(2131362653);
+                    holder.deleteIcon = view.findViewById(2131362216);
                     return holder;
                 }
             case 1:
@@ -192,10 +192,10 @@ public final class ItemAdapter extends AdapterHolder {
                     View view = LayoutInflater.from(group.getContext()).inflate(2131558573, group, false);
                     MealViewHolder holder = new MealViewHolder(view);
                     holder.rootView = view.findViewById(2131362029);
-                    holder.titleText = (TextView) view.findViewById(2131362786);
-                    holder.subtitleText = (TextView) view.findViewById(2131362785);
-                    holder.thumbImage = (ImageView) view.findViewById(2131362231);
-                    holder.incrementButton = (ImageView) view.findViewById(2131362240);
+                    holder.titleText = view.findViewById(2131362786);
+                    holder.subtitleText = view.findViewById(2131362785);
+                    holder.thumbImage = view.findViewById(2131362231);
+                    holder.incrementButton = view.findViewById(2131362240);
                     return holder;
                 }
         }

@@ -24,11 +24,9 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (mode) {
             case 0:
-                Reminder reminder = this.reminder;
-                ReminderFragment fragment = this.fragment;
                 try {
                     // The alarms of the days stored so far go first (a new reminder has none),
                     // then the day mask is copied in before storing, so changes made with the day
@@ -53,18 +51,17 @@ public final class ReminderDialogListener implements DialogInterface.OnClickList
                     return;
                 }
             default:
-                ReminderFragment fragment2 = this.fragment;
                 // The alarm is cancelled before the row is deleted, while the reminder object
                 // still carries its id.
-                AlarmReceiver.cancelAlarm(fragment2.context, this.reminder);
-                ((SQLiteDatabase) fragment2.reminderDatabase.db).delete("reminder", "id = " + this.reminder.id, null);
-                ArrayList reminders = fragment2.reminderDatabase.getReminders();
+                AlarmReceiver.cancelAlarm(fragment.context, this.reminder);
+                ((SQLiteDatabase) fragment.reminderDatabase.db).delete("reminder", "id = " + this.reminder.id, null);
+                ArrayList reminders = fragment.reminderDatabase.getReminders();
                 // Adapter items are replaced in place rather than reassigned, so the adapter keeps
                 // its own list reference.
-                ArrayList adapterItems = (ArrayList) fragment2.adapter.data;
+                ArrayList adapterItems = (ArrayList) fragment.adapter.data;
                 adapterItems.clear();
                 adapterItems.addAll(reminders);
-                fragment2.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
         }
     }
 }

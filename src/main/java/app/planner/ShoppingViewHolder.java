@@ -17,7 +17,7 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
     public ShoppingViewHolder(ItemAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        checkBox = (CheckBox) view.findViewById(2131361992);
+        checkBox = view.findViewById(2131361992);
         checkBox.setOnClickListener(this);
     }
 

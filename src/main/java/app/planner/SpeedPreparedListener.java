@@ -14,58 +14,47 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer player) {
-        WorkoutReadyFragment readyFragment;
         // Kinds 0, 1, 4, 6, 7 and 8 loop. Kinds 2, 3 and 5, and any other value, play once. The
-        // speed is read from speedProvider each time a player is prepared.
+        // speed is read from the fragment's settings each time a player is prepared.
         switch (this.kind) {
             case 0:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             case 1:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             case 2:
-                readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 player.setLooping(false);
                 return;
             case 3:
-                readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 player.setLooping(false);
                 return;
             case 4:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             case 5:
-                readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 player.setLooping(false);
                 return;
             case 6:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             case 7:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             case 8:
-                readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 return;
             default:
-                readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
                 player.setLooping(false);
         }
     }
@@ -73,8 +62,8 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
     /**
      * kind is not range-checked, so unknown values take the non-looping default.
      */
-    public SpeedPreparedListener(WorkoutReadyFragment workoutReadyFragment, int i) {
-        this.kind = i;
-        this.fragment = workoutReadyFragment;
+    public SpeedPreparedListener(WorkoutReadyFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 }

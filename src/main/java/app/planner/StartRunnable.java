@@ -8,9 +8,9 @@ public final class StartRunnable implements Runnable {
     public final WorkoutReadyFragment fragment;
     public final int kind;
 
-    public StartRunnable(WorkoutReadyFragment workoutReadyFragment, int i) {
-        this.kind = i;
-        this.fragment = workoutReadyFragment;
+    public StartRunnable(WorkoutReadyFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override

@@ -25,15 +25,13 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
 
     @Override
     public final void onTimeSet(TimePicker timePicker, int hour, int minute) {
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ReminderFragment reminderFragment = (ReminderFragment) target;
                 Calendar calendar = Calendar.getInstance();
-                // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE. The date and seconds
-                // keep their current values.
-                calendar.set(11, hour);
-                calendar.set(12, minute);
+                // The date and seconds keep their current values.
+                calendar.set(Calendar.HOUR_OF_DAY, hour);
+                calendar.set(Calendar.MINUTE, minute);
                 Reminder reminder = new Reminder();
                 reminder.time = reminderFragment.timeFormat.format(calendar.getTime());
                 // All seven days selected

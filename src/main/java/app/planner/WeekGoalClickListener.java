@@ -24,7 +24,6 @@ public final class WeekGoalClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WeekGoalFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 fragment.startActivityForResult(new Intent(fragment.getActivity(), SetGoalActivity.class), 999);

@@ -10,13 +10,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.X_2;
 
-import com.github.lzyzsd.circleprogress.ArcProgress;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
@@ -86,7 +82,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     @Override
     public final void O(Bundle savedInstanceState) {
         super.O(savedInstanceState);
-        this.viewModel = (WorkoutViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
+        this.viewModel = new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
         if (A != null) {
             exercise = A.getParcelable("exercise_object");
             actionObject = A.getParcelable("action_object");
@@ -104,7 +100,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     @Override
     public final View P(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         binding = RestBinding.inflate(z());
-        return (ConstraintLayout) binding.root;
+        return binding.root;
     }
 
     @Override
@@ -116,7 +112,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         if (timer != null) {
             timer.cancel();
         }
-        CustomVideoView videoView = (CustomVideoView) binding.videoView;
+        CustomVideoView videoView = binding.videoView;
         if (videoView != null) {
             videoView.release();
         }
@@ -130,13 +126,13 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         if (timer != null) {
             timer.cancel();
         }
-        ((CustomVideoView) binding.videoView).pause();
+        binding.videoView.pause();
         startTimer(remainingSeconds);
         if (videoUri != null) {
-            ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
+            binding.videoView.setVideoURI(Uri.parse(videoUri));
         }
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(2));
-        ((CustomVideoView) binding.videoView).start();
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(2));
+        binding.videoView.start();
     }
 
     @Override
@@ -146,16 +142,16 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
 
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
-        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(3));
-        ((CustomVideoView) binding.videoView).start();
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(3));
+        binding.videoView.start();
 
-        ((TextView) binding.nameText).setText(exercise.name);
-        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
-        ((TextView) binding.countText).setText(countText);
+        binding.nameText.setText(exercise.name);
+        binding.repsText.setText("x" + actionObject.amount + exercise.unit);
+        binding.countText.setText(countText);
         // a rest value of 123 shows another title and runs a 15 second timer
         if (totalSeconds == 123) {
-            ((TextView) binding.titleText).setText(E(2132017606));
+            binding.titleText.setText(E(2132017606));
             // With a maximum of 16 and 15 remaining, the ring starts one step short of full.
             totalSeconds = 16;
             remainingSeconds = 15;
@@ -163,9 +159,9 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         } else {
             startTimer(totalSeconds);
         }
-        ((TextView) binding.gradientText).setOnClickListener(new ActivityClickListener(12, this));
-        ((TextView) binding.actionText).setOnClickListener(new ActivityClickListener(12, this));
-        ((TextView) binding.nameText).setOnClickListener(new ActivityClickListener(12, this));
+        binding.gradientText.setOnClickListener(new ActivityClickListener(12, this));
+        binding.actionText.setOnClickListener(new ActivityClickListener(12, this));
+        binding.nameText.setOnClickListener(new ActivityClickListener(12, this));
 
         try {
             // The banner loads only when both helper checks and the remote "banner" flag are true.
@@ -173,7 +169,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
             if (adsHelper.D() && adsHelper.s() && RemoteSettings.getInstance().getBoolean("banner")) {
                 AdRequestConfig adsconfig = new AdRequestConfig(22);
                 AdRequestHolder adRequest = new AdRequestHolder(adsconfig);
-                ((AdView) binding.adView).a(adRequest);
+                binding.adView.a(adRequest);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -181,8 +177,8 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
 
         // The gradient spans 0–200 px across and the text size down. CLAMP holds the end colours
         // past 200 px.
-        LinearGradient test = new LinearGradient(0, 0, 200f, ((TextView) binding.gradientText).getTextSize(), new int[]{Color.parseColor("#630223"), Color.parseColor("#E91E63"), Color.parseColor("#ED4E84")}, null, Shader.TileMode.CLAMP);
-        ((TextView) binding.gradientText).getPaint().setShader(test);
+        LinearGradient gradient = new LinearGradient(0, 0, 200f, binding.gradientText.getTextSize(), new int[]{Color.parseColor("#630223"), Color.parseColor("#E91E63"), Color.parseColor("#ED4E84")}, null, Shader.TileMode.CLAMP);
+        binding.gradientText.getPaint().setShader(gradient);
     }
 
     @Override
@@ -220,40 +216,39 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         Z = true;
-        LayoutInflater.from(w());
-        ViewGroup x = (ViewGroup) b0;
-        x.removeAllViewsInLayout();
+        ViewGroup root = (ViewGroup) b0;
+        root.removeAllViewsInLayout();
         // The ring is restored from the current fields. The timer itself is not restarted here.
         binding = RestBinding.inflate(z());
-        x.addView((View) binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        ((TextView) binding.countText).setText(countText);
-        ((TextView) binding.gradientText).setOnClickListener(new ActivityClickListener(12, this));
-        ((TextView) binding.actionText).setOnClickListener(new ActivityClickListener(12, this));
-        ((TextView) binding.nameText).setOnClickListener(new ActivityClickListener(12, this));
+        root.addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        binding.countText.setText(countText);
+        binding.gradientText.setOnClickListener(new ActivityClickListener(12, this));
+        binding.actionText.setOnClickListener(new ActivityClickListener(12, this));
+        binding.nameText.setOnClickListener(new ActivityClickListener(12, this));
 
         String name = exercise.name;
-        ((TextView) binding.nameText).setText(name);
-        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
-        ((ArcProgress) binding.progress).setMax(totalSeconds);
-        ((ArcProgress) binding.progress).setProgress(remainingSeconds);
-        ((ArcProgress) binding.progress).setSuffixText("\"");
-        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new SpeedPreparedListener(1, this));
-        ((CustomVideoView) binding.videoView).start();
+        binding.nameText.setText(name);
+        binding.repsText.setText("x" + actionObject.amount + exercise.unit);
+        binding.progress.setMax(totalSeconds);
+        binding.progress.setProgress(remainingSeconds);
+        binding.progress.setSuffixText("\"");
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setOnPreparedListener(new SpeedPreparedListener(1, this));
+        binding.videoView.start();
     }
 
     /**
-     * i is in seconds, e.g. 15 becomes 15000 ms. The ring uses the fields, not i. Any running
+     * seconds, e.g. 15 becomes 15000 ms. The ring uses the fields, not seconds. Any running
      * timer is cancelled so only one counts down.
      */
-    public final void startTimer(int i) {
-        ((ArcProgress) binding.progress).setMax(totalSeconds);
-        ((ArcProgress) binding.progress).setProgress(remainingSeconds);
-        ((ArcProgress) binding.progress).setSuffixText("\"");
+    public final void startTimer(int seconds) {
+        binding.progress.setMax(totalSeconds);
+        binding.progress.setProgress(remainingSeconds);
+        binding.progress.setSuffixText("\"");
         if (timer != null) {
             timer.cancel();
         }
-        timer = new CountdownTimer(this, i * 1000);
+        timer = new CountdownTimer(this, seconds * 1000);
         timer.start();
     }
 
@@ -262,11 +257,11 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
      */
     public final void reloadContent() {
         startTimer(remainingSeconds);
-        ((CustomVideoView) binding.videoView).setVideoURI(Uri.parse(videoUri));
-        ((CustomVideoView) binding.videoView).setOnPreparedListener(new LoopingPreparedListener(1));
-        ((CustomVideoView) binding.videoView).start();
-        ((TextView) binding.nameText).setText(exercise.name);
-        ((TextView) binding.repsText).setText("x" + actionObject.amount + exercise.unit);
-        ((TextView) binding.countText).setText(countText);
+        binding.videoView.setVideoURI(Uri.parse(videoUri));
+        binding.videoView.setOnPreparedListener(new LoopingPreparedListener(1));
+        binding.videoView.start();
+        binding.nameText.setText(exercise.name);
+        binding.repsText.setText("x" + actionObject.amount + exercise.unit);
+        binding.countText.setText(countText);
     }
 }

@@ -86,7 +86,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             exerciseCount = A.getInt("total");
         }
         k0(false);
-        viewModel = (WorkoutViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
+        viewModel = new androidx.emoji2.text.n_2((X_2) w()).h(WorkoutViewModel.class);
         @SuppressLint("DiscouragedApi")
         int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
         videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;
@@ -133,8 +133,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are inflated into a bare FrameLayout so that a configuration change can replace
         // its children without swapping the fragment's root view.
-        View mainView = new FrameLayout(w());
-        inflateLayout(inflater, (ViewGroup) mainView);
+        FrameLayout mainView = new FrameLayout(w());
+        inflateLayout(inflater, mainView);
         return mainView;
     }
 
@@ -146,16 +146,16 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         inflateLayout(LayoutInflater.from(w()), (ViewGroup) b0);
         autoNextSwitch.setChecked(settings.z());
         autoNextSwitch.setOnCheckedChangeListener(this);
-        String workout;
+        String amountText;
         // Common elements: title, timer and video setup
         if (exercise.unit.contains("s")) {
             // Timed exercises show the amount as mm:ss, so 75 becomes "01:15". Counted ones show
             // "x12".
-            workout = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
+            amountText = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
         } else {
-            workout = "x" + action.amount;
+            amountText = "x" + action.amount;
         }
-        String name = exercise.name + " " + workout;
+        String name = exercise.name + " " + amountText;
         titleText.setText(name);
         speedText.setText(settings.u() + "x");
         videoView.setVideoURI(Uri.parse(videoUri));
@@ -202,13 +202,13 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public final void b0(View view, Bundle savedInstanceState) {
         FirebaseAnalytics.getInstance(y()).logEvent("ready_scr_workout", new Bundle());
         autoNextSwitch.setChecked(settings.z());
-        String workout;
+        String amountText;
         if (exercise.unit.contains("s")) {
-            workout = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
+            amountText = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
         } else {
-            workout = "x" + action.amount;
+            amountText = "x" + action.amount;
         }
-        String name = exercise.name + " " + workout;
+        String name = exercise.name + " " + amountText;
         titleText.setText(name);
         // totalSeconds is the base of the progress bar in startCountdown. Add-time raises it
         // together with currentSeconds.
@@ -400,14 +400,14 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // commit writes synchronously, so the stored auto-next value is current before the views
         // below are rebuilt.
         SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.v;
-        editor.putBoolean("IS_AUTO_NEXT", b);
+        editor.putBoolean("IS_AUTO_NEXT", isChecked);
         editor.commit();
         Bundle bundle = new Bundle();
-        bundle.putBoolean("AutoNext", b);
+        bundle.putBoolean("AutoNext", isChecked);
         FirebaseAnalytics.getInstance(y()).logEvent("change_auto_next_ready_scr_workout", bundle);
         // Timed exercises ignore the new value. The video restarts and counting resumes from the
         // current remaining time.
@@ -420,7 +420,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         } else {
             // For counted exercises, on means repetitions follow video completions. Off shows the
             // manual start button, resets progress and removes the completion listener.
-            if(b) {
+            if(isChecked) {
                 timerText.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 videoView.setVideoURI(Uri.parse(videoUri));
@@ -452,13 +452,13 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     // currentSeconds, so a timed exercise carries on where it was.
     public final void refreshUi() {
         speedText.setText(settings.u() + "x");
-        String workout;
+        String amountText;
         if (exercise.unit.contains("s")) {
-            workout = String.format("%02d:%02d",action.amount / 60, action.amount % 60);
+            amountText = String.format("%02d:%02d",action.amount / 60, action.amount % 60);
         } else {
-            workout = "x" + action.amount;
+            amountText = "x" + action.amount;
         }
-        String name = exercise.name + " " + workout;
+        String name = exercise.name + " " + amountText;
         titleText.setText(name);
         countdownText.setVisibility(View.INVISIBLE);
         if (exercise.unit.contains("s")) {
