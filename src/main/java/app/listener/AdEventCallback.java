@@ -25,15 +25,14 @@ import mediation.InterstitialListener;
 public final class AdEventCallback extends ContentCallback {
     public final int kind;
     public final Object target;
-    public AdEventCallback(int kind, Object context) {
+    public AdEventCallback(int kind, Object target) {
         super();
         this.kind = kind;
-        target = context;
+        this.target = target;
     }
 
     @Override
     public final void onAdDismissed() {
-        final Object target = this.target;
         switch(kind) {
             // Covers every unlisted kind, including 5. All three splash ads are cleared before
             // moving on, so none is reused.
@@ -71,7 +70,6 @@ public final class AdEventCallback extends ContentCallback {
                 break;
             case 2:
                 final WorkoutActivity workoutActivity = (WorkoutActivity) ((AdLoadCallback) target).target;
-                final int defaultValue = WorkoutActivity.defaultValue;
                 workoutActivity.showNextExerciseAd();
                 break;
             case 1:
@@ -85,7 +83,7 @@ public final class AdEventCallback extends ContentCallback {
                 PreviewActivity previewActivity = (PreviewActivity) target;
                 previewActivity.interstitialAd = null;
                 Log.d("PreviewActivity", "onAdDismissedFullScreenContent");
-                Toast.makeText(previewActivity, "onAdDismissedFullScreenContent", 0).show();
+                Toast.makeText(previewActivity, "onAdDismissedFullScreenContent", Toast.LENGTH_SHORT).show();
                 // The shown ad is dropped and a new one is loaded for the next show.
                 previewActivity.loadInterstitialAd();
         }
@@ -105,7 +103,7 @@ public final class AdEventCallback extends ContentCallback {
                 Log.d("PreviewActivity", "onAdFailedToShowFullScreenContent");
                 PreviewActivity previewActivity = (PreviewActivity) target;
                 previewActivity.interstitialAd = null;
-                Toast.makeText(previewActivity, "onAdFailedToShowFullScreenContent", 0).show();
+                Toast.makeText(previewActivity, "onAdFailedToShowFullScreenContent", Toast.LENGTH_SHORT).show();
                 break;
             default:
         }
@@ -138,7 +136,7 @@ public final class AdEventCallback extends ContentCallback {
             case 0:
                 Log.d("PreviewActivity", "onAdShowedFullScreenContent");
                 // No break follows, but the default branch is empty, so nothing more runs.
-                Toast.makeText((PreviewActivity) target, "onAdShowedFullScreenContent", 0).show();
+                Toast.makeText((PreviewActivity) target, "onAdShowedFullScreenContent", Toast.LENGTH_SHORT).show();
             default:
         }
     }

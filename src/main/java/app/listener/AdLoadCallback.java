@@ -22,10 +22,10 @@ public final class AdLoadCallback extends LoadCallback {
     public final AppCompatActivity target;
     public final int kind;
 
-    public AdLoadCallback(AppCompatActivity context, int kind) {
+    public AdLoadCallback(AppCompatActivity target, int kind) {
         super();
         this.kind = kind;
-        target = context;
+        this.target = target;
     }
 
     @Override

@@ -6,6 +6,7 @@ import app.model.ExerciseAction;
 import model.WorkoutDay;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.android.material.chip.Chip;
@@ -21,9 +22,9 @@ import java.util.ArrayList;
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final KeyEvent.Callback target;
     public final int kind;
-    public CheckedChangeHandler(KeyEvent.Callback context, int kind) {
+    public CheckedChangeHandler(KeyEvent.Callback target, int kind) {
         this.kind = kind;
-        target = context;
+        this.target = target;
     }
 
     @Override
@@ -34,12 +35,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default:
                 AddFoodActivity addFoodActivity = (AddFoodActivity) target;
                 if (isChecked) {
-                    addFoodActivity.binding.checkedLayout.setVisibility(0);
-                    addFoodActivity.binding.uncheckedLayout.setVisibility(8);
+                    addFoodActivity.binding.checkedLayout.setVisibility(View.VISIBLE);
+                    addFoodActivity.binding.uncheckedLayout.setVisibility(View.GONE);
                     break;
                 } else {
-                    addFoodActivity.binding.uncheckedLayout.setVisibility(0);
-                    addFoodActivity.binding.checkedLayout.setVisibility(8);
+                    addFoodActivity.binding.uncheckedLayout.setVisibility(View.VISIBLE);
+                    addFoodActivity.binding.checkedLayout.setVisibility(View.GONE);
                     break;
                 }
             case 0:

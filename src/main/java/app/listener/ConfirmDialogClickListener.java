@@ -34,7 +34,6 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        final Object target = this.target;
         switch(kind) {
             default:
                 HistoryActivity historyActivity = (HistoryActivity) target;
@@ -75,11 +74,11 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 3:
                 FoodActivity foodActivity = (FoodActivity) target;
                 int value = foodActivity.goalPicker.getValue();
-                fc fcVar = foodActivity.settings;
+                fc settings = foodActivity.settings;
                 // Save the chosen value, then redraw. The bar gets the truncated total, and the
                 // label rounds it. For example, 1234.6 and 2000 show as 1235/2000 Cal.
-                SharedPreferences.Editor putInt = ((SharedPreferences.Editor) fcVar.v).putInt("TARGET_CALORIES", value);
-                putInt.commit();
+                SharedPreferences.Editor editor = ((SharedPreferences.Editor) settings.v).putInt("TARGET_CALORIES", value);
+                editor.commit();
                 ((ProgressBar) foodActivity.binding.caloriesProgress).setProgress((int) foodActivity.totalCalories);
                 ((TextView) foodActivity.binding.caloriesText).setText(String.format("%.0f/%d Cal", foodActivity.totalCalories, foodActivity.settings.w()));
                 break;

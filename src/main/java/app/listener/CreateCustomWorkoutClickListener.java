@@ -42,36 +42,34 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        MyWorkoutActivity activity = this.activity;
-        CustomPlan gridHelper = activity.gridHelper;
-        NumberPicker picker = this.picker;
+        CustomPlan plan = activity.gridHelper;
         int value = picker.getValue();
         // The day list is rebuilt on every click, even when the name check below fails and nothing
         // is saved.
-        gridHelper.days = new ArrayList();
+        plan.days = new ArrayList();
         // A picker value of 0 gives a plan with no days, and both default blocks below are
         // skipped.
         for (int i = 0; i < value; i++) {
             WorkoutDay workoutDay = new WorkoutDay();
             workoutDay.name = "Custom";
-            gridHelper.days.add(workoutDay);
+            plan.days.add(workoutDay);
         }
-        int i2 = 0;
+        int level = 0;
         // Default exercises for the first two days of a new custom plan
         if (value > 0) {
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(17, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(21, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(37, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(16, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(22, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(36, 30));
-            ((WorkoutDay) gridHelper.days.get(0)).addAction(new ExerciseAction(20, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(17, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(21, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(37, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(16, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(22, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(36, 30));
+            ((WorkoutDay) plan.days.get(0)).addAction(new ExerciseAction(20, 30));
         }
         // Day 1 gets its defaults only when there are at least two days. Days from index 2 onward
         // start empty.
         if (value > 1) {
-            ((WorkoutDay) gridHelper.days.get(1)).addAction(new ExerciseAction(19, 30));
-            ((WorkoutDay) gridHelper.days.get(1)).addAction(new ExerciseAction(25, 30));
+            ((WorkoutDay) plan.days.get(1)).addAction(new ExerciseAction(19, 30));
+            ((WorkoutDay) plan.days.get(1)).addAction(new ExerciseAction(25, 30));
         }
         EditText input = this.nameInput;
         // An empty name shows an error and returns before any database write.
@@ -90,7 +88,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         contentValues.put("total", Integer.valueOf(totalValue));
         contentValues.put("image", "custom_workout.jpg");
         contentValues.put("type", Integer.valueOf(3));
-        contentValues.put("level", Integer.valueOf(i2));
+        contentValues.put("level", Integer.valueOf(level));
         // Insert first with a placeholder plan name, since the final file name needs the id the
         // insert returns.
         int newId = (int) ((SQLiteDatabase) workoutRepository.database).insert("my_workout", null, contentValues);
@@ -102,7 +100,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         updateValues.put("time", time);
         updateValues.put("plan", updatedPlan);
         ((SQLiteDatabase) workoutRepo.database).update("my_workout", updateValues, s_2.k(newId, "id = "), null);
-        String planJson = gridHelper.toJson();
+        String planJson = plan.toJson();
         // The plan JSON is written under the same name stored in the row, keeping the row and the
         // file paired.
         activity.adCache.writePlan(updatedPlan, planJson);

@@ -19,21 +19,16 @@ public final class CustomWorkoutDialogShowListener implements DialogInterface.On
     public final AlertDialog dialog;
     public final NumberPicker picker;
     public final EditText input;
-    public CustomWorkoutDialogShowListener(EditText editText, NumberPicker numberPicker, MyWorkoutActivity myWorkoutActivity, AlertDialog alertDialog) {
-        activity = myWorkoutActivity;
-        dialog = alertDialog;
-        picker = numberPicker;
-        input = editText;
+    public CustomWorkoutDialogShowListener(EditText input, NumberPicker picker, MyWorkoutActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.picker = picker;
+        this.input = input;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        final int default_index = MyWorkoutActivity.DEFAULT_INDEX;
-        final MyWorkoutActivity activity = this.activity;
-        final AlertDialog dialog = this.dialog;
-        View button = dialog.getButton(-1);
-        final NumberPicker picker = this.picker;
-        final EditText input = this.input;
+        View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(new CreateCustomWorkoutClickListener(input, picker, activity, dialog));
     }
 }

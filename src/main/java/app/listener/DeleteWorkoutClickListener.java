@@ -13,15 +13,13 @@ import java.util.ArrayList;
 public final class DeleteWorkoutClickListener implements DialogInterface.OnClickListener {
     public final MyWorkoutActivity activity;
     public final int workoutId;
-    public DeleteWorkoutClickListener(MyWorkoutActivity myWorkoutActivity, int id) {
-        activity = myWorkoutActivity;
-        workoutId = id;
+    public DeleteWorkoutClickListener(MyWorkoutActivity activity, int workoutId) {
+        this.activity = activity;
+        this.workoutId = workoutId;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        final MyWorkoutActivity activity = this.activity;
-        int workoutId = this.workoutId;
         ((SQLiteDatabase) activity.workoutRepository.database).delete("my_workout", "id = " + workoutId, null);
         MyWorkoutAdapter adapter = activity.workoutAdapter;
         // Re-read all workouts and refill the adapter's existing list in place, keeping the same
@@ -31,6 +29,6 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
         items.clear();
         items.addAll(workouts);
         adapter.h();
-        Toast.makeText(activity, "Deleted this workout!", 0).show();
+        Toast.makeText(activity, "Deleted this workout!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.v_2;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
@@ -21,9 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     }
 
     @Override
-    public final void onDismiss(DialogInterface di) {
-        int defaultValue = WorkoutActivity.defaultValue;
-        v_2 activity = this.activity;
+    public final void onDismiss(DialogInterface dialog) {
         // Lookup failures are logged and not rethrown out of onDismiss.
         try {
             WorkoutFragment rest = ((WorkoutFragment) activity.y().findFragmentByTag("Rest"));

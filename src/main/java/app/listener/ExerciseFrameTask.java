@@ -1,6 +1,6 @@
 package app.listener;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
 
@@ -15,17 +15,17 @@ import nativeads.LoadedNativeAd;
 public final class ExerciseFrameTask extends AdCallback {
     public final int kind;
     public final ExerciseDetailActivity activity;
-    public ExerciseFrameTask(ExerciseDetailActivity exerciseActivity, int kind) {
+    public ExerciseFrameTask(ExerciseDetailActivity activity, int kind) {
         super(7);
         this.kind = kind;
-        activity = exerciseActivity;
+        this.activity = activity;
     }
 
     @Override
     public void hideLoading() {
         switch(kind) {
             case 1:
-                ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                activity.binding.adContainer.setVisibility(View.GONE);
                 break;
             default:
         }
@@ -35,14 +35,13 @@ public final class ExerciseFrameTask extends AdCallback {
     public void onAdLoaded(LoadedNativeAd nativeAd) {
         switch(kind) {
             case 1:
-                ExerciseDetailActivity activity = this.activity;
                 // A null ad hides the container so no empty slot stays visible. A loaded ad makes
                 // the container visible and is inflated into it.
                 if (nativeAd != null) {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(0);
-                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, (FrameLayout) activity.binding.adContainer);
+                    activity.binding.adContainer.setVisibility(View.VISIBLE);
+                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, activity.binding.adContainer);
                 } else {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                    activity.binding.adContainer.setVisibility(View.GONE);
                 }
                 break;
             default:

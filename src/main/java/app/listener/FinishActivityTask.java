@@ -11,10 +11,10 @@ import ads.AdCallback;
 public final class FinishActivityTask extends AdCallback {
     public final int kind;
     public final DoneActivity activity;
-    public FinishActivityTask(DoneActivity doneActivity, int kind) {
+    public FinishActivityTask(DoneActivity activity, int kind) {
         super(7);
         this.kind = kind;
-        activity = doneActivity;
+        this.activity = activity;
     }
 
     @Override

@@ -47,12 +47,8 @@ public final class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int position = this.position;
-        Object data = this.data;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
-                int zero = WeekActivity.ZERO;
                 WeekActivity activity = (WeekActivity) owner;
 
                 activity.getClass();
@@ -82,20 +78,20 @@ public final class ListItemClickListener implements View.OnClickListener {
                 break;
             default:
                 ItemAdapter itemAdapter = (ItemAdapter) owner;
-                LogMealActivity itemEActivity = (LogMealActivity) itemAdapter.host;
+                LogMealActivity logMealActivity = (LogMealActivity) itemAdapter.host;
 
-                itemEActivity.getClass();
-                Intent intent = new Intent(itemEActivity, FoodDetailActivity.class);
+                logMealActivity.getClass();
+                Intent intent = new Intent(logMealActivity, FoodDetailActivity.class);
                 Bundle bundle = new Bundle();
 
                 bundle.putString("FOOD_ITEM", new com.google.gson.k_2().e((FoodItem) data));
                 // The tapped row index is stored on the activity before the detail screen starts.
                 // Request code 1111 marks this launch in the activity's result callback.
-                itemEActivity.selectedIndex = position;
+                logMealActivity.selectedIndex = position;
                 bundle.putInt("OPTION", 3);
                 intent.putExtras(bundle);
 
-                itemEActivity.startActivityForResult(intent, 1111);
+                logMealActivity.startActivityForResult(intent, 1111);
                 break;
         }
     }

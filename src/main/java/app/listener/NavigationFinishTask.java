@@ -18,10 +18,10 @@ import appcompat.CompatActivity;
 public final class NavigationFinishTask extends AdCallback {
     public final int kind;
     public final AppCompatActivity target;
-    public NavigationFinishTask(AppCompatActivity context, int i) {
+    public NavigationFinishTask(AppCompatActivity target, int kind) {
         super(7);
-        kind = i;
-        target = context;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

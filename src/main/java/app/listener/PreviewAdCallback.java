@@ -13,20 +13,18 @@ import fullscreen.AdFailure;
 public final class PreviewAdCallback extends LoadCallback {
     public final PreviewActivity activity;
 
-    public PreviewAdCallback(PreviewActivity context) {
-        activity = context;
+    public PreviewAdCallback(PreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void clearAd(AdFailure error) {
-        final PreviewActivity activity = this.activity;
         activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(Object interstitialAd) {
-        bd interstitialAdPreview = (bd) interstitialAd;
-        activity.interstitialAd = interstitialAdPreview;
+        activity.interstitialAd = (bd) interstitialAd;
     }
 
 }

@@ -2,7 +2,7 @@ package app.listener;
 
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ShoppingListActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
@@ -21,9 +21,9 @@ public final class TabSelectionListener implements PageChangeListener {
 
     public final int kind;
     public final KeyEvent.Callback target;
-    public TabSelectionListener(KeyEvent.Callback context, int kind) {
+    public TabSelectionListener(KeyEvent.Callback target, int kind) {
         this.kind = kind;
-        target = context;
+        this.target = target;
     }
 
     private final void onPageScrolling(int position, float offset) {}
@@ -50,9 +50,9 @@ public final class TabSelectionListener implements PageChangeListener {
                 // both the preference check and the native_exercise_detail remote flag hold;
                 // otherwise its visibility is left as it was.
                 if (position == 1) {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                    activity.binding.adContainer.setVisibility(View.GONE);
                 } else if (activity.preferences.D() && RemoteConfigHelper.getInstance().getBoolean("native_exercise_detail"))
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(0);
+                    activity.binding.adContainer.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;
@@ -62,11 +62,11 @@ public final class TabSelectionListener implements PageChangeListener {
                 materialCalendarView.A = materialCalendarView.z.adapter.getItem(position);
                 materialCalendarView.d();
                 CalendarDay calendarDay = materialCalendarView.A;
-                MonthChangeListener onDateChangedListener = materialCalendarView.I;
+                MonthChangeListener monthListener = materialCalendarView.I;
                 // The month listener is optional. With none set, the change is applied but not
                 // reported.
-                if (onDateChangedListener != null) {
-                    onDateChangedListener.onMonthChanged(calendarDay);
+                if (monthListener != null) {
+                    monthListener.onMonthChanged(calendarDay);
                 }
                 break;
             default:

@@ -27,7 +27,6 @@ public final class WorkoutFlowCallback extends AdCallback {
     public void onAdLoaded(LoadedAd interstitialAd) {
         switch (kind) {
             case 0:
-                int flag = FitnessApplication.DEFAULT_FLAG;
                 ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(interstitialAd);
                 break;
             default:
@@ -39,7 +38,6 @@ public final class WorkoutFlowCallback extends AdCallback {
     public void onAdUnavailable() {
         switch (kind) {
             case 0:
-                int flag = FitnessApplication.DEFAULT_FLAG;
                 ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(null);
                 break;
             default:

@@ -12,7 +12,6 @@ import app.planner.WorkoutFragment;
 import app.planner.WorkoutReadyFragment;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
-import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
 import java.util.Calendar;
 
@@ -31,11 +30,9 @@ public final class WorkoutStateObserver implements B_2 {
 
     @Override
     public final void n(Object value) {
-      WorkoutActivity activity = this.activity;
         switch (kind) {
             case 0:
                 Boolean paused = (Boolean) value;
-                int defaultValue = WorkoutActivity.defaultValue;
                 activity.getClass();
                 if (paused) {
                     if (activity.isRunning) {
@@ -55,7 +52,7 @@ public final class WorkoutStateObserver implements B_2 {
                             if (timer != null) {
                                 timer.cancel();
                             }
-                            ((CustomVideoView) rest.binding.videoView).pause();
+                            rest.binding.videoView.pause();
                         }
                         WorkoutReadyFragment ready =
                                 (WorkoutReadyFragment) activity.y().findFragmentByTag("Ready");
@@ -105,8 +102,8 @@ public final class WorkoutStateObserver implements B_2 {
                         if (ready != null) {
                             ready.refreshUi();
                         }
-                    } catch (Exception exception2) {
-                        exception2.printStackTrace();
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
                     }
                     activity.speechHelper.speechEnabled = false;
                 }
@@ -155,15 +152,14 @@ public final class WorkoutStateObserver implements B_2 {
                 break;
             default:
                 Boolean start = (Boolean) value;
-                int defaultValue2 = WorkoutActivity.defaultValue;
                 activity.getClass();
                 // Starting replaces any existing player with the saved track. Stopping only
                 // releases it. A saved name with no raw resource leaves no player.
                 if (start) {
-                    MediaPlayer m = activity.musicPlayer;
+                    MediaPlayer oldPlayer = activity.musicPlayer;
 
-                    if (m != null) {
-                        m.release();
+                    if (oldPlayer != null) {
+                        oldPlayer.release();
                     }
                     int track = activity.getResources().getIdentifier(
                                 ((SharedPreferences)activity.settings.u).getString("BACK_GROUND_MUSIC","song_1"),
@@ -177,9 +173,9 @@ public final class WorkoutStateObserver implements B_2 {
                         activity.musicPlayer.start();
                     }
                 } else {
-                    MediaPlayer m2 = activity.musicPlayer;
-                    if (m2 != null) {
-                        m2.release();
+                    MediaPlayer oldPlayer = activity.musicPlayer;
+                    if (oldPlayer != null) {
+                        oldPlayer.release();
                     }
                 }
                 break;
