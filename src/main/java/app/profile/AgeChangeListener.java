@@ -16,9 +16,9 @@ public final class AgeChangeListener implements NumberPicker.OnValueChangeListen
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int n, int n2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         SharedPreferences.Editor editor = (SharedPreferences.Editor)this.prefs.v;
-        editor.putString("USER_AGE", String.valueOf(n2));
+        editor.putString("USER_AGE", String.valueOf(newVal));
         editor.commit();
     }
 }

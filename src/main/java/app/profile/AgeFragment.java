@@ -23,18 +23,18 @@ public class AgeFragment extends s_2 {
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = this.z().inflate(2131558558, null, false);
-        int n = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        int id = 2131362200;
+        ImageView imageView = (ImageView)B1_2.q(view, id);
         if (imageView != null) {
-            n = 2131362443;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            id = 2131362443;
+            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, id);
             if (numberPicker != null) {
                 LinearLayout linearLayout = (LinearLayout)view;
                 this.binding = new AgeBinding(linearLayout, numberPicker);
                 return linearLayout;
             }
         }
-        String string = view.getResources().getResourceName(n);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
@@ -44,9 +44,9 @@ public class AgeFragment extends s_2 {
         // picker always starts at 20 within 6–50. No stored age is read back, and USER_AGE is
         // written only once the user changes the value.
         fc prefs = new fc(this.f0(), 15);
-        ((NumberPicker)this.binding.content).setMinValue(6);
-        ((NumberPicker)this.binding.content).setMaxValue(50);
-        ((NumberPicker)this.binding.content).setValue(20);
-        ((NumberPicker)this.binding.content).setOnValueChangedListener(new AgeChangeListener(prefs));
+        this.binding.content.setMinValue(6);
+        this.binding.content.setMaxValue(50);
+        this.binding.content.setValue(20);
+        this.binding.content.setOnValueChangedListener(new AgeChangeListener(prefs));
     }
 }

@@ -36,7 +36,7 @@ public class BodyMetricsFragment extends s_2 {
     @Override
     public final void O(Bundle bundle) {
         super.O(bundle);
-        this.viewModel = (ProfileViewModel)new n_2((X_2)this.w()).h(ProfileViewModel.class);
+        this.viewModel = new n_2((X_2)this.w()).h(ProfileViewModel.class);
     }
 
     /**
@@ -45,37 +45,36 @@ public class BodyMetricsFragment extends s_2 {
      */
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int n = 2131558557;
-        View view = this.z().inflate(n, null, false);
-        int n2 = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n2);
+        View view = this.z().inflate(2131558557, null, false);
+        int id = 2131362200;
+        ImageView imageView = (ImageView)B1_2.q(view, id);
         if (imageView != null) {
-            n2 = 2131362440;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n2);
+            id = 2131362440;
+            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, id);
             if (numberPicker != null) {
-                n2 = 2131362441;
-                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, n2);
+                id = 2131362441;
+                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, id);
                 if (numberPicker2 != null) {
-                    n2 = 2131362442;
-                    NumberPicker numberPicker3 = (NumberPicker)B1_2.q(view, n2);
+                    id = 2131362442;
+                    NumberPicker numberPicker3 = (NumberPicker)B1_2.q(view, id);
                     if (numberPicker3 != null) {
-                        n2 = 2131362539;
-                        RadioButton radioButton = (RadioButton)B1_2.q(view, n2);
+                        id = 2131362539;
+                        RadioButton radioButton = (RadioButton)B1_2.q(view, id);
                         if (radioButton != null) {
-                            n2 = 2131362540;
-                            RadioButton radioButton2 = (RadioButton)B1_2.q(view, n2);
+                            id = 2131362540;
+                            RadioButton radioButton2 = (RadioButton)B1_2.q(view, id);
                             if (radioButton2 != null) {
-                                n2 = 2131362559;
-                                RadioGroup radioGroup = (RadioGroup)B1_2.q(view, n2);
+                                id = 2131362559;
+                                RadioGroup radioGroup = (RadioGroup)B1_2.q(view, id);
                                 if (radioGroup != null) {
-                                    n2 = 2131362795;
-                                    TextView textView = (TextView)B1_2.q(view, n2);
+                                    id = 2131362795;
+                                    TextView textView = (TextView)B1_2.q(view, id);
                                     if (textView != null) {
-                                        n2 = 2131362796;
-                                        TextView textView2 = (TextView)B1_2.q(view, n2);
+                                        id = 2131362796;
+                                        TextView textView2 = (TextView)B1_2.q(view, id);
                                         if (textView2 != null) {
-                                            n2 = 2131362882;
-                                            TextView textView3 = (TextView)B1_2.q(view, n2);
+                                            id = 2131362882;
+                                            TextView textView3 = (TextView)B1_2.q(view, id);
                                             if (textView3 != null) {
                                                 LinearLayout linearLayout = (LinearLayout)view;
                                                 this.binding = new BodyMetricsBinding(linearLayout, numberPicker, numberPicker2, numberPicker3, radioGroup, textView, textView2, textView3);
@@ -90,25 +89,24 @@ public class BodyMetricsFragment extends s_2 {
                 }
             }
         }
-        String string = view.getResources().getResourceName(n2);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
     @Override
     public final void b0(View view, Bundle bundle) {
-        // The inch picker and its label are first hidden with GONE (8). applyUnitSystem then sets
-        // them to INVISIBLE (4) in metric mode, which keeps their space, or VISIBLE (0) in
-        // imperial mode.
+        // The inch picker and its label are first hidden with GONE. applyUnitSystem then sets
+        // them to INVISIBLE in metric mode, which keeps their space, or VISIBLE in imperial mode.
         this.prefs = new fc(this.f0(), 15);
-        ((NumberPicker)this.binding.inchPicker).setVisibility(8);
-        ((TextView)this.binding.inchUnitLabel).setVisibility(8);
+        this.binding.inchPicker.setVisibility(View.GONE);
+        this.binding.inchUnitLabel.setVisibility(View.GONE);
         // This runs before the radio group listener is attached, so the initial unit system is
         // applied and stored without going through OptionChangeListener.
         this.applyUnitSystem();
-        ((RadioGroup)this.binding.unitGroup).setOnCheckedChangeListener(new OptionChangeListener(1, this));
-        ((NumberPicker)this.binding.heightPicker).setOnValueChangedListener(new MetricValueListener(this, 0));
-        ((NumberPicker)this.binding.inchPicker).setOnValueChangedListener(new MetricValueListener(this, 1));
-        ((NumberPicker)this.binding.weightPicker).setOnValueChangedListener(new MetricValueListener(this, 2));
+        this.binding.unitGroup.setOnCheckedChangeListener(new OptionChangeListener(1, this));
+        this.binding.heightPicker.setOnValueChangedListener(new MetricValueListener(this, 0));
+        this.binding.inchPicker.setOnValueChangedListener(new MetricValueListener(this, 1));
+        this.binding.weightPicker.setOnValueChangedListener(new MetricValueListener(this, 2));
     }
 
     /**
@@ -118,17 +116,17 @@ public class BodyMetricsFragment extends s_2 {
      */
     public final void applyUnitSystem() {
         if (this.metric) {
-            ((NumberPicker)this.binding.heightPicker).setMinValue(70);
-            ((NumberPicker)this.binding.heightPicker).setMaxValue(230);
-            ((NumberPicker)this.binding.heightPicker).setValue(170);
-            ((NumberPicker)this.binding.weightPicker).setMinValue(30);
-            ((NumberPicker)this.binding.weightPicker).setMaxValue(250);
-            ((NumberPicker)this.binding.weightPicker).setValue(65);
+            this.binding.heightPicker.setMinValue(70);
+            this.binding.heightPicker.setMaxValue(230);
+            this.binding.heightPicker.setValue(170);
+            this.binding.weightPicker.setMinValue(30);
+            this.binding.weightPicker.setMaxValue(250);
+            this.binding.weightPicker.setValue(65);
             this.prefs.g(true);
-            ((TextView)this.binding.weightUnitLabel).setText("KG");
-            ((TextView)this.binding.heightUnitLabel).setText("CM");
-            ((NumberPicker)this.binding.inchPicker).setVisibility(4);
-            ((TextView)this.binding.inchUnitLabel).setVisibility(4);
+            this.binding.weightUnitLabel.setText("KG");
+            this.binding.heightUnitLabel.setText("CM");
+            this.binding.inchPicker.setVisibility(View.INVISIBLE);
+            this.binding.inchUnitLabel.setVisibility(View.INVISIBLE);
             // In metric mode inches is left untouched and keeps whatever an earlier imperial pass
             // set.
             this.viewModel.weight = 65.0f;
@@ -138,20 +136,20 @@ public class BodyMetricsFragment extends s_2 {
             // In imperial mode the height picker counts whole feet 0–8 and the inch picker 0–11,
             // so 5 and 6 mean 5 ft 6 in. Weight runs from 66 to 500 lb.
             this.prefs.g(false);
-            ((NumberPicker)this.binding.weightPicker).setMinValue(66);
-            ((NumberPicker)this.binding.weightPicker).setMaxValue(500);
-            ((NumberPicker)this.binding.weightPicker).setValue(154);
-            ((NumberPicker)this.binding.heightPicker).setMinValue(0);
-            ((NumberPicker)this.binding.heightPicker).setMaxValue(8);
-            ((NumberPicker)this.binding.heightPicker).setValue(5);
-            ((NumberPicker)this.binding.inchPicker).setMinValue(0);
-            ((NumberPicker)this.binding.inchPicker).setMaxValue(11);
-            ((NumberPicker)this.binding.inchPicker).setValue(6);
-            ((TextView)this.binding.weightUnitLabel).setText("LB");
-            ((TextView)this.binding.heightUnitLabel).setText("Ft");
-            ((TextView)this.binding.inchUnitLabel).setText("Inc");
-            ((NumberPicker)this.binding.inchPicker).setVisibility(0);
-            ((TextView)this.binding.inchUnitLabel).setVisibility(0);
+            this.binding.weightPicker.setMinValue(66);
+            this.binding.weightPicker.setMaxValue(500);
+            this.binding.weightPicker.setValue(154);
+            this.binding.heightPicker.setMinValue(0);
+            this.binding.heightPicker.setMaxValue(8);
+            this.binding.heightPicker.setValue(5);
+            this.binding.inchPicker.setMinValue(0);
+            this.binding.inchPicker.setMaxValue(11);
+            this.binding.inchPicker.setValue(6);
+            this.binding.weightUnitLabel.setText("LB");
+            this.binding.heightUnitLabel.setText("Ft");
+            this.binding.inchUnitLabel.setText("Inc");
+            this.binding.inchPicker.setVisibility(View.VISIBLE);
+            this.binding.inchUnitLabel.setVisibility(View.VISIBLE);
             this.viewModel.weight = 154.0f;
             this.viewModel.height = 5;
             this.viewModel.inches = 6;

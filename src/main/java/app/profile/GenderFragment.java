@@ -19,25 +19,24 @@ public class GenderFragment extends s_2 {
     public fc prefs;
 
     /**
-     * Inflates the layout and checks each required child in turn. n always holds the ID last
+     * Inflates the layout and checks each required child in turn. id always holds the ID last
      * looked up, so the first missing view is the one named in the exception. Only the root and
      * the two rows go into the binding.
      */
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i = 2131558542;
-        View view = this.z().inflate(i, null, false);
-        int n = 2131362200;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        View view = this.z().inflate(2131558542, null, false);
+        int id = 2131362200;
+        ImageView imageView = (ImageView)B1_2.q(view, id);
         if (imageView != null) {
-            n = 2131362297;
-            LinearLayout linearLayout = (LinearLayout)B1_2.q(view, n);
+            id = 2131362297;
+            LinearLayout linearLayout = (LinearLayout)B1_2.q(view, id);
             if (linearLayout != null) {
-                n = 2131362299;
-                LinearLayout linearLayout2 = (LinearLayout)B1_2.q(view, n);
+                id = 2131362299;
+                LinearLayout linearLayout2 = (LinearLayout)B1_2.q(view, id);
                 if (linearLayout2 != null) {
-                    n = 2131362688;
-                    TextView textView = (TextView)B1_2.q(view, n);
+                    id = 2131362688;
+                    TextView textView = (TextView)B1_2.q(view, id);
                     if (textView != null) {
                         LinearLayout linearLayout3 = (LinearLayout)view;
                         this.binding = new rj(linearLayout3, linearLayout, linearLayout2, 13);
@@ -46,7 +45,7 @@ public class GenderFragment extends s_2 {
                 }
             }
         }
-        String string = view.getResources().getResourceName(n);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 

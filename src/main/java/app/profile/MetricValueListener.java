@@ -10,27 +10,24 @@ public final class MetricValueListener implements NumberPicker.OnValueChangeList
     public final int kind;
     public final BodyMetricsFragment owner;
 
-    public MetricValueListener(BodyMetricsFragment bodyMetricsFragment, int n) {
-        this.kind = n;
-        this.owner = bodyMetricsFragment;
+    public MetricValueListener(BodyMetricsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int n, int n2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         switch (this.kind) {
             default: {
-                BodyMetricsFragment bodyMetricsFragment = this.owner;
-                bodyMetricsFragment.viewModel.weight = n2;
+                this.owner.viewModel.weight = newVal;
                 return;
             }
             case 1: {
-                BodyMetricsFragment bodyMetricsFragment = this.owner;
-                bodyMetricsFragment.viewModel.inches = n2;
+                this.owner.viewModel.inches = newVal;
                 return;
             }
             case 0: 
         }
-        BodyMetricsFragment bodyMetricsFragment = this.owner;
-        bodyMetricsFragment.viewModel.height = n2;
+        this.owner.viewModel.height = newVal;
     }
 }

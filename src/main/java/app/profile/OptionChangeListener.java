@@ -13,19 +13,19 @@ public final class OptionChangeListener implements RadioGroup.OnCheckedChangeLis
     public final int kind;
     public final s_2 owner;
 
-    public OptionChangeListener(int i, s_2 fragment) {
-        this.kind = i;
-        this.owner = fragment;
+    public OptionChangeListener(int kind, s_2 owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup radioGroup, int n) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         switch (this.kind) {
             case 0: {
                 PushLevelFragment pushLevelFragment = (PushLevelFragment)this.owner;
                 // These three IDs are the radio buttons PushLevelFragment requires, mapped to
                 // PUSH_UP_LEVEL 1, 2 and 3. Any other ID writes nothing.
-                switch (n) {
+                switch (checkedId) {
                     default: {
                         break;
                     }
@@ -50,7 +50,7 @@ public final class OptionChangeListener implements RadioGroup.OnCheckedChangeLis
             default: 
         }
         BodyMetricsFragment bodyMetricsFragment = (BodyMetricsFragment)this.owner;
-        switch (n) {
+        switch (checkedId) {
             default: {
                 break;
             }

@@ -6,24 +6,22 @@ public final class PickerChangeListener implements NumberPicker.OnValueChangeLis
     public final int kind;
     public final TimePickerFragment owner;
 
-    public PickerChangeListener(TimePickerFragment timePickerFragment, int n) {
-        this.kind = n;
-        this.owner = timePickerFragment;
+    public PickerChangeListener(TimePickerFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void onValueChange(NumberPicker numberPicker, int n, int n2) {
+    public final void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
         // kind 0 stores the hour picker's new value and any other kind stores the minute. Only the
-        // new value n2 is kept; the old value n is ignored.
+        // new value is kept; the old value is ignored.
         switch (this.kind) {
             default: {
-                TimePickerFragment timePickerFragment = this.owner;
-                timePickerFragment.viewModel.minute = n2;
+                this.owner.viewModel.minute = newVal;
                 return;
             }
             case 0: 
         }
-        TimePickerFragment timePickerFragment = this.owner;
-        timePickerFragment.viewModel.hour = n2;
+        this.owner.viewModel.hour = newVal;
     }
 }

@@ -22,27 +22,26 @@ public class PushLevelFragment extends s_2 {
     public fc prefs;
 
     /**
-     * Every listed view must exist, or the exception names the missing ID held in n2. Only the
+     * Every listed view must exist, or the exception names the missing ID. Only the
      * root and the radio group are kept in the binding.
      */
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int n = 2131558548;
-        View view = this.z().inflate(n, null, false);
-        int n2 = 2131361989;
-        RadioButton radioButton = (RadioButton)B1_2.q(view, n2);
+        View view = this.z().inflate(2131558548, null, false);
+        int id = 2131361989;
+        RadioButton radioButton = (RadioButton)B1_2.q(view, id);
         if (radioButton != null) {
-            n2 = 2131361990;
-            RadioButton radioButton2 = (RadioButton)B1_2.q(view, n2);
+            id = 2131361990;
+            RadioButton radioButton2 = (RadioButton)B1_2.q(view, id);
             if (radioButton2 != null) {
-                n2 = 2131361991;
-                RadioButton radioButton3 = (RadioButton)B1_2.q(view, n2);
+                id = 2131361991;
+                RadioButton radioButton3 = (RadioButton)B1_2.q(view, id);
                 if (radioButton3 != null) {
-                    n2 = 2131362197;
-                    ImageView imageView = (ImageView)B1_2.q(view, n2);
+                    id = 2131362197;
+                    ImageView imageView = (ImageView)B1_2.q(view, id);
                     if (imageView != null) {
-                        n2 = 2131362550;
-                        RadioGroup radioGroup = (RadioGroup)B1_2.q(view, n2);
+                        id = 2131362550;
+                        RadioGroup radioGroup = (RadioGroup)B1_2.q(view, id);
                         if (radioGroup != null) {
                             LinearLayout linearLayout = (LinearLayout)view;
                             this.binding = new MealDaoHolder(linearLayout, radioGroup);
@@ -52,7 +51,7 @@ public class PushLevelFragment extends s_2 {
                 }
             }
         }
-        String string = view.getResources().getResourceName(n2);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
@@ -65,11 +64,11 @@ public class PushLevelFragment extends s_2 {
         RadioButton radioButton;
         this.prefs = new fc(this.y(), 15);
         // The default 10 lies outside 1–3, so with no saved level no button is preselected.
-        int n = ((SharedPreferences)this.prefs.u).getInt("PUSH_UP_LEVEL", 10);
-        if (n > 0 && n < 4) {
+        int level = ((SharedPreferences)this.prefs.u).getInt("PUSH_UP_LEVEL", 10);
+        if (level > 0 && level < 4) {
             // This assumes the group's first three children are the level 1, 2 and 3 buttons in
             // that order; for example, level 2 checks child 1.
-            radioButton = (RadioButton)((RadioGroup)this.binding.content).getChildAt(n - 1);
+            radioButton = (RadioButton)((RadioGroup)this.binding.content).getChildAt(level - 1);
             radioButton.setChecked(true);
         }
         ((RadioGroup)this.binding.content).setOnCheckedChangeListener(new OptionChangeListener(0, this));

@@ -28,17 +28,17 @@ public class TimePickerFragment extends s_2 {
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = this.z().inflate(2131558552, null, false);
-        int n = 2131362196;
-        ImageView imageView = (ImageView)B1_2.q(view, n);
+        int id = 2131362196;
+        ImageView imageView = (ImageView)B1_2.q(view, id);
         if (imageView != null) {
-            n = 2131362444;
-            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, n);
+            id = 2131362444;
+            NumberPicker numberPicker = (NumberPicker)B1_2.q(view, id);
             if (numberPicker != null) {
-                n = 2131362445;
-                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, n);
+                id = 2131362445;
+                NumberPicker numberPicker2 = (NumberPicker)B1_2.q(view, id);
                 if (numberPicker2 != null) {
-                    n = 2131362683;
-                    TextView textView = (TextView)B1_2.q(view, n);
+                    id = 2131362683;
+                    TextView textView = (TextView)B1_2.q(view, id);
                     if (textView != null) {
                         LinearLayout linearLayout = (LinearLayout)view;
                         this.binding = new FoodSearchBinding(linearLayout, numberPicker, numberPicker2, 13);
@@ -47,7 +47,7 @@ public class TimePickerFragment extends s_2 {
                 }
             }
         }
-        String string = view.getResources().getResourceName(n);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
@@ -60,7 +60,7 @@ public class TimePickerFragment extends s_2 {
     public final void b0(View view, Bundle bundle) {
         // The view model comes from w(), the same way BodyMetricsFragment gets it, so fragments on
         // the same owner share one instance.
-        this.viewModel = (ProfileViewModel)new n_2((X_2)this.w()).h(ProfileViewModel.class);
+        this.viewModel = new n_2((X_2)this.w()).h(ProfileViewModel.class);
         ((NumberPicker)this.binding.first).setMinValue(0);
         ((NumberPicker)this.binding.first).setMaxValue(23);
         ((NumberPicker)this.binding.first).setValue(20);

@@ -8,17 +8,17 @@ import android.widget.NumberPicker;
 public final class TwoDigitFormatter implements NumberPicker.Formatter {
     public final int mode;
 
-    public TwoDigitFormatter(int n) {
-        this.mode = n;
+    public TwoDigitFormatter(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final String format(int n) {
+    public final String format(int value) {
         switch (this.mode) {
             case 0:
-                return String.format("%02d", Integer.valueOf(n));
+                return String.format("%02d", Integer.valueOf(value));
             default:
-                return String.format("%02d", Integer.valueOf(n));
+                return String.format("%02d", Integer.valueOf(value));
         }
     }
 }
