@@ -9,26 +9,26 @@ public final class ValueSet {
     /**
      * Arguments come in the order minimum, maximum, kind, level, label.
      */
-    public ValueSet(float f, float f2, int i, int i2, String str) {
-        this.kind = i;
-        this.level = i2;
-        this.label = str;
-        this.minValue = f;
-        this.maxValue = f2;
+    public ValueSet(float minValue, float maxValue, int kind, int level, String label) {
+        this.kind = kind;
+        this.level = level;
+        this.label = label;
+        this.minValue = minValue;
+        this.maxValue = maxValue;
     }
 
     /**
      * Index 0 gives minValue and 1 gives maxValue. Any other index gives 0.
      */
-    public final float valueAt(int i) {
-        float f;
-        if (i == 0) {
-            f = this.minValue;
-        } else if (i == 1) {
-            f = this.maxValue;
+    public final float valueAt(int index) {
+        float value;
+        if (index == 0) {
+            value = this.minValue;
+        } else if (index == 1) {
+            value = this.maxValue;
         } else {
-            f = 0.0f;
+            value = 0.0f;
         }
-        return f;
+        return value;
     }
 }
