@@ -40,7 +40,6 @@ public final class DayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int index = this.index;
-        Object target = this.target;
         switch (this.kind) {
             case 0: {
                 LanguageAdapter adapter = (LanguageAdapter) target;
@@ -74,7 +73,7 @@ public final class DayClickListener implements View.OnClickListener {
                                 AlertDialog dialog = new AlertDialogBuilder(activity, 2132082974).create();
                                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                                 View dialogView = LayoutInflater.from(activity).inflate(2131558523, null);
-                                Button button = (Button) dialogView.findViewById(2131361970);
+                                Button button = dialogView.findViewById(2131361970);
                                 button.setText("Go " + activity.getString(2132017457) + " " + (completedDays + 1));
                                 button.setOnClickListener(new ListItemClickListener(activity, dialog, completedDays));
                                 dialog.setView(dialogView);
@@ -90,7 +89,6 @@ public final class DayClickListener implements View.OnClickListener {
             default: {
                 DietDayAdapter adapter = (DietDayAdapter) target;
                 adapter.getClass();
-                int flag = DietActivity.DEFAULT_FLAG;
                 Context activity = (DietActivity) adapter.activity;
                 activity.getClass();
                 Bundle bundle = new Bundle();
@@ -98,9 +96,9 @@ public final class DayClickListener implements View.OnClickListener {
                 bundle.putInt("DayIndex", index);
                 FirebaseAnalytics.getInstance(activity).logEvent("click_diet_day_scr_diet", bundle);
                 Intent intent = new Intent(activity, MealDetailActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putInt("DAY", index + 1);
-                intent.putExtras(bundle1);
+                Bundle extras = new Bundle();
+                extras.putInt("DAY", index + 1);
+                intent.putExtras(extras);
                 activity.startActivity(intent);
                 break;
             }

@@ -21,7 +21,6 @@ public final class DemoPagerAdapter extends Q_2 {
         // Position 1 builds VideoDemoFragment with paramText under "param1". Every other position
         // builds AnimationDemoFragment with videoUrl under "video_demo".
         if (pos == 1) {
-            String paramText = this.paramText;
             s_2 fragment = new VideoDemoFragment();
 
             Bundle args = new Bundle();
@@ -31,7 +30,6 @@ public final class DemoPagerAdapter extends Q_2 {
             return fragment;
         }
 
-        String videoUrl = this.videoUrl;
         s_2 fragment = new AnimationDemoFragment();
 
         Bundle args = new Bundle();

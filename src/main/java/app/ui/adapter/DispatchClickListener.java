@@ -96,12 +96,12 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // Tries the store app's market URI first and falls back to the web URL only if no
                 // activity handles it. The fallback start is not itself guarded.
                 Uri uri = Uri.parse("market://details?id=" + packageName);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
-                intent.addFlags(1207959552);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 try {
                     adapter.context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    adapter.context.startActivity(new Intent("android.intent.action.VIEW",
+                    adapter.context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;

@@ -5,17 +5,14 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dialogs.SwipeCallback;
 
-import compat.ViewHelper;
 
 import recycler.DragCallback;
 import recycler.TouchDragHelper;
 
-import java.util.WeakHashMap;
 
 /**
  * Starts a drag from the drag handle as soon as it is pressed, with no long press needed.
@@ -31,19 +28,14 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        PreviewAdapter adapter = this.adapter;
-        // 0 is MotionEvent.ACTION_DOWN; every other action is ignored.
-        if (event.getAction() == 0) {
+        // Every action other than ACTION_DOWN is ignored.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             TouchDragHelper dragHelper = adapter.activity.itemTouchHelper;
-            SwipeCallback callback = dragHelper.callback;
             RecyclerView recyclerView = dragHelper.recyclerView;
-            PreviewItemHolder previewItemHolder = this.holder;
-            boolean isGrid = recyclerView.getLayoutManager() instanceof GridLayoutManager;
-            WeakHashMap weakHashMap = ViewHelper.viewMap;
             // the drag bits of the movement flags must be set to start a drag
             if ((DragCallback.toAbsoluteFlags(196611, recyclerView.getLayoutDirection()) & 0xFF0000) == 0) {
                 Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-            } else if (previewItemHolder.itemView.getParent() != dragHelper.recyclerView) {
+            } else if (holder.itemView.getParent() != dragHelper.recyclerView) {
                 Log.e("ItemTouchHelper",
                         "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
             } else {
@@ -56,7 +48,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                 dragHelper.velocityTracker = VelocityTracker.obtain();
                 dragHelper.dy = 0.0F;
                 dragHelper.dx = 0.0F;
-                dragHelper.select(previewItemHolder, 2);
+                dragHelper.select(holder, ItemTouchHelper.ACTION_STATE_DRAG);
             }
         }
         // Returns false so the touch is not consumed.

@@ -37,9 +37,9 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase h, int pos) {
-        ExerciseSelectHolder holder = (ExerciseSelectHolder) h;
-        Exercise exercise = exercises.get(pos);
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+        ExerciseSelectHolder holder = (ExerciseSelectHolder) viewHolder;
+        Exercise exercise = exercises.get(position);
 
         holder.name.setText(exercise.name);
 
@@ -66,14 +66,14 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
         // The lock view shows only for type 1 exercises while videoLoader.B() is false. Both
         // branches set visibility, so a recycled row never keeps a stale state.
         if (exercise.premiumLevel == 1 && !videoLoader.B()) {
-            holder.divider.setVisibility(View.VISIBLE);
+            holder.lockView.setVisibility(View.VISIBLE);
         } else {
-            holder.divider.setVisibility(View.GONE);
+            holder.lockView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exercise_select, parent, false);
         return new ExerciseSelectHolder(this, view);
     }

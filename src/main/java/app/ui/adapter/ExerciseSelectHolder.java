@@ -20,7 +20,7 @@ public final class ExerciseSelectHolder extends ViewHolderBase {
     public final TextView duration;
     public final ImageView thumbnail;
     public final CheckBox checkBox;
-    public final View divider;
+    public final View lockView;
     public final ExerciseSelectAdapter adapter;
 
     public ExerciseSelectHolder(ExerciseSelectAdapter adapter, View itemView) {
@@ -30,8 +30,8 @@ public final class ExerciseSelectHolder extends ViewHolderBase {
         name = itemView.findViewById(R.id.exercise_name);
         duration = itemView.findViewById(R.id.exercise_duration);
         checkBox = itemView.findViewById(R.id.checkbox);
-        // divider is the layout_lock view, and the adapter shows or hides it for each exercise.
-        divider = itemView.findViewById(R.id.layout_lock);
+        // lockView is the layout_lock view, and the adapter shows or hides it for each exercise.
+        lockView = itemView.findViewById(R.id.layout_lock);
 
         // Duration is shown on every row in this list.
         duration.setVisibility(View.VISIBLE);

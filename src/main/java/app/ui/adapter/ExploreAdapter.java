@@ -3,8 +3,6 @@ package app.ui.adapter;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ExploreDetailActivity;
 
@@ -59,13 +57,13 @@ public final class ExploreAdapter extends ListSection {
     public final ViewHolderBase createItemHolder(View view) {
         this.context = view.getContext();
         ExploreHolder holder = new ExploreHolder(view);
-        holder.thumbnail = (ImageView) view.findViewById(2131362238);
-        holder.badge = (ImageView) view.findViewById(2131362235);
-        holder.titleText = (TextView) view.findViewById(2131362824);
-        holder.summaryText = (TextView) view.findViewById(2131362783);
-        holder.extraText = (TextView) view.findViewById(2131362745);
-        holder.levelText = (TextView) view.findViewById(2131362808);
-        holder.progressText = (TextView) view.findViewById(2131362867);
+        holder.thumbnail = view.findViewById(2131362238);
+        holder.badge = view.findViewById(2131362235);
+        holder.titleText = view.findViewById(2131362824);
+        holder.summaryText = view.findViewById(2131362783);
+        holder.extraText = view.findViewById(2131362745);
+        holder.levelText = view.findViewById(2131362808);
+        holder.progressText = view.findViewById(2131362867);
         holder.clickTarget = view.findViewById(2131362029);
         return holder;
     }
@@ -97,9 +95,9 @@ public final class ExploreAdapter extends ListSection {
 
         // The badge is shown only for tier 2.
         if (plan.accessType == 2) {
-            holder.badge.setVisibility(0);
+            holder.badge.setVisibility(View.VISIBLE);
         } else {
-            holder.badge.setVisibility(8);
+            holder.badge.setVisibility(View.GONE);
         }
 
         // Demo images are read from the app's assets under demo/, named by plan.demo.

@@ -2,8 +2,6 @@ package app.ui.adapter;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -56,12 +54,11 @@ public final class HistoryAdapter extends ListSection {
     @Override
     public final ViewHolderBase createItemHolder(View view) {
         HistoryHolder holder = new HistoryHolder(view);
-        holder.dateText = (TextView) view.findViewById(2131362861);
-        holder.durationText = (TextView) view.findViewById(2131362772);
-        holder.nameText = (TextView) view.findViewById(2131362832);
-        holder.caloriesText = (TextView) view.findViewById(2131362749);
-        holder.iconView = (ImageView) view.findViewById(2131362227);
-        ImageView spareIcon = (ImageView) view.findViewById(2131362226);
+        holder.dateText = view.findViewById(2131362861);
+        holder.durationText = view.findViewById(2131362772);
+        holder.nameText = view.findViewById(2131362832);
+        holder.caloriesText = view.findViewById(2131362749);
+        holder.iconView = view.findViewById(2131362227);
         return holder;
     }
 
@@ -93,11 +90,11 @@ public final class HistoryAdapter extends ListSection {
             holder.durationText.setText(time);
             String calories = String.format("%d kcal", item.getCalories());
             holder.caloriesText.setText(calories);
-            // Selected entries are tinted a fixed blue, and others a fixed packed color.
+            // Selected entries are tinted a fixed blue, and others grey.
             if (item.selected) {
                 holder.iconView.setColorFilter(Color.parseColor("#0790FD"));
             } else {
-                holder.iconView.setColorFilter(-7829368);
+                holder.iconView.setColorFilter(Color.GRAY);
             }
         }
     }

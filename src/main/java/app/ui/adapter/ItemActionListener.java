@@ -43,13 +43,13 @@ public final class ItemActionListener implements View.OnClickListener {
                 int position = holder.getAdapterPosition();
                 ExerciseAction exerciseAction = adapter.workoutModel.getAction(position);
 
-                int actionID = exerciseAction.exerciseId;
+                int exerciseId = exerciseAction.exerciseId;
                 // exerciseId is used as a list index into workoutModel.exercises.
                 Exercise exercise =
-                        ((ArrayList<Exercise>) adapter.workoutModel.exercises).get(actionID);
-                // The detail screen opens only when adapter.fragment is set, and adapter.context
+                        ((ArrayList<Exercise>) adapter.workoutModel.exercises).get(exerciseId);
+                // The detail screen opens only when adapter.host is set, and adapter.context
                 // starts it.
-                if (adapter.fragment != null) {
+                if (adapter.host != null) {
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("ExerciseObject", exercise);
 
@@ -70,8 +70,8 @@ public final class ItemActionListener implements View.OnClickListener {
                     int position = holder.getAdapterPosition();
                     // Removes from the current day's list at the row's adapter position, so list
                     // order and adapter order must match.
-                    WorkoutSession details = adapter.workoutModel;
-                    ((WorkoutDay) ((ArrayList) details.days).get(details.dayIndex))
+                    WorkoutSession session = adapter.workoutModel;
+                    ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex))
                             .actions.remove(position);
                     // The position is read again after the model change and used for the removal
                     // notice.
@@ -85,10 +85,10 @@ public final class ItemActionListener implements View.OnClickListener {
             }
             default: {
                 PreviewAdapter adapter = this.holder.adapter;
-                // Editing needs editable to be true and a non-null fragment. exerciseIndex is set
+                // Editing needs editable to be true and a non-null host. exerciseIndex is set
                 // on the activity before the dialog opens.
                 if (adapter.editable) {
-                    PreviewActivity activity = adapter.fragment;
+                    PreviewActivity activity = adapter.host;
                     if (activity != null) {
                         int position = holder.getAdapterPosition();
                         WorkoutSession workoutModel = adapter.workoutModel;

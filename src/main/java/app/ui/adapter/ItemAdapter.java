@@ -5,14 +5,11 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.food.callbacks.MealViewHolder2;
 
 import com.talnotec.hiphop.hiphopworkout.R;
-import com.talnotec.hiphop.hiphopworkout.customui.ProgressStackedView;
 
 import imageoptions.BaseImageOptions;
 import imageoptions.ImageOptions;
@@ -68,15 +65,15 @@ public final class ItemAdapter extends AdapterHolder {
                 final ItemHolder item = (ItemHolder) holder;
                 // A position of -1 binds nothing and leaves the row's old content in place.
                 if (position != -1) {
-                    final AppItem Team = (AppItem) this.items.get(position);
-                    item.subtitle.setText(Team.getSubtitle());
-                    item.title.setText(Team.getTitle());
-                    item.value.setText(Team.getValue());
+                    final AppItem appItem = (AppItem) this.items.get(position);
+                    item.subtitle.setText(appItem.getSubtitle());
+                    item.title.setText(appItem.getTitle());
+                    item.value.setText(appItem.getValue());
                     final BaseImageOptions options = new ImageOptions();
                     options.configure();
                     // Image files are looked up by name under the assets "ads" folder.
-                    com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/ads/" + Team.getImage())).a(options).A(item.icon);
-                    final DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 1, Team);
+                    com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/ads/" + appItem.getImage())).a(options).A(item.icon);
+                    final DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 1, appItem);
                     item.actionButton.setOnClickListener(dispatchClickListener);
                 }
             }
@@ -102,7 +99,7 @@ public final class ItemAdapter extends AdapterHolder {
                 sb.append(this.context.getString(R.string.statistics_calories));
                 sb.append(":\n");
                 sb.append(meal.calories);
-                caloriesText.setText((CharSequence)sb.toString());
+                caloriesText.setText(sb.toString());
             }
         }
     }
@@ -116,20 +113,20 @@ public final class ItemAdapter extends AdapterHolder {
                 this.context = parent.getContext();
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.box_menu_info, parent, false);
                 final ItemHolder item = new ItemHolder(view);
-                item.title = (TextView) view.findViewById(R.id.title_text);
-                item.subtitle = (TextView) view.findViewById(R.id.subtitle_text);
-                item.icon = (ImageView) view.findViewById(R.id.item_image_view);
-                item.value = (TextView) view.findViewById(R.id.value_view);
-                item.actionButton = (Button) view.findViewById(R.id.button_view);
+                item.title = view.findViewById(R.id.title_text);
+                item.subtitle = view.findViewById(R.id.subtitle_text);
+                item.icon = view.findViewById(R.id.item_image_view);
+                item.value = view.findViewById(R.id.value_view);
+                item.actionButton = view.findViewById(R.id.button_view);
                 return item;
             }
             default -> {
                 this.context = parent.getContext();
                 final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.box_meal_stat, parent, false);
                 final MealViewHolder2 mealViewHolder = new MealViewHolder2(view);
-                mealViewHolder.nameText = (TextView)view.findViewById(R.id.meal_name_text);
-                mealViewHolder.progressView = (ProgressStackedView)view.findViewById(R.id.meal_progress_view);
-                mealViewHolder.caloriesText = (TextView)view.findViewById(R.id.meal_calories_text);
+                mealViewHolder.nameText = view.findViewById(R.id.meal_name_text);
+                mealViewHolder.progressView = view.findViewById(R.id.meal_progress_view);
+                mealViewHolder.caloriesText = view.findViewById(R.id.meal_calories_text);
                 return mealViewHolder;
             }
         }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
 
@@ -26,8 +25,7 @@ public final class LanguageAdapter extends AdapterHolder {
      * Returns "" when nothing is selected or the index is past the end of items.
      */
     public final String getSelectedLanguage() {
-        int selected = this.selected;
-        if (selected != -1 && selected < this.items.size()) {
+        if (this.selected != -1 && this.selected < this.items.size()) {
             return ((LanguageItem) this.items.get(this.selected)).code;
         }
         return "";
@@ -44,10 +42,9 @@ public final class LanguageAdapter extends AdapterHolder {
         LanguageItem item = (LanguageItem) this.items.get(position);
         holder.title.setText(item.label);
         holder.flagIcon.setImageResource(item.iconRes);
-        int selected = this.selected;
         ImageView view = holder.checkIcon;
         // Only the row at selected gets the checked icon.
-        if (position == selected) {
+        if (position == this.selected) {
             view.setImageResource(2131231092);
         } else {
             view.setImageResource(2131231106);
@@ -59,14 +56,13 @@ public final class LanguageAdapter extends AdapterHolder {
 
     @Override
     public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
-        group.getContext();
         // The view is inflated against the parent for layout params but not attached, since the
         // list adds it.
         View view = LayoutInflater.from(group.getContext()).inflate(2131558567, group, false);
         LanguageHolder holder = new LanguageHolder(view);
-        holder.title = (TextView) view.findViewById(2131362732);
-        holder.flagIcon = (ImageView) view.findViewById(2131362206);
-        holder.checkIcon = (ImageView) view.findViewById(2131362203);
+        holder.title = view.findViewById(2131362732);
+        holder.flagIcon = view.findViewById(2131362206);
+        holder.checkIcon = view.findViewById(2131362203);
         return holder;
     }
 }

@@ -32,21 +32,21 @@ public final class LevelAdapter extends SectionAdapter {
     public final ArrayList levels;
 	public final HomeFragment fragment;
 	public Context context;
-    public fc adsService;
+    public fc settings;
 
     public LevelAdapter(final String emptyMessage, final ArrayList levels, HomeFragment fragment) {
-        super(createInfiniteLayoutSettings());
+        super(createParams());
         this.emptyMessage = emptyMessage;
         this.levels = levels;
 		this.fragment = fragment;
     }
 
-    private static SectionParams createInfiniteLayoutSettings() {
-        final SectionParams infiniteLayoutSettings = new SectionParams();
-        infiniteLayoutSettings.titleLayoutId = R.layout.box_level_title;
-        infiniteLayoutSettings.adLayoutId = R.layout.box_ad_element;
-        infiniteLayoutSettings.itemLayoutId = R.layout.box_level_item;
-        return new SectionParams(infiniteLayoutSettings);
+    private static SectionParams createParams() {
+        final SectionParams params = new SectionParams();
+        params.titleLayoutId = R.layout.box_level_title;
+        params.adLayoutId = R.layout.box_ad_element;
+        params.itemLayoutId = R.layout.box_level_item;
+        return new SectionParams(params);
     }
 
     @Override
@@ -66,10 +66,10 @@ public final class LevelAdapter extends SectionAdapter {
 
 	@Override
     public final ViewHolderBase createLevelHolder(final View view) {
-		// Context and adsService are set only here. bindLevelHolder depends on both, so a level
+		// Context and settings are set only here. bindLevelHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
-		this.adsService = fc.G(this.context);
+		this.settings = fc.G(this.context);
         final MediaHolder mediaHolder = new MediaHolder(view);
         mediaHolder.thumbnail = view.findViewById(R.id.item_image_view);
         mediaHolder.badge = view.findViewById(R.id.item_image_view_badge);
@@ -94,9 +94,9 @@ public final class LevelAdapter extends SectionAdapter {
     }
 
     @Override
-    public final void bindLevelHolder(final ViewHolderBase viewHolderBase, final int n) {
+    public final void bindLevelHolder(final ViewHolderBase viewHolderBase, final int position) {
         final MediaHolder mediaHolder = (MediaHolder) viewHolderBase;
-        final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(n);
+        final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(position);
         final BaseImageOptions options = new ImageOptions();
         options.configure();
         mediaHolder.title.setText(workoutPlan.name);
@@ -104,18 +104,18 @@ public final class LevelAdapter extends SectionAdapter {
         // Example: level 3 shows "Level 3".
         mediaHolder.count.setText("Level " + workoutPlan.level);
         mediaHolder.description.setText(workoutPlan.description);
-        int workouts = workoutPlan.totalDays;
+        int totalDays = workoutPlan.totalDays;
         TextView label = mediaHolder.label;
         ProgressBar progress = mediaHolder.progress;
         // Plans of more than one day show whole weeks and a progress bar, e.g. 30 days shows "4 "
         // plus the week text (integer division drops the 2 spare days). Plans of 0 or 1 days show
         // the completed text instead.
-        if (workouts > 1) {
+        if (totalDays > 1) {
             // days are shown as whole weeks
             label.setText((workoutPlan.totalDays / 7) + " " + this.context.getString(R.string.week));
             // The bar's maximum is the plan's day count, e.g. 30.
             progress.setMax(workoutPlan.totalDays);
-            progress.setProgress(adsService.t(workoutPlan.id));
+            progress.setProgress(settings.t(workoutPlan.id));
             progress.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the bar's space, so the row height stays the same.
@@ -123,15 +123,15 @@ public final class LevelAdapter extends SectionAdapter {
             label.setText(this.context.getText(R.string.completed));
         }
 		
-		final int levelLock = workoutPlan.accessType;
-        final ImageView levelImage = mediaHolder.badge;
+		final int accessType = workoutPlan.accessType;
+        final ImageView badge = mediaHolder.badge;
 		
 		// Only status 2 shows the badge. Setting it back to GONE is needed because recycled
 		// holders keep the last visibility.
-		if(levelLock == 2) {
-			levelImage.setVisibility(View.VISIBLE);
+		if(accessType == 2) {
+			badge.setVisibility(View.VISIBLE);
 		} else {
-			levelImage.setVisibility(View.GONE);
+			badge.setVisibility(View.GONE);
 		}
 		
         // Thumbnails come from the assets "demo" folder by file name.

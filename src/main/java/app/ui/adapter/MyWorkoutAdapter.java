@@ -16,14 +16,14 @@ import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
 
 /**
- * List of the user's custom workouts with per-plan progress. context and calculator are set in
+ * List of the user's custom workouts with per-plan progress. context and settings are set in
  * createHolder, which must run before bindHolder.
  */
 public final class MyWorkoutAdapter extends AdapterHolder {
     public Context context;
     public ArrayList plans;
     public MyWorkoutActivity activity;
-    public fc calculator;
+    public fc settings;
 
     @Override
     public final int itemCount() {
@@ -36,7 +36,7 @@ public final class MyWorkoutAdapter extends AdapterHolder {
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
         // Completed-day count for this plan. It drives both the progress bar and the remaining
         // count.
-        int done = this.calculator.t(plan.id);
+        int done = this.settings.t(plan.id);
         holder.nameText.setText(plan.name);
         int totalDays = plan.totalDays;
         ProgressBar bar = holder.progressBar;
@@ -50,8 +50,8 @@ public final class MyWorkoutAdapter extends AdapterHolder {
     @Override
     public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
         Context context = this.context = group.getContext();
-        // A new calculator replaces the previous one each time a holder is created.
-        this.calculator = new fc(context, 15);
+        // New settings replace the previous ones each time a holder is created.
+        this.settings = new fc(context, 15);
         // Inflated against the list without attaching, so the row's root layout params from XML
         // apply.
         View view = LayoutInflater.from(group.getContext()).inflate(2131558632, group, false);

@@ -34,11 +34,10 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
-                    MyWorkoutAdapter adapter = workoutHolder.adapter;
+                if (holder.position() != -1) {
+                    MyWorkoutAdapter adapter = holder.adapter;
                     // The plan is looked up at click time, so it matches the row currently bound.
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         Bundle bundle = new Bundle();
@@ -75,10 +74,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
-                    MyWorkoutAdapter adapter = workoutHolder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                if (holder.position() != -1) {
+                    MyWorkoutAdapter adapter = holder.adapter;
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         activity.needsRefresh = true;
@@ -93,10 +91,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
-                    MyWorkoutAdapter adapter = workoutHolder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                if (holder.position() != -1) {
+                    MyWorkoutAdapter adapter = holder.adapter;
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         int planId = plan.id;

@@ -34,11 +34,11 @@ public final class PreviewAdapter extends AdapterHolder {
     public final WorkoutSession workoutModel;
     public final PreviewActivity activity;
     public final PreviewActivity context;
-    public final PreviewActivity fragment;
+    public final PreviewActivity host;
     public boolean editable;
 
     public PreviewAdapter(PreviewActivity context, PreviewActivity activity,
-                          PreviewActivity fragment, WorkoutSession model) {
+                          PreviewActivity host, WorkoutSession model) {
         this.workoutModel = model;
         this.activity = activity;
         this.context = context;
@@ -46,7 +46,7 @@ public final class PreviewAdapter extends AdapterHolder {
         fc.G(context);
 
         this.editable = false;
-        this.fragment = fragment;
+        this.host = host;
     }
 
     @Override
@@ -55,16 +55,16 @@ public final class PreviewAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int pos) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
 
         PreviewItemHolder holder = (PreviewItemHolder) viewHolder;
 
         WorkoutSession workout = this.workoutModel;
-        ExerciseAction action = workout.getAction(pos);
-        int actionIndex = action.exerciseId;
+        ExerciseAction action = workout.getAction(position);
+        int exerciseId = action.exerciseId;
         // exerciseId indexes workout.exercises directly, so that list must cover every action's
         // exerciseId.
-        Exercise exercise = ((ArrayList<Exercise>) workout.exercises).get(actionIndex);
+        Exercise exercise = ((ArrayList<Exercise>) workout.exercises).get(exerciseId);
 
         holder.name.setText(exercise.name);
         holder.duration.setText(StringHelper.appendAll(new StringBuilder("")

@@ -30,7 +30,6 @@ public final class PreviewItemHolder extends ViewHolderBase implements Draggable
         // deleteIcon and the deleteButton below are the same R.id.delete view.
         deleteIcon = itemView.findViewById(R.id.delete);
 
-        ImageView playIcon = itemView.findViewById(R.id.play);
         name = itemView.findViewById(R.id.exercise_name);
         duration = itemView.findViewById(R.id.duration);
 

@@ -13,6 +13,6 @@ public final class TitleHolder extends ViewHolderBase {
 
     public TitleHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(2131362866);
+        this.title = view.findViewById(2131362866);
     }
 }

@@ -31,19 +31,19 @@ public final class WeekAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase h, int pos) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
 
-        WeekDayHolder holder = (WeekDayHolder) h;
+        WeekDayHolder holder = (WeekDayHolder) viewHolder;
 
         // -1 is the no-position value, and nothing is bound for it.
-        if(pos == -1){
+        if(position == -1){
             return;
         }
 
         // firstIndex is the zero-based first day of this week, and the week counts as reached when
         // its first day number (firstIndex + 1) is at most currentDay + 1. Example: with currentDay
         // 7, rows 0 and 1 (first days 1 and 8) get the check; with currentDay 6 only row 0 does.
-        int firstIndex = pos * 7;
+        int firstIndex = position * 7;
         int dayDone = currentDay + 1;
         // A recycled row may have hidden these for a partial or final week.
         holder.statusIcon.setVisibility(View.VISIBLE);
@@ -58,44 +58,44 @@ public final class WeekAdapter extends AdapterHolder {
             holder.divider.setBackgroundColor(color);
         }
         for (int i = 0; i < labelIds.length; ++i) {
-            // index is the 1-based day number; for example, row 1, slot 0 is day 8.
-            int index = firstIndex + i + 1;
+            // The 1-based day number; for example, row 1, slot 0 is day 8.
+            int dayNumber = firstIndex + i + 1;
 
             // Stops once dayIds runs out, so every label used has a matching day line.
             if (i >= dayIds.length) break;
 
-            TextView l = ( holder.itemView)
+            TextView label = holder.itemView
                     .findViewById(labelIds[i]);
-            View dayLine = ( holder.itemView)
+            View dayLine = holder.itemView
                     .findViewById(dayIds[i]);
             // Days before currentDay + 1 are done, that day itself is unlocked, and later days are
             // locked. Only done days have their text cleared; the others show their place in the
             // week, as a recycled row may have had it cleared.
-            l.setVisibility(View.VISIBLE);
+            label.setVisibility(View.VISIBLE);
             dayLine.setVisibility(View.VISIBLE);
-            l.setText(String.valueOf(i + 1));
-            if (index < currentDay + 1) {
-                l.setText("");
-                l.setBackgroundResource(R.drawable.bg_day_done);
+            label.setText(String.valueOf(i + 1));
+            if (dayNumber < currentDay + 1) {
+                label.setText("");
+                label.setBackgroundResource(R.drawable.bg_day_done);
                 dayLine.setBackgroundColor(
                         context.getResources().getColor(R.color.greenStart));
-            } else if (index == currentDay + 1) {
-                l.setBackgroundResource(R.drawable.bg_day_unlock);
+            } else if (dayNumber == currentDay + 1) {
+                label.setBackgroundResource(R.drawable.bg_day_unlock);
                 dayLine.setBackgroundColor(
                         context.getResources().getColor(R.color.colorWhiteDarker));
             } else {
-                l.setBackgroundResource(R.drawable.bg_day_lock);
+                label.setBackgroundResource(R.drawable.bg_day_lock);
                 dayLine.setBackgroundColor(
                         context.getResources().getColor(R.color.colorWhiteDarker));
             }
 
             // Slots past dayCount are hidden. On the final day, the day line and status icon hide
             // only when the last week is partial, while the week divider always hides.
-            if (index > this.dayCount) {
-                l.setVisibility(View.INVISIBLE);
+            if (dayNumber > this.dayCount) {
+                label.setVisibility(View.INVISIBLE);
                 dayLine.setVisibility(View.INVISIBLE);
             }
-            if (index == this.dayCount) {
+            if (dayNumber == this.dayCount) {
                 if (this.dayCount % 7 != 0) {
                     dayLine.setVisibility(View.INVISIBLE);
                     holder.statusIcon.setVisibility(View.INVISIBLE);
@@ -103,12 +103,12 @@ public final class WeekAdapter extends AdapterHolder {
                 holder.divider.setVisibility(View.INVISIBLE);
             }
         }
-        ((WeekDayHolder) h).dayLabel
-                .setText(context.getString(R.string.txt_week) + " " + (pos + 1));
+        holder.dayLabel
+                .setText(context.getString(R.string.txt_week) + " " + (position + 1));
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is captured here and read by onBindViewHolder, so binding relies on a holder
         // having been created first.
         context = parent.getContext();

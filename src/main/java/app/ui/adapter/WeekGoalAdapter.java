@@ -32,18 +32,18 @@ public final class WeekGoalAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase h, int pos) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
 
-        GoalDayHolder holder = (GoalDayHolder) h;
+        GoalDayHolder holder = (GoalDayHolder) viewHolder;
 
 
-        holder.dayLabel.setText((CharSequence) this.titles.get(pos));
-        CharSequence subTitle = (CharSequence) this.subtitles.get(pos);
+        holder.dayLabel.setText((CharSequence) this.titles.get(position));
+        CharSequence subTitle = (CharSequence) this.subtitles.get(position);
         holder.goalLabel.setText(subTitle);
 
         // Only the selectedDay row gets the circle background. Every other row is reset to the
         // dark button background on each bind.
-        if (pos == selectedDay) {
+        if (position == selectedDay) {
             holder.goalLabel.setBackground(context.getDrawable(R.drawable.bg_rest_circle));
         } else {
             holder.goalLabel.setBackground(context.getDrawable(R.drawable.rounded_button_ph_dark));
@@ -51,7 +51,7 @@ public final class WeekGoalAdapter extends AdapterHolder {
 
         // For enabled days the subtitle just set is cleared and the label is disabled. setEnabled
         // runs in both branches, so recycled rows are restored.
-        if (enabled[pos]) {
+        if (enabled[position]) {
             holder.goalLabel.setText("");
             holder.goalLabel.setEnabled(false);
         } else {
@@ -64,7 +64,7 @@ public final class WeekGoalAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_week, parent, false);
         // The context is stored for the drawable lookups in onBindViewHolder.
         context = parent.getContext();

@@ -19,9 +19,9 @@ public final class WorkoutHolder extends ViewHolderBase {
     public WorkoutHolder(MyWorkoutAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.nameText = (TextView) view.findViewById(2131362817);
-        this.countText = (TextView) view.findViewById(2131362825);
-        this.progressBar = (ProgressBar) view.findViewById(2131362482);
+        this.nameText = view.findViewById(2131362817);
+        this.countText = view.findViewById(2131362825);
+        this.progressBar = view.findViewById(2131362482);
         View startView = view.findViewById(2131362029);
         View customView = view.findViewById(2131362220);
         View deleteView = view.findViewById(2131362216);

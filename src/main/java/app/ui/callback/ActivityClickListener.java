@@ -21,7 +21,6 @@ import P1.o_2;
 import app.model.Exercise;
 import app.model.Reminder;
 
-import a4.h;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -34,6 +33,7 @@ import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -100,28 +100,27 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * The runtime class of obj must match the class that case i casts to, or onClick throws
-     * ClassCastException.
+     * The runtime class of target must match the class that the case for type casts to, or onClick
+     * throws ClassCastException.
      */
-    public ActivityClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public ActivityClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // This stays empty unless the setup flow finishes from step 4, and it is what gets logged
         // as "Remind".
-        String formatedTime = "";
-        Object obj = this.target;
+        String formattedTime = "";
         // Any type not listed here, including a negative one, falls to the default case and is
         // treated as a LanguageFirstOpenActivity.
         switch (type) {
             case 0:
-                ((PremiumActivity) obj).onClick(view);
+                ((PremiumActivity) target).onClick(view);
                 return;
             case 1:
-                DoneActivity doneActivity = (DoneActivity) obj;
+                DoneActivity doneActivity = (DoneActivity) target;
                 int id = view.getId();
                 if (id == R.id.btn_done) {
                     Bundle bundle = new Bundle();
@@ -143,31 +142,31 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) obj;
+                MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) target;
                 E1.a_2 builder = new E1.a_2(myWorkoutActivity);
                 View dialogView = LayoutInflater.from(myWorkoutActivity).inflate(R.layout.dialog_edit_name, null);
-                NumberPicker numberPicker2 = (NumberPicker) dialogView.findViewById(R.id.edtPassword);
-                numberPicker2.setSaveFromParentEnabled(false);
-                numberPicker2.setSaveEnabled(true);
+                NumberPicker numberPicker = dialogView.findViewById(R.id.edtPassword);
+                numberPicker.setSaveFromParentEnabled(false);
+                numberPicker.setSaveEnabled(true);
                 // The picker allows 1 to 60 and starts at 28. Wrapping lets it scroll from 60 back
                 // to 1.
-                numberPicker2.setMinValue(1);
-                numberPicker2.setMaxValue(60);
-                numberPicker2.setValue(28);
-                numberPicker2.setDescendantFocusability(393216);
-                numberPicker2.setWrapSelectorWheel(true);
-                EditText editText = (EditText) dialogView.findViewById(R.id.edtName);
+                numberPicker.setMinValue(1);
+                numberPicker.setMaxValue(60);
+                numberPicker.setValue(28);
+                numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
+                numberPicker.setWrapSelectorWheel(true);
+                EditText editText = dialogView.findViewById(R.id.edtName);
                 ((g.d_2) builder.w).q = dialogView;
                 builder.p(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
                 builder.o(myWorkoutActivity.getString(R.string.cancel), null);
                 AlertDialog dialog = builder.h();
                 // The show listener gets the dialog, the name field and the picker, so it can read
                 // both inputs once the dialog is visible.
-                dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker2, myWorkoutActivity, dialog));
+                dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, dialog));
                 dialog.show();
                 return;
             case 3:
-                PreviewActivity previewActivity = (PreviewActivity) obj;
+                PreviewActivity previewActivity = (PreviewActivity) target;
                 int id2 = view.getId();
                 // Start resumes from the saved progressCount and Restart starts from 0. Any other view keeps
                 // whatever START value the extras already hold.
@@ -186,15 +185,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 4:
-                WeekActivity weekActivity = (WeekActivity) obj;
+                WeekActivity weekActivity = (WeekActivity) target;
                 weekActivity.openDay(weekActivity.currentDay);
                 return;
             case 5:
-                Fragment planFragment = ((WeekGoalAdapter) obj).fragment;
+                Fragment planFragment = ((WeekGoalAdapter) target).fragment;
                 planFragment.startActivity(new Intent(planFragment.getActivity(), HistoryActivity.class));
                 return;
             case 6:
-                ExerciseSelectHolder exerciseSelectHolder = (ExerciseSelectHolder) obj;
+                ExerciseSelectHolder exerciseSelectHolder = (ExerciseSelectHolder) target;
                 int position = exerciseSelectHolder.e();
                 // A position of -1 is ignored, so a click on an unbound row does nothing.
                 if (position != -1) {
@@ -211,8 +210,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                             if (!compoundButton.isChecked()) {
                                 SelectExerciseActivity selectExerciseActivity = exerciseSelectAdapter.selectActivity;
                                 if (selectExerciseActivity != null) {
-                                    int i3 = exercise.index;
-                                    selectExerciseActivity.addedActions.add(Integer.valueOf(i3));
+                                    selectExerciseActivity.addedActions.add(Integer.valueOf(exercise.index));
                                     o_2 ads = selectExerciseActivity.ads;
                                     if (ads != null) {
                                         ads.z(selectExerciseActivity.addedActions.size() + " " + selectExerciseActivity.getString(R.string.actions));
@@ -221,11 +219,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                             } else {
                                 SelectExerciseActivity selectExerciseActivity2 = exerciseSelectAdapter.selectActivity;
                                 if (selectExerciseActivity2 != null) {
-                                    int i4 = exercise.index;
+                                    int exerciseIndex = exercise.index;
                                     // indexOf boxes the int and searches by value, then removal
-                                    // goes by that position. Calling remove(i4) directly would
-                                    // remove by position instead.
-                                    int index = selectExerciseActivity2.addedActions.indexOf(i4);
+                                    // goes by that position. Calling remove(exerciseIndex)
+                                    // directly would remove by position instead.
+                                    int index = selectExerciseActivity2.addedActions.indexOf(exerciseIndex);
                                     if (index >= 0) {
                                         selectExerciseActivity2.addedActions.remove(index);
                                     }
@@ -250,12 +248,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         SelectExerciseActivity selectExerciseActivity3 = exerciseSelectAdapter.selectActivity;
                         if (selectExerciseActivity3 != null) {
-                            int i6 = exercise.index;
                             Intent intent = new Intent(selectExerciseActivity3, ExerciseDetailActivity.class);
                             Bundle bundle2 = new Bundle();
                             // The activity's list is also read by exercise.index, not by the row
                             // position.
-                            bundle2.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity3.exercises.get(i6));
+                            bundle2.putParcelable("ExerciseObject", (Parcelable) selectExerciseActivity3.exercises.get(exercise.index));
                             intent.putExtras(bundle2);
                             selectExerciseActivity3.startActivity(intent);
                             return;
@@ -273,10 +270,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ((ExerciseTabsFragment) obj).q0(false, false);
+                ((ExerciseTabsFragment) target).q0(false, false);
                 return;
             case 8:
-                FeedbackDialog feedbackDialog = (FeedbackDialog) obj;
+                FeedbackDialog feedbackDialog = (FeedbackDialog) target;
                 Bundle bundle3 = new Bundle();
                 // The stars value is truncated to an int, so 3.5 is logged as 3.
                 bundle3.putInt("RATE", (int) feedbackDialog.ratingBar.getStars());
@@ -285,19 +282,19 @@ public final class ActivityClickListener implements View.OnClickListener {
                 feedbackDialog.q0(false, false);
                 return;
             case 9:
-                h confirmDialog = (ConfirmDialog) obj;
+                ConfirmDialog confirmDialog = (ConfirmDialog) target;
                 if (view.getId() == R.id.btn_add) {
                     confirmDialog.p0();
                 }
                 return;
             case 10:
-                VideoDialogFragment videoDialogFragment = (VideoDialogFragment) obj;
+                VideoDialogFragment videoDialogFragment = (VideoDialogFragment) target;
                 videoDialogFragment.q0(false, false);
                 // The dialog is dismissed first, then FALSE is reported to the view model.
                 videoDialogFragment.viewModel.setPaused(Boolean.FALSE);
                 return;
             case 11:
-                BMIFragment bmiFragment = (BMIFragment) obj;
+                BMIFragment bmiFragment = (BMIFragment) target;
                 switch (view.getId()) {
                     // All three views open the same weight dialog with the tag "enter_weight".
                     case R.id.txtSaveButton:
@@ -339,54 +336,54 @@ public final class ActivityClickListener implements View.OnClickListener {
                         return;
                 }
             case 12:
-                ((WorkoutFragment) obj).onClick(view);
+                ((WorkoutFragment) target).onClick(view);
                 return;
             case 13:
-                ExerciseVideoFragment videoFragment = (ExerciseVideoFragment) obj;
+                ExerciseVideoFragment videoFragment = (ExerciseVideoFragment) target;
                 if (videoFragment.videoId.isEmpty()) {
                     return;
                 }
                 // The app intent uses the vnd.youtube scheme, and the fallback opens the web URL.
-                Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + videoFragment.videoId));
-                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.youtube.com/watch?v=" + videoFragment.videoId));
+                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoFragment.videoId));
+                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoFragment.videoId));
                 // Prefer the YouTube app, fall back to the browser
                 try {
                     videoFragment.n0(intent2);
                     return;
-                } catch (ActivityNotFoundException e2) {
+                } catch (ActivityNotFoundException e) {
                     // Only the first launch is guarded, so a failure to open the web URL is not
                     // caught here.
                     videoFragment.n0(intent3);
                     return;
                 }
             case 14:
-                N_2 cancellable = (N_2) obj;
+                N_2 cancellable = (N_2) target;
                 cancellable.cancel();
                 return;
             case 15:
-                l2.i_2 owner = (l2.i_2) obj;
+                l2.i_2 owner = (l2.i_2) target;
                 owner.y0();
                 return;
             case 16:
-                DietActivity dietActivity = (DietActivity) obj;
+                DietActivity dietActivity = (DietActivity) target;
                 Bundle bundle4 = new Bundle();
                 FirebaseAnalytics.getInstance(dietActivity).logEvent("click_shopping_list_scr_diet", bundle4);
                 dietActivity.startActivity(new Intent(dietActivity, ShoppingListActivity.class));
                 return;
             case 17:
-                SetGoalActivity setGoalActivity = (SetGoalActivity) obj;
+                SetGoalActivity setGoalActivity = (SetGoalActivity) target;
                 ((SharedPreferences.Editor) setGoalActivity.adConsent.v).putInt("GOAL_OF_WEEK", setGoalActivity.goalOfWeek).commit();
                 ((SharedPreferences.Editor) setGoalActivity.adConsent.v).putInt("FIRST_DAY_OF_WEEK", setGoalActivity.firstDayOfWeek).commit();
                 Intent intent4 = setGoalActivity.getIntent();
                 intent4.putExtra("RESULT", false);
-                setGoalActivity.setResult(-1, intent4);
+                setGoalActivity.setResult(Activity.RESULT_OK, intent4);
                 setGoalActivity.finish();
                 return;
             case 18:
-                ((SharedPreferences.Editor) ((SplashActivity) obj).prefsHelper.v).putBoolean("OK_SPLASH", false).commit();
+                ((SharedPreferences.Editor) ((SplashActivity) target).prefsHelper.v).putBoolean("OK_SPLASH", false).commit();
                 return;
             case 19:
-                UserFirstSetupActivity userFirstSetupActivity = (UserFirstSetupActivity) obj;
+                UserFirstSetupActivity userFirstSetupActivity = (UserFirstSetupActivity) target;
                 Bundle bundle5 = new Bundle();
                 FirebaseAnalytics.getInstance(userFirstSetupActivity).logEvent("click_next_scr_setup", bundle5);
                 int step = userFirstSetupActivity.currentStep;
@@ -410,11 +407,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // Both bounds are inclusive: 15 to 200 kg and 80 to 250 cm. A failed check
                         // returns before anything is saved and before the step advances.
                         if (weight < 15.0f || weight > 200.0f) {
-                            Toast.makeText(userFirstSetupActivity, userFirstSetupActivity.getString(R.string.weight_invalid) + String.valueOf(weight), 0).show();
+                            Toast.makeText(userFirstSetupActivity, userFirstSetupActivity.getString(R.string.weight_invalid) + String.valueOf(weight), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         if (height < 80.0f || height > 250.0f) {
-                            Toast.makeText(userFirstSetupActivity, userFirstSetupActivity.getString(R.string.height_invalid) + " " + String.valueOf(height), 0).show();
+                            Toast.makeText(userFirstSetupActivity, userFirstSetupActivity.getString(R.string.height_invalid) + " " + String.valueOf(height), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         // The unit choice is saved before the height and weight that are stored
@@ -450,7 +447,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         reminder.type = 1;
                         reminder.repeatDays = 127;
                         // Hour and minute are zero-padded, for example 7 and 5 give "07:05".
-                        formatedTime = String.format("%02d:%02d", Integer.valueOf(userFirstSetupActivity.viewModel.hour), Integer.valueOf(userFirstSetupActivity.viewModel.minute));
+                        formattedTime = String.format("%02d:%02d", Integer.valueOf(userFirstSetupActivity.viewModel.hour), Integer.valueOf(userFirstSetupActivity.viewModel.minute));
                         reminder.time = String.format("%02d:%02d", Integer.valueOf(userFirstSetupActivity.viewModel.hour), Integer.valueOf(userFirstSetupActivity.viewModel.minute));
                         // The database id is assigned before the alarm is set, so the alarm is
                         // created with that id.
@@ -470,14 +467,14 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // level.
                     bundle6.putFloat("Height", ((SharedPreferences) userFirstSetupActivity.adHelper.u).getFloat("CURRENT_HEIGHT", 175.0f));
                     bundle6.putInt("PushUpLevel", ((SharedPreferences) userFirstSetupActivity.adHelper.u).getInt("PUSH_UP_LEVEL", 10));
-                    bundle6.putString("Remind", formatedTime);
+                    bundle6.putString("Remind", formattedTime);
                     FirebaseAnalytics.getInstance(userFirstSetupActivity).logEvent("scr_setup_finish", bundle6);
                     AdManager.getInstance().showInterstitial(userFirstSetupActivity, new SetupAdCallback(userFirstSetupActivity, 1));
                     return;
                 }
                 return;
             case 20:
-                u4.d_2 endIconDelegate = (u4.d_2) obj;
+                u4.d_2 endIconDelegate = (u4.d_2) target;
                 EditText editText2 = endIconDelegate.e;
                 if (editText2 != null) {
                     Editable text = editText2.getText();
@@ -490,10 +487,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 21:
-                ((u4.j_2) obj).u();
+                ((u4.j_2) target).u();
                 return;
             case 22:
-                t_2 toggleDelegate = (t_2) obj;
+                t_2 toggleDelegate = (t_2) target;
                 TextView textView = toggleDelegate.f;
                 if (textView != null) {
                     // Changing the transformation method can move the cursor, so the selection end
@@ -515,7 +512,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 23:
-                FoodActivity foodActivity = (FoodActivity) obj;
+                FoodActivity foodActivity = (FoodActivity) target;
                 Bundle bundle7 = new Bundle();
                 FirebaseAnalytics.getInstance(foodActivity).logEvent("click_learn_more_scr_food", bundle7);
                 Intent intent5 = new Intent(foodActivity, LearnMoreActivity.class);
@@ -523,15 +520,15 @@ public final class ActivityClickListener implements View.OnClickListener {
                 foodActivity.startActivity(intent5);
                 return;
             case 24:
-                Fragment foodListFragment = (FoodListFragment) obj;
+                Fragment foodListFragment = (FoodListFragment) target;
                 foodListFragment.startActivity(new Intent(foodListFragment.getActivity(), AddFoodActivity.class));
                 return;
             case 25:
-                MyFoodActivity myFoodActivity = (MyFoodActivity) obj;
+                MyFoodActivity myFoodActivity = (MyFoodActivity) target;
                 myFoodActivity.startActivity(new Intent(myFoodActivity, AddFoodActivity.class));
                 return;
             case 26:
-                Fragment homeFragment = (HomeFragment) obj;
+                Fragment homeFragment = (HomeFragment) target;
                 int id5 = view.getId();
                 if (id5 == R.id.btnSkip) {
                     Bundle bundle10 = new Bundle();
@@ -551,7 +548,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) obj;
+                LanguageFirstOpenActivity languageFirstOpenActivity = (LanguageFirstOpenActivity) target;
                 // The language is only saved and logged when one is selected. Navigation to
                 // onboarding happens either way.
                 if (!languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
@@ -562,7 +559,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     FirebaseAnalytics.getInstance(languageFirstOpenActivity).logEvent("click_choice_scr_language", bundle12);
                 }
                 Intent intent7 = new Intent(languageFirstOpenActivity, BoardingActivity.class);
-                intent7.addFlags(268468224);
+                intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageFirstOpenActivity.startActivity(intent7);
                 ((androidx.lifecycle.A_2) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).dependencies.languageEvent).i(null);
                 languageFirstOpenActivity.finish();

@@ -47,9 +47,9 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
         switch (kind) {
             case 0:
                 DropdownHolder holder = (DropdownHolder) target;
-                // -1 is AdapterView.INVALID_POSITION. Only a real selection makes the list
-                // selection visible again, and a missing popup is skipped.
-                if (position != -1) {
+                // Only a real selection makes the list selection visible again, and a missing
+                // popup is skipped.
+                if (position != AdapterView.INVALID_POSITION) {
                     DropdownPopup popup = holder.popup;
                     if (popup != null) {
                         popup.setListSelectionHidden(false);
@@ -200,10 +200,10 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 }
                 // The view's visibility depends only on whether the food's brand name contains "custom".
                 if (String.valueOf(foodDetailActivity.foodItem.brandName).contains("custom")) {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(4);
+                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(0);
+                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(View.VISIBLE);
                     return;
                 }
             default:
