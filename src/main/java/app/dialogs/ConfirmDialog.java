@@ -36,15 +36,15 @@ public class ConfirmDialog extends SheetDialogFragment {
 
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = z().inflate(R.layout.dialog_confirm_action, (ViewGroup) null, false);
-        Button button = (Button) B1_2.q(inflate, R.id.btn_add);
+        View view = z().inflate(R.layout.dialog_confirm_action, null, false);
+        Button button = (Button) B1_2.q(view, R.id.btn_add);
         if (button == null) {
             // The button is required. Its absence throws with the resource name rather than a bare
             // null.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_add)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_add)));
         }
-        this.binding = new AdRequestConfig((RelativeLayout) inflate, 12, button);
-        return inflate;
+        this.binding = new AdRequestConfig((RelativeLayout) view, 12, button);
+        return view;
     }
 
     @Override

@@ -125,12 +125,12 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
         // Old children are cleared first so repeated calls do not stack layouts. Inflating with a
         // root returns that root, so the lookups below search the whole content.
         viewGroup.removeAllViewsInLayout();
-        View inflate = layoutInflater.inflate(2131558521, viewGroup);
-        this.titleText = inflate.findViewById(2131362776);
-        this.subtitleText = inflate.findViewById(2131362775);
-        this.tabLayout = inflate.findViewById(2131362656);
-        this.viewPager = inflate.findViewById(2131362900);
-        View closeButton = inflate.findViewById(2131361953);
+        View view = layoutInflater.inflate(2131558521, viewGroup);
+        this.titleText = view.findViewById(2131362776);
+        this.subtitleText = view.findViewById(2131362775);
+        this.tabLayout = view.findViewById(2131362656);
+        this.viewPager = view.findViewById(2131362900);
+        View closeButton = view.findViewById(2131361953);
         if (closeButton != null) {
             closeButton.setOnClickListener(new ActivityClickListener(7, this));
         }

@@ -142,13 +142,13 @@ public class VideoDialogFragment extends k_2 {
         // Old children are cleared first, so repeated calls never stack layouts. Inflating with a
         // root returns that root, so the lookups below search the new content.
         viewGroup.removeAllViewsInLayout();
-        View inflate = layoutInflater.inflate(2131558547, viewGroup);
-        this.videoView = inflate.findViewById(2131362897);
-        this.titleText = inflate.findViewById(2131362776);
-        this.subtitleText = inflate.findViewById(2131362774);
-        this.progressText = inflate.findViewById(2131362883);
-        this.adView = inflate.findViewById(2131361879);
-        View closeButton = inflate.findViewById(2131362245);
+        View view = layoutInflater.inflate(2131558547, viewGroup);
+        this.videoView = view.findViewById(2131362897);
+        this.titleText = view.findViewById(2131362776);
+        this.subtitleText = view.findViewById(2131362774);
+        this.progressText = view.findViewById(2131362883);
+        this.adView = view.findViewById(2131361879);
+        View closeButton = view.findViewById(2131362245);
         if (closeButton != null) {
             closeButton.setOnClickListener(new ActivityClickListener(10, this));
         }

@@ -57,17 +57,17 @@ public class WeightUnitDialog extends k_2 {
 
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558531, viewGroup, false);
-        this.kgLabel = inflate.findViewById(2131362803);
-        this.lbLabel = inflate.findViewById(2131362805);
-        this.firstChoice = inflate.findViewById(2131362798);
-        this.secondChoice = inflate.findViewById(2131362756);
-        this.thirdChoice = inflate.findViewById(2131362788);
-        this.firstValueEdit = inflate.findViewById(2131362125);
-        this.secondValueEdit = inflate.findViewById(2131362114);
+        View view = layoutInflater.inflate(2131558531, viewGroup, false);
+        this.kgLabel = view.findViewById(2131362803);
+        this.lbLabel = view.findViewById(2131362805);
+        this.firstChoice = view.findViewById(2131362798);
+        this.secondChoice = view.findViewById(2131362756);
+        this.thirdChoice = view.findViewById(2131362788);
+        this.firstValueEdit = view.findViewById(2131362125);
+        this.secondValueEdit = view.findViewById(2131362114);
         this.viewModel = new n_2((X_2) w()).h(WeightUnitsViewModel.class);
-        View saveButton = inflate.findViewById(2131361956);
-        View cancelButton = inflate.findViewById(2131361952);
+        View saveButton = view.findViewById(2131361956);
+        View cancelButton = view.findViewById(2131361952);
         // Each view is null-checked before a listener is set. The int argument, 0 to 6, tells
         // WeightUnitClickListener which control was pressed.
         if (this.kgLabel != null) {
@@ -91,7 +91,7 @@ public class WeightUnitDialog extends k_2 {
         if (saveButton != null) {
             saveButton.setOnClickListener(new WeightUnitClickListener(this, 6));
         }
-        return inflate;
+        return view;
     }
 
     @Override

@@ -117,13 +117,13 @@ public final class WorkoutStateObserver implements B_2 {
                 if (previous != null) {
                     previous.release();
                 }
-                int identifier = activity.getResources().getIdentifier(name,"raw",
+                int trackId = activity.getResources().getIdentifier(name,"raw",
                         activity.getPackageName());
 
                 // getIdentifier returns 0 for an unknown name, and then no new player is created
                 // or started.
-                if (identifier > 0) {
-                    activity.musicPlayer = MediaPlayer.create(activity, identifier);
+                if (trackId > 0) {
+                    activity.musicPlayer = MediaPlayer.create(activity, trackId);
                     activity.musicPlayer.setLooping(true);
                     // Left and right channels take the same value.
                     activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
@@ -139,12 +139,12 @@ public final class WorkoutStateObserver implements B_2 {
                 if (player != null) {
                     player.release();
                 }
-                int fallback = activity.getResources().getIdentifier(
+                int savedTrackId = activity.getResources().getIdentifier(
                         ((SharedPreferences)activity.settings.u).getString("BACK_GROUND_MUSIC",
                                 "song_1"), "raw", activity.getPackageName());
 
-                if (fallback > 0) {
-                    activity.musicPlayer = MediaPlayer.create(activity, fallback);
+                if (savedTrackId > 0) {
+                    activity.musicPlayer = MediaPlayer.create(activity, savedTrackId);
                     activity.musicPlayer.setLooping(true);
                     activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
                     activity.musicPlayer.start();
