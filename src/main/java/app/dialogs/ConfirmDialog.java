@@ -35,15 +35,15 @@ public class ConfirmDialog extends SheetDialogFragment {
 
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = z().inflate(R.layout.dialog_confirm_action, (ViewGroup) null, false);
-        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_add);
+        View view = z().inflate(R.layout.dialog_confirm_action, null, false);
+        Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_add);
         if (button == null) {
             // The button is required. Its absence throws with the resource name rather than a bare
             // null.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.btn_add)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_add)));
         }
-        this.binding = new AdRequestConfig((RelativeLayout) inflate, 12, button);
-        return (RelativeLayout) inflate;
+        this.binding = new AdRequestConfig((RelativeLayout) view, 12, button);
+        return view;
     }
 
     @Override
@@ -69,9 +69,9 @@ public class ConfirmDialog extends SheetDialogFragment {
 
     @Override
     public final Dialog r0(Bundle bundle) {
-        Dialog onCreateDialog = super.r0(bundle);
+        Dialog dialog = super.r0(bundle);
         // Sizing and expansion are applied only once the dialog is shown.
-        onCreateDialog.setOnShowListener(new BottomSheetShowListener(this));
-        return onCreateDialog;
+        dialog.setOnShowListener(new BottomSheetShowListener(this));
+        return dialog;
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -75,7 +76,7 @@ public class VideoDialogFragment extends k_2 {
         super.Z();
         Dialog dialog = this.E0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -123,32 +124,31 @@ public class VideoDialogFragment extends k_2 {
 
     @Override
     public final Dialog r0(Bundle bundle) {
-        Dialog onCreateDialog = super.r0(bundle);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before any content is set on
-        // the window.
-        onCreateDialog.getWindow().requestFeature(1);
+        Dialog dialog = super.r0(bundle);
+        // It must be requested before any content is set on the window.
+        dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Without arguments these fields stay null, and b0 dereferences exercise and action.
         if (this.A != null) {
-            this.exercise = (Exercise) this.A.getParcelable("EXERCISE");
+            this.exercise = this.A.getParcelable("EXERCISE");
             this.progress = this.A.getString("progress");
-            this.action = (ExerciseAction) this.A.getParcelable("action_object");
+            this.action = this.A.getParcelable("action_object");
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     public final void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Old children are cleared first, so repeated calls never stack layouts. Inflating with a
         // root returns that root, so the lookups below search the new content.
         viewGroup.removeAllViewsInLayout();
-        View inflate = layoutInflater.inflate(2131558547, viewGroup);
-        this.videoView = (CustomVideoView) inflate.findViewById(2131362897);
-        this.titleText = (TextView) inflate.findViewById(2131362776);
-        this.subtitleText = (TextView) inflate.findViewById(2131362774);
-        this.progressText = (TextView) inflate.findViewById(2131362883);
-        this.adView = (AdView) inflate.findViewById(2131361879);
-        View findViewById = inflate.findViewById(2131362245);
-        if (findViewById != null) {
-            findViewById.setOnClickListener(new ActivityClickListener(10, this));
+        View view = layoutInflater.inflate(2131558547, viewGroup);
+        this.videoView = view.findViewById(2131362897);
+        this.titleText = view.findViewById(2131362776);
+        this.subtitleText = view.findViewById(2131362774);
+        this.progressText = view.findViewById(2131362883);
+        this.adView = view.findViewById(2131361879);
+        View closeButton = view.findViewById(2131362245);
+        if (closeButton != null) {
+            closeButton.setOnClickListener(new ActivityClickListener(10, this));
         }
     }
 }

@@ -56,9 +56,9 @@ public class VideoSpeedDialog extends k_2 {
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        FrameLayout typed_value = new FrameLayout(w());
-        inflateVideoLayout(inflater, typed_value);
-        return typed_value;
+        FrameLayout frameLayout = new FrameLayout(w());
+        inflateVideoLayout(inflater, frameLayout);
+        return frameLayout;
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VideoSpeedDialog extends k_2 {
         super.Z();
         Dialog dialog = E0;
         if (dialog != null) {
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -21,10 +21,10 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     public final AppCompatActivity target;
     public final int kind;
 
-    public AdLoadCallback(AppCompatActivity context, int kind) {
+    public AdLoadCallback(AppCompatActivity target, int kind) {
         super();
         this.kind = kind;
-        target = context;
+        this.target = target;
     }
 
     @Override

@@ -17,10 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 public final class NavigationFinishTask extends AdCallback {
     public final int kind;
     public final AppCompatActivity target;
-    public NavigationFinishTask(AppCompatActivity context, int i) {
+    public NavigationFinishTask(AppCompatActivity target, int kind) {
         super(7);
-        kind = i;
-        target = context;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

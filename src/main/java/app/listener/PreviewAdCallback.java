@@ -13,20 +13,18 @@ import com.google.android.gms.ads.LoadAdError;
 public final class PreviewAdCallback extends InterstitialAdLoadCallback {
     public final PreviewActivity activity;
 
-    public PreviewAdCallback(PreviewActivity context) {
-        activity = context;
+    public PreviewAdCallback(PreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        final PreviewActivity activity = this.activity;
         activity.interstitialAd = null;
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd interstitialAdPreview = interstitialAd;
-        activity.interstitialAd = interstitialAdPreview;
+        activity.interstitialAd = interstitialAd;
     }
 
 }

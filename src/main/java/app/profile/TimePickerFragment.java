@@ -27,17 +27,17 @@ public class TimePickerFragment extends s_2 {
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = this.z().inflate(2131558552, null, false);
-        int n = 2131362196;
-        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, n);
+        int id = 2131362196;
+        ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
-            n = 2131362444;
-            NumberPicker numberPicker = (NumberPicker)ViewBindings.findChildViewById(view, n);
+            id = 2131362444;
+            NumberPicker numberPicker = (NumberPicker)ViewBindings.findChildViewById(view, id);
             if (numberPicker != null) {
-                n = 2131362445;
-                NumberPicker numberPicker2 = (NumberPicker)ViewBindings.findChildViewById(view, n);
+                id = 2131362445;
+                NumberPicker numberPicker2 = (NumberPicker)ViewBindings.findChildViewById(view, id);
                 if (numberPicker2 != null) {
-                    n = 2131362683;
-                    TextView textView = (TextView)ViewBindings.findChildViewById(view, n);
+                    id = 2131362683;
+                    TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         LinearLayout linearLayout = (LinearLayout)view;
                         this.binding = new FoodSearchBinding(linearLayout, numberPicker, numberPicker2, 13);
@@ -46,7 +46,7 @@ public class TimePickerFragment extends s_2 {
                 }
             }
         }
-        String string = view.getResources().getResourceName(n);
+        String string = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(string));
     }
 
