@@ -41,7 +41,7 @@ public final class DietDayAdapter extends RecyclerView.Adapter<DietDayAdapter.Da
     public final void onBindViewHolder(DayHolder holder, int position) {
         int day = position + 1;
         holder.title.setText(activity.getString(2132017457) + " " + day);
-        boolean done = ((SharedPreferences) fc.G(activity).u).getBoolean("IS_DONE_DIET" + day, false);
+        boolean done = ((SharedPreferences) fc.getInstance(activity).u).getBoolean("IS_DONE_DIET" + day, false);
         holder.doneMark.setVisibility(done ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new DayClickListener(this, position, 2));
     }

@@ -25,7 +25,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 3:
             default: {
                 MealDetailActivity activity = (MealDetailActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) fc.G(activity).v;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) fc.getInstance(activity).v;
                 editor.putBoolean("IS_DONE_DIET" + activity.dayNumber, true);
                 editor.commit();
                 activity.finish();

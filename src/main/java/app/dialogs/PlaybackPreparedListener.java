@@ -5,7 +5,7 @@ import android.media.PlaybackParams;
 
 /**
  * Every mode loops the video. Mode 0 and the default use the dialog's speed field, while mode 1
- * reads the saved speed from prefs.u().
+ * reads the saved speed from prefs.getExerciseSpeed().
  */
 public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedListener {
     public final int mode;
@@ -29,7 +29,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
             case 1:
                 VideoSpeedDialog dialog2 = owner;
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(dialog2.prefs.u()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(dialog2.prefs.getExerciseSpeed()));
                 break;
             default:
                 VideoSpeedDialog dialog3 = owner;

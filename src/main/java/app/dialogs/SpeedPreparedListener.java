@@ -24,13 +24,13 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
                 mediaPlayer.setLooping(true);
                 // Loops the video and applies the stored playback speed. setPlaybackParams needs
                 // API 23 or later.
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(videoDialogFragment.settings.u()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(videoDialogFragment.settings.getExerciseSpeed()));
                 return;
             default:
                 WorkoutFragment workoutFragment = (WorkoutFragment) fragment;
                 workoutFragment.getClass();
                 mediaPlayer.setLooping(true);
-                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(workoutFragment.adsHelper.u()));
+                mediaPlayer.setPlaybackParams(new PlaybackParams().setSpeed(workoutFragment.adsHelper.getExerciseSpeed()));
                 return;
         }
     }

@@ -88,7 +88,7 @@ public class ValuePickerDialog extends k_2 {
             goal = bundle.getParcelable("ACTION");
         }
 
-        fc.G(y());
+        fc.getInstance(y());
         return dialog;
     }
 }

@@ -51,7 +51,7 @@ public class VideoDialogFragment extends k_2 {
     public final void O(Bundle bundle) {
         super.O(bundle);
         t0(2132083824);
-        this.settings = fc.G(y());
+        this.settings = fc.getInstance(y());
         this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
     }
 

@@ -51,7 +51,7 @@ public class VideoSpeedDialog extends k_2 {
         t0(R.style.FullscreenDialog);
 
         viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
-        prefs = fc.G(y());
+        prefs = fc.getInstance(y());
         mediaPlayer = new MediaPlayer();
     }
 
@@ -81,7 +81,7 @@ public class VideoSpeedDialog extends k_2 {
                 "raw", y().getPackageName()) + "";
         videoUri = "android.resource://" + y().getPackageName() + "/" + rawId;
 
-        speed = prefs.u();
+        speed = prefs.getExerciseSpeed();
         videoView.setVideoURI(Uri.parse(videoUri));
         videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
         videoView.setZOrderOnTop(false);
@@ -96,7 +96,7 @@ public class VideoSpeedDialog extends k_2 {
                 // not in the list leaves index 0 (0.6x).
                 for (int i = 0, valuesLength = speedValues.length; i < valuesLength; i++) {
                     float val = speedValues[i];
-                    if (prefs.u() == val) {
+                    if (prefs.getExerciseSpeed() == val) {
                         value = i;
                         break;
                     }

@@ -31,23 +31,23 @@ public final class WeightUnitClickListener implements View.OnClickListener {
         fc settings = dialog.settings;
         switch (kind) {
             case 0:
-                settings.g(true);
+                settings.setWeightInKg(true);
                 dialog.refreshViews();
                 break;
             case 1:
-                settings.g(false);
+                settings.setWeightInKg(false);
                 dialog.refreshViews();
                 break;
             case 2:
-                settings.d(0);
+                settings.setHeightUnit(0);
                 dialog.refreshViews();
                 break;
             case 3:
-                settings.d(2);
+                settings.setHeightUnit(2);
                 dialog.refreshViews();
                 break;
             case 4:
-                settings.d(1);
+                settings.setHeightUnit(1);
                 dialog.refreshViews();
                 break;
             case 5:
@@ -69,13 +69,13 @@ public final class WeightUnitClickListener implements View.OnClickListener {
                     return;
                 }
                 // Weight is stored in kg and height in cm; the fields show the chosen units.
-                float weightKg = settings.A() ? weight : weight * 0.45359236f;
-                int heightOption = settings.K();
+                float weightKg = settings.isWeightInKg() ? weight : weight * 0.45359236f;
+                int heightOption = settings.getHeightUnit();
                 float heightCm = heightOption == 1 ? height * 30.48f : heightOption == 2 ? height * 2.54f : height;
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) settings.v;
                 editor.putFloat("CURRENT_WEIGHT", weightKg);
                 editor.commit();
-                settings.I(heightCm);
+                settings.setHeight(heightCm);
                 dialog.viewModel.saveMeasurement(dialog.requireContext(), weightKg, heightCm);
                 Refreshable listener = dialog.listener;
                 if (listener != null) {

@@ -140,14 +140,14 @@ public class WeightUnitDialog extends k_2 {
         this.settings = new fc(w(), 15);
         // Exactly one of kg and lb gets the selected background. The two resources are swapped
         // between the branches.
-        if (this.settings.A()) {
+        if (this.settings.isWeightInKg()) {
             this.kgLabel.setBackgroundResource(2131099877);
             this.lbLabel.setBackgroundResource(2131099698);
         } else {
             this.kgLabel.setBackgroundResource(2131099698);
             this.lbLabel.setBackgroundResource(2131099877);
         }
-        int option = this.settings.K();
+        int option = this.settings.getHeightUnit();
         // Option 0 highlights secondChoice, 1 highlights thirdChoice and 2 highlights firstChoice.
         // Any other value leaves the backgrounds unchanged.
         if (option != 0) {
@@ -167,9 +167,9 @@ public class WeightUnitDialog extends k_2 {
         }
         // Formats to one decimal and swaps a comma for a dot. A locale with a decimal comma still
         // shows "72.5", not "72,5".
-        String replace = String.format("%.1f", new Object[]{Float.valueOf(this.settings.o())}).replace(",", ".");
+        String replace = String.format("%.1f", new Object[]{Float.valueOf(this.settings.getWeightInUnit())}).replace(",", ".");
         this.firstValueEdit.setText(replace);
-        String replace2 = String.format("%.1f", new Object[]{Float.valueOf(this.settings.m())}).replace(",", ".");
+        String replace2 = String.format("%.1f", new Object[]{Float.valueOf(this.settings.getHeightInUnit())}).replace(",", ".");
         this.secondValueEdit.setText(replace2);
     }
 }

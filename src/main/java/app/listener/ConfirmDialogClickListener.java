@@ -81,12 +81,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 SharedPreferences.Editor putInt = ((SharedPreferences.Editor) fcVar.v).putInt("TARGET_CALORIES", value);
                 putInt.commit();
                 ((ProgressBar) foodActivity.binding.caloriesProgress).setProgress((int) foodActivity.totalCalories);
-                ((TextView) foodActivity.binding.caloriesText).setText(String.format("%.0f/%d Cal", foodActivity.totalCalories, foodActivity.settings.w()));
+                ((TextView) foodActivity.binding.caloriesText).setText(String.format("%.0f/%d Cal", foodActivity.totalCalories, foodActivity.settings.getCalorieGoal()));
                 break;
             case 0:
                 WeekActivity weekActivity = (WeekActivity) target;
                 // Runs the helper for this plan's id, then rebuilds the screen.
-                weekActivity.adsHelper.J(weekActivity.plan.id, 0);
+                weekActivity.adsHelper.setPlanProgress(weekActivity.plan.id, 0);
                 weekActivity.setupUi();
         }
     }

@@ -108,7 +108,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         activity.adCache.writePlan(updatedPlan, planJson);
         activity.needsRefresh = true;
         Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
-        activity.preferences.J(newId, 0);
+        activity.preferences.setPlanProgress(newId, 0);
         Bundle extras = new Bundle();
         extras.putInt("CUSTOM_ID", newId);
         intent.putExtras(extras);

@@ -129,7 +129,7 @@ public final class WorkoutStateObserver implements B_2 {
                     activity.musicPlayer = MediaPlayer.create(activity, identifier);
                     activity.musicPlayer.setLooping(true);
                     // Left and right channels take the same value.
-                    activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
+                    activity.musicPlayer.setVolume(activity.settings.getMusicVolume(), activity.settings.getMusicVolume());
                     activity.musicPlayer.start();
                 }
                 break;
@@ -149,7 +149,7 @@ public final class WorkoutStateObserver implements B_2 {
                 if (fallback > 0) {
                     activity.musicPlayer = MediaPlayer.create(activity, fallback);
                     activity.musicPlayer.setLooping(true);
-                    activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
+                    activity.musicPlayer.setVolume(activity.settings.getMusicVolume(), activity.settings.getMusicVolume());
                     activity.musicPlayer.start();
                 }
                 break;
@@ -173,7 +173,7 @@ public final class WorkoutStateObserver implements B_2 {
                     activity.musicPlayer = mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.setLooping(true);
-                        activity.musicPlayer.setVolume(activity.settings.r() , activity.settings.r());
+                        activity.musicPlayer.setVolume(activity.settings.getMusicVolume() , activity.settings.getMusicVolume());
                         activity.musicPlayer.start();
                     }
                 } else {

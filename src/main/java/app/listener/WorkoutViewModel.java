@@ -25,7 +25,7 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
         preferences = new AdRequestConfig(application);
         repository = preferences;
 
-        fc settings = fc.G(application);
+        fc settings = fc.getInstance(application);
 
         backgroundMusic = new A_2();
         // These are the same defaults WorkoutStateObserver uses: song_1 when no music is saved,
@@ -33,7 +33,7 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
         backgroundMusic.j(((SharedPreferences)settings.u).getString("BACK_GROUND_MUSIC", "song_1"));
 
         volume = new A_2();
-        volume.j(settings.r());
+        volume.j(settings.getMusicVolume());
 
         musicOn = new A_2();
         musicOn.j(((SharedPreferences)settings.u).getBoolean("MUSIC_ON", true));
@@ -42,7 +42,7 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
         paused.j(Boolean.FALSE);
 
         lastState = new A_2();
-        lastState.j(settings.v());
+        lastState.j(settings.getAppLanguage());
     }
 
     public final void setPaused(Boolean value) {

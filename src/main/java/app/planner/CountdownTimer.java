@@ -64,7 +64,7 @@ public final class CountdownTimer extends CountDownTimer {
                 // voice is on.
                 if (workout.host != null){
                     WorkoutActivity activity = (WorkoutActivity) workout.host;
-                    if (activity.settings.E()) {
+                    if (activity.settings.isVoiceOn()) {
                         activity.speechHelper.speak(String.format(str, workout.exercise.name, Integer.valueOf(workout.action.amount)));
                     }
                 }
@@ -148,9 +148,9 @@ public final class CountdownTimer extends CountDownTimer {
                         int timeLeft=counter.remainingSeconds;
                         WorkoutActivity activity=(WorkoutActivity) host;
                         activity.isRunning=false;
-                        // Speaks only 3, 2 and 1, and only while settings.getCurrentAction returns
+                        // Speaks only 3, 2 and 1, and only while settings.isVoiceOn returns
                         // true.
-                        if(activity.settings.getCurrentAction() && timeLeft>0 && timeLeft<4){
+                        if(activity.settings.isVoiceOn() && timeLeft>0 && timeLeft<4){
                             activity.speechHelper.speak(timeLeft+"");
                         }
                     }

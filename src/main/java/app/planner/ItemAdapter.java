@@ -127,7 +127,7 @@ public final class ItemAdapter extends AdapterHolder {
                     int key = ((ProductList) data).groupId * 100 + position;
                     // Keys stay unique only while a group has fewer than 100 rows. For example,
                     // group 3, row 7 gives 307.
-                    holder.checkBox.setChecked(((DietFragment) this.host).prefs.C(key));
+                    holder.checkBox.setChecked(((DietFragment) this.host).prefs.isShoppingItemChecked(key));
                     CharSequence label = (CharSequence) ((ProductList) data).items.get(position);
                     holder.checkBox.setText(label);
                     return;

@@ -34,7 +34,7 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
             int key = getAdapterPosition() + base;
             fc prefs = ((DietFragment) adapter.host).prefs;
             // The stored state is inverted, not the checkbox's own state.
-            boolean checked = !prefs.C(key);
+            boolean checked = !prefs.isShoppingItemChecked(key);
             prefs.getClass();
             String prefKey = "SHOPPING_OK_" + key;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
@@ -42,7 +42,7 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
             // commit() writes before it returns. The box is then set from the stored value, so it
             // shows what was saved.
             editor.commit();
-            boolean nowChecked = ((DietFragment) adapter.host).prefs.C(key);
+            boolean nowChecked = ((DietFragment) adapter.host).prefs.isShoppingItemChecked(key);
             checkBox.setChecked(nowChecked);
         }
     }

@@ -21,51 +21,51 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
             case 0:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             case 1:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             case 2:
                 readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 3:
                 readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 4:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             case 5:
                 readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 6:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             case 7:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             case 8:
                 readyFragment = this.fragment;
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 return;
             default:
                 readyFragment = this.fragment;
-                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(readyFragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
         }
     }

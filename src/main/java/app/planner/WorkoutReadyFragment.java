@@ -91,11 +91,11 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
         videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;
         settings = new fc(y(), 15);
-        settings.v();
+        settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
         rd helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
         ArrayList<String> list = new ArrayList<>();
-        String language = ((fc) helper.x).v();
+        String language = ((fc) helper.x).getAppLanguage();
         try {
             String code;
             if (language.length() >= 2) {
@@ -144,7 +144,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         // Re-inflating replaces every view field, so text, visibility, video and listeners are all
         // set again below. currentSeconds, totalSeconds and the countdown timer keep their values.
         inflateLayout(LayoutInflater.from(w()), (ViewGroup) b0);
-        autoNextSwitch.setChecked(settings.z());
+        autoNextSwitch.setChecked(settings.isAutoNext());
         autoNextSwitch.setOnCheckedChangeListener(this);
         String workout;
         // Common elements: title, timer and video setup
@@ -157,7 +157,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         }
         String name = exercise.name + " " + workout;
         titleText.setText(name);
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         videoView.setVideoURI(Uri.parse(videoUri));
         videoView.setOnPreparedListener(new SpeedPreparedListener(this, 0));
         progressBar.setProgress(0);
@@ -173,7 +173,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         } else {
             // When the flag that also sets the auto-next switch is on, a counted exercise gets a
             // completion listener and the progress bar counts repetitions instead of milliseconds.
-            if (settings.z()) {
+            if (settings.isAutoNext()) {
                 timerText.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 videoView.setVideoURI(Uri.parse(videoUri));
@@ -201,7 +201,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         FirebaseAnalytics.getInstance(y()).logEvent("ready_scr_workout", new Bundle());
-        autoNextSwitch.setChecked(settings.z());
+        autoNextSwitch.setChecked(settings.isAutoNext());
         String workout;
         if (exercise.unit.contains("s")) {
             workout = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
@@ -213,7 +213,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         // totalSeconds is the base of the progress bar in startCountdown. Add-time raises it
         // together with currentSeconds.
         totalSeconds = action.amount;
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         progressBar.setProgress(0);
         if (exercise.unit.contains("s")) {
             // Timed exercises count down from the amount, while counted ones count completed
@@ -226,7 +226,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             currentSeconds = 0;
             timerText.setVisibility(View.GONE);
             counterText.setText("x" + action.amount);
-            if(settings.z()) {
+            if(settings.isAutoNext()) {
                 startButton.setVisibility(View.GONE);
             } else startButton.setVisibility(View.VISIBLE);
         }
@@ -451,7 +451,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     // Sets speed, title and playback again from the current state without resetting
     // currentSeconds, so a timed exercise carries on where it was.
     public final void refreshUi() {
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         String workout;
         if (exercise.unit.contains("s")) {
             workout = String.format("%02d:%02d",action.amount / 60, action.amount % 60);
@@ -469,7 +469,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             videoView.start();
             startCountdown(currentSeconds);
         } else {
-            if(settings.z()) {
+            if(settings.isAutoNext()) {
                 timerText.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 videoView.setVideoURI(Uri.parse(videoUri));

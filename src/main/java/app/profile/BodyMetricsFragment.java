@@ -124,7 +124,7 @@ public class BodyMetricsFragment extends s_2 {
             ((NumberPicker)this.binding.weightPicker).setMinValue(30);
             ((NumberPicker)this.binding.weightPicker).setMaxValue(250);
             ((NumberPicker)this.binding.weightPicker).setValue(65);
-            this.prefs.g(true);
+            this.prefs.setWeightInKg(true);
             ((TextView)this.binding.weightUnitLabel).setText("KG");
             ((TextView)this.binding.heightUnitLabel).setText("CM");
             ((NumberPicker)this.binding.inchPicker).setVisibility(4);
@@ -137,7 +137,7 @@ public class BodyMetricsFragment extends s_2 {
         } else {
             // In imperial mode the height picker counts whole feet 0–8 and the inch picker 0–11,
             // so 5 and 6 mean 5 ft 6 in. Weight runs from 66 to 500 lb.
-            this.prefs.g(false);
+            this.prefs.setWeightInKg(false);
             ((NumberPicker)this.binding.weightPicker).setMinValue(66);
             ((NumberPicker)this.binding.weightPicker).setMaxValue(500);
             ((NumberPicker)this.binding.weightPicker).setValue(154);

@@ -42,7 +42,7 @@ public final class ReportDataObserver implements Observer<Object> {
                 ArrayList entries = new ArrayList();
                 if (value != null) {
                     // Weights are stored in kg and shown in lb when the metric flag is off.
-                    boolean metric = activity.helper.A();
+                    boolean metric = activity.helper.isWeightInKg();
                     for (Object item : (List) value) {
                         UserObject user = (UserObject) item;
                         entries.add(new ChartEntry(user.date, metric ? user.weight : user.weight * 2.20462f));
@@ -54,7 +54,7 @@ public final class ReportDataObserver implements Observer<Object> {
                     lineChart.invalidate();
                     return;
                 }
-                LineDataSet dataSet = new LineDataSet(entries, activity.helper.y());
+                LineDataSet dataSet = new LineDataSet(entries, activity.helper.getWeightUnitLabel());
                 dataSet.calculateBounds();
                 dataSet.setColor(activity.getResources().getColor(2131099875));
                 dataSet.setLineWidth(2f);

@@ -69,7 +69,7 @@ public final class LevelAdapter extends SectionAdapter {
 		// Context and adsService are set only here. bindLevelHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
-		this.adsService = fc.G(this.context);
+		this.adsService = fc.getInstance(this.context);
         final MediaHolder mediaHolder = new MediaHolder(view);
         mediaHolder.thumbnail = view.findViewById(R.id.item_image_view);
         mediaHolder.badge = view.findViewById(R.id.item_image_view_badge);
@@ -115,7 +115,7 @@ public final class LevelAdapter extends SectionAdapter {
             label.setText((workoutPlan.totalDays / 7) + " " + this.context.getString(R.string.week));
             // The bar's maximum is the plan's day count, e.g. 30.
             progress.setMax(workoutPlan.totalDays);
-            progress.setProgress(adsService.t(workoutPlan.id));
+            progress.setProgress(adsService.getPlanProgress(workoutPlan.id));
             progress.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the bar's space, so the row height stays the same.

@@ -36,7 +36,7 @@ public final class MyWorkoutAdapter extends AdapterHolder {
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
         // Completed-day count for this plan. It drives both the progress bar and the remaining
         // count.
-        int done = this.calculator.t(plan.id);
+        int done = this.calculator.getPlanProgress(plan.id);
         holder.nameText.setText(plan.name);
         int totalDays = plan.totalDays;
         ProgressBar bar = holder.progressBar;

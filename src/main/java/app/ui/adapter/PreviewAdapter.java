@@ -43,7 +43,7 @@ public final class PreviewAdapter extends AdapterHolder {
         this.activity = activity;
         this.context = context;
 
-        fc.G(context);
+        fc.getInstance(context);
 
         this.editable = false;
         this.fragment = fragment;

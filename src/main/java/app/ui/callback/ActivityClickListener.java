@@ -306,21 +306,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                         new WeightUnitDialog().v0(bmiFragment.w().y(), "enter_weight");
                         return;
                     case R.id.txtheightimperialHeight:
-                        bmiFragment.settings.d(0);
+                        bmiFragment.settings.setHeightUnit(0);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtheightmetricHeight:
-                        bmiFragment.settings.d(1);
+                        bmiFragment.settings.setHeightUnit(1);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightimperialwh:
-                        bmiFragment.settings.d(2);
+                        bmiFragment.settings.setHeightUnit(2);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightimperialweight:
                         // For the two weight-unit views, the listener is refreshed before this
                         // fragment redraws its own views.
-                        bmiFragment.settings.g(true);
+                        bmiFragment.settings.setWeightInKg(true);
                         Refreshable refreshable = bmiFragment.listener;
                         if (refreshable != null) {
                             refreshable.refresh();
@@ -328,7 +328,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightmetricwh:
-                        bmiFragment.settings.g(false);
+                        bmiFragment.settings.setWeightInKg(false);
                         Refreshable refreshable2 = bmiFragment.listener;
                         if (refreshable2 != null) {
                             refreshable2.refresh();
@@ -419,11 +419,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         // The unit choice is saved before the height and weight that are stored
                         // after it.
-                        userFirstSetupActivity.adHelper.g(userFirstSetupActivity.viewModel.isMetric);
+                        userFirstSetupActivity.adHelper.setWeightInKg(userFirstSetupActivity.viewModel.isMetric);
                         fc prefs = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel3 = userFirstSetupActivity.viewModel;
                         float height2 = profileViewModel3.isMetric ? profileViewModel3.height : (float) ((profileViewModel3.inches * 2.54d) + (profileViewModel3.height * 30.48d));
-                        prefs.I(height2);
+                        prefs.setHeight(height2);
                         fc prefs2 = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel4 = userFirstSetupActivity.viewModel;
                         boolean isMetric2 = profileViewModel4.isMetric;
@@ -465,7 +465,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // NumberFormatException, as it does for USER_AGE.
                     bundle6.putString("Gender", Integer.valueOf(((SharedPreferences) userFirstSetupActivity.adHelper.u).getString("USER_GENDER", "1")).intValue() == 1 ? "Female" : "Male");
                     bundle6.putInt("YearOld", Integer.valueOf(((SharedPreferences) userFirstSetupActivity.adHelper.u).getString("USER_AGE", "0")));
-                    bundle6.putFloat("Weight", userFirstSetupActivity.adHelper.p());
+                    bundle6.putFloat("Weight", userFirstSetupActivity.adHelper.getWeightKg());
                     // If nothing was saved, the defaults are 175 for height and 10 for push-up
                     // level.
                     bundle6.putFloat("Height", ((SharedPreferences) userFirstSetupActivity.adHelper.u).getFloat("CURRENT_HEIGHT", 175.0f));

@@ -69,7 +69,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
 
         // App open ads follow the same gate as every other ad: none for premium members or once
         // ads are removed.
-        fc prefs = fc.G(this);
+        fc prefs = fc.getInstance(this);
         // The process's one manager is made with it, so no ad or flag is left from an earlier one.
         AppOpenManager appOpenManager = new AppOpenManager();
         AppOpenManager.instance = appOpenManager;

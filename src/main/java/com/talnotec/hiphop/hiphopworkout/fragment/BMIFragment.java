@@ -102,7 +102,7 @@ public class BMIFragment extends s_2 {
 
         // The two resource ids are swapped between the buttons, so exactly one of the pair carries
         // 2131099877.
-        if (settings.A()) {
+        if (settings.isWeightInKg()) {
             maleButton.setBackgroundResource(2131099877);
             femaleButton.setBackgroundResource(2131099698);
         } else {
@@ -113,7 +113,7 @@ public class BMIFragment extends s_2 {
         // The same K() value drives both switches: 0 marks unitButton0, 1 unitButton2, 2
         // unitButton1; other values leave the unit backgrounds as they were and label height in
         // Cm.
-        switch (settings.K()) {
+        switch (settings.getHeightUnit()) {
             case 0:
                 unitButton0.setBackgroundResource(2131099877);
                 unitButton1.setBackgroundResource(2131099698);
@@ -133,21 +133,21 @@ public class BMIFragment extends s_2 {
 
         // Uses the default locale, so the separator may be a comma; 72.46 shows as "72.5" plus the
         // unit text.
-        String weight = String.format("%.1f %s",settings.o(), settings.y());
+        String weight = String.format("%.1f %s",settings.getWeightInUnit(), settings.getWeightUnitLabel());
         SpannableString contentW = new SpannableString(weight);
         contentW.setSpan(new UnderlineSpan(), 0, weight.length(), 0);
         weightText.setText(contentW);
 
         String height;
-        switch (settings.K()) {
+        switch (settings.getHeightUnit()) {
             default:
-                height = String.format("%.1f Cm",settings.m());
+                height = String.format("%.1f Cm",settings.getHeightInUnit());
                 break;
             case 1:
-                height = String.format("%.1f Ft",settings.m());
+                height = String.format("%.1f Ft",settings.getHeightInUnit());
                 break;
             case 2:
-                height = String.format("%.1f In",settings.m());
+                height = String.format("%.1f In",settings.getHeightInUnit());
                 break;
         }
         SpannableString contentH = new SpannableString(height);
@@ -160,7 +160,7 @@ public class BMIFragment extends s_2 {
         bmiView.invalidate();
         // Assigning a field does not redraw, hence each invalidate(); all three fields must be set
         // before the getters below are read.
-        bmiView.weight = settings.p();
+        bmiView.weight = settings.getWeightKg();
         bmiView.invalidate();
         // Stored height is in centimetres, the view expects metres
         bmiView.height = ((SharedPreferences) settings.u).getFloat("CURRENT_HEIGHT", 175.0F) / 100.0F;

@@ -56,7 +56,7 @@ public class DietActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(meals.isFinishing());
-        SharedPreferences prefs = (SharedPreferences) fc.G(diet).u;
+        SharedPreferences prefs = (SharedPreferences) fc.getInstance(diet).u;
         assertTrue(prefs.getBoolean("IS_DONE_DIET3", false));
         MealDetailActivity again = Robolectric.buildActivity(MealDetailActivity.class, open).setup().get();
         assertFalse(again.findViewById(R.id.meal_complete).isEnabled());

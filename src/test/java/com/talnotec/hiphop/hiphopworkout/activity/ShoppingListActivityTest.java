@@ -38,7 +38,7 @@ public class ShoppingListActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Week 1", tabs.getTabAt(0).getText().toString());
         View page = activity.viewPager.getChildAt(0);
-        SharedPreferences prefs = (SharedPreferences) fc.G(activity).u;
+        SharedPreferences prefs = (SharedPreferences) fc.getInstance(activity).u;
 
         CheckBox first = (CheckBox) list(page).getChildAt(0).findViewById(2131361992);
         assertEquals("Oats", first.getText().toString());

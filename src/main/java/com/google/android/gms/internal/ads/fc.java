@@ -35,7 +35,7 @@ public final class fc {
     }
 
     /** The shared instance for the application of context. */
-    public static synchronized fc G(Context context) {
+    public static synchronized fc getInstance(Context context) {
         Context application = context.getApplicationContext();
         if (instance == null || instanceContext != application) {
             instance = new fc(application, 15);
@@ -53,7 +53,7 @@ public final class fc {
     }
 
     /** Weight shown in kilograms (true) or pounds. */
-    public boolean A() {
+    public boolean isWeightInKg() {
         return prefs().getBoolean("WEIGHT_UNIT_KG", true);
     }
 
@@ -62,7 +62,7 @@ public final class fc {
     }
 
     /** Whether shopping item key (groupId * 100 + position) is checked. */
-    public boolean C(int key) {
+    public boolean isShoppingItemChecked(int key) {
         return prefs().getBoolean("SHOPPING_OK_" + key, false);
     }
 
@@ -71,37 +71,37 @@ public final class fc {
     }
 
     /** Voice guidance on. */
-    public boolean E() {
+    public boolean isVoiceOn() {
         return prefs().getBoolean("VOICE_ON", true);
     }
 
     /** Height in centimetres. */
-    public void I(float height) {
+    public void setHeight(float height) {
         editor().putFloat("CURRENT_HEIGHT", height).commit();
     }
 
     /** Stores the number of days done in a plan. */
-    public void J(int planId, int days) {
+    public void setPlanProgress(int planId, int days) {
         editor().putInt("PLAN_PROGRESS_" + planId, days).commit();
     }
 
     /** Height unit: 0 cm, 1 ft, 2 in. */
-    public int K() {
+    public int getHeightUnit() {
         return prefs().getInt("HEIGHT_UNIT", 0);
     }
 
-    public void d(int unit) {
+    public void setHeightUnit(int unit) {
         editor().putInt("HEIGHT_UNIT", unit).commit();
     }
 
-    public void g(boolean kg) {
+    public void setWeightInKg(boolean kg) {
         editor().putBoolean("WEIGHT_UNIT_KG", kg).commit();
     }
 
     /** Height in the chosen height unit. */
-    public float m() {
+    public float getHeightInUnit() {
         float height = prefs().getFloat("CURRENT_HEIGHT", 175.0f);
-        switch (K()) {
+        switch (getHeightUnit()) {
             case 1:
                 return height / 30.48f;
             case 2:
@@ -112,18 +112,18 @@ public final class fc {
     }
 
     /** Weight in the chosen weight unit. */
-    public float o() {
-        return A() ? p() : p() * 2.20462f;
+    public float getWeightInUnit() {
+        return isWeightInKg() ? getWeightKg() : getWeightKg() * 2.20462f;
     }
 
     /** Weight in kilograms. */
-    public float p() {
+    public float getWeightKg() {
         return prefs().getFloat("CURRENT_WEIGHT", 65.0f);
     }
 
     /** Two-letter language of the voice: the chosen app language, else the device language. */
-    public String q() {
-        String language = v();
+    public String getVoiceLanguage() {
+        String language = getAppLanguage();
         if (language.length() >= 2) {
             return language.substring(0, 2);
         }
@@ -131,7 +131,7 @@ public final class fc {
     }
 
     /** Music volume, 0 to 1, from the settings' 0-100 slider. */
-    public float r() {
+    public float getMusicVolume() {
         return prefs().getInt("MUSIC_VOLUME", 50) / 100f;
     }
 
@@ -141,40 +141,32 @@ public final class fc {
     }
 
     /** Days done in a plan. */
-    public int t(int planId) {
+    public int getPlanProgress(int planId) {
         return prefs().getInt("PLAN_PROGRESS_" + planId, 0);
     }
 
     /** Exercise video speed. */
-    public float u() {
+    public float getExerciseSpeed() {
         return prefs().getFloat("EXERCISE_SPEED", 1.0f);
     }
 
     /** The chosen app language code ("en_US"), empty when none is chosen. */
-    public String v() {
+    public String getAppLanguage() {
         return prefs().getString("ST_LANGUAGE", "");
     }
 
     /** Daily calorie goal. */
-    public int w() {
+    public int getCalorieGoal() {
         return prefs().getInt("TARGET_CALORIES", 1850);
     }
 
     /** Weight unit label. */
-    public String y() {
-        return A() ? "Kg" : "Lb";
+    public String getWeightUnitLabel() {
+        return isWeightInKg() ? "Kg" : "Lb";
     }
 
-    public boolean z() {
+    public boolean isAutoNext() {
         return prefs().getBoolean("IS_AUTO_NEXT", false);
-    }
-
-    public int getCalorieGoal() {
-        return w();
-    }
-
-    public boolean getCurrentAction() {
-        return E();
     }
 
     public boolean shouldShowAds() {

@@ -55,7 +55,7 @@ public final class rd {
         this.u = null;
         this.v = null;
         this.w = context;
-        this.x = fc.G(context);
+        this.x = fc.getInstance(context);
         this.y = null;
     }
 

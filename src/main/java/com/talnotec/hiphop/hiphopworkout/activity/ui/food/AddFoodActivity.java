@@ -239,7 +239,7 @@ public class AddFoodActivity extends BaseActivity
     private void setupContent()
     {
         this.getWindow().setSoftInputMode(20);
-        adHelper = fc.G(this);
+        adHelper = fc.getInstance(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", new Bundle());
         final Bundle extra = this.getIntent().getExtras();
         // Without extras, option stays START_VALUE and no fields are filled. So option can only be

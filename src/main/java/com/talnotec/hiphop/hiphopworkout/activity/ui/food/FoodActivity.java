@@ -168,13 +168,13 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
 
         FirebaseAnalytics.getInstance(this).logEvent("scr_food", new Bundle());
         mealTitles = getResources().getStringArray(R.array.cat_meal);
-        settings = fc.G(this);
+        settings = fc.getInstance(this);
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, 1, false));
 
-        ((ProgressBar) binding.progressBar).setMax(settings.w());
+        ((ProgressBar) binding.progressBar).setMax(settings.getCalorieGoal());
         ((ProgressBar) binding.progressBar).setProgress(0);
         ((TextView) binding.actionText).setOnClickListener(new ActivityClickListener(23, this));
 
@@ -412,7 +412,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
 
             // Without settings the picker starts at 1850. Otherwise it uses the same goal value
             // that sets the progress bar's maximum.
-            goalPicker.setValue(settings == null ? 1850 : settings.w());
+            goalPicker.setValue(settings == null ? 1850 : settings.getCalorieGoal());
             String title = getString(R.string.nt_set_daily_goal);
             AlertParams params = (AlertParams) dialog.params;
             params.title = title;

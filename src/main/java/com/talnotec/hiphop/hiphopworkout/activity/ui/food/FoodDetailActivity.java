@@ -126,7 +126,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
                 (TextView) B1_2.q(view, 2131362878), (TextView) B1_2.q(view, 2131362879));
         setContentView(root);
         viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
-        adsHelper = fc.G(this);
+        adsHelper = fc.getInstance(this);
         // The launching intent must carry extras. Without them the bundle is null and the next
         // line throws. OPTION falls back to 0.
         Bundle bundle = getIntent().getExtras();

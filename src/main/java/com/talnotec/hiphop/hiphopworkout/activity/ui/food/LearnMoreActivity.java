@@ -111,7 +111,7 @@ public class LearnMoreActivity extends CompatActivity {
         binding = new LearnMoreBinding(root, recyclerView);
         setContentView(root);
 
-        adsHelper = fc.G(this);
+        adsHelper = fc.getInstance(this);
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);

@@ -126,7 +126,7 @@ public class HomeFragment extends s_2 {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.a("scr_home", bundle);
 
-        adManager = fc.G(y());
+        adManager = fc.getInstance(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 

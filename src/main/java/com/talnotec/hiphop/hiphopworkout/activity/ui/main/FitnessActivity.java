@@ -279,7 +279,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         pendingAction = 0;
 
         // Preferences
-        prefs = fc.G(this);
+        prefs = fc.getInstance(this);
 
         // This counts every onCreate call. onBackPressed compares the count against 2 and 20.
         int rateCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);

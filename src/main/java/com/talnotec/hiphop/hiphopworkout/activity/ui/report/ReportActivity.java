@@ -290,7 +290,7 @@ import v0.x_2;
             chartData.a();
             lineChart.invalidate();
         }
-        binding.unitText.setText(helper.y());
+        binding.unitText.setText(helper.getWeightUnitLabel());
 
         ((w_2) viewModel.userData.w).removeObservers(this);
         ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
@@ -300,11 +300,11 @@ import v0.x_2;
         // With the default height of 175, 1.75 * 1.75 * 22.9 ≈ 70.1, or ≈ 154.6 after conversion.
         // The height is stored in centimetres, hence the division by 100.
         float idealWeight = height * height * 22.9f;
-        if (!helper.A()) idealWeight *= 2.20462f;
+        if (!helper.isWeightInKg()) idealWeight *= 2.20462f;
         // String.format uses the default locale, so the decimal separator may be a comma.
         binding.idealWeightText.setText(getString(2132017517)
                 + String.format(" %.1f", idealWeight)
-                + helper.y());
+                + helper.getWeightUnitLabel());
 
         if (allHistory != null) allHistory.removeObservers(this);
         allHistory = viewModel.repository.getAllHistoryItems();

@@ -107,8 +107,8 @@ public class MyWorkoutActivity extends ToolbarActivity {
             ((AdView) binding.adBanner).setAdListener(new AdController(3, this));
 
         }
-        fc adPreferences = fc.G(this);
-        // The interstitial checks use the instance from fc.G rather than the field created above.
+        fc adPreferences = fc.getInstance(this);
+        // The interstitial checks use the instance from fc.getInstance rather than the field created above.
         if (adPreferences.D() && adPreferences.s()) {
             InterstitialManager.loadAd(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 0));
         }

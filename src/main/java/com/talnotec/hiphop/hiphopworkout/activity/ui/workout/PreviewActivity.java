@@ -276,7 +276,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
         duration += actionCount * Integer.parseInt(((SharedPreferences) prefsHolder.u).getString("REST_TIME", "20"));
         ((TextView) binding.duration).setText(String.format("%2d:%02d", duration / 60, duration % 60));
         float calories = (session.getTotalDuration() / 3600.0f) * 500.0f;
-        calories = (prefsHolder.p() / 65.0f) * calories;
+        calories = (prefsHolder.getWeightKg() / 65.0f) * calories;
         ((TextView) binding.calories).setText(String.valueOf((int) calories));
 
         if (progressCount > 0 && progressCount < session.getExerciseCount()) {

@@ -72,8 +72,8 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
             // dayNumber + 1 is written only when it exceeds t(plan.id), so an earlier rest day
             // never lowers the stored value. For example, with dayNumber 3, a value of 5 is left
             // alone, while a value of 3 becomes 4.
-            if (dayNumber + 1 > adsHelper.t(plan.id))
-                adsHelper.J(plan.id, dayNumber + 1);
+            if (dayNumber + 1 > adsHelper.getPlanProgress(plan.id))
+                adsHelper.setPlanProgress(plan.id, dayNumber + 1);
             onBackPressed();
         }
     }

@@ -142,7 +142,7 @@ public class WeekActivity extends CompatActivity {
             dayCount = arrayList.size();
             // currentDay is compared with the day count below. For example, with 30 days and
             // currentDay 12, the bar shows 12 of 30 and the label reads "18 days left".
-            currentDay = adsHelper.t(plan.id);
+            currentDay = adsHelper.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
 

@@ -154,7 +154,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         ((ProgressLineView) binding.progressLine).setProgress(currentIndex);
         String restCountString = getString(R.string.countdown_rest) + " " + (currentIndex + 1) + "/" + totalActions;
         int restDurationSeconds = Integer.parseInt(((SharedPreferences) settings.u).getString("REST_TIME", "20"));
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             speechHelper.speakNow(getString(R.string.next_one));
             speechHelper.speak(getCurrentAction().amount + "");
             // A unit containing "s" adds the "side" cue between the count and the exercise name.
@@ -190,7 +190,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         }
 
         final Exercise ex = (Exercise)exercises.get(((ExerciseAction)plan.actions.get(currentIndex)).exerciseId);
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             speechHelper.speakNow(getString(R.string.get_ready));
             speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
@@ -219,7 +219,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
 
     public final void announceProgress(int percent) {
         isRunning = true;
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             if (!getCurrentExercise().unit.isEmpty()) {
                 // When there is a unit, "halfway" is spoken only on an exact match with half the
                 // count using integer division; a count of 15 triggers at 7. When there is no
@@ -270,7 +270,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
             String str = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
             int parseInt = Integer.parseInt(((SharedPreferences) this.settings.u).getString("REST_TIME", "20"));
-            if (this.settings.E()) {
+            if (this.settings.isVoiceOn()) {
                 this.speechHelper.speakNow(getString(R.string.next_one));
                 this.speechHelper.speak(getCurrentAction().amount + "");
                 if (getCurrentExercise().unit.contains("s")) {
@@ -290,7 +290,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             // Calories scale p() against 65 and assume 800 per hour of getDuration(). For example,
             // with p() returning 65 and getDuration() returning 1800, the result is 1 * (0.5 *
             // 800) = 400.
-            this.workoutHistory.calories = (int) (this.settings.p() / 65.0f * (this.workoutHistory.getDuration() / 3600.0f * 800.0f));
+            this.workoutHistory.calories = (int) (this.settings.getWeightKg() / 65.0f * (this.workoutHistory.getDuration() / 3600.0f * 800.0f));
             this.workoutHistory.passed = true;
             HistoryRepository repository = this.viewModel.repository;
             Executor executor = HistoryDatabase.databaseWriteExecutor;
@@ -299,8 +299,8 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             executor.execute(new DbTask(this.viewModel.repository, 21, historyDate));
             // The stored value is only ever raised, never lowered, so repeating an earlier day
             // leaves it alone.
-            if (this.dayNumber + 1 > this.settings.t(this.planInfo.id)) {
-                this.settings.J(this.planInfo.id, this.dayNumber + 1);
+            if (this.dayNumber + 1 > this.settings.getPlanProgress(this.planInfo.id)) {
+                this.settings.setPlanProgress(this.planInfo.id, this.dayNumber + 1);
             }
 
             // The three screens start in this order so that, under default launch modes,
@@ -375,7 +375,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
                 workoutHistory.passed = false;
                 // This is the same calorie formula as a completed workout, but completed stays
                 // false, so a quit still leaves a history row.
-                workoutHistory.calories = (int) (settings.p() / 65f * (workoutHistory.getDuration() / 3600f * 800f));
+                workoutHistory.calories = (int) (settings.getWeightKg() / 65f * (workoutHistory.getDuration() / 3600f * 800f));
                 HistoryRepository repository = viewModel.repository;
                 Executor executor = HistoryDatabase.databaseWriteExecutor;
                 executor.execute(new DbTask(repository, 22, workoutHistory));
@@ -470,7 +470,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         findViewById(R.id.btn_back).setOnClickListener(this);
         ((ProgressLineView) this.binding.progressLine).setMax(this.totalActions);
         ((ProgressLineView) this.binding.progressLine).setProgress(this.currentIndex);
-        String language = this.settings.q();
+        String language = this.settings.getVoiceLanguage();
         AudioAppManager audioManager = new AudioAppManager();
         audioManager.isSpeaking = false;
         audioManager.isInitializing = true;
@@ -495,7 +495,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         isRunning = false;
         ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
         String counterLabel = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
-        if (this.settings.E()) {
+        if (this.settings.isVoiceOn()) {
             this.speechHelper.speakNow(getString(R.string.first_one));
             this.speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
@@ -623,7 +623,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             this.musicPlayer = track > 0 ? MediaPlayer.create(this, track) : null;
             if (this.musicPlayer != null) {
                 this.musicPlayer.setLooping(true);
-                this.musicPlayer.setVolume(this.settings.r(), this.settings.r());
+                this.musicPlayer.setVolume(this.settings.getMusicVolume(), this.settings.getMusicVolume());
                 this.musicPlayer.start();
             }
         }

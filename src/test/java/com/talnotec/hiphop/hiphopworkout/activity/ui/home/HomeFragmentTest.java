@@ -31,7 +31,7 @@ public class HomeFragmentTest {
     /** J11: the home screen lists the plans by level with progress and lock badge; a tap opens the plan. */
     @Test
     public void homeListsPlansByLevelAndOpensThem() {
-        fc.G(RuntimeEnvironment.getApplication()).J(1, 3);
+        fc.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 3);
         FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rv_plans);

@@ -75,7 +75,7 @@ public class MyWorkoutActivityTest {
     @Test
     public void customWorkoutsKeepClearOfBuiltInPlans() {
         MyWorkoutActivity activity = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
-        for (int plan = 1; plan <= 5; plan++) activity.preferences.J(plan, 3);
+        for (int plan = 1; plan <= 5; plan++) activity.preferences.setPlanProgress(plan, 3);
         for (String name : new String[] {"Arms", "Legs"}) {
             activity.findViewById(R.id.fab_add).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +83,6 @@ public class MyWorkoutActivityTest {
             ((EditText) dialog.findViewById(R.id.edtName)).setText(name);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        for (int plan = 1; plan <= 5; plan++) assertEquals(3, activity.preferences.t(plan));
+        for (int plan = 1; plan <= 5; plan++) assertEquals(3, activity.preferences.getPlanProgress(plan));
     }
 }

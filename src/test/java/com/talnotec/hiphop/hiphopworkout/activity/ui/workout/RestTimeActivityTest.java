@@ -29,21 +29,21 @@ public class RestTimeActivityTest {
     /** J13: skipping a rest day marks it done and leaves the screen once the interstitial it shows is closed. */
     @Test
     public void skipAdvancesProgressAndLeaves() {
-        fc prefs = fc.G(RuntimeEnvironment.getApplication());
-        prefs.J(1, 3);
+        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setPlanProgress(1, 3);
         ActivityController<RestTimeActivity> controller = start(3);
         controller.get().findViewById(R.id.btnSkip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, prefs.t(1));
+        assertEquals(4, prefs.getPlanProgress(1));
         assertTrue(controller.get().isFinishing());
     }
 
     /** Skipping an earlier rest day never lowers the progress. */
     @Test
     public void skipNeverLowersProgress() {
-        fc prefs = fc.G(RuntimeEnvironment.getApplication());
-        prefs.J(1, 6);
+        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setPlanProgress(1, 6);
         start(3).get().findViewById(R.id.btnSkip).performClick();
-        assertEquals(6, prefs.t(1));
+        assertEquals(6, prefs.getPlanProgress(1));
     }
 }

@@ -47,8 +47,8 @@ public class WeekActivityTest {
     /** J12: the calendar shows the plan's progress, opens the next day, limits day taps and resets. */
     @Test
     public void calendarShowsProgressOpensDaysAndResets() {
-        fc prefs = fc.G(RuntimeEnvironment.getApplication());
-        prefs.J(1, 3);
+        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setPlanProgress(1, 3);
         ActivityController<WeekActivity> controller = Robolectric.buildActivity(WeekActivity.class, planIntent(1)).setup();
         WeekActivity activity = controller.get();
         idle();
@@ -88,14 +88,14 @@ public class WeekActivityTest {
         AlertDialog reset = (AlertDialog) ShadowDialog.getLatestDialog();
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(0, prefs.t(1));
+        assertEquals(0, prefs.getPlanProgress(1));
         assertEquals("7 days left", ((TextView) activity.findViewById(R.id.txt_count)).getText().toString());
     }
 
     /** With every day done, the plan offers a restart instead of opening a day. */
     @Test
     public void finishedPlanOffersRestart() {
-        fc.G(RuntimeEnvironment.getApplication()).J(1, 7);
+        fc.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 7);
         WeekActivity activity = Robolectric.buildActivity(WeekActivity.class, planIntent(1)).setup().get();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -110,7 +110,7 @@ public class WorkoutActivityTest {
         assertTrue(history.passed);
         assertEquals((int) (history.duration / 3600f * 800f), history.calories);
         // The plan's progress moved on to the next day.
-        assertEquals(1, new fc(app, 15).t(2));
+        assertEquals(1, new fc(app, 15).getPlanProgress(2));
         assertEquals(1, countRows("SELECT * FROM HistoryItem WHERE start_time = " + history.startTime + " AND passed = 1"));
         assertEquals(1, countRows("SELECT * FROM HistoryDate WHERE date = " + history.dateId));
     }
