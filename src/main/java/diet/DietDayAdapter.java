@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.DietActivity;
 
@@ -41,7 +41,7 @@ public final class DietDayAdapter extends RecyclerView.Adapter<DietDayAdapter.Da
     public final void onBindViewHolder(DayHolder holder, int position) {
         int day = position + 1;
         holder.title.setText(activity.getString(2132017457) + " " + day);
-        boolean done = ((SharedPreferences) fc.getInstance(activity).u).getBoolean("IS_DONE_DIET" + day, false);
+        boolean done = ((SharedPreferences) SettingsHelper.getInstance(activity).u).getBoolean("IS_DONE_DIET" + day, false);
         holder.doneMark.setVisibility(done ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(new DayClickListener(this, position, 2));
     }

@@ -3,7 +3,7 @@ package handlers;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.activity.MealDetailActivity;
 
 /**
@@ -25,7 +25,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 3:
             default: {
                 MealDetailActivity activity = (MealDetailActivity) target;
-                SharedPreferences.Editor editor = (SharedPreferences.Editor) fc.getInstance(activity).v;
+                SharedPreferences.Editor editor = (SharedPreferences.Editor) SettingsHelper.getInstance(activity).v;
                 editor.putBoolean("IS_DONE_DIET" + activity.dayNumber, true);
                 editor.commit();
                 activity.finish();

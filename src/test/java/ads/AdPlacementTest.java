@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Every placement asks fc.D() (IS_SHOW_ADS), usually fc.s() (not premium) and a remote flag. */
+/** Every placement asks SettingsHelper.D() (IS_SHOW_ADS), usually SettingsHelper.s() (not premium) and a remote flag. */
 @RunWith(RobolectricTestRunner.class)
 public class AdPlacementTest {
     private SharedPreferences prefs;

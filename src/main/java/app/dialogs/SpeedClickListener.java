@@ -3,7 +3,7 @@ package app.dialogs;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 /**
  * Mode 0 only calls q0(false, false). Other modes first save the picked speed under
@@ -26,7 +26,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 break;
             default:
                 VideoSpeedDialog dialog = this.owner;
-                fc prefs = dialog.prefs;
+                SettingsHelper prefs = dialog.prefs;
                 int value = dialog.speedPicker.getValue();
                 // The picker value is an index into speedValues, e.g. value 4 saves 1.0f.
                 float speed = dialog.speedValues[value];

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import androidx.fragment.app.k_2;
 import androidx.fragment.app.v_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import app.model.ExerciseAction;
@@ -88,7 +88,7 @@ public class ValuePickerDialog extends k_2 {
             goal = bundle.getParcelable("ACTION");
         }
 
-        fc.getInstance(y());
+        SettingsHelper.getInstance(y());
         return dialog;
     }
 }

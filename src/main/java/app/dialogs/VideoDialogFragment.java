@@ -16,7 +16,7 @@ import androidx.fragment.app.k_2;
 import androidx.lifecycle.X_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
 import app.model.Exercise;
@@ -41,7 +41,7 @@ public class VideoDialogFragment extends k_2 {
     public String progress;
     public TextView progressText;
     public TextView subtitleText;
-    public fc settings;
+    public SettingsHelper settings;
     public TextView titleText;
     public String videoUri;
     public CustomVideoView videoView;
@@ -51,7 +51,7 @@ public class VideoDialogFragment extends k_2 {
     public final void O(Bundle bundle) {
         super.O(bundle);
         t0(2132083824);
-        this.settings = fc.getInstance(y());
+        this.settings = SettingsHelper.getInstance(y());
         this.viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
     }
 

@@ -16,7 +16,7 @@ import androidx.emoji2.text.n_2;
 import androidx.fragment.app.k_2;
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
@@ -36,7 +36,7 @@ public class VideoSpeedDialog extends k_2 {
     public final float[] speedValues = { 0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f};
     public float speed = 1.0f;
 
-    public fc prefs;
+    public SettingsHelper prefs;
     public MediaPlayer mediaPlayer;
     public WorkoutViewModel viewModel;
     public Exercise exercise;
@@ -51,7 +51,7 @@ public class VideoSpeedDialog extends k_2 {
         t0(R.style.FullscreenDialog);
 
         viewModel = (WorkoutViewModel) new n_2((X_2) w()).h(WorkoutViewModel.class);
-        prefs = fc.getInstance(y());
+        prefs = SettingsHelper.getInstance(y());
         mediaPlayer = new MediaPlayer();
     }
 

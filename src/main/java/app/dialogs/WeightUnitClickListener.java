@@ -7,7 +7,7 @@ import com.talnotec.hiphop.hiphopworkout.fragment.BMIFragment;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import app.planner.Refreshable;
 
@@ -28,7 +28,7 @@ public final class WeightUnitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WeightUnitDialog dialog = this.dialog;
-        fc settings = dialog.settings;
+        SettingsHelper settings = dialog.settings;
         switch (kind) {
             case 0:
                 settings.setWeightInKg(true);

@@ -14,7 +14,7 @@ import androidx.fragment.app.k_2;
 import androidx.fragment.app.v_2;
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import history.WeightUnitsViewModel;
 
@@ -33,7 +33,7 @@ public class WeightUnitDialog extends k_2 {
     public TextView secondChoice;
     public EditText secondValueEdit;
     public TextView thirdChoice;
-    public fc settings;
+    public SettingsHelper settings;
     public WeightUnitsViewModel viewModel;
 
     @Override
@@ -137,7 +137,7 @@ public class WeightUnitDialog extends k_2 {
     public final void refreshViews() {
         // Settings are read again on every refresh, so the highlights show the latest stored
         // choice.
-        this.settings = new fc(w(), 15);
+        this.settings = new SettingsHelper(w(), 15);
         // Exactly one of kg and lb gets the selected background. The two resources are swapped
         // between the branches.
         if (this.settings.isWeightInKg()) {

@@ -92,7 +92,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
 import com.bumptech.glide.load.data.g_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
@@ -164,7 +164,7 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
         this.delegate = contentInfo;
     }
 
-    public TaskDispatcher(AdRequestConfig adRequestConfig, fc source) {
+    public TaskDispatcher(AdRequestConfig adRequestConfig, SettingsHelper source) {
         this.kind = 6;
         // delegate is assigned before registering, so a callback fired during registration already
         // sees it.

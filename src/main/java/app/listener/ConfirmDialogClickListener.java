@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.activity.DietActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
@@ -60,7 +60,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 break;
             case 2:
                 DietActivity dietActivity = (DietActivity) target;
-                fc userSettings = dietActivity.userSettings;
+                SettingsHelper userSettings = dietActivity.userSettings;
                 // Resets IS_DONE_DIET0 through IS_DONE_DIET30 inclusive, which is 31 keys. Each
                 // commit writes synchronously.
                 for (int i = 0; i <= 30; i++) {
@@ -75,7 +75,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
             case 3:
                 FoodActivity foodActivity = (FoodActivity) target;
                 int value = foodActivity.goalPicker.getValue();
-                fc fcVar = foodActivity.settings;
+                SettingsHelper fcVar = foodActivity.settings;
                 // Save the chosen value, then redraw. The bar gets the truncated total, and the
                 // label rounds it. For example, 1234.6 and 2000 show as 1235/2000 Cal.
                 SharedPreferences.Editor putInt = ((SharedPreferences.Editor) fcVar.v).putInt("TARGET_CALORIES", value);

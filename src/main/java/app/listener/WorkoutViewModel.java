@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.A_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import config.AdRequestConfig;
 
@@ -25,7 +25,7 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
         preferences = new AdRequestConfig(application);
         repository = preferences;
 
-        fc settings = fc.getInstance(application);
+        SettingsHelper settings = SettingsHelper.getInstance(application);
 
         backgroundMusic = new A_2();
         // These are the same defaults WorkoutStateObserver uses: song_1 when no music is saved,

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import model.ProductList;
 
@@ -25,7 +25,7 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
     public RadioButton standardRadio;
     public RadioButton vegetarianRadio;
     public RecyclerView recyclerView;
-    public fc prefs;
+    public SettingsHelper prefs;
     public ItemAdapter adapter;
 
     @Override
@@ -37,7 +37,7 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
             standardProducts = (ProductList) args.getParcelable("STANDARD_PRODUCT");
             vegetarianProducts = (ProductList) A.getParcelable("VEGETARIAN_PRODUCT");
         }
-        prefs = new fc(y(), 15);
+        prefs = new SettingsHelper(y(), 15);
     }
 
     @Override

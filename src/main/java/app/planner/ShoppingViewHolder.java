@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import model.ProductList;
 
@@ -32,7 +32,7 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
             // preference "SHOPPING_OK_205".
             int base = ((ProductList) adapter.data).groupId * 100;
             int key = getAdapterPosition() + base;
-            fc prefs = ((DietFragment) adapter.host).prefs;
+            SettingsHelper prefs = ((DietFragment) adapter.host).prefs;
             // The stored state is inverted, not the checkbox's own state.
             boolean checked = !prefs.isShoppingItemChecked(key);
             prefs.getClass();

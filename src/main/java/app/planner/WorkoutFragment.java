@@ -17,7 +17,7 @@ import androidx.lifecycle.X_2;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
@@ -39,7 +39,7 @@ import config.RemoteSettings;
  */
 @SuppressLint("NonConstantResourceId")
 public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.OnClickListener {
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public RestBinding binding;
     public Exercise exercise;
     public ExerciseAction actionObject;
@@ -98,7 +98,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
             int resId = y().getResources().getIdentifier(exercise.video + "", "raw", y().getPackageName());
             videoUri = "android.resource://" + y().getPackageName() + "/" + resId;
         }
-        adsHelper = new fc(y(), 15);
+        adsHelper = new SettingsHelper(y(), 15);
     }
 
     @Override

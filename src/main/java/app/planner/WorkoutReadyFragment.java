@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -59,7 +59,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public int currentSeconds, totalSeconds, exerciseIndex, exerciseCount, elapsedSeconds;
     public WorkoutViewModel viewModel;
     public CountDownTimer countdownTimer;
-    public fc settings;
+    public SettingsHelper settings;
     public ArrayList<String> messages;
     public String videoUri;
 
@@ -90,12 +90,12 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         @SuppressLint("DiscouragedApi")
         int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
         videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;
-        settings = new fc(y(), 15);
+        settings = new SettingsHelper(y(), 15);
         settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
         rd helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
         ArrayList<String> list = new ArrayList<>();
-        String language = ((fc) helper.x).getAppLanguage();
+        String language = ((SettingsHelper) helper.x).getAppLanguage();
         try {
             String code;
             if (language.length() >= 2) {

@@ -3,15 +3,15 @@ package app.profile;
 import android.content.SharedPreferences;
 import android.widget.NumberPicker;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 /**
  * Saves every age picker change as a string under USER_AGE, committing synchronously each time.
  */
 public final class AgeChangeListener implements NumberPicker.OnValueChangeListener {
-    public final fc prefs;
+    public final SettingsHelper prefs;
 
-    public AgeChangeListener(fc prefs) {
+    public AgeChangeListener(SettingsHelper prefs) {
         this.prefs = prefs;
     }
 

@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 
 
@@ -43,7 +43,7 @@ public class AgeFragment extends s_2 {
         // prefs stays local and is handed to the listener, which holds the only reference. The
         // picker always starts at 20 within 6–50. No stored age is read back, and USER_AGE is
         // written only once the user changes the value.
-        fc prefs = new fc(this.f0(), 15);
+        SettingsHelper prefs = new SettingsHelper(this.f0(), 15);
         ((NumberPicker)this.binding.content).setMinValue(6);
         ((NumberPicker)this.binding.content).setMaxValue(50);
         ((NumberPicker)this.binding.content).setValue(20);

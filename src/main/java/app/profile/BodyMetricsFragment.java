@@ -15,7 +15,7 @@ import androidx.emoji2.text.n_2;
 import androidx.fragment.app.s_2;
 import androidx.lifecycle.X_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 
 import app.ui.dispatch.BodyMetricsBinding;
@@ -25,7 +25,7 @@ import app.ui.dispatch.BodyMetricsBinding;
  */
 public class BodyMetricsFragment extends s_2 {
     public BodyMetricsBinding binding;
-    public fc prefs;
+    public SettingsHelper prefs;
     public ProfileViewModel viewModel;
     public boolean metric = true;
 
@@ -99,7 +99,7 @@ public class BodyMetricsFragment extends s_2 {
         // The inch picker and its label are first hidden with GONE (8). applyUnitSystem then sets
         // them to INVISIBLE (4) in metric mode, which keeps their space, or VISIBLE (0) in
         // imperial mode.
-        this.prefs = new fc(this.f0(), 15);
+        this.prefs = new SettingsHelper(this.f0(), 15);
         ((NumberPicker)this.binding.inchPicker).setVisibility(8);
         ((TextView)this.binding.inchUnitLabel).setVisibility(8);
         // This runs before the radio group listener is attached, so the initial unit system is

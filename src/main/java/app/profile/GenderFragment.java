@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rj;
 import com.google.android.gms.internal.measurement.B1_2;
 
 public class GenderFragment extends s_2 {
     public rj binding;
-    public fc prefs;
+    public SettingsHelper prefs;
 
     /**
      * Inflates the layout and checks each required child in turn. n always holds the ID last
@@ -56,7 +56,7 @@ public class GenderFragment extends s_2 {
      */
     @Override
     public final void b0(View view, Bundle bundle) {
-        this.prefs = new fc(this.y(), 15);
+        this.prefs = new SettingsHelper(this.y(), 15);
         ((LinearLayout)this.binding.v).setOnClickListener(new GenderClickListener(this, 0));
         ((LinearLayout)this.binding.w).setOnClickListener(new GenderClickListener(this, 1));
     }

@@ -12,14 +12,14 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 
 import app.data.MealDaoHolder;
 
 public class PushLevelFragment extends s_2 {
     public MealDaoHolder binding;
-    public fc prefs;
+    public SettingsHelper prefs;
 
     /**
      * Every listed view must exist, or the exception names the missing ID held in n2. Only the
@@ -63,7 +63,7 @@ public class PushLevelFragment extends s_2 {
     @Override
     public final void b0(View view, Bundle bundle) {
         RadioButton radioButton;
-        this.prefs = new fc(this.y(), 15);
+        this.prefs = new SettingsHelper(this.y(), 15);
         // The default 10 lies outside 1–3, so with no saved level no button is preselected.
         int n = ((SharedPreferences)this.prefs.u).getInt("PUSH_UP_LEVEL", 10);
         if (n > 0 && n < 4) {

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.AddFoodActivity;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
@@ -51,7 +51,7 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                         // Reads the counter and then stores counter+1: the first food gets ID 0
                         // and the stored value becomes 1.
                         activity.foodData.i(((SharedPreferences) activity.adHelper.u).getLong("CURRENT_FOOD_ID", 0));
-                        fc adHelper = activity.adHelper;
+                        SettingsHelper adHelper = activity.adHelper;
                         long nextId = ((SharedPreferences) adHelper.u).getLong("CURRENT_FOOD_ID", 0) + 1;
                         SharedPreferences.Editor editor = (SharedPreferences.Editor) adHelper.v;
                         editor.putLong("CURRENT_FOOD_ID", nextId);

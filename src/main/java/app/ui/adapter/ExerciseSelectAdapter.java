@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 
@@ -28,7 +28,7 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
     public SelectExerciseActivity context;
     public SelectExerciseActivity selectActivity;
     public ArrayList<Exercise> exercises;
-    public fc videoLoader;
+    public SettingsHelper videoLoader;
     public boolean[] selected;
 
     @Override

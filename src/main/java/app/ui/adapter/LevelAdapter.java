@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
 
@@ -32,7 +32,7 @@ public final class LevelAdapter extends SectionAdapter {
     public final ArrayList levels;
 	public final HomeFragment fragment;
 	public Context context;
-    public fc adsService;
+    public SettingsHelper adsService;
 
     public LevelAdapter(final String emptyMessage, final ArrayList levels, HomeFragment fragment) {
         super(createInfiniteLayoutSettings());
@@ -69,7 +69,7 @@ public final class LevelAdapter extends SectionAdapter {
 		// Context and adsService are set only here. bindLevelHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
-		this.adsService = fc.getInstance(this.context);
+		this.adsService = SettingsHelper.getInstance(this.context);
         final MediaHolder mediaHolder = new MediaHolder(view);
         mediaHolder.thumbnail = view.findViewById(R.id.item_image_view);
         mediaHolder.badge = view.findViewById(R.id.item_image_view_badge);

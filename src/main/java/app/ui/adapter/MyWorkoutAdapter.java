@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class MyWorkoutAdapter extends AdapterHolder {
     public Context context;
     public ArrayList plans;
     public MyWorkoutActivity activity;
-    public fc calculator;
+    public SettingsHelper calculator;
 
     @Override
     public final int itemCount() {
@@ -51,7 +51,7 @@ public final class MyWorkoutAdapter extends AdapterHolder {
     public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
         Context context = this.context = group.getContext();
         // A new calculator replaces the previous one each time a holder is created.
-        this.calculator = new fc(context, 15);
+        this.calculator = new SettingsHelper(context, 15);
         // Inflated against the list without attaching, so the row's root layout params from XML
         // apply.
         View view = LayoutInflater.from(group.getContext()).inflate(2131558632, group, false);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
@@ -43,7 +43,7 @@ public final class PreviewAdapter extends AdapterHolder {
         this.activity = activity;
         this.context = context;
 
-        fc.getInstance(context);
+        SettingsHelper.getInstance(context);
 
         this.editable = false;
         this.fragment = fragment;

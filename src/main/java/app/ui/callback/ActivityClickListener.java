@@ -42,7 +42,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -420,11 +420,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                         // The unit choice is saved before the height and weight that are stored
                         // after it.
                         userFirstSetupActivity.adHelper.setWeightInKg(userFirstSetupActivity.viewModel.isMetric);
-                        fc prefs = userFirstSetupActivity.adHelper;
+                        SettingsHelper prefs = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel3 = userFirstSetupActivity.viewModel;
                         float height2 = profileViewModel3.isMetric ? profileViewModel3.height : (float) ((profileViewModel3.inches * 2.54d) + (profileViewModel3.height * 30.48d));
                         prefs.setHeight(height2);
-                        fc prefs2 = userFirstSetupActivity.adHelper;
+                        SettingsHelper prefs2 = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel4 = userFirstSetupActivity.viewModel;
                         boolean isMetric2 = profileViewModel4.isMetric;
                         float weight2 = profileViewModel4.weight;
@@ -555,7 +555,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The language is only saved and logged when one is selected. Navigation to
                 // onboarding happens either way.
                 if (!languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
-                    fc prefs3 = languageFirstOpenActivity.nativeAdHelper;
+                    SettingsHelper prefs3 = languageFirstOpenActivity.nativeAdHelper;
                     ((SharedPreferences.Editor) prefs3.v).putString("ST_LANGUAGE", languageFirstOpenActivity.languageAdapter.getSelectedLanguage()).commit();
                     Bundle bundle12 = new Bundle();
                     bundle12.putString("language_code", languageFirstOpenActivity.languageAdapter.getSelectedLanguage());

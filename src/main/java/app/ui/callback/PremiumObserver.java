@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 
 import app.databinding.PremiumPriceBinding;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
@@ -69,7 +69,7 @@ public final class PremiumObserver implements Observer {
                 Boolean bool = (Boolean) obj;
                 // A null value would throw NullPointerException when it is unboxed.
                 if (bool.booleanValue()) {
-                    fc prefs = premiumActivity.adHelper;
+                    SettingsHelper prefs = premiumActivity.adHelper;
                     ((SharedPreferences.Editor) prefs.v).putBoolean("PREMIUM_MEMBER", true).commit();
                     ((SharedPreferences.Editor) prefs.v).putBoolean("IS_SHOW_ADS", false).commit();
                     ((FloatingActionButton) premiumActivity.binding.fabPremium).setImageResource(R.drawable.ic_gift);

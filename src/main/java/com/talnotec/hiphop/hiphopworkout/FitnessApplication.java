@@ -10,7 +10,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -69,7 +69,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
 
         // App open ads follow the same gate as every other ad: none for premium members or once
         // ads are removed.
-        fc prefs = fc.getInstance(this);
+        SettingsHelper prefs = SettingsHelper.getInstance(this);
         // The process's one manager is made with it, so no ad or flag is left from an earlier one.
         AppOpenManager appOpenManager = new AppOpenManager();
         AppOpenManager.instance = appOpenManager;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ import diet.DietDayAdapter;
 public class DietActivity extends CompatActivity {
     public static int DEFAULT_FLAG;
 
-    public fc userSettings;
+    public SettingsHelper userSettings;
     public DietDayAdapter adapter;
 
     @Override
@@ -44,7 +44,7 @@ public class DietActivity extends CompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        userSettings = new fc(this, 15);
+        userSettings = new SettingsHelper(this, 15);
 
         adapter = new DietDayAdapter(this);
         RecyclerView days = findViewById(R.id.diet_days);

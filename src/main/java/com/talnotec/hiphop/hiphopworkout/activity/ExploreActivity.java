@@ -11,7 +11,7 @@ import android.widget.ListView;
 import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -33,7 +33,7 @@ import model.WorkoutPlan;
  * with that LEVEL. Leaving shows the held interstitial first (ads allowed only).
  */
 public class ExploreActivity extends CompatActivity {
-    public fc prefs;
+    public SettingsHelper prefs;
     public LoadedInterstitial interstitialAd;
     public boolean finishAfterAd;
     public final ArrayList<Integer> levels = new ArrayList<>();
@@ -45,7 +45,7 @@ public class ExploreActivity extends CompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        prefs = new fc(this, 15);
+        prefs = new SettingsHelper(this, 15);
 
         HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).adHelper.getWorkoutPlans();
         TreeSet<Integer> found = new TreeSet<>();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
@@ -33,7 +33,7 @@ public class MealDetailActivity extends CompatActivity {
     public static int DEFAULT_FLAG;
 
     public int dayNumber;
-    public fc prefs;
+    public SettingsHelper prefs;
     public LoadedInterstitial interstitialAd;
     public boolean finishAfterAd;
 
@@ -44,7 +44,7 @@ public class MealDetailActivity extends CompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        prefs = new fc(this, 15);
+        prefs = new SettingsHelper(this, 15);
         dayNumber = getIntent().getIntExtra("DAY", 1);
         setTitle(getString(R.string.diet_day, dayNumber));
 

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -65,7 +65,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
     public ExerciseSelectAdapter exerciseAdapter;
 
     public AdView adView;
-    public fc adConsent;
+    public SettingsHelper adConsent;
     public ActivityHelper ads;
     public int[] primaryIds;
     public int[] secondaryIds;
@@ -160,7 +160,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                 primaryIds = getResources().getIntArray(R.array.primary_ids);
                 secondaryIds = getResources().getIntArray(R.array.secondary_ids);
 
-                adConsent = new fc(this, 15);
+                adConsent = new SettingsHelper(this, 15);
                 ads = getActivityHelper();
                 addedActions = new ArrayList();
                 DividerDecoration dividerDecor = new DividerDecoration(this);
@@ -188,7 +188,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                     for (int i = 0; i < 130; i++) {
                         selectAdapter.selected[i] = false;
                     }
-                    selectAdapter.videoLoader = new fc(this, 15);
+                    selectAdapter.videoLoader = new SettingsHelper(this, 15);
                     exerciseAdapter = selectAdapter;
                     binding.recyclerView.setAdapter(selectAdapter);
                     // 3 is above 2, so the list opens showing every exercise, sorted.

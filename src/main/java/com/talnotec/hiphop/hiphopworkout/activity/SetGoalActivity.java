@@ -29,7 +29,7 @@ import android.widget.Spinner;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -51,7 +51,7 @@ import prefs.PrefsHelper;
 public class SetGoalActivity extends BaseActivity {
 
     public LanguageFirstOpenBinding binding;
-    public fc adConsent;
+    public SettingsHelper adConsent;
     public int firstDayOfWeek = 0;
     public int goalOfWeek = 5;
     /**
@@ -85,7 +85,7 @@ public class SetGoalActivity extends BaseActivity {
                                 binding = new LanguageFirstOpenBinding(layout, btnSave, npGoal, spFirstDay, 15);
                                 setContentView(layout);
                                 setTitle(getString(R.string.set_goal));
-                                adConsent = new fc(this, 15);
+                                adConsent = new SettingsHelper(this, 15);
                                 Locale locale = Locale.getDefault();
                                 DateFormat dateFormat = new SimpleDateFormat("EEEE", locale);
                                 // A goal of 5 days is used when none has been stored.
@@ -124,7 +124,7 @@ public class SetGoalActivity extends BaseActivity {
                                 adView.setVisibility(View.GONE);
                                 // The banner stays hidden unless both consent checks pass and the
                                 // remote "banner" flag is true.
-                                if (!((fc) this.adConsent).D() || !((fc) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
+                                if (!((SettingsHelper) this.adConsent).D() || !((SettingsHelper) this.adConsent).s() || !RemoteSettings.getInstance().getBoolean("banner")) {
                                     return;
                                 }
                                 AdRequestConfig requestConfig = new AdRequestConfig(22);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
@@ -39,7 +39,7 @@ public class ShoppingListActivity extends BaseActivity {
     public TabLayout tabLayout;
     public ArrayList checkedItems;
     public ArrayList uncheckedItems;
-    public fc adConsent;
+    public SettingsHelper adConsent;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -81,7 +81,7 @@ public class ShoppingListActivity extends BaseActivity {
                 // stay that type.
                 RelativeLayout linearLayout = (RelativeLayout) view;
                 setContentView(linearLayout);
-                adConsent = new fc(this, 15);
+                adConsent = new SettingsHelper(this, 15);
                 int status = FitnessApplication.status;
                 repository = ((FitnessApplication) getApplicationContext()).adHelper;
                 viewPager = (ViewPager) findViewById(R.id.viewPager);

@@ -16,7 +16,7 @@ import androidx.preference.PreferenceManager;
 import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
@@ -47,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final long SPLASH_DELAY = 1500L;
     public static final long AD_TIMEOUT = 6000L;
 
-    public fc prefsHelper;
+    public SettingsHelper prefsHelper;
     /** Set once the splash interstitial is on screen; its dismissal then navigates. */
     public boolean navigationDone;
     public boolean navigated;
@@ -62,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        prefsHelper = new fc(this, 15);
+        prefsHelper = new SettingsHelper(this, 15);
         // Each start lets the main and result screens offer the rating prompt once more; OPEN_COUNT
         // and IS_RATED decide there.
         ((SharedPreferences.Editor) prefsHelper.v).putBoolean("IS_SHOW_RATE", true).commit();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.s_2;
 import androidx.fragment.app.v_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.BMIView;
 
@@ -32,7 +32,7 @@ public class BMIFragment extends s_2 {
     public TextView maleButton, femaleButton;
     public TextView unitButton1, unitButton0, unitButton2;
 
-    public fc settings;
+    public SettingsHelper settings;
 
     /**
      * The host must implement Refreshable; any other host makes attaching fail with a
@@ -98,7 +98,7 @@ public class BMIFragment extends s_2 {
 
     public final void updateViews() {
 
-        settings = new fc(y(), 15);
+        settings = new SettingsHelper(y(), 15);
 
         // The two resource ids are swapped between the buttons, so exactly one of the pair carries
         // 2131099877.

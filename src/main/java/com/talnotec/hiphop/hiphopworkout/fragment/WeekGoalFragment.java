@@ -25,7 +25,7 @@ import androidx.fragment.app.s_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.SpanningLinearLayoutManager;
 
@@ -40,7 +40,7 @@ public class WeekGoalFragment extends s_2 {
     public SharedViewModel viewModel;
     public RecyclerView recyclerView;
     public WeekGoalAdapter adapter;
-    public fc prefs;
+    public SettingsHelper prefs;
     public TextView startDayText, endDayText;
     public TextView weekTitleText, goalText;
 
@@ -78,7 +78,7 @@ public class WeekGoalFragment extends s_2 {
     public final void b0(View view, Bundle savedInstanceState) {
         viewModel = (SharedViewModel) new n_2(this).h(SharedViewModel.class);
         // prefs must be set before updateViews, which reads it.
-        prefs = new fc(y(), 15);
+        prefs = new SettingsHelper(y(), 15);
         updateViews();
 
         View startDayButton = view.findViewById(R.id.week_end_day);

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class DietActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(meals.isFinishing());
-        SharedPreferences prefs = (SharedPreferences) fc.getInstance(diet).u;
+        SharedPreferences prefs = (SharedPreferences) SettingsHelper.getInstance(diet).u;
         assertTrue(prefs.getBoolean("IS_DONE_DIET3", false));
         MealDetailActivity again = Robolectric.buildActivity(MealDetailActivity.class, open).setup().get();
         assertFalse(again.findViewById(R.id.meal_complete).isEnabled());

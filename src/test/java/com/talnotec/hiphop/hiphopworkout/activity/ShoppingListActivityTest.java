@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.R;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class ShoppingListActivityTest {
         assertEquals(2, tabs.getTabCount());
         assertEquals("Week 1", tabs.getTabAt(0).getText().toString());
         View page = activity.viewPager.getChildAt(0);
-        SharedPreferences prefs = (SharedPreferences) fc.getInstance(activity).u;
+        SharedPreferences prefs = (SharedPreferences) SettingsHelper.getInstance(activity).u;
 
         CheckBox first = (CheckBox) list(page).getChildAt(0).findViewById(2131361992);
         assertEquals("Oats", first.getText().toString());

@@ -28,7 +28,7 @@ import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.tabs.TabLayout;
@@ -53,7 +53,7 @@ public class UserFirstSetupActivity extends BaseActivity
 
     public static final int START_STEP = 0;
     public UserFirstSetupBinding binding;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     public SetupPagerAdapter pagerAdapter;
     public ProfileViewModel viewModel;
     public int currentStep = 0;
@@ -136,7 +136,7 @@ public class UserFirstSetupActivity extends BaseActivity
                                     binding = new UserFirstSetupBinding(rootLayout, adView, nextButton, nativeAdContainer,
                                                     tabLayout, titleText, viewPager, 4);
                                     setContentView(rootLayout);
-                                    adHelper = new fc(this, 15);
+                                    adHelper = new SettingsHelper(this, 15);
                                     viewModel = (ProfileViewModel) new n_2(this).h(ProfileViewModel.class);
                                     // The title set next shows currentStep + 1 over a fixed total
                                     // of 5, so step 0 reads "... 1/5".

@@ -24,7 +24,7 @@ import app.report.AdController;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class AddFoodActivity extends BaseActivity
     public MealLogViewModel viewModel;
     public int option;
     public FoodItem foodData;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     public static final int START_VALUE = 0;
 
     /**
@@ -239,7 +239,7 @@ public class AddFoodActivity extends BaseActivity
     private void setupContent()
     {
         this.getWindow().setSoftInputMode(20);
-        adHelper = fc.getInstance(this);
+        adHelper = SettingsHelper.getInstance(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", new Bundle());
         final Bundle extra = this.getIntent().getExtras();
         // Without extras, option stays START_VALUE and no fields are filled. So option can only be

@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -97,7 +97,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
     public static final int DEFAULT_INDEX = 0;
 
     public FoodDao binding;
-    public fc settings;
+    public SettingsHelper settings;
     public NumberPicker goalPicker;
     public String[] mealTitles;
     public MealLogViewModel viewModel;
@@ -168,7 +168,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
 
         FirebaseAnalytics.getInstance(this).logEvent("scr_food", new Bundle());
         mealTitles = getResources().getStringArray(R.array.cat_meal);
-        settings = fc.getInstance(this);
+        settings = SettingsHelper.getInstance(this);
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);

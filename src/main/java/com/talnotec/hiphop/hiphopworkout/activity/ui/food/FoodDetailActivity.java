@@ -52,7 +52,7 @@ import android.widget.TextView;
 
 import androidx.emoji2.text.n_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -75,7 +75,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
     public FoodItem foodItem;
     public FoodDetailBinding binding;
     public static final int initialOption = 0;
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public MealLogViewModel viewModel;
     public ArrayList foodNames = new ArrayList();
     public boolean isModified = false;
@@ -126,7 +126,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
                 (TextView) B1_2.q(view, 2131362878), (TextView) B1_2.q(view, 2131362879));
         setContentView(root);
         viewModel = (MealLogViewModel) new n_2(this).h(MealLogViewModel.class);
-        adsHelper = fc.getInstance(this);
+        adsHelper = SettingsHelper.getInstance(this);
         // The launching intent must carry extras. Without them the bundle is null and the next
         // line throws. OPTION falls back to 0.
         Bundle bundle = getIntent().getExtras();

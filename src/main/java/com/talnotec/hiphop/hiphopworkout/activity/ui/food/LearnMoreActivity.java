@@ -27,7 +27,7 @@ import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -43,7 +43,7 @@ public class LearnMoreActivity extends CompatActivity {
     public ArrayList<Meal> items;
     public ItemAdapter adapter;
 
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public e3.a_2 mInterstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
@@ -111,7 +111,7 @@ public class LearnMoreActivity extends CompatActivity {
         binding = new LearnMoreBinding(root, recyclerView);
         setContentView(root);
 
-        adsHelper = fc.getInstance(this);
+        adsHelper = SettingsHelper.getInstance(this);
         viewModel = (MealLogViewModel) new n_2((X_2) this).h(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -59,7 +59,7 @@ public class HistoryFragment extends s_2 {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-    public fc adManager;
+    public SettingsHelper adManager;
     public Context context;
     public FragmentHistoryBinding binding;
     public HistoryViewModel viewModel;
@@ -149,7 +149,7 @@ public class HistoryFragment extends s_2 {
 
         // The ad view starts hidden. It is only requested when both checks on adManager pass, and
         // otherwise it stays GONE.
-        adManager = new fc(y(), 15);
+        adManager = new SettingsHelper(y(), 15);
 
         ((AdView) binding.adView).setVisibility(View.GONE);
         if (adManager.D() && adManager.s()) {

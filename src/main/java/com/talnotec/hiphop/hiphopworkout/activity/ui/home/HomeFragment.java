@@ -19,7 +19,7 @@ import androidx.lifecycle.X_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -51,7 +51,7 @@ public class HomeFragment extends s_2 {
 
     public rd binding;
     public SectionAdapter adapter;
-    public fc adManager;
+    public SettingsHelper adManager;
 
     public HomeFragmentListener listener;
 
@@ -126,7 +126,7 @@ public class HomeFragment extends s_2 {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.a("scr_home", bundle);
 
-        adManager = fc.getInstance(y());
+        adManager = SettingsHelper.getInstance(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
@@ -40,7 +40,7 @@ import prefs.PrefsHelper;
 
 public class LanguageFirstOpenActivity extends BaseActivity {
     public LanguageFirstOpenBinding binding;
-    public fc nativeAdHelper;
+    public SettingsHelper nativeAdHelper;
     public ArrayList languages;
     public LanguageAdapter languageAdapter;
 
@@ -86,7 +86,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                             binding = new LanguageFirstOpenBinding(root, buttonNext, nativeAdsViewLanguage, recycleView, 13);
                             setContentView(root);
 
-                            nativeAdHelper = new fc(this, 15);
+                            nativeAdHelper = new SettingsHelper(this, 15);
 
                             // The order here is the display order. The adapter's selectedPosition
                             // indexes into this list.

@@ -53,7 +53,7 @@ import androidx.preference.SwitchPreference;
 import c1.g_2;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.fh;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.z1_2;
@@ -103,7 +103,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
     public PremiumViewModel billingViewModel;
     public int pendingAction; // 1 = launch the plan on resume, 2 = plan launched
     
-    public fc prefs;
+    public SettingsHelper prefs;
 
     // Navigate up: opens the drawer on top-level destinations, otherwise handles deep links and the back stack
     @Override
@@ -279,7 +279,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         pendingAction = 0;
 
         // Preferences
-        prefs = fc.getInstance(this);
+        prefs = SettingsHelper.getInstance(this);
 
         // This counts every onCreate call. onBackPressed compares the count against 2 and 20.
         int rateCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);

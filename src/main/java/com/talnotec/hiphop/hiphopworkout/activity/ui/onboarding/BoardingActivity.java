@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,7 +48,7 @@ public class BoardingActivity extends BaseActivity {
 
     public LayoutBinding binding;
     public OnboardingPagerAdapter pagerAdapter;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     /**
      * Entry i of pageTitleIds, pageImageNames and pageDescriptionIds describes page i, so the
      * three arrays must keep the same length (five) and the same order.
@@ -127,7 +127,7 @@ public class BoardingActivity extends BaseActivity {
                                 // Hide the navigation bar
                                 getWindow().getDecorView().setSystemUiVisibility(2);
 
-                                adHelper = new fc(this, 15);
+                                adHelper = new SettingsHelper(this, 15);
                                 pagerAdapter = new OnboardingPagerAdapter(this, getSupportFragmentManager(), 0);
 
                                 FirebaseAnalytics.getInstance(this).logEvent("scr_onboard_" + startPage, new Bundle());

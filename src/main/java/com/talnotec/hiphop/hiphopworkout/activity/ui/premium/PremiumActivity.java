@@ -24,7 +24,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.X_2;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -39,7 +39,7 @@ import compat.BaseActivity;
  */
 public class PremiumActivity extends BaseActivity implements View.OnClickListener {
     public LayoutBinding binding;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     public static final int defaultValue = 0;
     public PremiumViewModel viewModel;
 
@@ -132,7 +132,7 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
                                                                                                 setSupportActionBar((Toolbar) findViewById(2131362716));
                                                                                                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                                                                                                adHelper = new fc(this, 15);
+                                                                                                adHelper = new SettingsHelper(this, 15);
 
                                                                                                 viewModel = (PremiumViewModel) new androidx.emoji2.text.n_2((X_2) this)
                                                                                                         .h(PremiumViewModel.class);

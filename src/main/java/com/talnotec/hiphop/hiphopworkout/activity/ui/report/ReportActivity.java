@@ -43,7 +43,7 @@ import androidx.emoji2.text.n_2;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
@@ -71,7 +71,7 @@ import v0.x_2;
     public static final int DEFAULT_CODE = 0;
     public ActivityReportBinding binding;
     public HistoryViewModel viewModel;
-    public fc helper;
+    public SettingsHelper helper;
     // The live queries of the last load, so a reload drops their observers first
     public androidx.lifecycle.LiveData allHistory, historyDates;
 
@@ -109,7 +109,7 @@ import v0.x_2;
         FirebaseAnalytics.getInstance(this).a("scr_report", new Bundle());
 
         viewModel = new n_2(this).h(HistoryViewModel.class);
-        helper = new fc(this, 15);
+        helper = new SettingsHelper(this, 15);
 
         setupChart();
         setTitle(getString(2132017616));

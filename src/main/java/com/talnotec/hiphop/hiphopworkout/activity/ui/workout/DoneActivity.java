@@ -46,7 +46,7 @@ import base.ToolbarActivity;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -58,7 +58,7 @@ import prefs.PrefsHelper;
 
 /**
  * Results screen shown after a workout day. It fills the stats from the intent extras, plays a
- * sound, may prompt for a rating, and gates each ad on the fc checks plus a remote flag.
+ * sound, may prompt for a rating, and gates each ad on the SettingsHelper checks plus a remote flag.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode"})
 public class DoneActivity extends ToolbarActivity implements Refreshable {
@@ -71,7 +71,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
     public WorkoutDay planObject;
     public WorkoutPlan program;
 
-    public fc preferences;
+    public SettingsHelper preferences;
 
     public Bundle analyticsParams;
 
@@ -182,7 +182,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
         // The switch starts from the stored sync setting, which defaults to off.
         boolean isFitMode = ((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false);
         ((Switch) binding.googleFitSwitch).setChecked(isFitMode);
@@ -266,7 +266,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
 
         ((Button) binding.doneButton).setOnClickListener(new ActivityClickListener(1, this));
 
-        // A native ad needs both fc checks and the remote flag; otherwise its frame is removed
+        // A native ad needs both SettingsHelper checks and the remote flag; otherwise its frame is removed
         // from layout.
         if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("native_result")) {
             FitnessApplication application = (FitnessApplication) getApplicationContext();

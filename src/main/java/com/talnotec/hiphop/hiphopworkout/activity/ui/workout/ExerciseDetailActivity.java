@@ -30,7 +30,7 @@ import androidx.viewpager.widget.ViewPager;
 import base.ToolbarActivity;
 
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rj;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
@@ -42,14 +42,14 @@ import prefs.PrefsHelper;
 
 /**
  * Shows one exercise from the "ExerciseObject" extra: its name, description and a tabbed demo
- * pager. Ads are gated on the fc checks and remote flags.
+ * pager. Ads are gated on the SettingsHelper checks and remote flags.
  */
 @SuppressLint("NonConstantResourceId")
 public class ExerciseDetailActivity extends ToolbarActivity {
 
     public ActivityExerciseDetailBinding binding;
     public Exercise exercise;
-    public fc preferences;
+    public SettingsHelper preferences;
     /**
      * When true, the next onResume performs the deferred back navigation once. It must stay
      * non-null, since onResume unboxes it.
@@ -140,7 +140,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
 
         Bundle bundle = getIntent().getExtras();
 

@@ -38,7 +38,7 @@ import base.ToolbarActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -59,7 +59,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public static final int DEFAULT_INDEX = 0;
     public DatabaseHelper workoutRepository;
     public MyWorkoutAdapter workoutAdapter;
-    public fc preferences;
+    public SettingsHelper preferences;
     public CustomPlan gridHelper;
     public rd adCache;
     public InterstitialManager interstitialManager;
@@ -91,7 +91,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         binding = new LanguageFirstOpenBinding(root, adBanner, addButton, workoutList, 14);
         setContentView(root);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
         gridHelper = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
@@ -99,7 +99,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
 
         workoutRepository = DatabaseHelper.getInstance(this);
         ((AdView) binding.adBanner).setVisibility(View.GONE);
-        // Unlike the other screens, the banner here depends only on the two fc checks, with no
+        // Unlike the other screens, the banner here depends only on the two SettingsHelper checks, with no
         // remote flag.
         if (preferences.D() && preferences.s() ) {
             AdRequestHolder adRequest = new AdRequestHolder(new AdRequestConfig(22));
@@ -107,8 +107,8 @@ public class MyWorkoutActivity extends ToolbarActivity {
             ((AdView) binding.adBanner).setAdListener(new AdController(3, this));
 
         }
-        fc adPreferences = fc.getInstance(this);
-        // The interstitial checks use the instance from fc.getInstance rather than the field created above.
+        SettingsHelper adPreferences = SettingsHelper.getInstance(this);
+        // The interstitial checks use the instance from SettingsHelper.getInstance rather than the field created above.
         if (adPreferences.D() && adPreferences.s()) {
             InterstitialManager.loadAd(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequestHolder(new AdRequestConfig(22)), new AdLoadCallback(this, 0));
         }

@@ -66,7 +66,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.bd;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.rd;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.appbar.AppBarLayout;
@@ -88,7 +88,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     public WorkoutPlan plan;
     public PreviewBinding binding;
     public Menu optionsMenu;
-    public fc prefsHolder;
+    public SettingsHelper prefsHolder;
     public PreviewAdapter adapter;
     public WorkoutSession session;
     public rd planStore;
@@ -133,7 +133,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(contentView.getResources().getResourceName(contentId)));
             }
-            fc content = new fc(checkBox, recyclerView);
+            SettingsHelper content = new SettingsHelper(checkBox, recyclerView);
 
             id = R.id.coordinator;
             if (B1_2.q(view, id) == null) break missingView;
@@ -186,7 +186,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             setContentView(root);
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            prefsHolder = new fc(this, 15);
+            prefsHolder = new SettingsHelper(this, 15);
             extras = this.getIntent().getExtras();
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");
@@ -218,12 +218,12 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
 
                 SwipeCallback callback = new SwipeCallback(adapter);
                 itemTouchHelper = new TouchDragHelper(callback);
-                itemTouchHelper.attachToRecyclerView((RecyclerView) ((fc) binding.content).v);
+                itemTouchHelper.attachToRecyclerView((RecyclerView) ((SettingsHelper) binding.content).v);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-                ((RecyclerView) ((fc) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
-                ((RecyclerView) ((fc) binding.content).v).setLayoutManager(new GridLayoutManager(this, 1));
-                ((RecyclerView) ((fc) binding.content).v).setAdapter(adapter);
-                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setLayoutManager(new GridLayoutManager(this, 1));
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setAdapter(adapter);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setNestedScrollingEnabled(false);
 
                 if (plan.accessType == 2 && !prefsHolder.B()) {
                     UnlockTrainingDialog dialog = new UnlockTrainingDialog();
@@ -233,7 +233,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
 
                 ((FrameLayout) binding.startButton).setOnClickListener(new ActivityClickListener(3, this));
                 ((TextView) binding.restartButton).setOnClickListener(new ActivityClickListener(3, this));
-                ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+                ((CheckBox) ((SettingsHelper) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             }
             if (prefsHolder.D() && prefsHolder.s() && RemoteConfig.getInstance().getBoolean("banner")) {
                 AdRequestConfig requestConfig = new AdRequestConfig(22);
@@ -369,7 +369,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 ((AppBarLayout) binding.appBar).setExpanded(true, true);
                 ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) ((AppBarLayout) binding.appBar)
                         .getLayoutParams()).getBehavior()).scrollEnabled = true;
-                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setNestedScrollingEnabled(false);
                 optionsMenu.findItem(R.id.action_edit).setVisible(true);
                 optionsMenu.setGroupVisible(R.id.menu_group_edit, false);
                 // The rows leave edit mode with the menu.

@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -42,7 +42,7 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
 
 
 
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public FullScreenAd interstitialAd;
     public AdView adView;
 
@@ -95,7 +95,7 @@ public class RestTimeActivity extends CompatActivity implements View.OnClickList
                         if ((TextView) B1_2.q(view, 2131362685) != null) {
                             setContentView((RelativeLayout) view);
 
-                            adsHelper = new fc(this,15);
+                            adsHelper = new SettingsHelper(this,15);
 
                             Bundle extras = getIntent().getExtras();
                             plan = extras.getParcelable("PLAN");

@@ -48,7 +48,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -71,7 +71,7 @@ public class WeekActivity extends CompatActivity {
     public ArrayList arrayList;
     public int dayCount;
     public int currentDay;
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
 
     public WeekAdapter adapter;
 
@@ -127,11 +127,11 @@ public class WeekActivity extends CompatActivity {
         }
     }
 
-    // Runs from onCreate and again from onResume after needsRefresh. Each run builds a new fc and
+    // Runs from onCreate and again from onResume after needsRefresh. Each run builds a new SettingsHelper and
     // a new adapter.
     public final void setupUi() {
         try {
-            adsHelper = new fc(this, 15);
+            adsHelper = new SettingsHelper(this, 15);
             extras = getIntent().getExtras();
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");

@@ -71,7 +71,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -115,7 +115,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
     public MediaPlayer musicPlayer;
     public MediaPlayer ringPlayer;
 
-    public com.google.android.gms.internal.ads.fc settings;
+    public com.google.android.gms.internal.ads.SettingsHelper settings;
     public Bundle extras;
     public HistoryItem workoutHistory;
 
@@ -449,7 +449,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         getWindow().addFlags(128);
 
         startTime = System.currentTimeMillis();
-        this.settings = new fc(this, 15);
+        this.settings = new SettingsHelper(this, 15);
         this.viewModel = (WorkoutViewModel) new n_2((ViewModelStoreOwner) this).h(WorkoutViewModel.class);
         this.viewModel.repository.getHistory().observe(this, new IndexedObserver(9));
         this.extras = getIntent().getExtras();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
@@ -31,7 +31,7 @@ public class HomeFragmentTest {
     /** J11: the home screen lists the plans by level with progress and lock badge; a tap opens the plan. */
     @Test
     public void homeListsPlansByLevelAndOpensThem() {
-        fc.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 3);
+        SettingsHelper.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 3);
         FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rv_plans);

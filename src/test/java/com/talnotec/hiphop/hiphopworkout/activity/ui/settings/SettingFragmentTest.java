@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreference;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
@@ -41,7 +41,7 @@ public class SettingFragmentTest {
     public void settingsFromDrawerFeedTheWorkout() {
         SettingFragment settings = openSettings();
         FitnessActivity activity = (FitnessActivity) settings.requireActivity();
-        SharedPreferences workout = (SharedPreferences) new fc(activity, 15).u;
+        SharedPreferences workout = (SharedPreferences) new SettingsHelper(activity, 15).u;
 
         SwitchPreference ring = settings.findPreference("RING_ON");
         assertTrue(ring.isChecked());
@@ -84,7 +84,7 @@ public class SettingFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Connected to Google Fit successfully!", ShadowToast.getTextOfLatestToast());
-        SharedPreferences prefs = (SharedPreferences) new fc(activity, 15).u;
+        SharedPreferences prefs = (SharedPreferences) new SettingsHelper(activity, 15).u;
         assertTrue(prefs.getBoolean("SYNC_GOOGLE_FIT", false));
         assertTrue(fit.isChecked());
         fit.performClick();

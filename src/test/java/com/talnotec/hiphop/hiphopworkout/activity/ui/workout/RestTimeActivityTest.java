@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class RestTimeActivityTest {
     /** J13: skipping a rest day marks it done and leaves the screen once the interstitial it shows is closed. */
     @Test
     public void skipAdvancesProgressAndLeaves() {
-        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        SettingsHelper prefs = SettingsHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.setPlanProgress(1, 3);
         ActivityController<RestTimeActivity> controller = start(3);
         controller.get().findViewById(R.id.btnSkip).performClick();
@@ -41,7 +41,7 @@ public class RestTimeActivityTest {
     /** Skipping an earlier rest day never lowers the progress. */
     @Test
     public void skipNeverLowersProgress() {
-        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        SettingsHelper prefs = SettingsHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.setPlanProgress(1, 6);
         start(3).get().findViewById(R.id.btnSkip).performClick();
         assertEquals(6, prefs.getPlanProgress(1));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class WeekActivityTest {
     /** J12: the calendar shows the plan's progress, opens the next day, limits day taps and resets. */
     @Test
     public void calendarShowsProgressOpensDaysAndResets() {
-        fc prefs = fc.getInstance(RuntimeEnvironment.getApplication());
+        SettingsHelper prefs = SettingsHelper.getInstance(RuntimeEnvironment.getApplication());
         prefs.setPlanProgress(1, 3);
         ActivityController<WeekActivity> controller = Robolectric.buildActivity(WeekActivity.class, planIntent(1)).setup();
         WeekActivity activity = controller.get();
@@ -95,7 +95,7 @@ public class WeekActivityTest {
     /** With every day done, the plan offers a restart instead of opening a day. */
     @Test
     public void finishedPlanOffersRestart() {
-        fc.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 7);
+        SettingsHelper.getInstance(RuntimeEnvironment.getApplication()).setPlanProgress(1, 7);
         WeekActivity activity = Robolectric.buildActivity(WeekActivity.class, planIntent(1)).setup().get();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.main.FitnessActivity;
@@ -110,7 +110,7 @@ public class WorkoutActivityTest {
         assertTrue(history.passed);
         assertEquals((int) (history.duration / 3600f * 800f), history.calories);
         // The plan's progress moved on to the next day.
-        assertEquals(1, new fc(app, 15).getPlanProgress(2));
+        assertEquals(1, new SettingsHelper(app, 15).getPlanProgress(2));
         assertEquals(1, countRows("SELECT * FROM HistoryItem WHERE start_time = " + history.startTime + " AND passed = 1"));
         assertEquals(1, countRows("SELECT * FROM HistoryDate WHERE date = " + history.dateId));
     }
@@ -134,7 +134,7 @@ public class WorkoutActivityTest {
         w.quitDialog.findViewById(R.id.btn_yes).performClick();
         idle(0);
         assertTrue(w.isFinishing());
-        assertEquals(1, ((android.content.SharedPreferences) new fc(app, 15).u).getInt("CURRENT_PROGRESS_2DAY_0", 0));
+        assertEquals(1, ((android.content.SharedPreferences) new SettingsHelper(app, 15).u).getInt("CURRENT_PROGRESS_2DAY_0", 0));
         assertEquals(1, countRows("SELECT * FROM HistoryItem WHERE start_time = " + w.workoutHistory.startTime + " AND passed = 0"));
         // Start in the preview now resumes at the second action.
         assertEquals("Rest 1", screen(startFromPreview(app)));

@@ -12,7 +12,7 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.TextView;
 import app.planner.WorkoutReadyFragment;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
@@ -39,7 +39,7 @@ public class WorkoutRulesTest {
     public void lastActionCapsItsTimeScalesCaloriesByWeightAndNeverLowersProgress() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("CURRENT_PROGRESS_2DAY_0", 5)
                 .putFloat("CURRENT_WEIGHT", 130f).commit();
-        new fc(app, 15).setPlanProgress(2, 3);
+        new SettingsHelper(app, 15).setPlanProgress(2, 3);
         WorkoutActivity w = startFromPreview(app);
         assertEquals("Rest 5", screen(w));
         click(w, R.id.txt_skip);
@@ -50,7 +50,7 @@ public class WorkoutRulesTest {
         assertEquals(3000, history.duration);
         // 130 kg / 65 x 3000 s / 3600 x 800 kcal
         assertEquals(1333, history.calories);
-        assertEquals(3, new fc(app, 15).getPlanProgress(2));
+        assertEquals(3, new SettingsHelper(app, 15).getPlanProgress(2));
     }
 
     @Test

@@ -15,30 +15,30 @@ import java.util.Locale;
  * preview content layout (u = its CheckBox, v = its RecyclerView), so both fields are Object and
  * every caller casts them. D() and s() gate every ad request.
  */
-public final class fc {
+public final class SettingsHelper {
 
-    public static fc instance;
+    public static SettingsHelper instance;
     private static Context instanceContext;
 
     public final Object u;
     public final Object v;
 
-    public fc(Context context, int kind) {
+    public SettingsHelper(Context context, int kind) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.u = preferences;
         this.v = preferences.edit();
     }
 
-    public fc(CheckBox checkBox, RecyclerView recyclerView) {
+    public SettingsHelper(CheckBox checkBox, RecyclerView recyclerView) {
         this.u = checkBox;
         this.v = recyclerView;
     }
 
     /** The shared instance for the application of context. */
-    public static synchronized fc getInstance(Context context) {
+    public static synchronized SettingsHelper getInstance(Context context) {
         Context application = context.getApplicationContext();
         if (instance == null || instanceContext != application) {
-            instance = new fc(application, 15);
+            instance = new SettingsHelper(application, 15);
             instanceContext = application;
         }
         return instance;
