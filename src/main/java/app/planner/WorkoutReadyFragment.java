@@ -105,7 +105,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             }
             // All languages share one JSON file keyed by a two-letter code. A code with no entry
             // also uses the "en" array.
-            JSONObject object = new JSONObject(helper.q("plan/v_en.json"));
+            JSONObject object = new JSONObject(helper.readAsset("plan/v_en.json"));
             JSONArray jsonArray;
             if (object.has(code)) {
                 jsonArray = object.getJSONArray(code);

@@ -59,7 +59,7 @@ public class RecommendActivity extends BaseActivity {
         // Each entry needs all five string keys. A missing key or malformed JSON throws, and the
         // exception is only logged. Entries parsed before the failure are still shown.
         try {
-            String json = repository.q("ads/all_new_app.json");
+            String json = repository.readAsset("ads/all_new_app.json");
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);

@@ -179,7 +179,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                     }
 
                     int status = FitnessApplication.status;
-                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.k();
+                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.getExercises();
                     ExerciseSelectAdapter selectAdapter = new ExerciseSelectAdapter();
                     selectAdapter.selected = new boolean[130];
                     selectAdapter.context = this;

@@ -86,8 +86,8 @@ public class ShoppingListActivity extends BaseActivity {
                 repository = ((FitnessApplication) getApplicationContext()).adHelper;
                 viewPager = (ViewPager) findViewById(R.id.viewPager);
                 tabLayout = (TabLayout) findViewById(R.id.tabs);
-                checkedItems = repository.o(true);
-                uncheckedItems = repository.o(false);
+                checkedItems = repository.getShoppingLists(true);
+                uncheckedItems = repository.getShoppingLists(false);
                 // The adapter is set before setupWithViewPager so the tabs are built from its
                 // pages. It also comes before the saved page is restored, so the index has pages
                 // to land on.

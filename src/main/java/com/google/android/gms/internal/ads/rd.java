@@ -73,7 +73,7 @@ public final class rd {
     }
 
     /** The text of an asset file, or "" when it cannot be read. */
-    public String q(String path) {
+    public String readAsset(String path) {
         try (InputStream in = context().getAssets().open(path)) {
             return readAll(in);
         } catch (IOException e) {
@@ -93,9 +93,9 @@ public final class rd {
     }
 
     /** The exercise catalogue; an exercise's id is its position in the list. */
-    public synchronized ArrayList<Exercise> k() {
+    public synchronized ArrayList<Exercise> getExercises() {
         if (exercises == null) {
-            exercises = new Gson().fromJson(q("plan/exercises.json"), new TypeToken<ArrayList<Exercise>>() {
+            exercises = new Gson().fromJson(readAsset("plan/exercises.json"), new TypeToken<ArrayList<Exercise>>() {
             }.getType());
             if (exercises == null) {
                 exercises = new ArrayList<>();
@@ -104,15 +104,11 @@ public final class rd {
         return exercises;
     }
 
-    public ArrayList<Exercise> getExercises() {
-        return k();
-    }
-
     /** The built-in plans by id. */
     public synchronized HashMap<Integer, WorkoutPlan> getWorkoutPlans() {
         if (plans == null) {
             plans = new HashMap<>();
-            ArrayList<WorkoutPlan> list = new Gson().fromJson(q("plan/plans.json"), new TypeToken<ArrayList<WorkoutPlan>>() {
+            ArrayList<WorkoutPlan> list = new Gson().fromJson(readAsset("plan/plans.json"), new TypeToken<ArrayList<WorkoutPlan>>() {
             }.getType());
             if (list != null) {
                 for (WorkoutPlan plan : list) {
@@ -124,7 +120,7 @@ public final class rd {
     }
 
     /** The days of a plan file: the saved copy if there is one, else the bundled file. */
-    public ArrayList<WorkoutDay> n(String planFile) {
+    public ArrayList<WorkoutDay> loadDays(String planFile) {
         ArrayList<WorkoutDay> days = new ArrayList<>();
         String json;
         File saved = new File(context().getFilesDir(), planFile);
@@ -136,7 +132,7 @@ public final class rd {
                 return days;
             }
         } else {
-            json = q("plan/" + planFile);
+            json = readAsset("plan/" + planFile);
         }
         try {
             JSONArray dayArray = new JSONArray(json);
@@ -158,16 +154,8 @@ public final class rd {
         return days;
     }
 
-    public ArrayList<WorkoutDay> loadDays(String planFile) {
-        return n(planFile);
-    }
-
-    public ArrayList<WorkoutDay> getDays(String planFile) {
-        return n(planFile);
-    }
-
     /** Saves a plan's day list (plan file JSON) to internal storage. */
-    public void u(String planFile, String json) {
+    public void writePlan(String planFile, String json) {
         try (FileOutputStream out = new FileOutputStream(new File(context().getFilesDir(), planFile))) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
@@ -175,14 +163,10 @@ public final class rd {
         }
     }
 
-    public void writePlan(String planFile, String json) {
-        u(planFile, json);
-    }
-
     /** Shopping lists of the diet, one per week: standard (true) or vegetarian (false). */
-    public ArrayList<ProductList> o(boolean standard) {
+    public ArrayList<ProductList> getShoppingLists(boolean standard) {
         ArrayList<ProductList> lists = new Gson().fromJson(
-                q(standard ? "diet/standard_products.json" : "diet/vegetarian_products.json"),
+                readAsset(standard ? "diet/standard_products.json" : "diet/vegetarian_products.json"),
                 new TypeToken<ArrayList<ProductList>>() {
                 }.getType());
         return lists != null ? lists : new ArrayList<>();

@@ -67,8 +67,8 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
             planFile = "custom_plan_" + extras.getInt("CUSTOM_ID") + ".json";
         }
         workoutPlan = new CustomPlan();
-        workoutPlan.days = store.getDays(planFile);
-        workoutList = store.k();
+        workoutPlan.days = store.loadDays(planFile);
+        workoutList = store.getExercises();
 
         expandableManager = new ExpandableManager(null);
         dragDropManager = new RecyclerViewDragDropManager();

@@ -203,8 +203,8 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 session = new WorkoutSession();
                 session.store = planStore;
                 session.days = new ArrayList<>();
-                session.exercises = planStore.k();
-                session.days = planStore.n(plan.planFile);
+                session.exercises = planStore.getExercises();
+                session.days = planStore.loadDays(plan.planFile);
                 session.dayIndex = dayNumber;
                 session.defaultActions = new ArrayList<>();
                 // keep a copy of the day's exercises as they were loaded
@@ -341,7 +341,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                     rd store = (rd) session.store;
                     ArrayList<WorkoutDay> days = new ArrayList<>();
                     try {
-                        JSONArray dayArray = new JSONArray(store.q("plan/" + plan.planFile));
+                        JSONArray dayArray = new JSONArray(store.readAsset("plan/" + plan.planFile));
                         for (int i = 0; i < dayArray.length(); i++) {
                             JSONObject dayObject = dayArray.getJSONObject(i);
                             WorkoutDay day = new WorkoutDay();
@@ -396,7 +396,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                planStore.u(plan.planFile, dayArray.toString());
+                planStore.writePlan(plan.planFile, dayArray.toString());
                 updateProgress();
                 Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 return true;

@@ -43,7 +43,7 @@ public class DoneActivityTest {
         history.calories = 123;
         history.duration = 700;
         Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan).putExtra("DAY_NUMBER", 0)
-                .putExtra("START", 0).putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0)).putExtra("HISTORY", history);
+                .putExtra("START", 0).putExtra("PLAN_OBJECT", app.adHelper.loadDays(plan.planFile).get(0)).putExtra("HISTORY", history);
         DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return done;
@@ -104,7 +104,7 @@ public class DoneActivityTest {
     public void opensWithoutHistory() {
         WorkoutPlan plan = app.adHelper.getWorkoutPlans().get(2);
         Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan)
-                .putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0));
+                .putExtra("PLAN_OBJECT", app.adHelper.loadDays(plan.planFile).get(0));
         DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
         assertEquals("0", text(done, R.id.txt_kcal));
         done.onBackPressed();
