@@ -3,7 +3,7 @@ package session;
 import app.model.Exercise;
 import app.model.ExerciseAction;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 
 import model.WorkoutDay;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class WorkoutSession {
 
-    public rd store;
+    public PlanRepository store;
     public ArrayList<WorkoutDay> days = new ArrayList<>();
     public int dayIndex;
     public ArrayList<Exercise> exercises = new ArrayList<>();

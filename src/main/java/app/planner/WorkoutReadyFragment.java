@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.lifecycle.X_2;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -93,7 +93,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         settings = new SettingsHelper(y(), 15);
         settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
-        rd helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
+        PlanRepository helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
         ArrayList<String> list = new ArrayList<>();
         String language = ((SettingsHelper) helper.x).getAppLanguage();
         try {

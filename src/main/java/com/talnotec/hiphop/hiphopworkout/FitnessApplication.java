@@ -11,7 +11,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
@@ -45,9 +45,9 @@ public class FitnessApplication extends Application implements Configuration.Pro
         }
     }
 
-    public rd adHelper;
-    public rd adCache;
-    public rd exerciseData;
+    public PlanRepository adHelper;
+    public PlanRepository adCache;
+    public PlanRepository exerciseData;
     public AdLiveData dependencies;
     public AdLiveData adManager;
     public AdLiveData nativeAdHolder;
@@ -58,7 +58,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         // Remote config answers from the in-app defaults until a fetch (none here) activates others.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        adHelper = new rd(this);
+        adHelper = new PlanRepository(this);
         adCache = adHelper;
         exerciseData = adHelper;
         dependencies = new AdLiveData();

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -53,7 +53,7 @@ public class RecommendActivity extends BaseActivity {
         itemAdapter.items = new ArrayList<>();
         adapter = itemAdapter;
         int status = FitnessApplication.status;
-        rd repository = ((FitnessApplication) getApplicationContext()).adHelper;
+        PlanRepository repository = ((FitnessApplication) getApplicationContext()).adHelper;
         // Apps listed in the bundled catalogue, except this app itself
         ArrayList<AppItem> apps = new ArrayList<>();
         // Each entry needs all five string keys. A missing key or malformed JSON throws, and the

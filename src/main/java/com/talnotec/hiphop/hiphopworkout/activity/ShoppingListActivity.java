@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -34,7 +34,7 @@ import prefs.PrefsHelper;
  */
 public class ShoppingListActivity extends BaseActivity {
 
-    public rd repository;
+    public PlanRepository repository;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList checkedItems;

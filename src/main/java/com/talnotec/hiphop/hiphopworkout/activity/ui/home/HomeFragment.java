@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -49,7 +49,7 @@ import model.WorkoutPlan;
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
 public class HomeFragment extends s_2 {
 
-    public rd binding;
+    public PlanRepository binding;
     public SectionAdapter adapter;
     public SettingsHelper adManager;
 
@@ -101,7 +101,7 @@ public class HomeFragment extends s_2 {
                             TextView textView = (TextView) B1_2.q(view, 2131362834);
                             if (textView != null) {
                                 NestedScrollView root = (NestedScrollView) view;
-                                binding = new rd(root, frameLayout, constraintLayout, recyclerView, textView);
+                                binding = new PlanRepository(root, frameLayout, constraintLayout, recyclerView, textView);
                                 return root;
                             }
                         }

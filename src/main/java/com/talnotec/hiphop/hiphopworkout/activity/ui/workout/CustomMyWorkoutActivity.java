@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.f_2;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -58,7 +58,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        rd store = ((FitnessApplication) getApplicationContext()).adHelper;
+        PlanRepository store = ((FitnessApplication) getApplicationContext()).adHelper;
         WorkoutPlan plan = extras.getParcelable("PLAN");
         if (plan != null) {
             planFile = plan.planFile;

@@ -39,7 +39,7 @@ import base.ToolbarActivity;
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -61,7 +61,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public MyWorkoutAdapter workoutAdapter;
     public SettingsHelper preferences;
     public CustomPlan gridHelper;
-    public rd adCache;
+    public PlanRepository adCache;
     public InterstitialManager interstitialManager;
     /**
      * Each flag is consumed once in onResume and reset before it is acted on.

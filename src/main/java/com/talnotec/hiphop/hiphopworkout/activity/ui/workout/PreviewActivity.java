@@ -67,7 +67,7 @@ import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -91,7 +91,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
     public SettingsHelper prefsHolder;
     public PreviewAdapter adapter;
     public WorkoutSession session;
-    public rd planStore;
+    public PlanRepository planStore;
     public int dayNumber;
     public int progressCount = 0;
     public int exerciseIndex;
@@ -338,7 +338,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             case R.id.action_reload: {
                 if (plan.type <= 2) {
                     // reload the plan's days from its bundled JSON file
-                    rd store = (rd) session.store;
+                    PlanRepository store = (PlanRepository) session.store;
                     ArrayList<WorkoutDay> days = new ArrayList<>();
                     try {
                         JSONArray dayArray = new JSONArray(store.readAsset("plan/" + plan.planFile));

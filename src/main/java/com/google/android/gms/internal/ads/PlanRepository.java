@@ -40,7 +40,7 @@ import java.util.HashMap;
  * home screen's view binding (v = its FrameLayout, w = its ConstraintLayout, x = its
  * RecyclerView), so the fields are Object and callers cast them.
  */
-public final class rd {
+public final class PlanRepository {
 
     public final Object u;
     public final Object v;
@@ -51,7 +51,7 @@ public final class rd {
     private ArrayList<Exercise> exercises;
     private HashMap<Integer, WorkoutPlan> plans;
 
-    public rd(Context context) {
+    public PlanRepository(Context context) {
         this.u = null;
         this.v = null;
         this.w = context;
@@ -59,7 +59,7 @@ public final class rd {
         this.y = null;
     }
 
-    public rd(NestedScrollView root, FrameLayout frameLayout, ConstraintLayout constraintLayout,
+    public PlanRepository(NestedScrollView root, FrameLayout frameLayout, ConstraintLayout constraintLayout,
               RecyclerView recyclerView, TextView textView) {
         this.u = root;
         this.v = frameLayout;
