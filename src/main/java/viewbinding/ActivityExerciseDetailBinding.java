@@ -5,21 +5,21 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.PairHolder;
 import com.google.android.material.tabs.TabLayout;
 
 /** View binding of the exercise-detail screen (layout activity_exercise_detail). */
 public final class ActivityExerciseDetailBinding {
     public final RelativeLayout root;
     /** The included header (name and description texts). */
-    public final rj content;
+    public final PairHolder content;
     public final FrameLayout nativeAdFrame;
     /** The same native-ad frame, under the name the ad loaders use. */
     public final FrameLayout adContainer;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    public ActivityExerciseDetailBinding(RelativeLayout root, rj content, FrameLayout nativeAdFrame,
+    public ActivityExerciseDetailBinding(RelativeLayout root, PairHolder content, FrameLayout nativeAdFrame,
             TabLayout tabLayout, ViewPager viewPager) {
         this.root = root;
         this.content = content;

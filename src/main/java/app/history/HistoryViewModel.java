@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.PairHolder;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
@@ -29,13 +29,13 @@ import util.UserQueryCallable;
 public class HistoryViewModel
 extends AndroidViewModel {
 
-    public final rj userData;
+    public final PairHolder userData;
     public final AdRequestConfig repository;
 
     public HistoryViewModel(Application application) {
         super(application);
         this.repository = new AdRequestConfig(application);
-        rj userHolder = new rj(18, false);
+        PairHolder userHolder = new PairHolder(18, false);
         // Double-checked locking on the class object: the second check inside the lock stops two
         // threads from both building user_database.
         if (UserDatabase.instance == null) {
@@ -47,10 +47,10 @@ extends AndroidViewModel {
             }
         }
         FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
-        userHolder.v = foodSearchBinding;
+        userHolder.first = foodSearchBinding;
         RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM UserObject");
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
-        userHolder.w = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
+        userHolder.second = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
         this.userData = userHolder;
     }
 

@@ -23,16 +23,16 @@ public final class GenderClickListener implements View.OnClickListener {
         // the string "1" for index 0 and "0" otherwise, committed synchronously.
         switch (this.index) {
             case 0: {
-                ((LinearLayout) this.fragment.binding.v).setAlpha(1.0f);
-                ((LinearLayout) this.fragment.binding.w).setAlpha(0.3f);
+                ((LinearLayout) this.fragment.binding.first).setAlpha(1.0f);
+                ((LinearLayout) this.fragment.binding.second).setAlpha(0.3f);
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.fragment.prefs.v;
                 editor.putString("USER_GENDER", String.valueOf(1));
                 editor.commit();
                 return;
             }
             default: {
-                ((LinearLayout) this.fragment.binding.v).setAlpha(0.3f);
-                ((LinearLayout) this.fragment.binding.w).setAlpha(1.0f);
+                ((LinearLayout) this.fragment.binding.first).setAlpha(0.3f);
+                ((LinearLayout) this.fragment.binding.second).setAlpha(1.0f);
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) this.fragment.prefs.v;
                 editor.putString("USER_GENDER", String.valueOf(0));
                 editor.commit();

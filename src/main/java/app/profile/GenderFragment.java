@@ -11,11 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.s_2;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.PairHolder;
 import com.google.android.gms.internal.measurement.B1_2;
 
 public class GenderFragment extends s_2 {
-    public rj binding;
+    public PairHolder binding;
     public SettingsHelper prefs;
 
     /**
@@ -40,7 +40,7 @@ public class GenderFragment extends s_2 {
                     TextView textView = (TextView)B1_2.q(view, n);
                     if (textView != null) {
                         LinearLayout linearLayout3 = (LinearLayout)view;
-                        this.binding = new rj(linearLayout3, linearLayout, linearLayout2, 13);
+                        this.binding = new PairHolder(linearLayout3, linearLayout, linearLayout2, 13);
                         return linearLayout3;
                     }
                 }
@@ -57,7 +57,7 @@ public class GenderFragment extends s_2 {
     @Override
     public final void b0(View view, Bundle bundle) {
         this.prefs = new SettingsHelper(this.y(), 15);
-        ((LinearLayout)this.binding.v).setOnClickListener(new GenderClickListener(this, 0));
-        ((LinearLayout)this.binding.w).setOnClickListener(new GenderClickListener(this, 1));
+        ((LinearLayout)this.binding.first).setOnClickListener(new GenderClickListener(this, 0));
+        ((LinearLayout)this.binding.second).setOnClickListener(new GenderClickListener(this, 1));
     }
 }

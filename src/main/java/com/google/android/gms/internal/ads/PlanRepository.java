@@ -36,7 +36,7 @@ import java.util.HashMap;
  * The app's plan and asset repository (FitnessApplication.adHelper): reads asset text, the
  * exercise catalogue, the built-in plans, plan day lists and the shopping lists, and saves edited
  * or custom plans to internal storage, where they take precedence over the bundled file of the
- * same name. w is the Context and x the settings helper (SettingsHelper). The same class also serves as the
+ * same name. w is the Context and x the SettingsHelper. The same class also serves as the
  * home screen's view binding (v = its FrameLayout, w = its ConstraintLayout, x = its
  * RecyclerView), so the fields are Object and callers cast them.
  */

@@ -292,8 +292,8 @@ import v0.x_2;
         }
         binding.unitText.setText(helper.getWeightUnitLabel());
 
-        ((w_2) viewModel.userData.w).removeObservers(this);
-        ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
+        ((w_2) viewModel.userData.second).removeObservers(this);
+        ((w_2) viewModel.userData.second).e(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;

@@ -31,7 +31,7 @@ import base.ToolbarActivity;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.PairHolder;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -124,7 +124,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
         View contentView = requireView(view, 2131362034);
         TextView labelText = (TextView) requireView(contentView, 2131362775);
         TextView bodyText = (TextView) requireView(contentView, 2131362817);
-        rj content = new rj(labelText, 12, bodyText);
+        PairHolder content = new PairHolder(labelText, 12, bodyText);
         requireView(view, 2131362211);
         FrameLayout nativeAdFrame = (FrameLayout) requireView(view, 2131362268);
         requireView(view, 2131362272);
@@ -149,7 +149,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
             // printed. This leaves an empty screen with no ads, pager or analytics event.
             try {
                 exercise = bundle.getParcelable("ExerciseObject");
-                ((TextView) ((rj) binding.content).w).setText(exercise.name);
+                ((TextView) ((PairHolder) binding.content).second).setText(exercise.name);
 
                 Bundle params = new Bundle();
                 params.putInt("ExerciseId", exercise.id);
@@ -158,7 +158,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
 
                 setTitle(exercise.name);
 
-                ((TextView) ((rj) binding.content).v).setText(exercise.description);
+                ((TextView) ((PairHolder) binding.content).first).setText(exercise.description);
 
                 // Preloads the interstitial that onBackPressed may show.
                 if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("inter_exercise_detail")) {
