@@ -54,7 +54,6 @@ import c1.g_2;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.SettingsHelper;
-import com.google.android.gms.internal.ads.fh;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.navigation.NavigationView;
