@@ -90,7 +90,7 @@ public final class AudioAppManager {
                         // An empty entry is popped and dropped without playing anything.
                         next = linkedList.size() > 0 ? (String) linkedList.pop() : "";
                         if (!next.isEmpty()) {
-                            String audioPath = this.getAudioPath() + "/" + com.bumptech.glide.e.d(next) + ".mp3";
+                            String audioPath = this.getAudioPath() + "/" + com.bumptech.glide.TextHash.md5Hex(next) + ".mp3";
                             boolean hasAudio;
                             try {
                                 hasAudio = new File(activity.getFilesDir(), audioPath).exists();

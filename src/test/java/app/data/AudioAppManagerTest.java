@@ -102,7 +102,7 @@ public class AudioAppManagerTest {
 
     @Test
     public void recordedCueIsPlayedInsteadOfSpeech() throws Exception {
-        File recording = new File(app.getFilesDir(), "audio/en/female/" + com.bumptech.glide.e.d(app.getString(R.string.first_one)) + ".mp3");
+        File recording = new File(app.getFilesDir(), "audio/en/female/" + com.bumptech.glide.TextHash.md5Hex(app.getString(R.string.first_one)) + ".mp3");
         recording.getParentFile().mkdirs();
         recording.createNewFile();
         WorkoutActivity w = startFromPreview(app);

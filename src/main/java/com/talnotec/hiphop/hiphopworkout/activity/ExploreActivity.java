@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -113,6 +113,6 @@ public class ExploreActivity extends CompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

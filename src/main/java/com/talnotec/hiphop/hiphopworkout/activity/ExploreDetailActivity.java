@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -78,6 +78,6 @@ public class ExploreDetailActivity extends AppCompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

@@ -27,7 +27,7 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -151,7 +151,7 @@ public class SetGoalActivity extends BaseActivity {
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     @Override

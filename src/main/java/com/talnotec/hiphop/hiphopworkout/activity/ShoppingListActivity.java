@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -51,7 +51,7 @@ public class ShoppingListActivity extends BaseActivity {
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     @Override

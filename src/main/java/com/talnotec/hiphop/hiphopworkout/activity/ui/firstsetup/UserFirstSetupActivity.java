@@ -26,7 +26,7 @@ import app.ui.callback.ActivityClickListener;
 import androidx.emoji2.text.n_2;
 import androidx.lifecycle.A_2;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -67,7 +67,7 @@ public class UserFirstSetupActivity extends BaseActivity
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         // This runs before onCreate, so the context built here is the one every later resource
         // lookup in the activity goes through.
-        super.attachBaseContext(f_2.m(base, language));
+        super.attachBaseContext(LocaleHelper.wrap(base, language));
     }
     
     @Override

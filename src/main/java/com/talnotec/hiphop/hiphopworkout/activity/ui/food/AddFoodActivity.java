@@ -22,7 +22,7 @@ import app.food.callbacks.SaveFoodClickListener;
 import app.listener.CheckedChangeHandler;
 import app.report.AdController;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -76,7 +76,7 @@ public class AddFoodActivity extends BaseActivity
         // A stored language of two or more characters is cut to its first two, so "en-US" becomes
         // "en". Otherwise the device locale's language is used.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(base, language));
+        super.attachBaseContext(LocaleHelper.wrap(base, language));
     }
     
     @Override

@@ -133,7 +133,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         // A stored language is used when it has at least two characters, and then only its first
         // two letters, so "en_US" gives "en" and "fr" stays "fr". An empty value falls back to the
         // device language.
-        super.attachBaseContext(com.bumptech.glide.f_2.m(context,
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 

@@ -268,7 +268,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         // "en". An empty value falls back to the device language.
         if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

@@ -181,7 +181,7 @@ public class FoodSearchActivity extends i_2{
         String lang = pref.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class LearnMoreActivity extends CompatActivity {
         SharedPreferences prefs = PrefsHelper.getPrefs(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String lang2 = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang2));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, lang2));
     }
 
     /**

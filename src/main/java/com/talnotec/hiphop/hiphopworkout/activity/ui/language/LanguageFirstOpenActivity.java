@@ -24,7 +24,7 @@ import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -58,7 +58,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
         }
         // The locale must be applied here, before the activity builds its resources, so that this
         // screen's own text uses the chosen language.
-        super.attachBaseContext(f_2.m(newBase, langCode));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, langCode));
     }
 
     @Override

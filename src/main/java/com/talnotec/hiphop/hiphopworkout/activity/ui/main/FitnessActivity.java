@@ -156,7 +156,7 @@ public class FitnessActivity extends i_2 implements HomeFragmentListener, Naviga
         } else {
             languageLocale = language.substring(0, 2);
         }
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, languageLocale));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, languageLocale));
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.A_2;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.tabs.TabLayout;
@@ -93,7 +93,7 @@ public class BoardingActivity extends BaseActivity {
             lang = lang.substring(0, 2);
         }
 
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

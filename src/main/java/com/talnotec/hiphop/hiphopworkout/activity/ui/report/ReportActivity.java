@@ -394,7 +394,7 @@ import v0.x_2;
         // one of one character, falls back to the device language.
         if (!language.isEmpty() && language.length() >= 2) language = language.substring(0, 2);
         else language = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, language));
     }
 
     @Override public void refresh() { loadData(); }

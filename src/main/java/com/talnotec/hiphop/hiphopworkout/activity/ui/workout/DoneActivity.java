@@ -43,7 +43,7 @@ import androidx.lifecycle.A_2;
 
 import base.ToolbarActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.internal.ads.SettingsHelper;
@@ -111,7 +111,7 @@ public class DoneActivity extends ToolbarActivity implements Refreshable {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import base.ToolbarActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.PairHolder;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -99,7 +99,7 @@ public class ExerciseDetailActivity extends ToolbarActivity {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

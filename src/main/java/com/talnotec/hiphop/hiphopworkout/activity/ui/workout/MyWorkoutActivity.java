@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import base.ToolbarActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.PlanRepository;
@@ -126,7 +126,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

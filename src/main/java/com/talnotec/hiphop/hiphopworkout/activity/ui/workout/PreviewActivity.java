@@ -63,7 +63,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.bd;
 import com.google.android.gms.internal.ads.SettingsHelper;
@@ -308,7 +308,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         String languageToLoad = lang.isEmpty() ? Locale.getDefault().getLanguage() :
                 lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(newBase, languageToLoad));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, languageToLoad));
     }
 
 

@@ -46,7 +46,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
@@ -211,7 +211,7 @@ public class WeekActivity extends CompatActivity {
         if (!languageISO.isEmpty() && languageISO.length() >= 2)
             languageISO = languageISO.substring(0, 2);
         else languageISO = Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(base, languageISO));
+        super.attachBaseContext(LocaleHelper.wrap(base, languageISO));
     }
 
     @Override

@@ -70,7 +70,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -651,7 +651,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         if (!st_language.isEmpty() && st_language.length() >= 2) {
             language = st_language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     public final Handler handler = new Handler();

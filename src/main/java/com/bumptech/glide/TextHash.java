@@ -8,11 +8,11 @@ import java.security.NoSuchAlgorithmException;
  * App text-hash helper (R8 placed it under this package name): names the recorded voice file of a
  * spoken text by the lowercase hex MD5 of its UTF-8 bytes.
  */
-public final class e {
-    private e() {
+public final class TextHash {
+    private TextHash() {
     }
 
-    public static String d(String text) {
+    public static String md5Hex(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder builder = new StringBuilder();

@@ -9,11 +9,11 @@ import java.util.Locale;
  * App locale helper (R8 placed it under this package name): wraps a context so its resources use
  * the given language.
  */
-public final class f_2 {
-    private f_2() {
+public final class LocaleHelper {
+    private LocaleHelper() {
     }
 
-    public static Context m(Context context, String language) {
+    public static Context wrap(Context context, String language) {
         Locale locale = new Locale(language);
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         configuration.setLocale(locale);
