@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.StringOutline;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
@@ -101,7 +101,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         ContentValues updateValues = new ContentValues();
         updateValues.put("time", time);
         updateValues.put("plan", updatedPlan);
-        ((SQLiteDatabase) workoutRepo.database).update("my_workout", updateValues, s_2.k(newId, "id = "), null);
+        ((SQLiteDatabase) workoutRepo.database).update("my_workout", updateValues, StringOutline.concat(newId, "id = "), null);
         String planJson = gridHelper.toJson();
         // The plan JSON is written under the same name stored in the row, keeping the row and the
         // file paired.

@@ -31,7 +31,7 @@ public final class CalorieMarkerView extends t2.g_2 {
         // the entry's x value is a day count since the epoch
         long millis = TimeUnit.DAYS.toMillis((long) entry.w);
         Date date = new Date(millis);
-        eatenLabel.setText(x0.a_2.j(dateFormat.format(date), " eaten ", calorieFormat.format(entry.a()), " calories"));
+        eatenLabel.setText(x0.Outlines.concat(dateFormat.format(date), " eaten ", calorieFormat.format(entry.a()), " calories"));
         // Measuring with UNSPECIFIED sizes the marker to its new text before getOffset reads its
         // width and height.
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

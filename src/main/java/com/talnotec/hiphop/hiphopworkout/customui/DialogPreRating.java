@@ -10,7 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
+import android.support.v4.media.StringBuilderOutline;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +127,7 @@ public class DialogPreRating extends DialogFragment {
                         startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
                         startActivity(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse(b_2.c("http://play.google.com/store/apps/details?id=").append(H().getPackageName()).toString())));
+                                Uri.parse(StringBuilderOutline.newBuilder("http://play.google.com/store/apps/details?id=").append(H().getPackageName()).toString())));
                     }
                 }else{
                     DialogRating dialog = new DialogRating();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.g_2;
+import androidx.activity.LockScreenClock;
 
 import com.google.android.gms.internal.measurement.B1_2;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
@@ -86,7 +86,7 @@ public class LockScreenActivity extends BaseActivity {
                                             // This Handler is created in onCreate on the main
                                             // thread, so it posts to the main looper.
                                             handler = new Handler();
-                                            handler.post(new g_2(28, this));
+                                            handler.post(new LockScreenClock(28, this));
 
                                             ((ImageView) binding.splash).setOnClickListener(new LockScreenClickListener(this, 0));
                                             ((TextView) binding.buttonUnlock).setOnClickListener(new LockScreenClickListener(this, 1));

@@ -11,11 +11,11 @@ import java.util.Date;
  * App runnable (R8 placed it under this package name). Kind 28 is the lock screen clock: it shows
  * the current time and date and runs again every second while the screen keeps its handler.
  */
-public final class g_2 implements Runnable {
+public final class LockScreenClock implements Runnable {
     public final int kind;
     public final Object target;
 
-    public g_2(int kind, Object target) {
+    public LockScreenClock(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

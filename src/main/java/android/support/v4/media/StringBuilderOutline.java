@@ -3,11 +3,11 @@ package android.support.v4.media;
 /**
  * R8 outline used by app code: a builder that starts with the given text.
  */
-public final class b_2 {
-    private b_2() {
+public final class StringBuilderOutline {
+    private StringBuilderOutline() {
     }
 
-    public static StringBuilder c(String text) {
+    public static StringBuilder newBuilder(String text) {
         return new StringBuilder(text);
     }
 }

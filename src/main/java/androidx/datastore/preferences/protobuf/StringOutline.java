@@ -3,11 +3,11 @@ package androidx.datastore.preferences.protobuf;
 /**
  * R8 outline used by app code: text followed by a number ("id = " + 7).
  */
-public final class s_2 {
-    private s_2() {
+public final class StringOutline {
+    private StringOutline() {
     }
 
-    public static String k(int number, String text) {
+    public static String concat(int number, String text) {
         return text + number;
     }
 }

@@ -4,15 +4,15 @@ package x0;
  * R8 outlines used by app code: a four-part string concatenation and the null check of an enum
  * that R8 turned into an int (0 stands for null).
  */
-public final class a_2 {
-    private a_2() {
+public final class Outlines {
+    private Outlines() {
     }
 
-    public static String j(String first, String second, String third, String fourth) {
+    public static String concat(String first, String second, String third, String fourth) {
         return first + second + third + fourth;
     }
 
-    public static void p(int value, String name) {
+    public static void checkEnumNotNull(int value, String name) {
         if (value == 0) {
             throw new NullPointerException("Parameter specified as non-null is null: parameter " + name);
         }
