@@ -15,7 +15,7 @@ import app.data.HistoryQueryCallable;
 
 import db.RoomBuilderFactory;
 
-import repository.AdRequestConfig;
+import history.HistoryRepository;
 
 import room.LiveQuery;
 import room.RoomSqlQuery;
@@ -30,11 +30,11 @@ public class HistoryViewModel
 extends AndroidViewModel {
 
     public final PairHolder userData;
-    public final AdRequestConfig repository;
+    public final HistoryRepository repository;
 
     public HistoryViewModel(Application application) {
         super(application);
-        this.repository = new AdRequestConfig(application);
+        this.repository = new HistoryRepository(application);
         PairHolder userHolder = new PairHolder(18, false);
         // Double-checked locking on the class object: the second check inside the lock stops two
         // threads from both building user_database.

@@ -7,7 +7,7 @@ import androidx.lifecycle.A_2;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 
-import config.AdRequestConfig;
+import history.HistoryRepository;
 
 /**
  * Every holder gets its starting value from stored settings at construction. paused always starts
@@ -16,13 +16,13 @@ import config.AdRequestConfig;
 public class WorkoutViewModel extends androidx.lifecycle.a_2 {
 
     public final A_2 backgroundMusic;
-    public final AdRequestConfig preferences;
-    public final AdRequestConfig repository;
+    public final HistoryRepository preferences;
+    public final HistoryRepository repository;
     public final A_2 musicOn, volume, lastState, paused;
 
     public WorkoutViewModel(Application application) {
         super(application);
-        preferences = new AdRequestConfig(application);
+        preferences = new HistoryRepository(application);
         repository = preferences;
 
         SettingsHelper settings = SettingsHelper.getInstance(application);

@@ -13,7 +13,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivityTest
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import common.DbTask;
-import config.AdRequestConfig;
+import history.HistoryRepository;
 import history.WeightUnitsViewModel;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -44,7 +44,7 @@ public class ReportActivityTest {
         item.dateId = 1000;
         item.calories = 321;
         item.duration = 600;
-        AdRequestConfig repository = new AdRequestConfig(app);
+        HistoryRepository repository = new HistoryRepository(app);
         HistoryDatabase.databaseWriteExecutor.submit(new DbTask(repository, 22, item)).get();
         HistoryDatabase.databaseWriteExecutor.submit(new DbTask(repository, 21, new HistoryDate(1000))).get();
 
