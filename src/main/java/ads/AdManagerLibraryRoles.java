@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import w3.y_2;
 
 /**
- * Library code that R8 merged into AdManager (its four fields serving other roles chosen by the
+ * Library code that was merged into AdManager (its four fields serving other roles chosen by the
  * constructor): Firebase Messaging auto-init, DiskLruCache editor, Volley header maps, Room's
  * observed-table tracker, Crashlytics keys, a SupportSQLiteOpenHelper configuration and a stored
  * preference string. No app code reaches these roles, so the file stays outside the build.

@@ -1,8 +1,8 @@
 package x0;
 
 /**
- * R8 outlines used by app code: a four-part string concatenation and the null check of an enum
- * that R8 turned into an int (0 stands for null).
+ * Shared helpers used by app code: a four-part string concatenation and the null check of an enum
+ * passed as an int (0 stands for null).
  */
 public final class Outlines {
     private Outlines() {

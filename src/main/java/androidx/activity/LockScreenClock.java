@@ -8,8 +8,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.locknotify.LockScreenActivi
 import java.util.Date;
 
 /**
- * App runnable (R8 placed it under this package name). Kind 28 is the lock screen clock: it shows
- * the current time and date and runs again every second while the screen keeps its handler.
+ * App runnable. Kind 28 is the lock screen clock: it shows the current time and date and runs
+ * again every second while the screen keeps its handler.
  */
 public final class LockScreenClock implements Runnable {
     public final int kind;

@@ -6,8 +6,7 @@ import android.content.res.Configuration;
 import java.util.Locale;
 
 /**
- * App locale helper (R8 placed it under this package name): wraps a context so its resources use
- * the given language.
+ * App locale helper: wraps a context so its resources use the given language.
  */
 public final class LocaleHelper {
     private LocaleHelper() {

@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * App text-hash helper (R8 placed it under this package name): names the recorded voice file of a
- * spoken text by the lowercase hex MD5 of its UTF-8 bytes.
+ * App text-hash helper: names the recorded voice file of a spoken text by
+ * the lowercase hex MD5 of its UTF-8 bytes.
  */
 public final class TextHash {
     private TextHash() {

@@ -1,7 +1,7 @@
 package android.support.v4.media;
 
 /**
- * R8 outline used by app code: a builder that starts with the given text.
+ * Shared helper used by app code: a builder that starts with the given text.
  */
 public final class StringBuilderOutline {
     private StringBuilderOutline() {

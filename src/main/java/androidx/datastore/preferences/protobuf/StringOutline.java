@@ -1,7 +1,7 @@
 package androidx.datastore.preferences.protobuf;
 
 /**
- * R8 outline used by app code: text followed by a number ("id = " + 7).
+ * Shared helper used by app code: text followed by a number ("id = " + 7).
  */
 public final class StringOutline {
     private StringOutline() {

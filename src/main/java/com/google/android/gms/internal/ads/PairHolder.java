@@ -1,9 +1,9 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * App holder (R8 placed it under this package name), one class for three roles picked by the
- * constructor: kind 13 is a view binding of a root with two rows (first, second), kind 12 a binding of two
- * text views (first, second), and kind 18 a pair of objects (first, second) such as a DAO and its LiveData.
+ * App holder, one class for three roles picked by the constructor: kind 13 is a view binding of a
+ * root with two rows (first, second), kind 12 a binding of two text views (first, second), and
+ * kind 18 a pair of objects (first, second) such as a DAO and its LiveData.
  */
 public final class PairHolder {
     public final int kind;
