@@ -9,10 +9,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-/**
- * View binding of the add/edit custom food screen (layout activity_add_food). The save listener reads the
- * inputs by letter: c is the name, d to r are nutrient inputs 1 to 15.
- */
+/** View binding of the add/edit custom food screen (layout activity_add_food). */
 public final class FoodBinding {
     public final RelativeLayout root;
     public final AdView adView;
@@ -21,7 +18,6 @@ public final class FoodBinding {
     public final EditText nutrientInput1, nutrientInput2, nutrientInput3, nutrientInput4, nutrientInput5,
             nutrientInput6, nutrientInput7, nutrientInput8, nutrientInput9, nutrientInput10, nutrientInput11,
             nutrientInput12, nutrientInput13, nutrientInput14, nutrientInput15;
-    public final EditText c, d, e, f, g, h, i, j, k, l, m, n, o, p, q, r;
     public final LinearLayout detailLayout;
     /** Shown while the "more details" box is checked (the detail section). */
     public final LinearLayout checkedLayout;
@@ -39,22 +35,22 @@ public final class FoodBinding {
         this.root = root;
         this.adView = adView;
         this.optionCheckBox = optionCheckBox;
-        this.nameInput = this.c = nameInput;
-        this.nutrientInput1 = this.d = nutrientInput1;
-        this.nutrientInput2 = this.e = nutrientInput2;
-        this.nutrientInput3 = this.f = nutrientInput3;
-        this.nutrientInput4 = this.g = nutrientInput4;
-        this.nutrientInput5 = this.h = nutrientInput5;
-        this.nutrientInput6 = this.i = nutrientInput6;
-        this.nutrientInput7 = this.j = nutrientInput7;
-        this.nutrientInput8 = this.k = nutrientInput8;
-        this.nutrientInput9 = this.l = nutrientInput9;
-        this.nutrientInput10 = this.m = nutrientInput10;
-        this.nutrientInput11 = this.n = nutrientInput11;
-        this.nutrientInput12 = this.o = nutrientInput12;
-        this.nutrientInput13 = this.p = nutrientInput13;
-        this.nutrientInput14 = this.q = nutrientInput14;
-        this.nutrientInput15 = this.r = nutrientInput15;
+        this.nameInput = nameInput;
+        this.nutrientInput1 = nutrientInput1;
+        this.nutrientInput2 = nutrientInput2;
+        this.nutrientInput3 = nutrientInput3;
+        this.nutrientInput4 = nutrientInput4;
+        this.nutrientInput5 = nutrientInput5;
+        this.nutrientInput6 = nutrientInput6;
+        this.nutrientInput7 = nutrientInput7;
+        this.nutrientInput8 = nutrientInput8;
+        this.nutrientInput9 = nutrientInput9;
+        this.nutrientInput10 = nutrientInput10;
+        this.nutrientInput11 = nutrientInput11;
+        this.nutrientInput12 = nutrientInput12;
+        this.nutrientInput13 = nutrientInput13;
+        this.nutrientInput14 = nutrientInput14;
+        this.nutrientInput15 = nutrientInput15;
         this.detailLayout = detailLayout;
         this.checkedLayout = detailLayout;
         this.uncheckedLayout = (LinearLayout) root.findViewById(R.id.layout_more_hint);

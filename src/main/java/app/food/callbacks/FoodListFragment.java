@@ -82,21 +82,21 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         recentAdapter = new FoodListAdapter(this);
-        binding.a.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
-        binding.a.setNestedScrollingEnabled(false);
-        binding.a.addItemDecoration(new E0.k_2(y()), -1);
-        binding.a.setAdapter(recentAdapter);
+        binding.favoriteMealList.setNestedScrollingEnabled(false);
+        binding.favoriteMealList.addItemDecoration(new E0.k_2(y()), -1);
+        binding.favoriteMealList.setAdapter(recentAdapter);
         planAdapter = new FoodListAdapter((MealItemListener) this);
-        binding.b.setLayoutManager(new LinearLayoutManager(y(), 1, false));
-        binding.b.setAdapter(planAdapter);
-        binding.b.setNestedScrollingEnabled(false);
-        binding.b.addItemDecoration(new E0.k_2(y()), -1);
+        binding.customFoodList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.customFoodList.setAdapter(planAdapter);
+        binding.customFoodList.setNestedScrollingEnabled(false);
+        binding.customFoodList.addItemDecoration(new E0.k_2(y()), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
         viewModel.getFavoriteMeals().e(l0_3, new ListChangeObserver(this, 0));
         viewModel.getCustomFoods().e(l0_3, new ListChangeObserver(this, 1));
-        binding.c.setOnClickListener(new ActivityClickListener(24, this));
+        binding.moreButton.setOnClickListener(new ActivityClickListener(24, this));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_add_food", new Bundle());
                 // The c and e fields are required; only the first empty one gets an error, and
                 // nothing is saved.
-                if (activity.binding.c.getText().toString().isEmpty()) {
-                    activity.binding.c.setError(activity.getString(2132017485));
-                } else if (activity.binding.e.getText().toString().isEmpty()) {
-                    activity.binding.e.setError(activity.getString(2132017485));
+                if (activity.binding.nameInput.getText().toString().isEmpty()) {
+                    activity.binding.nameInput.setError(activity.getString(2132017485));
+                } else if (activity.binding.nutrientInput2.getText().toString().isEmpty()) {
+                    activity.binding.nutrientInput2.setError(activity.getString(2132017485));
                 } else {
                     // Option 3 keeps the existing foodData; any other option builds a new custom
                     // food with a fresh ID.
@@ -59,7 +59,7 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                         // counter.
                         editor.commit();
                     }
-                    activity.foodData.j(activity.binding.c.getText().toString());
+                    activity.foodData.j(activity.binding.nameInput.getText().toString());
                     ArrayList list = new ArrayList();
                     FoodIngredient ingredient = new FoodIngredient();
                     // The only serving is one unit, named by the string resource, e.g. "1 " plus
@@ -69,47 +69,47 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                     ingredient.unitName = activity.getString(2132017640);
                     // Only emptiness is checked, so text that is not a plain number, such as
                     // "12,5", throws NumberFormatException.
-                    ingredient.calories = new BigDecimal(activity.binding.e.getText().toString());
+                    ingredient.calories = new BigDecimal(activity.binding.nutrientInput2.getText().toString());
                     // Optional nutrient fields are set only when filled; blank ones stay unset on
                     // the ingredient.
-                    if (!activity.binding.f.getText().toString().isEmpty()) {
-                        ingredient.carb = new BigDecimal(activity.binding.f.getText().toString());
+                    if (!activity.binding.nutrientInput3.getText().toString().isEmpty()) {
+                        ingredient.carb = new BigDecimal(activity.binding.nutrientInput3.getText().toString());
                     }
-                    if (!activity.binding.l.getText().toString().isEmpty()) {
-                        ingredient.sodium = new BigDecimal(activity.binding.l.getText().toString());
+                    if (!activity.binding.nutrientInput9.getText().toString().isEmpty()) {
+                        ingredient.sodium = new BigDecimal(activity.binding.nutrientInput9.getText().toString());
                     }
-                    if (!activity.binding.h.getText().toString().isEmpty()) {
-                        ingredient.saturatedFat = new BigDecimal(activity.binding.h.getText().toString());
+                    if (!activity.binding.nutrientInput5.getText().toString().isEmpty()) {
+                        ingredient.saturatedFat = new BigDecimal(activity.binding.nutrientInput5.getText().toString());
                     }
-                    if (!activity.binding.m.getText().toString().isEmpty()) {
-                        ingredient.potassium = new BigDecimal(activity.binding.m.getText().toString());
+                    if (!activity.binding.nutrientInput10.getText().toString().isEmpty()) {
+                        ingredient.potassium = new BigDecimal(activity.binding.nutrientInput10.getText().toString());
                     }
-                    if (!activity.binding.p.getText().toString().isEmpty()) {
-                        ingredient.vitaminA = new BigDecimal(activity.binding.p.getText().toString());
+                    if (!activity.binding.nutrientInput13.getText().toString().isEmpty()) {
+                        ingredient.vitaminA = new BigDecimal(activity.binding.nutrientInput13.getText().toString());
                     }
-                    if (!activity.binding.i.getText().toString().isEmpty()) {
-                        ingredient.transFat = new BigDecimal(activity.binding.i.getText().toString());
+                    if (!activity.binding.nutrientInput6.getText().toString().isEmpty()) {
+                        ingredient.transFat = new BigDecimal(activity.binding.nutrientInput6.getText().toString());
                     }
-                    if (!activity.binding.o.getText().toString().isEmpty()) {
-                        ingredient.sugar = new BigDecimal(activity.binding.o.getText().toString());
+                    if (!activity.binding.nutrientInput12.getText().toString().isEmpty()) {
+                        ingredient.sugar = new BigDecimal(activity.binding.nutrientInput12.getText().toString());
                     }
-                    if (!activity.binding.g.getText().toString().isEmpty()) {
-                        ingredient.fat = new BigDecimal(activity.binding.g.getText().toString());
+                    if (!activity.binding.nutrientInput4.getText().toString().isEmpty()) {
+                        ingredient.fat = new BigDecimal(activity.binding.nutrientInput4.getText().toString());
                     }
-                    if (!activity.binding.k.getText().toString().isEmpty()) {
-                        ingredient.cholesterol = new BigDecimal(activity.binding.k.getText().toString());
+                    if (!activity.binding.nutrientInput8.getText().toString().isEmpty()) {
+                        ingredient.cholesterol = new BigDecimal(activity.binding.nutrientInput8.getText().toString());
                     }
-                    if (!activity.binding.q.getText().toString().isEmpty()) {
-                        ingredient.vitaminC = new BigDecimal(activity.binding.q.getText().toString());
+                    if (!activity.binding.nutrientInput14.getText().toString().isEmpty()) {
+                        ingredient.vitaminC = new BigDecimal(activity.binding.nutrientInput14.getText().toString());
                     }
-                    if (!activity.binding.r.getText().toString().isEmpty()) {
-                        ingredient.calcium = new BigDecimal(activity.binding.r.getText().toString());
+                    if (!activity.binding.nutrientInput15.getText().toString().isEmpty()) {
+                        ingredient.calcium = new BigDecimal(activity.binding.nutrientInput15.getText().toString());
                     }
-                    if (!activity.binding.d.getText().toString().isEmpty()) {
-                        ingredient.protein = new BigDecimal(activity.binding.d.getText().toString());
+                    if (!activity.binding.nutrientInput1.getText().toString().isEmpty()) {
+                        ingredient.protein = new BigDecimal(activity.binding.nutrientInput1.getText().toString());
                     }
-                    if (!activity.binding.j.getText().toString().isEmpty()) {
-                        ingredient.unsaturatedFat = new BigDecimal(activity.binding.j.getText().toString());
+                    if (!activity.binding.nutrientInput7.getText().toString().isEmpty()) {
+                        ingredient.unsaturatedFat = new BigDecimal(activity.binding.nutrientInput7.getText().toString());
                     }
                     list.add(ingredient);
                     FoodItem foodData = activity.foodData;
