@@ -34,7 +34,7 @@ import plan.CustomPlan;
 import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
 
-import util.MealDaoHolder;
+import util.EditorEventTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     public CustomPlan workoutModel;
     public ArrayList items;
     public ExpandableManager adapterHolder;
-    public MealDaoHolder touchHelper;
+    public EditorEventTarget touchHelper;
 
     @Override
     public final int getItemCount() {

@@ -28,7 +28,7 @@ import model.WorkoutPlan;
 import app.ui.adapter.WorkoutEditorAdapter;
 import expandable.ExpandableManager;
 import plan.CustomPlan;
-import util.MealDaoHolder;
+import util.EditorEventTarget;
 
 /**
  * Editor of a workout's days: a custom workout (extra CUSTOM_ID, file custom_plan_&lt;id&gt;.json)
@@ -79,7 +79,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
         adapter.activity = this;
         adapter.workoutModel = workoutPlan;
         adapter.adapterHolder = expandableManager;
-        adapter.touchHelper = new MealDaoHolder(0, this);
+        adapter.touchHelper = new EditorEventTarget(0, this);
         RecyclerView list = findViewById(R.id.editor_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(dragDropManager.createWrappedAdapter(expandableManager.createWrappedAdapter(adapter)));
