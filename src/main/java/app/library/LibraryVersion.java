@@ -1,6 +1,6 @@
 package app.library;
 
-import text.TextJoiner;
+import text.StringHelper;
 
 public final class LibraryVersion {
     public final String libraryName;
@@ -43,6 +43,6 @@ public final class LibraryVersion {
         StringBuilder builder = new StringBuilder("LibraryVersion{libraryName=");
         builder.append(libraryName);
         builder.append(", version=");
-        return TextJoiner.joinToString(builder, version, "}");
+        return StringHelper.appendAll(builder, version, "}");
     }
 }

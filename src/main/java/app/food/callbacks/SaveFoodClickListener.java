@@ -13,7 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.data.DatabaseTask;
-import dao.MealDaoHolder;
+import app.db.MealDaoHolder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 

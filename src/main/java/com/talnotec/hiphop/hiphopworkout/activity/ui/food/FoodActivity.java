@@ -6,7 +6,7 @@ import room.RoomSqlQuery;
 import app.listener.ConfirmDialogClickListener;
 import app.listener.NavigationFinishTask;
 
-import tasks.DaoTask;
+import app.task.DaoTask;
 
 import app.model.DayTotals;
 import app.model.MealRecord;

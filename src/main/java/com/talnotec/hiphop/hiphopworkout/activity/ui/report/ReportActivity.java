@@ -21,7 +21,7 @@ import config.RemoteConfigHelper;
 import app.report.CaloriesMarkerView;
 import app.report.DateAxisFormatter;
 import reportview.ReportAdCallback;
-import reportview.ReportBannerListener;
+import app.report.AdController;
 import app.report.ReportDataObserver;
 
 import app.history.HistoryViewModel;
@@ -337,7 +337,7 @@ import v0.x_2;
                     U0.k_2 adConfig = new U0.k_2(22);
                     S2.d_2 adRequest = new S2.d_2(adConfig);
                     binding.adView.a(adRequest);
-                    binding.adView.setAdListener(new ReportBannerListener(0, this));
+                    binding.adView.setAdListener(new AdController(0, this));
                 }
             } else {
                 binding.adView.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import app.ui.callback.ActivityClickListener;
 
 import app.report.AdController;
 
-import decoration.ItemDivider;
+import decoration.DividerDecoration;
 
 import app.listener.AdLoadCallback;
 
@@ -180,7 +180,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         workoutAdapter.activity = this;
         ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
-        ItemDivider scrollHandler = new ItemDivider(this);
+        DividerDecoration scrollHandler = new DividerDecoration(this);
         // A refresh reuses the divider already on the list.
         if (((RecyclerView) binding.workoutList).getItemDecorationCount() == 0) {
             ((RecyclerView) binding.workoutList).addItemDecoration(scrollHandler, -1);
