@@ -17,7 +17,6 @@ public final class FoodDetailBinding {
     public final StackedView macroChart;
     /** The favourite star; shown only for foods that are not custom ones. */
     public final ImageView addButton;
-    public final ImageView nonCustomFoodView;
     public final SeekBar servingSeekBar;
     public final Spinner unitSpinner;
     public final TextView amountText;
@@ -55,8 +54,6 @@ public final class FoodDetailBinding {
     public final TextView vitaminAText;
     public final TextView vitaminCPercentText;
     public final TextView vitaminCText;
-    /** The same quantity text next to the unit spinner, under the name the screen uses. */
-    public final TextView servingText;
 
     public FoodDetailBinding(RelativeLayout root, StackedView macroChart, ImageView addButton, SeekBar servingSeekBar,
             Spinner unitSpinner,
@@ -72,7 +69,6 @@ public final class FoodDetailBinding {
         this.root = root;
         this.macroChart = macroChart;
         this.addButton = addButton;
-        this.nonCustomFoodView = addButton;
         this.servingSeekBar = servingSeekBar;
         this.unitSpinner = unitSpinner;
         this.amountText = amountText;
@@ -103,13 +99,12 @@ public final class FoodDetailBinding {
         this.sodiumText = sodiumText;
         this.sugarText = sugarText;
         this.transFatText = transFatText;
-        this.transFatPercentText = (TextView) root.findViewById(com.talnotec.hiphop.hiphopworkout.R.id.txt_trans_fat_percent);
+        this.transFatPercentText = root.findViewById(com.talnotec.hiphop.hiphopworkout.R.id.txt_trans_fat_percent);
         this.unsaturatedFatPercentText = unsaturatedFatPercentText;
         this.unsaturatedFatText = unsaturatedFatText;
         this.vitaminAPercentText = vitaminAPercentText;
         this.vitaminAText = vitaminAText;
         this.vitaminCPercentText = vitaminCPercentText;
         this.vitaminCText = vitaminCText;
-        this.servingText = amountText;
     }
 }

@@ -15,8 +15,6 @@ public final class ActivityHistoryBinding {
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView emptyText;
-    /** The same "no workouts" text, under the name the history callback uses. */
-    public final TextView emptyView;
 
     public ActivityHistoryBinding(RelativeLayout root, MaterialCalendarView calendarView, ProgressBar progressBar,
             RecyclerView recyclerView, TextView emptyText) {
@@ -25,6 +23,5 @@ public final class ActivityHistoryBinding {
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.emptyText = emptyText;
-        this.emptyView = emptyText;
     }
 }

@@ -32,11 +32,7 @@ public final class UserFirstSetupBinding {
     public FrameLayout nativeAdContainer;
     public TabLayout tabLayout;
     public TextView titleText;
-    /** The same title, under the name the step handler uses. */
-    public TextView stepText;
     public CustomViewPager viewPager;
-    /** The same pager, under the name the step handler uses. */
-    public CustomViewPager pager;
 
     // 5: week calendar
     public AdView banner;
@@ -63,12 +59,6 @@ public final class UserFirstSetupBinding {
     public TextView summaryWeightView;
     public TextView deleteView;
     public TextView timeView;
-    /** The same time text, under the name the time picker callback uses. */
-    public TextView timeText;
-    /** The same calorie summary, under the name the meal result callback uses. */
-    public TextView txtCalories;
-    /** The same nutrient summary, under the name the meal result callback uses. */
-    public TextView txtNutrition;
 
     public UserFirstSetupBinding(int layoutId) {
         this.layoutId = layoutId;
@@ -83,9 +73,7 @@ public final class UserFirstSetupBinding {
         this.nativeAdContainer = nativeAdContainer;
         this.tabLayout = tabLayout;
         this.titleText = titleText;
-        this.stepText = titleText;
         this.viewPager = viewPager;
-        this.pager = viewPager;
     }
 
     public UserFirstSetupBinding(RelativeLayout root, AdView banner, Button actionButton, ListContentBinding content,

@@ -52,8 +52,8 @@ public final class DietDayAdapter extends RecyclerView.Adapter<DietDayAdapter.Da
 
         public DayHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.diet_day_title);
-            this.doneMark = (ImageView) view.findViewById(R.id.diet_day_done);
+            this.title = view.findViewById(R.id.diet_day_title);
+            this.doneMark = view.findViewById(R.id.diet_day_done);
         }
     }
 }

@@ -10,9 +10,8 @@ public final class MyFoodBinding {
     public final NestedScrollView root;
     public final RecyclerView recyclerView;
     public final RecyclerView secondRecyclerView;
+    /** The title text; tapping it adds a custom food. */
     public final TextView txtTitle;
-    /** The same title text; tapping it adds a custom food. */
-    public final TextView actionView;
 
     public MyFoodBinding(NestedScrollView root, RecyclerView recyclerView, RecyclerView secondRecyclerView,
             TextView txtTitle) {
@@ -20,6 +19,5 @@ public final class MyFoodBinding {
         this.recyclerView = recyclerView;
         this.secondRecyclerView = secondRecyclerView;
         this.txtTitle = txtTitle;
-        this.actionView = txtTitle;
     }
 }

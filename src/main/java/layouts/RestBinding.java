@@ -16,8 +16,6 @@ public final class RestBinding {
     public final AdView adView;
     public final TextView titleText;
     public final ArcProgress progress;
-    /** The same countdown ring, under the name the countdown timer uses. */
-    public final ArcProgress progressView;
     public final TextView countText;
     public final CustomVideoView videoView;
     public final TextView nameText;
@@ -29,16 +27,15 @@ public final class RestBinding {
 
     private RestBinding(ConstraintLayout root) {
         this.root = root;
-        this.adView = (AdView) root.findViewById(R.id.bannerAd);
-        this.titleText = (TextView) root.findViewById(R.id.txt_rest_title);
-        this.progress = (ArcProgress) root.findViewById(R.id.arc_progress);
-        this.progressView = this.progress;
-        this.countText = (TextView) root.findViewById(R.id.txt_next_count);
-        this.videoView = (CustomVideoView) root.findViewById(R.id.video_next);
-        this.nameText = (TextView) root.findViewById(R.id.txt_exercise_title);
-        this.repsText = (TextView) root.findViewById(R.id.txt_next_reps);
-        this.gradientText = (TextView) root.findViewById(R.id.txt_add_time);
-        this.actionText = (TextView) root.findViewById(R.id.txt_skip);
+        this.adView = root.findViewById(R.id.bannerAd);
+        this.titleText = root.findViewById(R.id.txt_rest_title);
+        this.progress = root.findViewById(R.id.arc_progress);
+        this.countText = root.findViewById(R.id.txt_next_count);
+        this.videoView = root.findViewById(R.id.video_next);
+        this.nameText = root.findViewById(R.id.txt_exercise_title);
+        this.repsText = root.findViewById(R.id.txt_next_reps);
+        this.gradientText = root.findViewById(R.id.txt_add_time);
+        this.actionText = root.findViewById(R.id.txt_skip);
     }
 
     public static RestBinding inflate(LayoutInflater inflater) {

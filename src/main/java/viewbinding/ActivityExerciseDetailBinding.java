@@ -14,8 +14,6 @@ public final class ActivityExerciseDetailBinding {
     /** The included header (name and description texts). */
     public final PairHolder content;
     public final FrameLayout nativeAdFrame;
-    /** The same native-ad frame, under the name the ad loaders use. */
-    public final FrameLayout adContainer;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
@@ -24,7 +22,6 @@ public final class ActivityExerciseDetailBinding {
         this.root = root;
         this.content = content;
         this.nativeAdFrame = nativeAdFrame;
-        this.adContainer = nativeAdFrame;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }

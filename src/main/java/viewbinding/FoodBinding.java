@@ -53,7 +53,7 @@ public final class FoodBinding {
         this.nutrientInput15 = nutrientInput15;
         this.detailLayout = detailLayout;
         this.checkedLayout = detailLayout;
-        this.uncheckedLayout = (LinearLayout) root.findViewById(R.id.layout_more_hint);
+        this.uncheckedLayout = root.findViewById(R.id.layout_more_hint);
         this.secondaryActionText = secondaryActionText;
         this.primaryActionText = primaryActionText;
     }

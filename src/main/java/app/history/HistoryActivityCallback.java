@@ -89,7 +89,7 @@ Observer {
                 HistoryActivity historyActivity = this.activity;
                 ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
                 if (list.size() > 0) {
-                    ((TextView)historyActivity.binding.emptyView).setVisibility(8);
+                    ((TextView)historyActivity.binding.emptyText).setVisibility(8);
                     historyActivity.adapter.clear();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -135,7 +135,7 @@ Observer {
                 decoratorManager.refresh();
                 historyActivity.adapter.clear();
                 historyActivity.adapter.notifyDataSetChanged();
-                ((TextView)historyActivity.binding.emptyView).setVisibility(0);
+                ((TextView)historyActivity.binding.emptyText).setVisibility(0);
                 return;
             }
             case 2: 
@@ -145,7 +145,7 @@ Observer {
         ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyActivity.binding.emptyView).setVisibility(8);
+            ((TextView)historyActivity.binding.emptyText).setVisibility(8);
             Log.d("HAHA", "Get history on date");
             historyActivity.adapter.clear();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -158,7 +158,7 @@ Observer {
         }
         historyActivity.adapter.clear();
         historyActivity.adapter.notifyDataSetChanged();
-        ((TextView)historyActivity.binding.emptyView).setVisibility(0);
+        ((TextView)historyActivity.binding.emptyText).setVisibility(0);
         Log.d("HAHA", "Get history on date = null");
     }
 }

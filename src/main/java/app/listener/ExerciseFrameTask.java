@@ -25,7 +25,7 @@ public final class ExerciseFrameTask extends AdCallback {
     public void hideLoading() {
         switch(kind) {
             case 1:
-                ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(8);
                 break;
             default:
         }
@@ -39,10 +39,10 @@ public final class ExerciseFrameTask extends AdCallback {
                 // A null ad hides the container so no empty slot stays visible. A loaded ad makes
                 // the container visible and is inflated into it.
                 if (nativeAd != null) {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(0);
-                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, (FrameLayout) activity.binding.adContainer);
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(0);
+                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, (FrameLayout) activity.binding.nativeAdFrame);
                 } else {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(8);
                 }
                 break;
             default:

@@ -50,9 +50,9 @@ public final class TabSelectionListener implements PageChangeListener {
                 // both the preference check and the native_exercise_detail remote flag hold;
                 // otherwise its visibility is left as it was.
                 if (position == 1) {
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(8);
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(8);
                 } else if (activity.preferences.D() && RemoteConfigHelper.getInstance().getBoolean("native_exercise_detail"))
-                    ((FrameLayout) activity.binding.adContainer).setVisibility(0);
+                    ((FrameLayout) activity.binding.nativeAdFrame).setVisibility(0);
                 break;
             case 1:
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;

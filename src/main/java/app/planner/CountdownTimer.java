@@ -76,7 +76,7 @@ public final class CountdownTimer extends CountDownTimer {
                 return;
             default:
                 WorkoutFragment counter = (WorkoutFragment) this.owner;
-                ((ArcProgress) counter.binding.progressView).setProgress(0);
+                ((ArcProgress) counter.binding.progress).setProgress(0);
                 ActivityHost activityHost = counter.listener;
                 if (activityHost == null) {
                     return;
@@ -142,7 +142,7 @@ public final class CountdownTimer extends CountDownTimer {
                 int i4 = (int) (j / 1000);
                 if (i3 != i4) {
                     counter.remainingSeconds = i4;
-                    ((ArcProgress) counter.binding.progressView).setProgress(counter.remainingSeconds);
+                    ((ArcProgress) counter.binding.progress).setProgress(counter.remainingSeconds);
                     ActivityHost host=counter.listener;
                     if(host!=null){
                         int timeLeft=counter.remainingSeconds;

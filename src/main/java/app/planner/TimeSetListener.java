@@ -49,7 +49,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 // Zero-padded 24-hour text, so 7 and 5 give "07:05". The same string is stored on
                 // the meal.
                 String formatTime = String.format("%02d:%02d", hour, minute);
-                ((TextView) logMealActivity.viewHolder.timeText).setText(formatTime);
+                ((TextView) logMealActivity.viewHolder.timeView).setText(formatTime);
                 logMealActivity.meal.time = formatTime;
         }
     }

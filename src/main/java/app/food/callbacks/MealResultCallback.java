@@ -98,8 +98,8 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
                 e.printStackTrace();
             }
         }
-        ((TextView) activity.viewHolder.txtCalories).setText( activity.getText(R.string.txt_calo) + " : " + String.format("%.0f Cal", activity.totalCalories));
-        ((TextView) activity.viewHolder.txtNutrition).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.totalCarbs, activity.totalFat, activity.totalProtein));
+        ((TextView) activity.viewHolder.summaryView).setText( activity.getText(R.string.txt_calo) + " : " + String.format("%.0f Cal", activity.totalCalories));
+        ((TextView) activity.viewHolder.summaryWeightView).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.totalCarbs, activity.totalFat, activity.totalProtein));
 
     }
 }

@@ -441,8 +441,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                         AdManager.getInstance().loadNativeAds(userFirstSetupActivity, "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new SetupAdCallback(userFirstSetupActivity, 0));
                     }
                     userFirstSetupActivity.setupAds();
-                    ((TextView) userFirstSetupActivity.binding.stepText).setText(userFirstSetupActivity.getString(R.string.step) + " " + (userFirstSetupActivity.currentStep + 1) + "/5");
-                    ((CustomViewPager) userFirstSetupActivity.binding.pager).setCurrentItem(userFirstSetupActivity.currentStep);
+                    ((TextView) userFirstSetupActivity.binding.titleText).setText(userFirstSetupActivity.getString(R.string.step) + " " + (userFirstSetupActivity.currentStep + 1) + "/5");
+                    ((CustomViewPager) userFirstSetupActivity.binding.viewPager).setCurrentItem(userFirstSetupActivity.currentStep);
                 } else {
                     if (step == 4) {
                         // Daily reminder on every day of the week

@@ -200,10 +200,10 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 }
                 // The view's visibility depends only on whether the food's brand name contains "custom".
                 if (String.valueOf(foodDetailActivity.foodItem.brandName).contains("custom")) {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(4);
+                    foodDetailActivity.binding.addButton.setVisibility(4);
                     return;
                 } else {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(0);
+                    foodDetailActivity.binding.addButton.setVisibility(0);
                     return;
                 }
             default:

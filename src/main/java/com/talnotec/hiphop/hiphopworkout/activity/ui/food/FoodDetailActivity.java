@@ -160,7 +160,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
             SeekBarCompat.updateAppearance(binding.servingSeekBar);
         }
         // The label starts from the size parsed from the intent.
-        binding.servingText.setText(String.format("%.1f",foodItem.servingSize));
+        binding.amountText.setText(String.format("%.1f",foodItem.servingSize));
         // The listener is attached only after the initial setProgress, so that call doesn't
         // round the parsed servingSize to the bar's steps.
         binding.servingSeekBar.setOnSeekBarChangeListener(this);
@@ -221,7 +221,7 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         // servingMultiplier must be nonzero, or the float division yields Infinity or NaN.
         foodItem.servingSize = (float) i / 20 / servingMultiplier;
         Log.d("HAHA", "serving scale =" + foodItem.servingSize + " progress =" + i);
-        binding.servingText.setText(String.format("%.1f", foodItem.servingSize * servingMultiplier));
+        binding.amountText.setText(String.format("%.1f", foodItem.servingSize * servingMultiplier));
         // Calories scale the stored size, not the displayed one. With servingSize 0.75 and
         // calorieFactor 200, this shows "150.0 Cal".
         binding.calorieText.setText(String.format("%.1f Cal", foodItem.servingSize * calorieFactor));

@@ -252,9 +252,6 @@ public class LogMealActivity extends CompatActivity {
                                             binding.summaryWeightView = summaryWeight;
                                             binding.deleteView = textDelete;
                                             binding.timeView = txtTitle;
-                                            binding.timeText = txtTitle;
-                                            binding.txtCalories = summary;
-                                            binding.txtNutrition = summaryWeight;
                                             viewHolder = binding;
                                             setContentView(root);
                                             mealNames = getResources().getStringArray(R.array.mealType);

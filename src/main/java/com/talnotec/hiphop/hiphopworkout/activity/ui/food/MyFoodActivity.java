@@ -103,7 +103,7 @@ public class MyFoodActivity extends CompatActivity {
 
                     viewModel.getFavoriteMeals().e(this, new ResultCallback(4, adapter));
 
-                    binding.actionView.setOnClickListener(new ActivityClickListener(25, this));
+                    binding.txtTitle.setOnClickListener(new ActivityClickListener(25, this));
                     return;
                 }
             }
