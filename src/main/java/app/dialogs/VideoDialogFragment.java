@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
 import app.model.Exercise;
@@ -40,7 +40,7 @@ public class VideoDialogFragment extends k_2 {
     public String progress;
     public TextView progressText;
     public TextView subtitleText;
-    public fc settings;
+    public SettingsHelper settings;
     public TextView titleText;
     public String videoUri;
     public CustomVideoView videoView;
@@ -50,7 +50,7 @@ public class VideoDialogFragment extends k_2 {
     public final void O(Bundle bundle) {
         super.O(bundle);
         t0(2132083824);
-        this.settings = fc.G(y());
+        this.settings = SettingsHelper.getInstance(y());
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 

@@ -15,7 +15,7 @@ import android.widget.NumberPicker;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
@@ -35,7 +35,7 @@ public class VideoSpeedDialog extends k_2 {
     public final float[] speedValues = { 0.6f, 0.7f, 0.8f, 0.9f, 1.0f, 1.1f, 1.2f, 1.3f, 1.4f, 1.5f, 1.6f};
     public float speed = 1.0f;
 
-    public fc prefs;
+    public SettingsHelper prefs;
     public MediaPlayer mediaPlayer;
     public WorkoutViewModel viewModel;
     public Exercise exercise;
@@ -50,7 +50,7 @@ public class VideoSpeedDialog extends k_2 {
         t0(R.style.FullscreenDialog);
 
         viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
-        prefs = fc.G(y());
+        prefs = SettingsHelper.getInstance(y());
         mediaPlayer = new MediaPlayer();
     }
 
@@ -80,7 +80,7 @@ public class VideoSpeedDialog extends k_2 {
                 "raw", y().getPackageName()) + "";
         videoUri = "android.resource://" + y().getPackageName() + "/" + rawId;
 
-        speed = prefs.u();
+        speed = prefs.getExerciseSpeed();
         videoView.setVideoURI(Uri.parse(videoUri));
         videoView.setOnPreparedListener(new PlaybackPreparedListener(this, 0));
         videoView.setZOrderOnTop(false);
@@ -95,7 +95,7 @@ public class VideoSpeedDialog extends k_2 {
                 // not in the list leaves index 0 (0.6x).
                 for (int i = 0, valuesLength = speedValues.length; i < valuesLength; i++) {
                     float val = speedValues[i];
-                    if (prefs.u() == val) {
+                    if (prefs.getExerciseSpeed() == val) {
                         value = i;
                         break;
                     }

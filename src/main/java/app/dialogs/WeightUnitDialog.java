@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.k_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import history.WeightUnitsViewModel;
 
@@ -33,7 +33,7 @@ public class WeightUnitDialog extends k_2 {
     public TextView secondChoice;
     public EditText secondValueEdit;
     public TextView thirdChoice;
-    public fc settings;
+    public SettingsHelper settings;
     public WeightUnitsViewModel viewModel;
 
     @Override
@@ -132,17 +132,17 @@ public class WeightUnitDialog extends k_2 {
     public final void refreshViews() {
         // Settings are read again on every refresh, so the highlights show the latest stored
         // choice.
-        this.settings = new fc(w(), 15);
+        this.settings = new SettingsHelper(w(), 15);
         // Exactly one of kg and lb gets the selected background. The two resources are swapped
         // between the branches.
-        if (this.settings.A()) {
+        if (this.settings.isWeightInKg()) {
             this.kgLabel.setBackgroundResource(2131099877);
             this.lbLabel.setBackgroundResource(2131099698);
         } else {
             this.kgLabel.setBackgroundResource(2131099698);
             this.lbLabel.setBackgroundResource(2131099877);
         }
-        int option = this.settings.K();
+        int option = this.settings.getHeightUnit();
         // Option 0 highlights secondChoice, 1 highlights thirdChoice and 2 highlights firstChoice.
         // Any other value leaves the backgrounds unchanged.
         if (option != 0) {
@@ -162,7 +162,7 @@ public class WeightUnitDialog extends k_2 {
         }
         // Formats to one decimal and swaps a comma for a dot. A locale with a decimal comma still
         // shows "72.5", not "72,5".
-        this.firstValueEdit.setText(String.format("%.1f", this.settings.o()).replace(",", "."));
-        this.secondValueEdit.setText(String.format("%.1f", this.settings.m()).replace(",", "."));
+        this.firstValueEdit.setText(String.format("%.1f", this.settings.getWeightInUnit()).replace(",", "."));
+        this.secondValueEdit.setText(String.format("%.1f", this.settings.getHeightInUnit()).replace(",", "."));
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
-import androidx.datastore.preferences.protobuf.s_2;
+import androidx.datastore.preferences.protobuf.StringOutline;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.CustomMyWorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
@@ -99,14 +99,14 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         ContentValues updateValues = new ContentValues();
         updateValues.put("time", time);
         updateValues.put("plan", updatedPlan);
-        ((SQLiteDatabase) workoutRepo.database).update("my_workout", updateValues, s_2.k(newId, "id = "), null);
+        ((SQLiteDatabase) workoutRepo.database).update("my_workout", updateValues, StringOutline.concat(newId, "id = "), null);
         String planJson = plan.toJson();
         // The plan JSON is written under the same name stored in the row, keeping the row and the
         // file paired.
         activity.adCache.writePlan(updatedPlan, planJson);
         activity.needsRefresh = true;
         Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
-        activity.preferences.J(newId, 0);
+        activity.preferences.setPlanProgress(newId, 0);
         Bundle extras = new Bundle();
         extras.putInt("CUSTOM_ID", newId);
         intent.putExtras(extras);

@@ -25,7 +25,7 @@ public final class ExerciseFrameTask extends AdCallback {
     public void hideLoading() {
         switch(kind) {
             case 1:
-                activity.binding.adContainer.setVisibility(View.GONE);
+                activity.binding.nativeAdFrame.setVisibility(View.GONE);
                 break;
             default:
         }
@@ -38,10 +38,10 @@ public final class ExerciseFrameTask extends AdCallback {
                 // A null ad hides the container so no empty slot stays visible. A loaded ad makes
                 // the container visible and is inflated into it.
                 if (nativeAd != null) {
-                    activity.binding.adContainer.setVisibility(View.VISIBLE);
-                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, activity.binding.adContainer);
+                    activity.binding.nativeAdFrame.setVisibility(View.VISIBLE);
+                    AdManager.getInstance().inflateNativeAd(activity, nativeAd, 2131558634, activity.binding.nativeAdFrame);
                 } else {
-                    activity.binding.adContainer.setVisibility(View.GONE);
+                    activity.binding.nativeAdFrame.setVisibility(View.GONE);
                 }
                 break;
             default:

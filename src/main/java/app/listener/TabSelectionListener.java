@@ -50,9 +50,9 @@ public final class TabSelectionListener implements PageChangeListener {
                 // both the preference check and the native_exercise_detail remote flag hold;
                 // otherwise its visibility is left as it was.
                 if (position == 1) {
-                    activity.binding.adContainer.setVisibility(View.GONE);
+                    activity.binding.nativeAdFrame.setVisibility(View.GONE);
                 } else if (activity.preferences.D() && FirebaseRemoteConfig.getInstance().getBoolean("native_exercise_detail"))
-                    activity.binding.adContainer.setVisibility(View.VISIBLE);
+                    activity.binding.nativeAdFrame.setVisibility(View.VISIBLE);
                 break;
             case 1:
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;

@@ -126,7 +126,7 @@ public final class WorkoutStateObserver implements B_2 {
                     activity.musicPlayer = MediaPlayer.create(activity, trackId);
                     activity.musicPlayer.setLooping(true);
                     // Left and right channels take the same value.
-                    activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
+                    activity.musicPlayer.setVolume(activity.settings.getMusicVolume(), activity.settings.getMusicVolume());
                     activity.musicPlayer.start();
                 }
                 break;
@@ -146,7 +146,7 @@ public final class WorkoutStateObserver implements B_2 {
                 if (savedTrackId > 0) {
                     activity.musicPlayer = MediaPlayer.create(activity, savedTrackId);
                     activity.musicPlayer.setLooping(true);
-                    activity.musicPlayer.setVolume(activity.settings.r(), activity.settings.r());
+                    activity.musicPlayer.setVolume(activity.settings.getMusicVolume(), activity.settings.getMusicVolume());
                     activity.musicPlayer.start();
                 }
                 break;
@@ -169,7 +169,7 @@ public final class WorkoutStateObserver implements B_2 {
                     activity.musicPlayer = mediaPlayer;
                     if (mediaPlayer != null) {
                         mediaPlayer.setLooping(true);
-                        activity.musicPlayer.setVolume(activity.settings.r() , activity.settings.r());
+                        activity.musicPlayer.setVolume(activity.settings.getMusicVolume() , activity.settings.getMusicVolume());
                         activity.musicPlayer.start();
                     }
                 } else {

@@ -63,7 +63,7 @@ public final class CountdownTimer extends CountDownTimer {
                 // voice is on.
                 if (workout.host != null){
                     WorkoutActivity activity = (WorkoutActivity) workout.host;
-                    if (activity.settings.E()) {
+                    if (activity.settings.isVoiceOn()) {
                         activity.speechHelper.speak(String.format(startMessage, workout.exercise.name, Integer.valueOf(workout.action.amount)));
                     }
                 }
@@ -75,7 +75,7 @@ public final class CountdownTimer extends CountDownTimer {
                 return;
             default:
                 WorkoutFragment counter = (WorkoutFragment) this.owner;
-                counter.binding.progressView.setProgress(0);
+                counter.binding.progress.setProgress(0);
                 ActivityHost activityHost = counter.listener;
                 if (activityHost == null) {
                     return;
@@ -141,15 +141,15 @@ public final class CountdownTimer extends CountDownTimer {
                 int remainingNow = (int) (millisUntilFinished / 1000);
                 if (shownRemaining != remainingNow) {
                     counter.remainingSeconds = remainingNow;
-                    counter.binding.progressView.setProgress(counter.remainingSeconds);
+                    counter.binding.progress.setProgress(counter.remainingSeconds);
                     ActivityHost host=counter.listener;
                     if(host!=null){
                         int timeLeft=counter.remainingSeconds;
                         WorkoutActivity activity=(WorkoutActivity) host;
                         activity.isRunning=false;
-                        // Speaks only 3, 2 and 1, and only while settings.getCurrentAction returns
+                        // Speaks only 3, 2 and 1, and only while settings.isVoiceOn returns
                         // true.
-                        if(activity.settings.getCurrentAction() && timeLeft>0 && timeLeft<4){
+                        if(activity.settings.isVoiceOn() && timeLeft>0 && timeLeft<4){
                             activity.speechHelper.speak(timeLeft+"");
                         }
                     }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 
 import model.ProductList;
 
@@ -32,9 +32,9 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
             // preference "SHOPPING_OK_205".
             int base = ((ProductList) adapter.data).groupId * 100;
             int key = getAdapterPosition() + base;
-            fc prefs = ((DietFragment) adapter.host).prefs;
+            SettingsHelper prefs = ((DietFragment) adapter.host).prefs;
             // The stored state is inverted, not the checkbox's own state.
-            boolean checked = !prefs.C(key);
+            boolean checked = !prefs.isShoppingItemChecked(key);
             prefs.getClass();
             String prefKey = "SHOPPING_OK_" + key;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
@@ -42,7 +42,7 @@ public final class ShoppingViewHolder extends ViewHolderBase implements View.OnC
             // commit() writes before it returns. The box is then set from the stored value, so it
             // shows what was saved.
             editor.commit();
-            boolean nowChecked = ((DietFragment) adapter.host).prefs.C(key);
+            boolean nowChecked = ((DietFragment) adapter.host).prefs.isShoppingItemChecked(key);
             checkBox.setChecked(nowChecked);
         }
     }

@@ -19,42 +19,42 @@ public final class SpeedPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.kind) {
             case 0:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             case 1:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             case 2:
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 3:
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 4:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             case 5:
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
                 return;
             case 6:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             case 7:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             case 8:
                 player.setLooping(true);
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 return;
             default:
-                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.u()));
+                player.setPlaybackParams(new PlaybackParams().setSpeed(fragment.settings.getExerciseSpeed()));
                 player.setLooping(false);
         }
     }

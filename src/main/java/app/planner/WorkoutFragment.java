@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
 
@@ -35,7 +35,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  */
 @SuppressLint("NonConstantResourceId")
 public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.OnClickListener {
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public RestBinding binding;
     public Exercise exercise;
     public ExerciseAction actionObject;
@@ -94,7 +94,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
             int resId = y().getResources().getIdentifier(exercise.video + "", "raw", y().getPackageName());
             videoUri = "android.resource://" + y().getPackageName() + "/" + resId;
         }
-        adsHelper = new fc(y(), 15);
+        adsHelper = new SettingsHelper(y(), 15);
     }
 
     @Override

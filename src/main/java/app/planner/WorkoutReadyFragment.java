@@ -30,8 +30,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -60,7 +60,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     public int currentSeconds, totalSeconds, exerciseIndex, exerciseCount, elapsedSeconds;
     public WorkoutViewModel viewModel;
     public CountDownTimer countdownTimer;
-    public fc settings;
+    public SettingsHelper settings;
     public ArrayList<String> messages;
     public String videoUri;
 
@@ -91,12 +91,12 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         @SuppressLint("DiscouragedApi")
         int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
         videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;
-        settings = new fc(y(), 15);
-        settings.v();
+        settings = new SettingsHelper(y(), 15);
+        settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
-        rd helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
+        PlanRepository helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
         ArrayList<String> list = new ArrayList<>();
-        String language = ((fc) helper.x).v();
+        String language = ((SettingsHelper) helper.x).getAppLanguage();
         try {
             String code;
             if (language.length() >= 2) {
@@ -106,7 +106,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             }
             // All languages share one JSON file keyed by a two-letter code. A code with no entry
             // also uses the "en" array.
-            JSONObject object = new JSONObject(helper.q("plan/v_en.json"));
+            JSONObject object = new JSONObject(helper.readAsset("plan/v_en.json"));
             JSONArray jsonArray;
             if (object.has(code)) {
                 jsonArray = object.getJSONArray(code);
@@ -145,7 +145,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         // Re-inflating replaces every view field, so text, visibility, video and listeners are all
         // set again below. currentSeconds, totalSeconds and the countdown timer keep their values.
         inflateLayout(LayoutInflater.from(w()), (ViewGroup) b0);
-        autoNextSwitch.setChecked(settings.z());
+        autoNextSwitch.setChecked(settings.isAutoNext());
         autoNextSwitch.setOnCheckedChangeListener(this);
         String amountText;
         // Common elements: title, timer and video setup
@@ -158,7 +158,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         }
         String name = exercise.name + " " + amountText;
         titleText.setText(name);
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         videoView.setVideoURI(Uri.parse(videoUri));
         videoView.setOnPreparedListener(new SpeedPreparedListener(this, 0));
         progressBar.setProgress(0);
@@ -174,7 +174,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         } else {
             // When the flag that also sets the auto-next switch is on, a counted exercise gets a
             // completion listener and the progress bar counts repetitions instead of milliseconds.
-            if (settings.z()) {
+            if (settings.isAutoNext()) {
                 timerText.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 videoView.setVideoURI(Uri.parse(videoUri));
@@ -202,7 +202,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         FirebaseAnalytics.getInstance(y()).logEvent("ready_scr_workout", new Bundle());
-        autoNextSwitch.setChecked(settings.z());
+        autoNextSwitch.setChecked(settings.isAutoNext());
         String amountText;
         if (exercise.unit.contains("s")) {
             amountText = String.format("%02d:%02d", action.amount / 60, action.amount % 60);
@@ -214,7 +214,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         // totalSeconds is the base of the progress bar in startCountdown. Add-time raises it
         // together with currentSeconds.
         totalSeconds = action.amount;
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         progressBar.setProgress(0);
         if (exercise.unit.contains("s")) {
             // Timed exercises count down from the amount, while counted ones count completed
@@ -227,7 +227,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             currentSeconds = 0;
             timerText.setVisibility(View.GONE);
             counterText.setText("x" + action.amount);
-            if(settings.z()) {
+            if(settings.isAutoNext()) {
                 startButton.setVisibility(View.GONE);
             } else startButton.setVisibility(View.VISIBLE);
         }
@@ -452,7 +452,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     // Sets speed, title and playback again from the current state without resetting
     // currentSeconds, so a timed exercise carries on where it was.
     public final void refreshUi() {
-        speedText.setText(settings.u() + "x");
+        speedText.setText(settings.getExerciseSpeed() + "x");
         String amountText;
         if (exercise.unit.contains("s")) {
             amountText = String.format("%02d:%02d",action.amount / 60, action.amount % 60);
@@ -470,7 +470,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             videoView.start();
             startCountdown(currentSeconds);
         } else {
-            if(settings.z()) {
+            if(settings.isAutoNext()) {
                 timerText.setVisibility(View.GONE);
                 startButton.setVisibility(View.GONE);
                 videoView.setVideoURI(Uri.parse(videoUri));

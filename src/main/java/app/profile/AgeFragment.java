@@ -10,7 +10,7 @@ import android.widget.NumberPicker;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 
 
@@ -43,7 +43,7 @@ public class AgeFragment extends s_2 {
         // prefs stays local and is handed to the listener, which holds the only reference. The
         // picker always starts at 20 within 6–50. No stored age is read back, and USER_AGE is
         // written only once the user changes the value.
-        fc prefs = new fc(this.f0(), 15);
+        SettingsHelper prefs = new SettingsHelper(this.f0(), 15);
         this.binding.content.setMinValue(6);
         this.binding.content.setMaxValue(50);
         this.binding.content.setValue(20);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 
 import app.ui.dispatch.BodyMetricsBinding;
@@ -24,7 +24,7 @@ import app.ui.dispatch.BodyMetricsBinding;
  */
 public class BodyMetricsFragment extends s_2 {
     public BodyMetricsBinding binding;
-    public fc prefs;
+    public SettingsHelper prefs;
     public ProfileViewModel viewModel;
     public boolean metric = true;
 
@@ -96,7 +96,7 @@ public class BodyMetricsFragment extends s_2 {
     public final void b0(View view, Bundle bundle) {
         // The inch picker and its label are first hidden with GONE. applyUnitSystem then sets
         // them to INVISIBLE in metric mode, which keeps their space, or VISIBLE in imperial mode.
-        this.prefs = new fc(this.f0(), 15);
+        this.prefs = new SettingsHelper(this.f0(), 15);
         this.binding.inchPicker.setVisibility(View.GONE);
         this.binding.inchUnitLabel.setVisibility(View.GONE);
         // This runs before the radio group listener is attached, so the initial unit system is
@@ -121,7 +121,7 @@ public class BodyMetricsFragment extends s_2 {
             this.binding.weightPicker.setMinValue(30);
             this.binding.weightPicker.setMaxValue(250);
             this.binding.weightPicker.setValue(65);
-            this.prefs.g(true);
+            this.prefs.setWeightInKg(true);
             this.binding.weightUnitLabel.setText("KG");
             this.binding.heightUnitLabel.setText("CM");
             this.binding.inchPicker.setVisibility(View.INVISIBLE);
@@ -134,7 +134,7 @@ public class BodyMetricsFragment extends s_2 {
         } else {
             // In imperial mode the height picker counts whole feet 0–8 and the inch picker 0–11,
             // so 5 and 6 mean 5 ft 6 in. Weight runs from 66 to 500 lb.
-            this.prefs.g(false);
+            this.prefs.setWeightInKg(false);
             this.binding.weightPicker.setMinValue(66);
             this.binding.weightPicker.setMaxValue(500);
             this.binding.weightPicker.setValue(154);

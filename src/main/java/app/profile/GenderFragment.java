@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rj;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PairHolder;
 import androidx.viewbinding.ViewBindings;
 
 public class GenderFragment extends s_2 {
-    public rj binding;
-    public fc prefs;
+    public PairHolder binding;
+    public SettingsHelper prefs;
 
     /**
      * Inflates the layout and checks each required child in turn. id always holds the ID last
@@ -39,7 +39,7 @@ public class GenderFragment extends s_2 {
                     TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         LinearLayout linearLayout3 = (LinearLayout)view;
-                        this.binding = new rj(linearLayout3, linearLayout, linearLayout2, 13);
+                        this.binding = new PairHolder(linearLayout3, linearLayout, linearLayout2, 13);
                         return linearLayout3;
                     }
                 }
@@ -55,8 +55,8 @@ public class GenderFragment extends s_2 {
      */
     @Override
     public final void b0(View view, Bundle bundle) {
-        this.prefs = new fc(this.y(), 15);
-        ((LinearLayout)this.binding.v).setOnClickListener(new GenderClickListener(this, 0));
-        ((LinearLayout)this.binding.w).setOnClickListener(new GenderClickListener(this, 1));
+        this.prefs = new SettingsHelper(this.y(), 15);
+        ((LinearLayout)this.binding.first).setOnClickListener(new GenderClickListener(this, 0));
+        ((LinearLayout)this.binding.second).setOnClickListener(new GenderClickListener(this, 1));
     }
 }

@@ -12,14 +12,14 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 
 import app.data.MealDaoHolder;
 
 public class PushLevelFragment extends s_2 {
     public MealDaoHolder binding;
-    public fc prefs;
+    public SettingsHelper prefs;
 
     /**
      * Every listed view must exist, or the exception names the missing ID. Only the
@@ -62,7 +62,7 @@ public class PushLevelFragment extends s_2 {
     @Override
     public final void b0(View view, Bundle bundle) {
         RadioButton radioButton;
-        this.prefs = new fc(this.y(), 15);
+        this.prefs = new SettingsHelper(this.y(), 15);
         // The default 10 lies outside 1–3, so with no saved level no button is preselected.
         int level = ((SharedPreferences)this.prefs.u).getInt("PUSH_UP_LEVEL", 10);
         if (level > 0 && level < 4) {

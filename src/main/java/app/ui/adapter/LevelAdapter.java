@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
 
@@ -32,7 +32,7 @@ public final class LevelAdapter extends SectionAdapter {
     public final ArrayList levels;
 	public final HomeFragment fragment;
 	public Context context;
-    public fc settings;
+    public SettingsHelper settings;
 
     public LevelAdapter(final String emptyMessage, final ArrayList levels, HomeFragment fragment) {
         super(createParams());
@@ -69,7 +69,7 @@ public final class LevelAdapter extends SectionAdapter {
 		// Context and settings are set only here. bindLevelHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
-		this.settings = fc.G(this.context);
+		this.settings = SettingsHelper.getInstance(this.context);
         final MediaHolder mediaHolder = new MediaHolder(view);
         mediaHolder.thumbnail = view.findViewById(R.id.item_image_view);
         mediaHolder.badge = view.findViewById(R.id.item_image_view_badge);
@@ -115,7 +115,7 @@ public final class LevelAdapter extends SectionAdapter {
             label.setText((workoutPlan.totalDays / 7) + " " + this.context.getString(R.string.week));
             // The bar's maximum is the plan's day count, e.g. 30.
             progress.setMax(workoutPlan.totalDays);
-            progress.setProgress(settings.t(workoutPlan.id));
+            progress.setProgress(settings.getPlanProgress(workoutPlan.id));
             progress.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the bar's space, so the row height stays the same.

@@ -42,7 +42,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -304,21 +304,21 @@ public final class ActivityClickListener implements View.OnClickListener {
                         new WeightUnitDialog().v0(bmiFragment.getActivity().getSupportFragmentManager(), "enter_weight");
                         return;
                     case R.id.txtheightimperialHeight:
-                        bmiFragment.settings.d(0);
+                        bmiFragment.settings.setHeightUnit(0);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtheightmetricHeight:
-                        bmiFragment.settings.d(1);
+                        bmiFragment.settings.setHeightUnit(1);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightimperialwh:
-                        bmiFragment.settings.d(2);
+                        bmiFragment.settings.setHeightUnit(2);
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightimperialweight:
                         // For the two weight-unit views, the listener is refreshed before this
                         // fragment redraws its own views.
-                        bmiFragment.settings.g(true);
+                        bmiFragment.settings.setWeightInKg(true);
                         Refreshable refreshable = bmiFragment.listener;
                         if (refreshable != null) {
                             refreshable.refresh();
@@ -326,7 +326,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                         bmiFragment.updateViews();
                         return;
                     case R.id.txtweightmetricwh:
-                        bmiFragment.settings.g(false);
+                        bmiFragment.settings.setWeightInKg(false);
                         Refreshable refreshable2 = bmiFragment.listener;
                         if (refreshable2 != null) {
                             refreshable2.refresh();
@@ -417,12 +417,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                         }
                         // The unit choice is saved before the height and weight that are stored
                         // after it.
-                        userFirstSetupActivity.adHelper.g(userFirstSetupActivity.viewModel.isMetric);
-                        fc prefs = userFirstSetupActivity.adHelper;
+                        userFirstSetupActivity.adHelper.setWeightInKg(userFirstSetupActivity.viewModel.isMetric);
+                        SettingsHelper prefs = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel3 = userFirstSetupActivity.viewModel;
                         float height2 = profileViewModel3.isMetric ? profileViewModel3.height : (float) ((profileViewModel3.inches * 2.54d) + (profileViewModel3.height * 30.48d));
-                        prefs.I(height2);
-                        fc prefs2 = userFirstSetupActivity.adHelper;
+                        prefs.setHeight(height2);
+                        SettingsHelper prefs2 = userFirstSetupActivity.adHelper;
                         ProfileViewModel profileViewModel4 = userFirstSetupActivity.viewModel;
                         boolean isMetric2 = profileViewModel4.isMetric;
                         float weight2 = profileViewModel4.weight;
@@ -439,8 +439,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                         AdManager.getInstance().loadNativeAds(userFirstSetupActivity, "YOUR_NATIVE_AD_UNIT_ID_1", "YOUR_NATIVE_AD_UNIT_ID_2", "YOUR_NATIVE_AD_UNIT_ID_3", new SetupAdCallback(userFirstSetupActivity, 0));
                     }
                     userFirstSetupActivity.setupAds();
-                    ((TextView) userFirstSetupActivity.binding.stepText).setText(userFirstSetupActivity.getString(R.string.step) + " " + (userFirstSetupActivity.currentStep + 1) + "/5");
-                    ((CustomViewPager) userFirstSetupActivity.binding.pager).setCurrentItem(userFirstSetupActivity.currentStep);
+                    ((TextView) userFirstSetupActivity.binding.titleText).setText(userFirstSetupActivity.getString(R.string.step) + " " + (userFirstSetupActivity.currentStep + 1) + "/5");
+                    ((CustomViewPager) userFirstSetupActivity.binding.viewPager).setCurrentItem(userFirstSetupActivity.currentStep);
                 } else {
                     if (step == 4) {
                         // Daily reminder on every day of the week
@@ -463,7 +463,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // NumberFormatException, as it does for USER_AGE.
                     bundle6.putString("Gender", Integer.valueOf(((SharedPreferences) userFirstSetupActivity.adHelper.u).getString("USER_GENDER", "1")).intValue() == 1 ? "Female" : "Male");
                     bundle6.putInt("YearOld", Integer.valueOf(((SharedPreferences) userFirstSetupActivity.adHelper.u).getString("USER_AGE", "0")));
-                    bundle6.putFloat("Weight", userFirstSetupActivity.adHelper.p());
+                    bundle6.putFloat("Weight", userFirstSetupActivity.adHelper.getWeightKg());
                     // If nothing was saved, the defaults are 175 for height and 10 for push-up
                     // level.
                     bundle6.putFloat("Height", ((SharedPreferences) userFirstSetupActivity.adHelper.u).getFloat("CURRENT_HEIGHT", 175.0f));
@@ -553,7 +553,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The language is only saved and logged when one is selected. Navigation to
                 // onboarding happens either way.
                 if (!languageFirstOpenActivity.languageAdapter.getSelectedLanguage().isEmpty()) {
-                    fc prefs3 = languageFirstOpenActivity.settings;
+                    SettingsHelper prefs3 = languageFirstOpenActivity.settings;
                     ((SharedPreferences.Editor) prefs3.v).putString("ST_LANGUAGE", languageFirstOpenActivity.languageAdapter.getSelectedLanguage()).commit();
                     Bundle bundle12 = new Bundle();
                     bundle12.putString("language_code", languageFirstOpenActivity.languageAdapter.getSelectedLanguage());

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
 import androidx.preference.DropDownPreference;
 
 import com.talnotec.hiphop.hiphopworkout.activity.SetGoalActivity;
@@ -200,10 +199,10 @@ public final class ItemSelectionHandler implements AdapterView.OnItemSelectedLis
                 }
                 // The view's visibility depends only on whether the food's brand name contains "custom".
                 if (String.valueOf(foodDetailActivity.foodItem.brandName).contains("custom")) {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(View.INVISIBLE);
+                    foodDetailActivity.binding.addButton.setVisibility(View.INVISIBLE);
                     return;
                 } else {
-                    foodDetailActivity.binding.nonCustomFoodView.setVisibility(View.VISIBLE);
+                    foodDetailActivity.binding.addButton.setVisibility(View.VISIBLE);
                     return;
                 }
             default:

@@ -10,8 +10,8 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
@@ -46,9 +46,9 @@ public class FitnessApplication extends Application implements Configuration.Pro
         }
     }
 
-    public rd adHelper;
-    public rd adCache;
-    public rd exerciseData;
+    public PlanRepository adHelper;
+    public PlanRepository adCache;
+    public PlanRepository exerciseData;
     public AdLiveData dependencies;
     public AdLiveData adManager;
     public AdLiveData nativeAdHolder;
@@ -59,7 +59,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         // Remote config answers from the in-app defaults until a fetch (none here) activates others.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        adHelper = new rd(this);
+        adHelper = new PlanRepository(this);
         adCache = adHelper;
         exerciseData = adHelper;
         dependencies = new AdLiveData();
@@ -70,7 +70,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
 
         // App open ads follow the same gate as every other ad: none for premium members or once
         // ads are removed.
-        fc prefs = fc.G(this);
+        SettingsHelper prefs = SettingsHelper.getInstance(this);
         // The process's one manager is made with it, so no ad or flag is left from an earlier one.
         AppOpenManager appOpenManager = new AppOpenManager();
         AppOpenManager.instance = appOpenManager;

@@ -12,8 +12,8 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
@@ -34,7 +34,7 @@ import diet.DietDayAdapter;
 public class DietActivity extends AppCompatActivity {
     public static int DEFAULT_FLAG;
 
-    public fc userSettings;
+    public SettingsHelper userSettings;
     public DietDayAdapter adapter;
 
     @Override
@@ -44,7 +44,7 @@ public class DietActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        userSettings = new fc(this, 15);
+        userSettings = new SettingsHelper(this, 15);
 
         adapter = new DietDayAdapter(this);
         RecyclerView days = findViewById(R.id.diet_days);
@@ -119,6 +119,6 @@ public class DietActivity extends AppCompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

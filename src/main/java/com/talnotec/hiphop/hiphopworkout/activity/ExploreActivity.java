@@ -10,8 +10,8 @@ import android.widget.ListView;
 
 import androidx.preference.PreferenceManager;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -31,7 +31,7 @@ import model.WorkoutPlan;
  * with that LEVEL. Leaving shows the held interstitial first (ads allowed only).
  */
 public class ExploreActivity extends AppCompatActivity {
-    public fc prefs;
+    public SettingsHelper prefs;
     public InterstitialAd interstitialAd;
     public boolean finishAfterAd;
     public final ArrayList<Integer> levels = new ArrayList<>();
@@ -43,7 +43,7 @@ public class ExploreActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        prefs = new fc(this, 15);
+        prefs = new SettingsHelper(this, 15);
 
         HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).adHelper.getWorkoutPlans();
         TreeSet<Integer> found = new TreeSet<>();
@@ -112,6 +112,6 @@ public class ExploreActivity extends AppCompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

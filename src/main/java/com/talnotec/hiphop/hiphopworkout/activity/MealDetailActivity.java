@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.preference.PreferenceManager;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import java.util.Locale;
@@ -31,7 +31,7 @@ public class MealDetailActivity extends AppCompatActivity {
     public static int DEFAULT_FLAG;
 
     public int dayNumber;
-    public fc prefs;
+    public SettingsHelper prefs;
     public InterstitialAd interstitialAd;
     public boolean finishAfterAd;
 
@@ -42,7 +42,7 @@ public class MealDetailActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        prefs = new fc(this, 15);
+        prefs = new SettingsHelper(this, 15);
         dayNumber = getIntent().getIntExtra("DAY", 1);
         setTitle(getString(R.string.diet_day, dayNumber));
 
@@ -110,6 +110,6 @@ public class MealDetailActivity extends AppCompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

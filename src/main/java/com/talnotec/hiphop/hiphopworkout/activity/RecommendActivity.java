@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -53,13 +53,13 @@ public class RecommendActivity extends AppCompatActivity {
         ItemAdapter itemAdapter = new ItemAdapter(0);
         itemAdapter.items = new ArrayList<>();
         adapter = itemAdapter;
-        rd repository = ((FitnessApplication) getApplicationContext()).adHelper;
+        PlanRepository repository = ((FitnessApplication) getApplicationContext()).adHelper;
         // Apps listed in the bundled catalogue, except this app itself
         ArrayList<AppItem> apps = new ArrayList<>();
         // Each entry needs all five string keys. A missing key or malformed JSON throws, and the
         // exception is only logged. Entries parsed before the failure are still shown.
         try {
-            String json = repository.q("ads/all_new_app.json");
+            String json = repository.readAsset("ads/all_new_app.json");
             JSONArray array = new JSONArray(json);
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);

@@ -25,9 +25,9 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -64,7 +64,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
     public ExerciseSelectAdapter exerciseAdapter;
 
     public AdView adView;
-    public fc settings;
+    public SettingsHelper settings;
     public ActionBar ads;
     public int[] primaryIds;
     public int[] secondaryIds;
@@ -158,7 +158,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
                 primaryIds = getResources().getIntArray(R.array.primary_ids);
                 secondaryIds = getResources().getIntArray(R.array.secondary_ids);
 
-                settings = new fc(this, 15);
+                settings = new SettingsHelper(this, 15);
                 ads = getSupportActionBar();
                 addedActions = new ArrayList();
                 DividerDecoration dividerDecor = new DividerDecoration(this);
@@ -176,7 +176,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
                         setTitle(getString(R.string.exercise));
                     }
 
-                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.k();
+                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.getExercises();
                     ExerciseSelectAdapter selectAdapter = new ExerciseSelectAdapter();
                     selectAdapter.selected = new boolean[130];
                     selectAdapter.context = this;
@@ -185,7 +185,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
                     for (int i = 0; i < 130; i++) {
                         selectAdapter.selected[i] = false;
                     }
-                    selectAdapter.videoLoader = new fc(this, 15);
+                    selectAdapter.videoLoader = new SettingsHelper(this, 15);
                     exerciseAdapter = selectAdapter;
                     binding.recyclerView.setAdapter(selectAdapter);
                     // 3 is above 2, so the list opens showing every exercise, sorted.
@@ -248,7 +248,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     @Override

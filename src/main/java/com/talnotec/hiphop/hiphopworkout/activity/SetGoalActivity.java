@@ -26,9 +26,9 @@ import android.widget.NumberPicker;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -50,7 +50,7 @@ import androidx.preference.PreferenceManager;
 public class SetGoalActivity extends AppCompatActivity {
 
     public LanguageFirstOpenBinding binding;
-    public fc settings;
+    public SettingsHelper settings;
     public int firstDayOfWeek = 0;
     public int goalOfWeek = 5;
     /**
@@ -84,7 +84,7 @@ public class SetGoalActivity extends AppCompatActivity {
                                 binding = new LanguageFirstOpenBinding(layout, btnSave, npGoal, spFirstDay, 15);
                                 setContentView(layout);
                                 setTitle(getString(R.string.set_goal));
-                                settings = new fc(this, 15);
+                                settings = new SettingsHelper(this, 15);
                                 Locale locale = Locale.getDefault();
                                 DateFormat dateFormat = new SimpleDateFormat("EEEE", locale);
                                 // A goal of 5 days is used when none has been stored.
@@ -151,7 +151,7 @@ public class SetGoalActivity extends AppCompatActivity {
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     @Override

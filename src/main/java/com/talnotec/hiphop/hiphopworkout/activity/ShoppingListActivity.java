@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -34,12 +34,12 @@ import androidx.preference.PreferenceManager;
  */
 public class ShoppingListActivity extends AppCompatActivity {
 
-    public rd repository;
+    public PlanRepository repository;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList checkedItems;
     public ArrayList uncheckedItems;
-    public fc settings;
+    public SettingsHelper settings;
 
     @Override
     public final void attachBaseContext(Context context) {
@@ -51,7 +51,7 @@ public class ShoppingListActivity extends AppCompatActivity {
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     @Override
@@ -80,12 +80,12 @@ public class ShoppingListActivity extends AppCompatActivity {
                 // The layout root is cast to RelativeLayout, so it must stay that type.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 setContentView(rootLayout);
-                settings = new fc(this, 15);
+                settings = new SettingsHelper(this, 15);
                 repository = ((FitnessApplication) getApplicationContext()).adHelper;
                 viewPager = findViewById(R.id.viewPager);
                 tabLayout = findViewById(R.id.tabs);
-                checkedItems = repository.o(true);
-                uncheckedItems = repository.o(false);
+                checkedItems = repository.getShoppingLists(true);
+                uncheckedItems = repository.getShoppingLists(false);
                 // The adapter is set before setupWithViewPager so the tabs are built from its
                 // pages. It also comes before the saved page is restored, so the index has pages
                 // to land on.

@@ -15,8 +15,8 @@ import androidx.preference.PreferenceManager;
 
 import androidx.lifecycle.A_2;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenActivity;
@@ -45,7 +45,7 @@ public class SplashActivity extends AppCompatActivity {
     public static final long SPLASH_DELAY = 1500L;
     public static final long AD_TIMEOUT = 6000L;
 
-    public fc prefsHelper;
+    public SettingsHelper prefsHelper;
     /** Set once the splash interstitial is on screen; its dismissal then navigates. */
     public boolean adShown;
     public boolean navigated;
@@ -60,7 +60,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        prefsHelper = new fc(this, 15);
+        prefsHelper = new SettingsHelper(this, 15);
         // Each start lets the main and result screens offer the rating prompt once more; OPEN_COUNT
         // and IS_RATED decide there.
         ((SharedPreferences.Editor) prefsHelper.v).putBoolean("IS_SHOW_RATE", true).commit();
@@ -195,6 +195,6 @@ public class SplashActivity extends AppCompatActivity {
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

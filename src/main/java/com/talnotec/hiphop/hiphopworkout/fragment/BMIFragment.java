@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.s_2;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.BMIView;
 
@@ -32,7 +32,7 @@ public class BMIFragment extends s_2 {
     public TextView kgButton, lbButton;
     public TextView inButton, cmButton, ftButton;
 
-    public fc settings;
+    public SettingsHelper settings;
 
     /**
      * The host must implement Refreshable; any other host makes attaching fail with a
@@ -98,11 +98,11 @@ public class BMIFragment extends s_2 {
 
     public final void updateViews() {
 
-        settings = new fc(y(), 15);
+        settings = new SettingsHelper(y(), 15);
 
         // The two resource ids are swapped between the buttons, so exactly one of the pair carries
         // 2131099877.
-        if (settings.A()) {
+        if (settings.isWeightInKg()) {
             kgButton.setBackgroundResource(2131099877);
             lbButton.setBackgroundResource(2131099698);
         } else {
@@ -113,7 +113,7 @@ public class BMIFragment extends s_2 {
         // The same K() value drives both switches: 0 marks cmButton, 1 ftButton, 2 inButton;
         // other values leave the unit backgrounds as they were and label height in Cm.
 
-        switch (settings.K()) {
+        switch (settings.getHeightUnit()) {
             case 0:
                 cmButton.setBackgroundResource(2131099877);
                 inButton.setBackgroundResource(2131099698);
@@ -133,21 +133,21 @@ public class BMIFragment extends s_2 {
 
         // Uses the default locale, so the separator may be a comma; 72.46 shows as "72.5" plus the
         // unit text.
-        String weight = String.format("%.1f %s",settings.o(), settings.y());
+        String weight = String.format("%.1f %s",settings.getWeightInUnit(), settings.getWeightUnitLabel());
         SpannableString weightContent = new SpannableString(weight);
         weightContent.setSpan(new UnderlineSpan(), 0, weight.length(), 0);
         weightText.setText(weightContent);
 
         String height;
-        switch (settings.K()) {
+        switch (settings.getHeightUnit()) {
             default:
-                height = String.format("%.1f Cm",settings.m());
+                height = String.format("%.1f Cm",settings.getHeightInUnit());
                 break;
             case 1:
-                height = String.format("%.1f Ft",settings.m());
+                height = String.format("%.1f Ft",settings.getHeightInUnit());
                 break;
             case 2:
-                height = String.format("%.1f In",settings.m());
+                height = String.format("%.1f In",settings.getHeightInUnit());
                 break;
         }
         SpannableString heightContent = new SpannableString(height);
@@ -160,7 +160,7 @@ public class BMIFragment extends s_2 {
         bmiView.invalidate();
         // Assigning a field does not redraw, hence each invalidate(); all three fields must be set
         // before the getters below are read.
-        bmiView.weight = settings.p();
+        bmiView.weight = settings.getWeightKg();
         bmiView.invalidate();
         // Stored height is in centimetres, the view expects metres
         bmiView.height = ((SharedPreferences) settings.u).getFloat("CURRENT_HEIGHT", 175.0F) / 100.0F;

@@ -25,9 +25,9 @@ import app.ui.callback.ActivityClickListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.A_2;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.tabs.TabLayout;
@@ -52,7 +52,7 @@ public class UserFirstSetupActivity extends AppCompatActivity
 
     public static final int START_STEP = 0;
     public UserFirstSetupBinding binding;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     public SetupPagerAdapter pagerAdapter;
     public ProfileViewModel viewModel;
     public int currentStep = 0;
@@ -66,7 +66,7 @@ public class UserFirstSetupActivity extends AppCompatActivity
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         // This runs before onCreate, so the context built here is the one every later resource
         // lookup in the activity goes through.
-        super.attachBaseContext(f_2.m(base, language));
+        super.attachBaseContext(LocaleHelper.wrap(base, language));
     }
     
     @Override
@@ -136,7 +136,7 @@ public class UserFirstSetupActivity extends AppCompatActivity
                                     binding = new UserFirstSetupBinding(rootLayout, adView, nextButton, nativeAdContainer,
                                                     tabLayout, titleText, viewPager, 4);
                                     setContentView(rootLayout);
-                                    adHelper = new fc(this, 15);
+                                    adHelper = new SettingsHelper(this, 15);
                                     viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
                                     // The title set next shows currentStep + 1 over a fixed total
                                     // of 5, so step 0 reads "... 1/5".

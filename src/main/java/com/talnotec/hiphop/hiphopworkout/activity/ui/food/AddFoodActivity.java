@@ -23,9 +23,9 @@ import app.food.callbacks.SaveFoodClickListener;
 import app.listener.CheckedChangeHandler;
 import app.report.AdController;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -58,7 +58,7 @@ public class AddFoodActivity extends AppCompatActivity
     public MealLogViewModel viewModel;
     public int option;
     public FoodItem foodData;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     public static final int START_VALUE = 0;
 
     /**
@@ -76,7 +76,7 @@ public class AddFoodActivity extends AppCompatActivity
         // A stored language of two or more characters is cut to its first two, so "en-US" becomes
         // "en". Otherwise the device locale's language is used.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(base, language));
+        super.attachBaseContext(LocaleHelper.wrap(base, language));
     }
     
     @Override
@@ -240,7 +240,7 @@ public class AddFoodActivity extends AppCompatActivity
     {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
-        adHelper = fc.G(this);
+        adHelper = SettingsHelper.getInstance(this);
         FirebaseAnalytics.getInstance(this).logEvent("scr_add_food", new Bundle());
         final Bundle extra = this.getIntent().getExtras();
         // Without extras, option stays START_VALUE and no fields are filled. So option can only be

@@ -6,7 +6,7 @@ import room.RoomSqlQuery;
 import app.listener.ConfirmDialogClickListener;
 import app.listener.NavigationFinishTask;
 
-import tasks.DaoTask;
+import app.task.DaoTask;
 
 import app.model.DayTotals;
 import app.model.MealRecord;
@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -95,7 +95,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
     public static final int DEFAULT_INDEX = 0;
 
     public FoodDao binding;
-    public fc settings;
+    public SettingsHelper settings;
     public NumberPicker goalPicker;
     public String[] mealTitles;
     public MealLogViewModel viewModel;
@@ -131,7 +131,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         // A stored language is used when it has at least two characters, and then only its first
         // two letters, so "en_US" gives "en" and "fr" stays "fr". An empty value falls back to the
         // device language.
-        super.attachBaseContext(com.bumptech.glide.f_2.m(context,
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(context,
                 !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage()));
     }
 
@@ -166,13 +166,13 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
 
         FirebaseAnalytics.getInstance(this).logEvent("scr_food", new Bundle());
         mealTitles = getResources().getStringArray(R.array.cat_meal);
-        settings = fc.G(this);
+        settings = SettingsHelper.getInstance(this);
         viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         ((RecyclerView) binding.foodList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.mealList).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.foodList).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        ((ProgressBar) binding.progressBar).setMax(settings.w());
+        ((ProgressBar) binding.progressBar).setMax(settings.getCalorieGoal());
         ((ProgressBar) binding.progressBar).setProgress(0);
         ((TextView) binding.actionText).setOnClickListener(new ActivityClickListener(23, this));
 
@@ -410,7 +410,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
 
             // Without settings the picker starts at 1850. Otherwise it uses the same goal value
             // that sets the progress bar's maximum.
-            goalPicker.setValue(settings == null ? 1850 : settings.w());
+            goalPicker.setValue(settings == null ? 1850 : settings.getCalorieGoal());
             String title = getString(R.string.nt_set_daily_goal);
             AlertParams params = (AlertParams) dialog.params;
             params.title = title;

@@ -52,7 +52,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -75,7 +75,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     public FoodItem foodItem;
     public FoodDetailBinding binding;
     public static final int initialOption = 0;
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public MealLogViewModel viewModel;
     public ArrayList foodNames = new ArrayList();
     public boolean isModified = false;
@@ -126,7 +126,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
                 (TextView) ViewBindings.findChildViewById(view, 2131362878), (TextView) ViewBindings.findChildViewById(view, 2131362879));
         setContentView(root);
         viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
-        adsHelper = fc.G(this);
+        adsHelper = SettingsHelper.getInstance(this);
         // The launching intent must carry extras. Without them the bundle is null and the next
         // line throws. OPTION falls back to 0.
         Bundle bundle = getIntent().getExtras();
@@ -160,7 +160,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
             SeekBarCompat.updateAppearance(binding.servingSeekBar);
         }
         // The label starts from the size parsed from the intent.
-        binding.servingText.setText(String.format("%.1f",foodItem.servingSize));
+        binding.amountText.setText(String.format("%.1f",foodItem.servingSize));
         // The listener is attached only after the initial setProgress, so that call doesn't
         // round the parsed servingSize to the bar's steps.
         binding.servingSeekBar.setOnSeekBarChangeListener(this);
@@ -222,7 +222,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         foodItem.servingSize = (float) progress / 20 / servingMultiplier;
         Log.d("HAHA", "serving scale =" + foodItem.servingSize + " progress =" + progress);
 
-        binding.servingText.setText(String.format("%.1f", foodItem.servingSize * servingMultiplier));
+        binding.amountText.setText(String.format("%.1f", foodItem.servingSize * servingMultiplier));
         // Calories scale the stored size, not the displayed one. With servingSize 0.75 and
         // calorieFactor 200, this shows "150.0 Cal".
         binding.calorieText.setText(String.format("%.1f Cal", foodItem.servingSize * calorieFactor));
@@ -269,7 +269,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         // "en". An empty value falls back to the device language.
         if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, lang));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, lang));
     }
 
     @Override

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -42,7 +42,7 @@ public class LearnMoreActivity extends AppCompatActivity {
     public ArrayList<Meal> items;
     public ItemAdapter adapter;
 
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public InterstitialAd interstitialAd;
     /**
      * Set by onBackPressed when the ad path is taken. onResume clears it and then closes the
@@ -78,7 +78,7 @@ public class LearnMoreActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, language));
 
     }
 
@@ -111,7 +111,7 @@ public class LearnMoreActivity extends AppCompatActivity {
         binding = new LearnMoreBinding(root, recyclerView);
         setContentView(root);
 
-        adsHelper = fc.G(this);
+        adsHelper = SettingsHelper.getInstance(this);
         viewModel = new ViewModelProvider(this).get(MealLogViewModel.class);
         // Without a DATE extra the date is 0 (DEFAULT_VALUE).
         date = getIntent().getLongExtra("DATE", DEFAULT_VALUE);

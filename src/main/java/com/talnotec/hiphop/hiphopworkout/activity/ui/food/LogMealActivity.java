@@ -110,7 +110,7 @@ public class LogMealActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, language));
     }
 
     @Override
@@ -252,9 +252,6 @@ public class LogMealActivity extends AppCompatActivity {
                                             layoutBinding.summaryWeightView = summaryWeight;
                                             layoutBinding.deleteView = textDelete;
                                             layoutBinding.timeView = txtTitle;
-                                            layoutBinding.timeText = txtTitle;
-                                            layoutBinding.txtCalories = summary;
-                                            layoutBinding.txtNutrition = summaryWeight;
                                             binding = layoutBinding;
                                             setContentView(root);
                                             mealNames = getResources().getStringArray(R.array.mealType);

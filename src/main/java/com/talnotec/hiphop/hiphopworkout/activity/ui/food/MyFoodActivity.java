@@ -54,7 +54,7 @@ public class MyFoodActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = prefs.getString("ST_LANGUAGE", "");
         String language = (lang.isEmpty() || lang.length() < 2) ? Locale.getDefault().getLanguage() : lang.substring(0, 2);
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, language));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class MyFoodActivity extends AppCompatActivity {
 
                     viewModel.getFavoriteMeals().e(this, new ResultCallback(4, adapter));
 
-                    binding.actionView.setOnClickListener(new ActivityClickListener(25, this));
+                    binding.txtTitle.setOnClickListener(new ActivityClickListener(25, this));
                     return;
                 }
             }

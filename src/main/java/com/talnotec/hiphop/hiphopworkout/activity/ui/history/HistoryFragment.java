@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -58,7 +58,7 @@ public class HistoryFragment extends s_2 {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
-    public fc settings;
+    public SettingsHelper settings;
     public Context context;
     public FragmentHistoryBinding binding;
     public HistoryViewModel viewModel;
@@ -148,7 +148,7 @@ public class HistoryFragment extends s_2 {
 
         // The ad view starts hidden. It is only requested when both checks on settings pass, and
         // otherwise it stays GONE.
-        settings = new fc(y(), 15);
+        settings = new SettingsHelper(y(), 15);
 
         ((AdView) binding.adView).setVisibility(View.GONE);
         if (settings.D() && settings.s()) {

@@ -18,8 +18,8 @@ import androidx.fragment.app.s_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -48,9 +48,9 @@ import model.WorkoutPlan;
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
 public class HomeFragment extends s_2 {
 
-    public rd binding;
+    public PlanRepository binding;
     public SectionAdapter adapter;
-    public fc settings;
+    public SettingsHelper settings;
 
     public HomeFragmentListener listener;
 
@@ -100,7 +100,7 @@ public class HomeFragment extends s_2 {
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362834);
                             if (textView != null) {
                                 NestedScrollView root = (NestedScrollView) view;
-                                binding = new rd(root, frameLayout, constraintLayout, recyclerView, textView);
+                                binding = new PlanRepository(root, frameLayout, constraintLayout, recyclerView, textView);
                                 return root;
                             }
                         }
@@ -125,7 +125,7 @@ public class HomeFragment extends s_2 {
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent("scr_home", bundle);
 
-        settings = fc.G(y());
+        settings = SettingsHelper.getInstance(y());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 

@@ -24,8 +24,8 @@ import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 
@@ -40,7 +40,7 @@ import androidx.preference.PreferenceManager;
 
 public class LanguageFirstOpenActivity extends AppCompatActivity {
     public LanguageFirstOpenBinding binding;
-    public fc settings;
+    public SettingsHelper settings;
     public ArrayList languages;
     public LanguageAdapter languageAdapter;
 
@@ -58,7 +58,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
         }
         // The locale must be applied here, before the activity builds its resources, so that this
         // screen's own text uses the chosen language.
-        super.attachBaseContext(f_2.m(newBase, langCode));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, langCode));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
                             binding = new LanguageFirstOpenBinding(root, buttonNext, nativeAdsViewLanguage, recycleView, 13);
                             setContentView(root);
 
-                            settings = new fc(this, 15);
+                            settings = new SettingsHelper(this, 15);
 
                             // The order here is the display order. The adapter's selectedPosition
                             // indexes into this list.

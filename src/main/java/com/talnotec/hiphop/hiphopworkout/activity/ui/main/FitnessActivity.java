@@ -44,7 +44,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.SwitchPreference;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.material.navigation.NavigationView;
@@ -83,7 +83,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
     public PremiumViewModel billingViewModel;
     public int pendingAction; // 1 = launch the plan on resume, 2 = plan launched
     
-    public fc prefs;
+    public SettingsHelper prefs;
 
     // Navigate up: opens the drawer on top-level destinations, otherwise handles deep links and the back stack
     @Override
@@ -137,7 +137,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         } else {
             languageLocale = language.substring(0, 2);
         }
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, languageLocale));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, languageLocale));
     }
 
     @Override
@@ -259,7 +259,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         pendingAction = 0;
 
         // Preferences
-        prefs = fc.G(this);
+        prefs = SettingsHelper.getInstance(this);
 
         // This counts every onCreate call. onBackPressed compares the count against 2 and 20.
         int openCount = ((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0);

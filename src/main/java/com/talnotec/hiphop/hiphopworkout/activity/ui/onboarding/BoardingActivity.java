@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.A_2;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -48,7 +48,7 @@ public class BoardingActivity extends AppCompatActivity {
 
     public LayoutBinding binding;
     public OnboardingPagerAdapter pagerAdapter;
-    public fc adHelper;
+    public SettingsHelper adHelper;
     /**
      * Entry i of pageTitleIds, pageImageNames and pageDescriptionIds describes page i, so the
      * three arrays must keep the same length (five) and the same order.
@@ -93,7 +93,7 @@ public class BoardingActivity extends AppCompatActivity {
             lang = lang.substring(0, 2);
         }
 
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override
@@ -127,7 +127,7 @@ public class BoardingActivity extends AppCompatActivity {
                                 // Hide the navigation bar
                                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
 
-                                adHelper = new fc(this, 15);
+                                adHelper = new SettingsHelper(this, 15);
                                 pagerAdapter = new OnboardingPagerAdapter(this, getSupportFragmentManager(), 0);
 
                                 FirebaseAnalytics.getInstance(this).logEvent("scr_onboard_" + startPage, new Bundle());

@@ -22,7 +22,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import app.report.CaloriesMarkerView;
 import app.report.DateAxisFormatter;
 import reportview.ReportAdCallback;
-import reportview.ReportBannerListener;
+import app.report.AdController;
 import app.report.ReportDataObserver;
 
 import app.history.HistoryViewModel;
@@ -44,7 +44,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
@@ -72,7 +72,7 @@ import v0.x_2;
     public static final int DEFAULT_CODE = 0;
     public ActivityReportBinding binding;
     public HistoryViewModel viewModel;
-    public fc helper;
+    public SettingsHelper helper;
     // The live queries of the last load, so a reload drops their observers first
     public androidx.lifecycle.LiveData allHistory, historyDates;
 
@@ -110,7 +110,7 @@ import v0.x_2;
         FirebaseAnalytics.getInstance(this).logEvent("scr_report", new Bundle());
 
         viewModel = new ViewModelProvider(this).get(HistoryViewModel.class);
-        helper = new fc(this, 15);
+        helper = new SettingsHelper(this, 15);
 
         setupChart();
         setTitle(getString(2132017616));
@@ -291,21 +291,21 @@ import v0.x_2;
             chartData.notifyDataChanged();
             lineChart.invalidate();
         }
-        binding.unitText.setText(helper.y());
+        binding.unitText.setText(helper.getWeightUnitLabel());
 
-        ((w_2) viewModel.userData.w).removeObservers(this);
-        ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
+        ((w_2) viewModel.userData.second).removeObservers(this);
+        ((w_2) viewModel.userData.second).e(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;
         // With the default height of 175, 1.75 * 1.75 * 22.9 ≈ 70.1, or ≈ 154.6 after conversion.
         // The height is stored in centimetres, hence the division by 100.
         float idealWeight = height * height * 22.9f;
-        if (!helper.A()) idealWeight *= 2.20462f;
+        if (!helper.isWeightInKg()) idealWeight *= 2.20462f;
         // String.format uses the default locale, so the decimal separator may be a comma.
         binding.idealWeightText.setText(getString(2132017517)
                 + String.format(" %.1f", idealWeight)
-                + helper.y());
+                + helper.getWeightUnitLabel());
 
         if (allHistory != null) allHistory.removeObservers(this);
         allHistory = viewModel.repository.getAllHistoryItems();
@@ -338,7 +338,7 @@ import v0.x_2;
                     AdRequest.Builder adConfig = new AdRequest.Builder();
                     AdRequest adRequest = new AdRequest(adConfig);
                     binding.adView.loadAd(adRequest);
-                    binding.adView.setAdListener(new ReportBannerListener(0, this));
+                    binding.adView.setAdListener(new AdController(0, this));
                 }
             } else {
                 binding.adView.setVisibility(View.GONE);
@@ -396,7 +396,7 @@ import v0.x_2;
         // one of one character, falls back to the device language.
         if (!language.isEmpty() && language.length() >= 2) language = language.substring(0, 2);
         else language = Locale.getDefault().getLanguage();
-        super.attachBaseContext(com.bumptech.glide.f_2.m(newBase, language));
+        super.attachBaseContext(com.bumptech.glide.LocaleHelper.wrap(newBase, language));
     }
 
     @Override public void refresh() { loadData(); }

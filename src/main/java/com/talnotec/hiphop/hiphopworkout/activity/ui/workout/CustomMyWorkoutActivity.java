@@ -12,9 +12,9 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.PlanRepository;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -29,7 +29,7 @@ import model.WorkoutPlan;
 import app.ui.adapter.WorkoutEditorAdapter;
 import expandable.ExpandableManager;
 import plan.CustomPlan;
-import util.MealDaoHolder;
+import util.EditorEventTarget;
 
 /**
  * Editor of a workout's days: a custom workout (extra CUSTOM_ID, file custom_plan_&lt;id&gt;.json)
@@ -59,7 +59,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        rd store = ((FitnessApplication) getApplicationContext()).adHelper;
+        PlanRepository store = ((FitnessApplication) getApplicationContext()).adHelper;
         WorkoutPlan plan = extras.getParcelable("PLAN");
         if (plan != null) {
             planFile = plan.planFile;
@@ -68,8 +68,8 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
             planFile = "custom_plan_" + extras.getInt("CUSTOM_ID") + ".json";
         }
         workoutPlan = new CustomPlan();
-        workoutPlan.days = store.getDays(planFile);
-        exercises = store.k();
+        workoutPlan.days = store.loadDays(planFile);
+        exercises = store.getExercises();
 
         expandableManager = new ExpandableManager(null);
         dragDropManager = new RecyclerViewDragDropManager();
@@ -80,7 +80,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
         adapter.activity = this;
         adapter.workoutModel = workoutPlan;
         adapter.adapterHolder = expandableManager;
-        adapter.touchHelper = new MealDaoHolder(0, this);
+        adapter.touchHelper = new EditorEventTarget(0, this);
         RecyclerView list = findViewById(R.id.editor_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         list.setAdapter(dragDropManager.createWrappedAdapter(expandableManager.createWrappedAdapter(adapter)));
@@ -152,6 +152,6 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
         if (!stLanguage.isEmpty() && stLanguage.length() >= 2) {
             language = stLanguage.substring(0, 2);
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 }

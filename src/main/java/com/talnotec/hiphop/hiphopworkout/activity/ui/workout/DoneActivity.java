@@ -42,10 +42,10 @@ import androidx.lifecycle.A_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -57,7 +57,7 @@ import androidx.preference.PreferenceManager;
 
 /**
  * Results screen shown after a workout day. It fills the stats from the intent extras, plays a
- * sound, may prompt for a rating, and gates each ad on the fc checks plus a remote flag.
+ * sound, may prompt for a rating, and gates each ad on the SettingsHelper checks plus a remote flag.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode"})
 public class DoneActivity extends AppCompatActivity implements Refreshable {
@@ -70,7 +70,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
     public WorkoutDay planObject;
     public WorkoutPlan program;
 
-    public fc preferences;
+    public SettingsHelper preferences;
 
     public Bundle analyticsParams;
 
@@ -110,7 +110,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
         // The switch starts from the stored sync setting, which defaults to off.
         boolean isFitMode = ((SharedPreferences) preferences.u).getBoolean("SYNC_GOOGLE_FIT", false);
         binding.googleFitSwitch.setChecked(isFitMode);
@@ -264,7 +264,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
 
         binding.doneButton.setOnClickListener(new ActivityClickListener(1, this));
 
-        // A native ad needs both fc checks and the remote flag; otherwise its frame is removed
+        // A native ad needs both SettingsHelper checks and the remote flag; otherwise its frame is removed
         // from layout.
         if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_result")) {
             FitnessApplication application = (FitnessApplication) getApplicationContext();

@@ -29,9 +29,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rj;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PairHolder;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -42,14 +42,14 @@ import androidx.preference.PreferenceManager;
 
 /**
  * Shows one exercise from the "ExerciseObject" extra: its name, description and a tabbed demo
- * pager. Ads are gated on the fc checks and remote flags.
+ * pager. Ads are gated on the SettingsHelper checks and remote flags.
  */
 @SuppressLint("NonConstantResourceId")
 public class ExerciseDetailActivity extends AppCompatActivity {
 
     public ActivityExerciseDetailBinding binding;
     public Exercise exercise;
-    public fc preferences;
+    public SettingsHelper preferences;
     /**
      * When true, the next onResume performs the deferred back navigation once. It must stay
      * non-null, since onResume unboxes it.
@@ -99,7 +99,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
         View contentView = requireView(view, 2131362034);
         TextView labelText = (TextView) requireView(contentView, 2131362775);
         TextView bodyText = (TextView) requireView(contentView, 2131362817);
-        rj content = new rj(labelText, 12, bodyText);
+        PairHolder content = new PairHolder(labelText, 12, bodyText);
         requireView(view, 2131362211);
         FrameLayout nativeAdFrame = (FrameLayout) requireView(view, 2131362268);
         requireView(view, 2131362272);
@@ -140,7 +140,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
 
         Bundle bundle = getIntent().getExtras();
 
@@ -149,7 +149,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
             // printed. This leaves an empty screen with no ads, pager or analytics event.
             try {
                 exercise = bundle.getParcelable("ExerciseObject");
-                ((TextView) binding.content.w).setText(exercise.name);
+                ((TextView) binding.content.second).setText(exercise.name);
 
                 Bundle params = new Bundle();
                 params.putInt("ExerciseId", exercise.id);
@@ -158,7 +158,7 @@ public class ExerciseDetailActivity extends AppCompatActivity {
 
                 setTitle(exercise.name);
 
-                ((TextView) binding.content.v).setText(exercise.description);
+                ((TextView) binding.content.first).setText(exercise.description);
 
                 // Preloads the interstitial that onBackPressed may show.
                 if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_exercise_detail")) {

@@ -4,7 +4,7 @@ import app.ui.callback.ActivityClickListener;
 
 import app.report.AdController;
 
-import decoration.ItemDivider;
+import decoration.DividerDecoration;
 
 import app.listener.AdLoadCallback;
 
@@ -35,10 +35,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -58,9 +58,9 @@ public class MyWorkoutActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     public DatabaseHelper workoutRepository;
     public MyWorkoutAdapter workoutAdapter;
-    public fc preferences;
+    public SettingsHelper preferences;
     public CustomPlan customPlan;
-    public rd adCache;
+    public PlanRepository adCache;
     public InterstitialAd interstitialManager;
     /**
      * Each flag is consumed once in onResume and reset before it is acted on.
@@ -90,7 +90,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         binding = new LanguageFirstOpenBinding(root, adBanner, addButton, workoutList, 14);
         setContentView(root);
 
-        preferences = new fc(this, 15);
+        preferences = new SettingsHelper(this, 15);
         customPlan = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
@@ -98,7 +98,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
 
         workoutRepository = DatabaseHelper.getInstance(this);
         binding.adBanner.setVisibility(View.GONE);
-        // Unlike the other screens, the banner here depends only on the two fc checks, with no
+        // Unlike the other screens, the banner here depends only on the two SettingsHelper checks, with no
         // remote flag.
         if (preferences.D() && preferences.s() ) {
             AdRequest adRequest = new AdRequest(new AdRequest.Builder());
@@ -106,8 +106,8 @@ public class MyWorkoutActivity extends AppCompatActivity {
             binding.adBanner.setAdListener(new AdController(3, this));
 
         }
-        fc adPreferences = fc.G(this);
-        // The interstitial checks use the instance from fc.G rather than the field created above.
+        SettingsHelper adPreferences = SettingsHelper.getInstance(this);
+        // The interstitial checks use the instance from SettingsHelper.getInstance rather than the field created above.
         if (adPreferences.D() && adPreferences.s()) {
             InterstitialAd.load(this, "YOUR_MY_WORKOUT_INTERSTITIAL_ID", new AdRequest(new AdRequest.Builder()), new AdLoadCallback(this, 0));
         }
@@ -125,7 +125,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(f_2.m(newBase, lang));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, lang));
     }
 
     @Override
@@ -179,7 +179,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         workoutAdapter.activity = this;
         binding.workoutList.setLayoutManager(new GridLayoutManager(this, 1));
         binding.workoutList.setAdapter(workoutAdapter);
-        ItemDivider divider = new ItemDivider(this);
+        DividerDecoration divider = new DividerDecoration(this);
         // A refresh reuses the divider already on the list.
         if (binding.workoutList.getItemDecorationCount() == 0) {
             binding.workoutList.addItemDecoration(divider, -1);

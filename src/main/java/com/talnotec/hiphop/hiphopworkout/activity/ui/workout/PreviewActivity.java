@@ -61,11 +61,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.fc;
-import com.google.android.gms.internal.ads.rd;
+import com.google.android.gms.internal.ads.SettingsHelper;
+import com.google.android.gms.internal.ads.PlanRepository;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -86,10 +86,10 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
     public WorkoutPlan plan;
     public PreviewBinding binding;
     public Menu optionsMenu;
-    public fc prefsHolder;
+    public SettingsHelper prefsHolder;
     public PreviewAdapter adapter;
     public WorkoutSession session;
-    public rd planStore;
+    public PlanRepository planStore;
     public int dayNumber;
     public int progressCount = 0;
     public int exerciseIndex;
@@ -131,7 +131,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 throw new NullPointerException("Missing required view with ID: "
                         .concat(contentView.getResources().getResourceName(contentId)));
             }
-            fc content = new fc(checkBox, recyclerView);
+            SettingsHelper content = new SettingsHelper(checkBox, recyclerView);
 
             id = R.id.coordinator;
             if (ViewBindings.findChildViewById(view, id) == null) break missingView;
@@ -184,7 +184,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
             setContentView(root);
             setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            prefsHolder = new fc(this, 15);
+            prefsHolder = new SettingsHelper(this, 15);
             extras = this.getIntent().getExtras();
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");
@@ -201,8 +201,8 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 session = new WorkoutSession();
                 session.store = planStore;
                 session.days = new ArrayList<>();
-                session.exercises = planStore.k();
-                session.days = planStore.n(plan.planFile);
+                session.exercises = planStore.getExercises();
+                session.days = planStore.loadDays(plan.planFile);
                 session.dayIndex = dayNumber;
                 session.defaultActions = new ArrayList<>();
                 // keep a copy of the day's exercises as they were loaded
@@ -215,12 +215,12 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
 
                 SwipeCallback callback = new SwipeCallback(adapter);
                 itemTouchHelper = new TouchDragHelper(callback);
-                itemTouchHelper.attachToRecyclerView((RecyclerView) ((fc) binding.content).v);
+                itemTouchHelper.attachToRecyclerView((RecyclerView) ((SettingsHelper) binding.content).v);
                 DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-                ((RecyclerView) ((fc) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
-                ((RecyclerView) ((fc) binding.content).v).setLayoutManager(new GridLayoutManager(this, 1));
-                ((RecyclerView) ((fc) binding.content).v).setAdapter(adapter);
-                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).addItemDecoration(dividerItemDecoration, -1);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setLayoutManager(new GridLayoutManager(this, 1));
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setAdapter(adapter);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setNestedScrollingEnabled(false);
 
                 if (plan.accessType == 2 && !prefsHolder.B()) {
                     UnlockTrainingDialog dialog = new UnlockTrainingDialog();
@@ -230,7 +230,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
 
                 binding.startButton.setOnClickListener(new ActivityClickListener(3, this));
                 binding.restartButton.setOnClickListener(new ActivityClickListener(3, this));
-                ((CheckBox) ((fc) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+                ((CheckBox) ((SettingsHelper) binding.content).u).setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
             }
             if (prefsHolder.D() && prefsHolder.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner")) {
                 AdRequest.Builder requestConfig = new AdRequest.Builder();
@@ -273,7 +273,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
         duration += actionCount * Integer.parseInt(((SharedPreferences) prefsHolder.u).getString("REST_TIME", "20"));
         binding.duration.setText(String.format("%2d:%02d", duration / 60, duration % 60));
         float calories = (session.getTotalDuration() / 3600.0f) * 500.0f;
-        calories = (prefsHolder.p() / 65.0f) * calories;
+        calories = (prefsHolder.getWeightKg() / 65.0f) * calories;
         binding.calories.setText(String.valueOf((int) calories));
 
         if (progressCount > 0 && progressCount < session.getExerciseCount()) {
@@ -305,7 +305,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
         String lang = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         String languageToLoad = lang.isEmpty() ? Locale.getDefault().getLanguage() :
                 lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(newBase, languageToLoad));
+        super.attachBaseContext(LocaleHelper.wrap(newBase, languageToLoad));
     }
 
 
@@ -335,10 +335,10 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
             case R.id.action_reload: {
                 if (plan.type <= 2) {
                     // reload the plan's days from its bundled JSON file
-                    rd store = session.store;
+                    PlanRepository store = session.store;
                     ArrayList<WorkoutDay> days = new ArrayList<>();
                     try {
-                        JSONArray dayArray = new JSONArray(store.q("plan/" + plan.planFile));
+                        JSONArray dayArray = new JSONArray(store.readAsset("plan/" + plan.planFile));
                         for (int i = 0; i < dayArray.length(); i++) {
                             JSONObject dayObject = dayArray.getJSONObject(i);
                             WorkoutDay day = new WorkoutDay();
@@ -366,7 +366,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 binding.appBar.setExpanded(true, true);
                 ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) binding.appBar
                         .getLayoutParams()).getBehavior()).scrollEnabled = true;
-                ((RecyclerView) ((fc) binding.content).v).setNestedScrollingEnabled(false);
+                ((RecyclerView) ((SettingsHelper) binding.content).v).setNestedScrollingEnabled(false);
                 optionsMenu.findItem(R.id.action_edit).setVisible(true);
                 optionsMenu.setGroupVisible(R.id.menu_group_edit, false);
                 // The rows leave edit mode with the menu.
@@ -393,7 +393,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                planStore.u(plan.planFile, dayArray.toString());
+                planStore.writePlan(plan.planFile, dayArray.toString());
                 updateProgress();
                 Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 return true;

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -41,7 +41,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
 
 
 
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
     public InterstitialAd interstitialAd;
     public AdView adView;
 
@@ -71,8 +71,8 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
             // dayNumber + 1 is written only when it exceeds t(plan.id), so an earlier rest day
             // never lowers the stored value. For example, with dayNumber 3, a value of 5 is left
             // alone, while a value of 3 becomes 4.
-            if (dayNumber + 1 > adsHelper.t(plan.id))
-                adsHelper.J(plan.id, dayNumber + 1);
+            if (dayNumber + 1 > adsHelper.getPlanProgress(plan.id))
+                adsHelper.setPlanProgress(plan.id, dayNumber + 1);
             onBackPressed();
         }
     }
@@ -94,7 +94,7 @@ public class RestTimeActivity extends AppCompatActivity implements View.OnClickL
                         if ((TextView) ViewBindings.findChildViewById(view, 2131362685) != null) {
                             setContentView((RelativeLayout) view);
 
-                            adsHelper = new fc(this,15);
+                            adsHelper = new SettingsHelper(this,15);
 
                             Bundle extras = getIntent().getExtras();
                             plan = extras.getParcelable("PLAN");

@@ -45,9 +45,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.ads.fc;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -70,7 +70,7 @@ public class WeekActivity extends AppCompatActivity {
     public ArrayList<WorkoutDay> days;
     public int dayCount;
     public int currentDay;
-    public fc adsHelper;
+    public SettingsHelper adsHelper;
 
     public WeekAdapter adapter;
 
@@ -127,11 +127,11 @@ public class WeekActivity extends AppCompatActivity {
         }
     }
 
-    // Runs from onCreate and again from onResume after needsRefresh. Each run builds a new fc and
+    // Runs from onCreate and again from onResume after needsRefresh. Each run builds a new SettingsHelper and
     // a new adapter.
     public final void setupUi() {
         try {
-            adsHelper = new fc(this, 15);
+            adsHelper = new SettingsHelper(this, 15);
             extras = getIntent().getExtras();
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");
@@ -141,7 +141,7 @@ public class WeekActivity extends AppCompatActivity {
             dayCount = days.size();
             // currentDay is compared with the day count below. For example, with 30 days and
             // currentDay 12, the bar shows 12 of 30 and the label reads "18 days left".
-            currentDay = adsHelper.t(plan.id);
+            currentDay = adsHelper.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
 
@@ -210,7 +210,7 @@ public class WeekActivity extends AppCompatActivity {
         if (!languageISO.isEmpty() && languageISO.length() >= 2)
             languageISO = languageISO.substring(0, 2);
         else languageISO = Locale.getDefault().getLanguage();
-        super.attachBaseContext(f_2.m(base, languageISO));
+        super.attachBaseContext(LocaleHelper.wrap(base, languageISO));
     }
 
     @Override

@@ -70,8 +70,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f_2;
-import com.google.android.gms.internal.ads.fc;
+import com.bumptech.glide.LocaleHelper;
+import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
@@ -115,7 +115,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
     public MediaPlayer musicPlayer;
     public MediaPlayer ringPlayer;
 
-    public com.google.android.gms.internal.ads.fc settings;
+    public com.google.android.gms.internal.ads.SettingsHelper settings;
     public Bundle extras;
     public HistoryItem workoutHistory;
 
@@ -154,7 +154,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         binding.progressLine.setProgress(currentIndex);
         String restCountString = getString(R.string.countdown_rest) + " " + (currentIndex + 1) + "/" + totalActions;
         int restDurationSeconds = Integer.parseInt(((SharedPreferences) settings.u).getString("REST_TIME", "20"));
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             speechHelper.speakNow(getString(R.string.next_one));
             speechHelper.speak(getCurrentAction().amount + "");
             // A unit containing "s" adds the "side" cue between the count and the exercise name.
@@ -190,7 +190,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         }
 
         final Exercise exercise = (Exercise)exercises.get(((ExerciseAction)plan.actions.get(currentIndex)).exerciseId);
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             speechHelper.speakNow(getString(R.string.get_ready));
             speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
@@ -219,7 +219,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
 
     public final void announceProgress(int percent) {
         isRunning = true;
-        if (settings.E()) {
+        if (settings.isVoiceOn()) {
             if (!getCurrentExercise().unit.isEmpty()) {
                 // When there is a unit, "halfway" is spoken only on an exact match with half the
                 // count using integer division; a count of 15 triggers at 7. When there is no
@@ -269,7 +269,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
             String restCountString = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
             int restDurationSeconds = Integer.parseInt(((SharedPreferences) this.settings.u).getString("REST_TIME", "20"));
-            if (this.settings.E()) {
+            if (this.settings.isVoiceOn()) {
                 this.speechHelper.speakNow(getString(R.string.next_one));
                 this.speechHelper.speak(getCurrentAction().amount + "");
                 if (getCurrentExercise().unit.contains("s")) {
@@ -289,7 +289,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             // Calories scale p() against 65 and assume 800 per hour of getDuration(). For example,
             // with p() returning 65 and getDuration() returning 1800, the result is 1 * (0.5 *
             // 800) = 400.
-            this.workoutHistory.calories = (int) (this.settings.p() / 65.0f * (this.workoutHistory.getDuration() / 3600.0f * 800.0f));
+            this.workoutHistory.calories = (int) (this.settings.getWeightKg() / 65.0f * (this.workoutHistory.getDuration() / 3600.0f * 800.0f));
             this.workoutHistory.passed = true;
             HistoryRepository repository = this.viewModel.repository;
             Executor executor = HistoryDatabase.databaseWriteExecutor;
@@ -298,8 +298,8 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             executor.execute(new DbTask(this.viewModel.repository, 21, historyDate));
             // The stored value is only ever raised, never lowered, so repeating an earlier day
             // leaves it alone.
-            if (this.dayNumber + 1 > this.settings.t(this.planInfo.id)) {
-                this.settings.J(this.planInfo.id, this.dayNumber + 1);
+            if (this.dayNumber + 1 > this.settings.getPlanProgress(this.planInfo.id)) {
+                this.settings.setPlanProgress(this.planInfo.id, this.dayNumber + 1);
             }
 
             // The three screens start in this order so that, under default launch modes,
@@ -374,7 +374,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
                 workoutHistory.passed = false;
                 // This is the same calorie formula as a completed workout, but completed stays
                 // false, so a quit still leaves a history row.
-                workoutHistory.calories = (int) (settings.p() / 65f * (workoutHistory.getDuration() / 3600f * 800f));
+                workoutHistory.calories = (int) (settings.getWeightKg() / 65f * (workoutHistory.getDuration() / 3600f * 800f));
                 HistoryRepository repository = viewModel.repository;
                 Executor executor = HistoryDatabase.databaseWriteExecutor;
                 executor.execute(new DbTask(repository, 22, workoutHistory));
@@ -448,7 +448,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         startTime = System.currentTimeMillis();
-        this.settings = new fc(this, 15);
+        this.settings = new SettingsHelper(this, 15);
         this.viewModel = new ViewModelProvider(this).get(WorkoutViewModel.class);
         this.viewModel.repository.getHistory().observe(this, new IndexedObserver(9));
         this.extras = getIntent().getExtras();
@@ -468,7 +468,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         findViewById(R.id.btn_back).setOnClickListener(this);
         this.binding.progressLine.setMax(this.totalActions);
         this.binding.progressLine.setProgress(this.currentIndex);
-        String language = this.settings.q();
+        String language = this.settings.getVoiceLanguage();
         AudioAppManager audioManager = new AudioAppManager();
         audioManager.isSpeaking = false;
         audioManager.isInitializing = true;
@@ -493,7 +493,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         isRunning = false;
         this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
         String counterLabel = getString(R.string.countdown_rest) + " " + (this.currentIndex + 1) + "/" + this.totalActions;
-        if (this.settings.E()) {
+        if (this.settings.isVoiceOn()) {
             this.speechHelper.speakNow(getString(R.string.first_one));
             this.speechHelper.speak(getCurrentAction().amount + "");
             if (getCurrentExercise().unit.contains("s")) {
@@ -615,7 +615,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             this.musicPlayer = track > 0 ? MediaPlayer.create(this, track) : null;
             if (this.musicPlayer != null) {
                 this.musicPlayer.setLooping(true);
-                this.musicPlayer.setVolume(this.settings.r(), this.settings.r());
+                this.musicPlayer.setVolume(this.settings.getMusicVolume(), this.settings.getMusicVolume());
                 this.musicPlayer.start();
             }
         }
@@ -647,7 +647,7 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
             language = storedLanguage.substring(0, 2);
 
         }
-        super.attachBaseContext(f_2.m(context, language));
+        super.attachBaseContext(LocaleHelper.wrap(context, language));
     }
 
     public final Handler handler = new Handler();

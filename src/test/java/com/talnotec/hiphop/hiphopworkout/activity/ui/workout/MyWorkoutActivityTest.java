@@ -50,7 +50,7 @@ public class MyWorkoutActivityTest {
         assertEquals(CustomMyWorkoutActivity.class.getName(), editor.getComponent().getClassName());
         int id = editor.getIntExtra("CUSTOM_ID", -1);
         assertTrue(new File(activity.getFilesDir(), "custom_plan_" + id + ".json").exists());
-        assertEquals(28, activity.adCache.getDays("custom_plan_" + id + ".json").size());
+        assertEquals(28, activity.adCache.loadDays("custom_plan_" + id + ".json").size());
 
         RecyclerView rows = list(activity);
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -75,7 +75,7 @@ public class MyWorkoutActivityTest {
     @Test
     public void customWorkoutsKeepClearOfBuiltInPlans() {
         MyWorkoutActivity activity = Robolectric.buildActivity(MyWorkoutActivity.class).setup().get();
-        for (int plan = 1; plan <= 5; plan++) activity.preferences.J(plan, 3);
+        for (int plan = 1; plan <= 5; plan++) activity.preferences.setPlanProgress(plan, 3);
         for (String name : new String[] {"Arms", "Legs"}) {
             activity.findViewById(R.id.fab_add).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,6 +83,6 @@ public class MyWorkoutActivityTest {
             ((EditText) dialog.findViewById(R.id.edtName)).setText(name);
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
-        for (int plan = 1; plan <= 5; plan++) assertEquals(3, activity.preferences.t(plan));
+        for (int plan = 1; plan <= 5; plan++) assertEquals(3, activity.preferences.getPlanProgress(plan));
     }
 }
