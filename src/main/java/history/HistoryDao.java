@@ -9,7 +9,7 @@ import app.room.LiveQuery;
 import model.HistoryDate;
 import model.HistoryItem;
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /** DAO of HistoryDatabase (HistoryItem, HistoryDate); its queries run through HistoryQueryCallable. */
 public class HistoryDao extends FragmentHistoryBinding {
@@ -24,14 +24,14 @@ public class HistoryDao extends FragmentHistoryBinding {
 
     /** Days from start to end (days since the epoch, both included) with their workouts. */
     public LiveQuery getByDayRange(long start, long end) {
-        RoomSqlQuery query = RoomSqlQuery.acquire(2, "SELECT * FROM HistoryDate WHERE date >= ? AND date <= ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date >= ? AND date <= ?", 2);
         query.bindLong(1, start);
         query.bindLong(2, end);
         return database.invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, new HistoryQueryCallable(this, query, 1));
     }
 
     public LiveQuery getAllItems() {
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "SELECT * FROM HistoryItem");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
         return database.invalidationTracker.createLiveData(new String[]{"HistoryItem"}, false, new HistoryQueryCallable(this, query, 3));
     }
 

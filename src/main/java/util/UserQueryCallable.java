@@ -9,15 +9,15 @@ import java.util.concurrent.Callable;
 import app.data.FoodSearchBinding;
 import model.UserObject;
 import queries.DatabaseUtil;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /** The query of the user DAO (kind 6: every UserObject row). Releases the query when collected. */
 public final class UserQueryCallable implements Callable<List<UserObject>> {
     public final FoodSearchBinding dao;
     public final int kind;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public UserQueryCallable(FoodSearchBinding dao, int kind, RoomSqlQuery query) {
+    public UserQueryCallable(FoodSearchBinding dao, int kind, RoomSQLiteQuery query) {
         this.dao = dao;
         this.kind = kind;
         this.query = query;

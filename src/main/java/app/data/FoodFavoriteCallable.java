@@ -10,7 +10,7 @@ import app.model.DayMeals;
 import app.model.DayTotals;
 import queries.DatabaseUtil;
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The queries of FoodDao. kind picks the result shape: 0 meals of a date, 1 isFavorite of a food,
@@ -19,10 +19,10 @@ import room.RoomSqlQuery;
  */
 public final class FoodFavoriteCallable implements Callable<Object> {
     public final FoodDao dao;
-    public final RoomSqlQuery query;
+    public final RoomSQLiteQuery query;
     public final int kind;
 
-    public FoodFavoriteCallable(FoodDao dao, RoomSqlQuery query, int kind) {
+    public FoodFavoriteCallable(FoodDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;
@@ -95,7 +95,7 @@ public final class FoodFavoriteCallable implements Callable<Object> {
     }
 
     private static ArrayList<app.model.MealRecord> mealsOf(RoomDatabase db, long date) {
-        RoomSqlQuery meals = RoomSqlQuery.acquire(1, "SELECT * FROM `Meal` WHERE `date` = ?");
+        RoomSQLiteQuery meals = RoomSQLiteQuery.acquire("SELECT * FROM `Meal` WHERE `date` = ?", 1);
         meals.bindLong(1, date);
         Cursor cursor = DatabaseUtil.query(db, meals, false);
         try {

@@ -10,7 +10,7 @@ import collection.LongMap;
 import model.HistoryItem;
 import queries.DatabaseUtil;
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * R8 merged class. Built with a database it is the DAO base of HistoryDatabase (see
@@ -67,7 +67,7 @@ public class FragmentHistoryBinding {
             sql.append("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
             StringUtil.appendPlaceholders(sql, count);
             sql.append(")");
-            RoomSqlQuery query = RoomSqlQuery.acquire(count, sql.toString());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), count);
             for (int i = 0; i < count; i++) {
                 query.bindLong(i + 1, dates.keyAt(start + i));
             }

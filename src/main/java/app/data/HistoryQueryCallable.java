@@ -1,7 +1,7 @@
 package app.data;
 
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
@@ -27,9 +27,9 @@ public final class HistoryQueryCallable implements Callable {
 
     public final int queryKind;
     public final FragmentHistoryBinding owner;
-    public final RoomSqlQuery statement;
+    public final RoomSQLiteQuery statement;
 
-    public HistoryQueryCallable(FragmentHistoryBinding context, RoomSqlQuery statement, int id) {
+    public HistoryQueryCallable(FragmentHistoryBinding context, RoomSQLiteQuery statement, int id) {
         this.queryKind = id;
         this.owner = context;
         this.statement = statement;
@@ -41,7 +41,7 @@ public final class HistoryQueryCallable implements Callable {
             case 0: {
                 FragmentHistoryBinding ref = this.owner;
                 RoomDatabase db = ref.database;
-                RoomSqlQuery query = this.statement;
+                RoomSQLiteQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 // Both cursor passes and setDates run inside one transaction. It is committed only
                 // if nothing throws before setTransactionSuccessful.
@@ -122,7 +122,7 @@ public final class HistoryQueryCallable implements Callable {
             case 1: {
                 FragmentHistoryBinding ref = this.owner;
                 RoomDatabase db = ref.database;
-                RoomSqlQuery query = this.statement;
+                RoomSQLiteQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
                 try {
@@ -180,7 +180,7 @@ public final class HistoryQueryCallable implements Callable {
             case 2: {
                 FragmentHistoryBinding ref = this.owner;
                 RoomDatabase db = ref.database;
-                RoomSqlQuery query = this.statement;
+                RoomSQLiteQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
                 try {
@@ -242,7 +242,7 @@ public final class HistoryQueryCallable implements Callable {
             default: {
                 FragmentHistoryBinding ref = this.owner;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) ref.database;
-                RoomSqlQuery query = this.statement;
+                RoomSQLiteQuery query = this.statement;
                 // Unlike the date kinds, this read runs without a transaction.
                 final Cursor _cursor = DatabaseUtil.query(impl, query, false);
                 try {

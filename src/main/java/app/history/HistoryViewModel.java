@@ -18,7 +18,7 @@ import db.RoomBuilderFactory;
 import repository.AdRequestConfig;
 
 import room.LiveQuery;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import util.UserQueryCallable;
 
@@ -48,7 +48,7 @@ extends AndroidViewModel {
         }
         FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
         userHolder.v = foodSearchBinding;
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM UserObject");
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserObject", 0);
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
         userHolder.w = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
         this.userData = userHolder;
@@ -57,7 +57,7 @@ extends AndroidViewModel {
     public final LiveQuery historyOnDate(long date) {
         FragmentHistoryBinding fragmentHistoryBinding = (FragmentHistoryBinding)this.repository.dao;
         // One bind argument; bindLong indexes start at 1.
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?");
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         roomSqlQuery.bindLong(1, date);
         
         HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(fragmentHistoryBinding, roomSqlQuery, 2);

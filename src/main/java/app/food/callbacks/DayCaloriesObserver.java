@@ -19,7 +19,7 @@ import app.eventstore.DatabaseFunction;
 import app.mapping.PriorityValues;
 import app.model.DayTotals;
 import app.storage.DatabaseCore;
-import app.storage.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.transport.BackendContext;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
         FoodActivity activity = (FoodActivity) target;
         FoodDao foodDao = (FoodDao) activity.viewModel.database.dao;
         foodDao.getClass();
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "Select * from DayMeal");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select * from DayMeal", 0);
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 5);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));

@@ -21,7 +21,7 @@ import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
 import app.data.FoodSearchBinding;
 import app.storage.DatabaseCore;
-import app.storage.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import decoration.DividerDecoration;
 
 /**
@@ -86,7 +86,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         foodDao.getClass();
         // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
         // to the view's lifecycle (l0_3).
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0);
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.__db;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 3);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
@@ -94,7 +94,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         foodDao2.getClass();
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
         // any ASCII letter case.
-        RoomSqlQuery acquire2 = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50");
+        RoomSQLiteQuery acquire2 = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0);
         DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.__db;
         FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, acquire2, 4);
         roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));

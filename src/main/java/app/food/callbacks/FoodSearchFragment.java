@@ -23,7 +23,7 @@ import java.util.concurrent.Executors;
 
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
-import app.storage.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Search tab of the food picker: foods whose name contains the typed text (at most 50, by name).
@@ -79,7 +79,7 @@ public class FoodSearchFragment extends androidx.fragment.app.s_2 {
         }
         final FoodDao dao = viewModel.database.dao;
         searchExecutor.execute(() -> {
-            RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Food where name like ? order by name limit 50");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where name like ? order by name limit 50", 1);
             query.bindString(1, "%" + text + "%");
             List foods = (List) new FoodFavoriteCallable(dao, query, 3).call();
             query.release();

@@ -21,7 +21,7 @@ import app.holder.MealDaoHolder;
 import app.model.MealRecord;
 import app.room.LiveQuery;
 import app.room.RoomDatabaseBuilder;
-import app.room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
 import room.SingleQuerySource;
 
@@ -65,7 +65,7 @@ public class MealLogViewModel extends AndroidViewModel {
      */
     public LiveQuery getMealsByDay(Long date){
         FoodDao dao = (FoodDao) database.value;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
@@ -77,7 +77,7 @@ public class MealLogViewModel extends AndroidViewModel {
      */
     public Single<Object> getMealsForDate(long date){
         FoodDao dao = (FoodDao) database.value;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Meal where date =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
         query.bindLong(1, date);
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 0);
         return Single.create(new SingleQuerySource(callable));
@@ -85,7 +85,7 @@ public class MealLogViewModel extends AndroidViewModel {
 
     public LiveQuery getFavoriteMeals(){
         FoodDao dao = (FoodDao) database.value;
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from MealFavorite");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
     }
@@ -93,7 +93,7 @@ public class MealLogViewModel extends AndroidViewModel {
     public LiveQuery getCustomFoods(){
         FoodDao dao = (FoodDao) database.value;
         // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from Food where brandName like 'custom' ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
     }

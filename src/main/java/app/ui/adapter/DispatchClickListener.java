@@ -23,7 +23,7 @@ import app.food.callbacks.MealItemListener;
 import app.food.callbacks.ResultCallback;
 import app.listener.NavigationFinishTask;
 import config.FeatureFlags;
-import database.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import home.HomeFragmentListener;
 import model.AppItem;
 import model.WorkoutPlan;
@@ -143,7 +143,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 dao.getClass();
                 // The argument count 1 matches the single ? placeholder. SQL bind indexes start at
                 // 1.
-                RoomSqlQuery query = RoomSqlQuery.obtain(1, "select * from Food where id =?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where id =?", 1);
                 query.bindLong(1, id);
                 FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 2);
                 SingleQuerySource config = new SingleQuerySource(callable);

@@ -1,7 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.listener.ConfirmDialogClickListener;
 import app.listener.NavigationFinishTask;
@@ -442,7 +442,7 @@ public class FoodActivity extends CompatActivity implements ValueSelectedListene
         viewModel.getMealsByDay(day).e(this, new NutritionObserver(this, 0));
         FoodDao dao = (FoodDao) viewModel.repository.dao;
         // The single placeholder is bound to the selected day number.
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
         query.bindLong(1, day);
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
         String[] tables = {"Meal", "DayMeal"};

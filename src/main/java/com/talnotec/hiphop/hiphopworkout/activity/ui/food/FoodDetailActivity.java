@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
 import F0.p_2;
 
-import F0.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import V5.a_2;
 
@@ -179,8 +179,8 @@ public class FoodDetailActivity extends i_2 implements SeekBar.OnSeekBarChangeLi
         // observe the favourite flag of this food, refreshed whenever the Food table changes
         long foodId = foodItem.getId();
         FoodDao foodDao = (FoodDao) viewModel.repository.foodDao;
-        t_2 query = t_2.d(1, "select isFavorite from Food where id = ?");
-        query.i(1, foodId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
+        query.bindLong(1, foodId);
         p_2 database = (RecipeDatabase_Impl) foodDao.database;
         String[] tables = {"Food"};
         FoodFavoriteCallable callable = new FoodFavoriteCallable(foodDao, query, 1);

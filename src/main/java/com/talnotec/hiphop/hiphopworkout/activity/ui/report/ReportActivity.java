@@ -5,7 +5,7 @@ import A2.d_2;
 import databinding.ActivityReportBinding;
 
 import F0.p_2;
-import F0.t_2;
+import androidx.room.RoomSQLiteQuery;
 import F0.w_2;
 
 import ads.AdCallback;
@@ -312,7 +312,7 @@ import v0.x_2;
 
         // Live query over the history dates, refreshed when either history table changes
         HistoryDao historyDao = (HistoryDao) viewModel.repository.historyDao;
-        t_2 query = t_2.d(0, "SELECT * FROM HistoryDate");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0);
         p_2 database = (HistoryDatabase_Impl) historyDao.database;
         String[] tableNames = {"HistoryItem", "HistoryDate"};
         HistoryQueryCallable callable = new HistoryQueryCallable(historyDao, query, 0);
