@@ -9,14 +9,7 @@ import E.f_2;
 
 import F5.d_2;
 
-import G3.e;
-
 import app.model.Reminder;
-
-import V0.g_2;
-import V0.o_2;
-
-import W0.j_2;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -32,6 +25,10 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
+
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.locknotify.LockScreenActivity;
@@ -311,13 +308,13 @@ public class AlarmReceiver extends BroadcastReceiver {
                 // getInt yields 0 when the extra is missing.
                 input.put("REMINDER_ID", extras.getInt("ID_ONE_TIME"));
 
-                g_2 inputData = new g_2(input);
-                g_2.c(inputData);
+                Data inputData = new Data(input);
+                Data.toByteArrayInternal(inputData);
 
-                e WORKMANAGER = new e(ReminderWorker.class);
-                ((e1.g_2) WORKMANAGER.w).e_2 = inputData;
-                o_2 saveRequest = WORKMANAGER.o();
-                j_2.l(context).c(saveRequest);
+                OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(ReminderWorker.class);
+                requestBuilder.setInputData(inputData);
+                OneTimeWorkRequest saveRequest = requestBuilder.build();
+                WorkManager.getInstance(context).enqueue(saveRequest);
             } else {
                 Log.d("AlarmReceiver", "onReceive repeat notification!!!");
             }
