@@ -10,7 +10,7 @@ import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase;
 
 import java.util.concurrent.TimeUnit;
 
-import db.RoomBuilderFactory;
+import androidx.room.Room;
 
 /**
  * View model of WeightUnitDialog, scoped to its host activity. The dialog keeps the current values in
@@ -25,7 +25,7 @@ public class WeightUnitsViewModel extends ViewModel {
             if (UserDatabase.instance == null) {
                 synchronized (UserDatabase.class) {
                     if (UserDatabase.instance == null) {
-                        UserDatabase.instance = (UserDatabase) RoomBuilderFactory.databaseBuilder(application, UserDatabase.class, "user_database").build();
+                        UserDatabase.instance = Room.databaseBuilder(application, UserDatabase.class, "user_database").build();
                     }
                 }
             }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.data.FoodSearchBinding;
 import model.UserObject;
-import queries.DatabaseUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 /** The query of the user DAO (kind 6: every UserObject row). Releases the query when collected. */
@@ -25,7 +25,7 @@ public final class UserQueryCallable implements Callable<List<UserObject>> {
 
     @Override
     public List<UserObject> call() {
-        Cursor cursor = DatabaseUtil.query(dao.db, query, false);
+        Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             int date = cursor.getColumnIndexOrThrow("date");
             int weight = cursor.getColumnIndexOrThrow("weight");

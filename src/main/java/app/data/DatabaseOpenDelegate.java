@@ -14,7 +14,7 @@ import H0.b_2;
 import H0.d_2;
 import H0.e;
 import K0.c_2;
-import S1.i_2;
+import androidx.room.util.DBUtil;
 import W0.f_2;
 
 import java.util.ArrayList;
@@ -294,16 +294,16 @@ public final class DatabaseOpenDelegate extends q_2 {
         // Every variant makes the same call, so variant has no effect in this method.
         switch (variant) {
             case 0:
-                i_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             case 1:
-                i_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             case 2:
-                i_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
             default:
-                i_2.d(db);
+                DBUtil.dropFtsSyncTriggers(db);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import app.model.DayMeals;
 import app.model.DayTotals;
-import queries.DatabaseUtil;
+import androidx.room.util.DBUtil;
 import room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -35,7 +35,7 @@ public final class FoodFavoriteCallable implements Callable<Object> {
             db.beginTransaction();
             try {
                 DayMeals result = null;
-                Cursor cursor = DatabaseUtil.query(db, query, false);
+                Cursor cursor = DBUtil.query(db, query, false, null);
                 try {
                     if (cursor.moveToFirst()) {
                         result = new DayMeals();
@@ -51,7 +51,7 @@ public final class FoodFavoriteCallable implements Callable<Object> {
                 db.endTransaction();
             }
         }
-        Cursor cursor = DatabaseUtil.query(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             switch (kind) {
                 case 0: {
@@ -97,7 +97,7 @@ public final class FoodFavoriteCallable implements Callable<Object> {
     private static ArrayList<app.model.MealRecord> mealsOf(RoomDatabase db, long date) {
         RoomSQLiteQuery meals = RoomSQLiteQuery.acquire("SELECT * FROM `Meal` WHERE `date` = ?", 1);
         meals.bindLong(1, date);
-        Cursor cursor = DatabaseUtil.query(db, meals, false);
+        Cursor cursor = DBUtil.query(db, meals, false, null);
         try {
             ArrayList<app.model.MealRecord> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import collection.LongMap;
 import model.HistoryItem;
-import queries.DatabaseUtil;
+import androidx.room.util.DBUtil;
 import room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -71,7 +71,7 @@ public class FragmentHistoryBinding {
             for (int i = 0; i < count; i++) {
                 query.bindLong(i + 1, dates.keyAt(start + i));
             }
-            Cursor cursor = DatabaseUtil.query(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 int dateIdIndex = cursor.getColumnIndexOrThrow("dateId");
                 while (cursor.moveToNext()) {

@@ -10,8 +10,8 @@ import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import model.DateWithItems;
 import model.HistoryDate;
 import model.HistoryItem;
-import cursors.CursorColumns;
-import queries.DatabaseUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import collection.LongMap;
 import collection.SparseUtil;
 
@@ -47,11 +47,11 @@ public final class HistoryQueryCallable implements Callable {
                 // if nothing throws before setTransactionSuccessful.
                 impl.beginTransaction();
                 try {
-                    final Cursor _cursor = DatabaseUtil.query(impl, query, true);
+                    final Cursor _cursor = DBUtil.query(impl, query, true, null);
                     try {
                         // The date column is read by name, so the query must return a column
                         // called "date".
-                        final int _cursorIndexOfDateId = CursorColumns.columnIndex(_cursor, "date");
+                        final int _cursorIndexOfDateId = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                         final LongMap _collectionDateId = new LongMap();
                         while (_cursor.moveToNext()) {
                             // Rows with a NULL date get no map entry.
@@ -126,9 +126,9 @@ public final class HistoryQueryCallable implements Callable {
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
                 try {
-                    final Cursor _cursor = DatabaseUtil.query(impl, query, true);
+                    final Cursor _cursor = DBUtil.query(impl, query, true, null);
                     try {
-                        final int _cursorIndexOfDateId = CursorColumns.columnIndex(_cursor, "date");
+                        final int _cursorIndexOfDateId = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                         final LongMap _collectionDateId = new LongMap();
                         while (_cursor.moveToNext()) {
                             final Long _tmpKey = _cursor.isNull(_cursorIndexOfDateId) ? null : _cursor.getLong(_cursorIndexOfDateId);
@@ -184,9 +184,9 @@ public final class HistoryQueryCallable implements Callable {
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
                 try {
-                    final Cursor _cursor = DatabaseUtil.query(impl, query, true);
+                    final Cursor _cursor = DBUtil.query(impl, query, true, null);
                     try {
-                        final int _cursorIndexOfDateId = CursorColumns.columnIndex(_cursor, "date");
+                        final int _cursorIndexOfDateId = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                         final LongMap _collectionDateId = new LongMap();
                         while (_cursor.moveToNext()) {
                             final Long _tmpKey = _cursor.isNull(_cursorIndexOfDateId) ? null : _cursor.getLong(_cursorIndexOfDateId);
@@ -244,19 +244,19 @@ public final class HistoryQueryCallable implements Callable {
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) ref.database;
                 RoomSQLiteQuery query = this.statement;
                 // Unlike the date kinds, this read runs without a transaction.
-                final Cursor _cursor = DatabaseUtil.query(impl, query, false);
+                final Cursor _cursor = DBUtil.query(impl, query, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-                    final int _cursorIndexOfStartTime = CursorColumns.columnIndex(_cursor, "start_time");
-                    final int _cursorIndexOfEndTime = CursorColumns.columnIndex(_cursor, "end_time");
-                    final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "name");
-                    final int _cursorIndexOfCalories = CursorColumns.columnIndex(_cursor, "calories");
-                    final int _cursorIndexOfDuration = CursorColumns.columnIndex(_cursor, "duration");
-                    final int _cursorIndexOfDateId = CursorColumns.columnIndex(_cursor, "dateId");
-                    final int _cursorIndexOfStart = CursorColumns.columnIndex(_cursor, "start");
-                    final int _cursorIndexOfPassed = CursorColumns.columnIndex(_cursor, "passed");
-                    final int _cursorIndexOfProgramId = CursorColumns.columnIndex(_cursor, "program_id");
-                    final int _cursorIndexOfDayIndex = CursorColumns.columnIndex(_cursor, "day_index");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+                    final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfDateId = CursorUtil.getColumnIndexOrThrow(_cursor, "dateId");
+                    final int _cursorIndexOfStart = CursorUtil.getColumnIndexOrThrow(_cursor, "start");
+                    final int _cursorIndexOfPassed = CursorUtil.getColumnIndexOrThrow(_cursor, "passed");
+                    final int _cursorIndexOfProgramId = CursorUtil.getColumnIndexOrThrow(_cursor, "program_id");
+                    final int _cursorIndexOfDayIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "day_index");
                     final ArrayList<HistoryItem> _result = new ArrayList<HistoryItem>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final HistoryItem _item;

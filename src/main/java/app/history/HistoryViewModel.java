@@ -13,7 +13,7 @@ import app.data.FoodSearchBinding;
 import app.data.FragmentHistoryBinding;
 import app.data.HistoryQueryCallable;
 
-import db.RoomBuilderFactory;
+import androidx.room.Room;
 
 import repository.AdRequestConfig;
 
@@ -42,7 +42,7 @@ extends AndroidViewModel {
             Class<UserDatabase> databaseClass = UserDatabase.class;
             synchronized (databaseClass) {
                 if (UserDatabase.instance == null) {
-                    UserDatabase.instance = (UserDatabase)RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), databaseClass, "user_database").build();
+                    UserDatabase.instance = Room.databaseBuilder(application.getApplicationContext(), databaseClass, "user_database").build();
                 }
             }
         }

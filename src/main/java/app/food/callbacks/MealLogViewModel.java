@@ -3,6 +3,8 @@ package app.food.callbacks;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
@@ -11,7 +13,6 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.builder.RoomBuilderFactory;
 import app.data.DayTotalsUpdateTask;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
@@ -20,7 +21,6 @@ import app.food.FoodItem;
 import app.holder.MealDaoHolder;
 import app.model.MealRecord;
 import app.room.LiveQuery;
-import app.room.RoomDatabaseBuilder;
 import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
 import room.SingleQuerySource;
@@ -43,10 +43,10 @@ public class MealLogViewModel extends AndroidViewModel {
             // check still build only one database.
             synchronized (HistoryDatabase.class) {
                 if (RecipeDatabase.instance == null) {
-                    RoomDatabaseBuilder builder = RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
+                    RoomDatabase.Builder<RecipeDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
                     // The callback is added before build() so the built database uses it.
                     builder.addCallback(RecipeDatabase.callback);
-                    RecipeDatabase.instance = (RecipeDatabase) builder.build();
+                    RecipeDatabase.instance = builder.build();
                 }
             }
         }
