@@ -7,13 +7,12 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
 
 import F0.p_2;
-import F0.q_2;
-import F0.r_2;
 import H0.a_2;
 import H0.b_2;
 import H0.d_2;
 import H0.e;
-import K0.c_2;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.util.DBUtil;
 import W0.f_2;
 
@@ -26,7 +25,7 @@ import java.util.HashSet;
  * Open delegate shared by the history, recipe, user and work databases;
  * {@code variant} selects which schema is created, dropped and validated.
  */
-public final class DatabaseOpenDelegate extends q_2 {
+public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     /**
      * 0 is history, 1 recipe, 2 user; any other value selects the work schema. Every callback
      * switches on this field.
@@ -40,70 +39,70 @@ public final class DatabaseOpenDelegate extends q_2 {
      * matching database type; a mismatch throws ClassCastException in every callback.
      */
     public DatabaseOpenDelegate(p_2 database, int variant) {
-        super(1, 0);
+        super(1);
         this.variant = variant;
         this.database = database;
     }
 
     @Override
-    public final void a(c_2 db) {
+    public final void createAllTables(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:
                 // Every CREATE uses IF NOT EXISTS, so tables that already exist are skipped
                 // instead of raising an error. Column names, types, NOT NULL and keys here must
-                // stay in step with the expectations built in f, or f reports a mismatch.
-                db.h("CREATE TABLE IF NOT EXISTS `HistoryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `name` TEXT, `calories` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `dateId` INTEGER NOT NULL, `start` TEXT, `passed` INTEGER NOT NULL, `program_id` INTEGER NOT NULL, `day_index` INTEGER NOT NULL)");
-                db.h("CREATE TABLE IF NOT EXISTS `HistoryDate` (`date` INTEGER NOT NULL, PRIMARY KEY(`date`))");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // stay in step with the expectations built in onValidateSchema, or it reports a mismatch.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryItem` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `start_time` INTEGER NOT NULL, `end_time` INTEGER NOT NULL, `name` TEXT, `calories` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `dateId` INTEGER NOT NULL, `start` TEXT, `passed` INTEGER NOT NULL, `program_id` INTEGER NOT NULL, `day_index` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HistoryDate` (`date` INTEGER NOT NULL, PRIMARY KEY(`date`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // id is the primary key of room_master_table, so INSERT OR REPLACE keeps a single
                 // row at id 42 and overwrites its hash on each run. Each variant writes its own
                 // hash.
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8d4baaf67ad523212bfceba5af8ade8')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8d4baaf67ad523212bfceba5af8ade8')");
                 return;
             case 1:
-                db.h("CREATE TABLE IF NOT EXISTS `Meal` (`date` INTEGER NOT NULL, `rep` INTEGER NOT NULL, `foodList` TEXT, `time` TEXT, `energy` REAL NOT NULL, `descriptions` TEXT, `isReminder` INTEGER NOT NULL, PRIMARY KEY(`date`, `rep`))");
-                db.h("CREATE TABLE IF NOT EXISTS `Food` (`servings` TEXT, `isFavorite` INTEGER NOT NULL, `scale` REAL NOT NULL, `defaultServingIndex` INTEGER NOT NULL, `name` TEXT, `url` TEXT, `type` TEXT, `id` INTEGER, `description` TEXT, `brandName` TEXT, PRIMARY KEY(`id`))");
-                db.h("CREATE TABLE IF NOT EXISTS `DayMeal` (`date` INTEGER NOT NULL, `day_carbon` REAL NOT NULL, `day_protein` REAL NOT NULL, `day_energy` REAL NOT NULL, `day_fat` REAL NOT NULL, `day_fiber` REAL NOT NULL, `day_potassium` REAL NOT NULL, `day_vitamin_a` REAL NOT NULL, `day_vitamin_c` REAL NOT NULL, `day_calcium` REAL NOT NULL, `day_iron` REAL NOT NULL, `day_saturated_fat` REAL NOT NULL, `day_sodium` REAL NOT NULL, PRIMARY KEY(`date`))");
-                db.h("CREATE TABLE IF NOT EXISTS `MealFavorite` (`name` TEXT NOT NULL, `descriptions` TEXT, `energy` REAL NOT NULL, `foodList` TEXT, PRIMARY KEY(`name`))");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '03ee0ebe6c86c93af441f35790f4f328')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Meal` (`date` INTEGER NOT NULL, `rep` INTEGER NOT NULL, `foodList` TEXT, `time` TEXT, `energy` REAL NOT NULL, `descriptions` TEXT, `isReminder` INTEGER NOT NULL, PRIMARY KEY(`date`, `rep`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Food` (`servings` TEXT, `isFavorite` INTEGER NOT NULL, `scale` REAL NOT NULL, `defaultServingIndex` INTEGER NOT NULL, `name` TEXT, `url` TEXT, `type` TEXT, `id` INTEGER, `description` TEXT, `brandName` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DayMeal` (`date` INTEGER NOT NULL, `day_carbon` REAL NOT NULL, `day_protein` REAL NOT NULL, `day_energy` REAL NOT NULL, `day_fat` REAL NOT NULL, `day_fiber` REAL NOT NULL, `day_potassium` REAL NOT NULL, `day_vitamin_a` REAL NOT NULL, `day_vitamin_c` REAL NOT NULL, `day_calcium` REAL NOT NULL, `day_iron` REAL NOT NULL, `day_saturated_fat` REAL NOT NULL, `day_sodium` REAL NOT NULL, PRIMARY KEY(`date`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MealFavorite` (`name` TEXT NOT NULL, `descriptions` TEXT, `energy` REAL NOT NULL, `foodList` TEXT, PRIMARY KEY(`name`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '03ee0ebe6c86c93af441f35790f4f328')");
                 return;
             case 2:
-                db.h("CREATE TABLE IF NOT EXISTS `UserObject` (`date` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, PRIMARY KEY(`date`))");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b876491800495a6f13a2f3bc1267563')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserObject` (`date` INTEGER NOT NULL, `weight` REAL NOT NULL, `height` REAL NOT NULL, PRIMARY KEY(`date`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0b876491800495a6f13a2f3bc1267563')");
                 return;
             default:
                 // Dependency is created before WorkSpec even though it references WorkSpec. SQLite
                 // accepts this because it resolves foreign key targets when constraints are
                 // enforced, not at CREATE TABLE time.
-                db.h("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-                db.h("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-                db.h("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-                db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-                db.h("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-                db.h("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.h("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-                db.h("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.h("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.h("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-                db.h("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                db.h("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-                db.h("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.h("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
                 return;
         }
     }
 
     @Override
-    public final void b(c_2 db) {
+    public final void dropAllTables(SupportSQLiteDatabase db) {
         p_2 roomDatabase = this.database;
         switch (variant) {
             case 0: {
                 // IF EXISTS lets the drop proceed when some of the tables are missing.
-                db.h("DROP TABLE IF EXISTS `HistoryItem`");
-                db.h("DROP TABLE IF EXISTS `HistoryDate`");
+                db.execSQL("DROP TABLE IF EXISTS `HistoryItem`");
+                db.execSQL("DROP TABLE IF EXISTS `HistoryDate`");
                 // static read; the value is not used
                 int i = HistoryDatabase_Impl.initMarker;
                 // This cast requires database to be a HistoryDatabase_Impl whenever variant is 0.
@@ -118,10 +117,10 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             }
             case 1: {
-                db.h("DROP TABLE IF EXISTS `Meal`");
-                db.h("DROP TABLE IF EXISTS `Food`");
-                db.h("DROP TABLE IF EXISTS `DayMeal`");
-                db.h("DROP TABLE IF EXISTS `MealFavorite`");
+                db.execSQL("DROP TABLE IF EXISTS `Meal`");
+                db.execSQL("DROP TABLE IF EXISTS `Food`");
+                db.execSQL("DROP TABLE IF EXISTS `DayMeal`");
+                db.execSQL("DROP TABLE IF EXISTS `MealFavorite`");
                 int i = RecipeDatabase_Impl.initMarker;
                 ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
                 if (list != null) {
@@ -132,7 +131,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             }
             case 2: {
-                db.h("DROP TABLE IF EXISTS `UserObject`");
+                db.execSQL("DROP TABLE IF EXISTS `UserObject`");
                 int i = UserDatabase_Impl.initMarker;
                 ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
                 if (list != null) {
@@ -145,13 +144,13 @@ public final class DatabaseOpenDelegate extends q_2 {
             default: {
                 // Child tables are listed before WorkSpec, the table they reference. Every drop
                 // uses IF EXISTS, so missing tables do not stop the remaining drops.
-                db.h("DROP TABLE IF EXISTS `Dependency`");
-                db.h("DROP TABLE IF EXISTS `WorkSpec`");
-                db.h("DROP TABLE IF EXISTS `WorkTag`");
-                db.h("DROP TABLE IF EXISTS `SystemIdInfo`");
-                db.h("DROP TABLE IF EXISTS `WorkName`");
-                db.h("DROP TABLE IF EXISTS `WorkProgress`");
-                db.h("DROP TABLE IF EXISTS `Preference`");
+                db.execSQL("DROP TABLE IF EXISTS `Dependency`");
+                db.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
+                db.execSQL("DROP TABLE IF EXISTS `WorkTag`");
+                db.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `WorkName`");
+                db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
+                db.execSQL("DROP TABLE IF EXISTS `Preference`");
                 int i = WorkDatabase_Impl.u;
                 p_2 workDatabase = (WorkDatabase_Impl) roomDatabase;
                 ArrayList list = workDatabase.g;
@@ -169,7 +168,7 @@ public final class DatabaseOpenDelegate extends q_2 {
     }
 
     @Override
-    public final void c(c_2 db) {
+    public final void onCreate(SupportSQLiteDatabase db) {
         p_2 roomDatabase = this.database;
         switch (variant) {
             case 0: {
@@ -218,7 +217,7 @@ public final class DatabaseOpenDelegate extends q_2 {
     }
 
     @Override
-    public final void d(c_2 db) {
+    public final void onOpen(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:
                 p_2 historyDatabase_Impl = (HistoryDatabase_Impl) this.database;
@@ -271,9 +270,9 @@ public final class DatabaseOpenDelegate extends q_2 {
                 workDatabase_Impl.a = db;
                 // SQLite enforces foreign keys per connection and leaves them off by default. This
                 // turns them on for the work variant before k and the callbacks run, so the
-                // CASCADE clauses declared in a take effect. The other variants declare no foreign
+                // CASCADE clauses declared in createAllTables take effect. The other variants declare no foreign
                 // keys and skip this.
-                db.h("PRAGMA foreign_keys = ON");
+                db.execSQL("PRAGMA foreign_keys = ON");
                 ((WorkDatabase_Impl) this.database).k(db);
                 ArrayList list4 = ((WorkDatabase_Impl) this.database).g;
                 if (list4 != null) {
@@ -290,7 +289,7 @@ public final class DatabaseOpenDelegate extends q_2 {
     }
 
     @Override
-    public final void e(c_2 db) {
+    public final void onPreMigrate(SupportSQLiteDatabase db) {
         // Every variant makes the same call, so variant has no effect in this method.
         switch (variant) {
             case 0:
@@ -309,7 +308,7 @@ public final class DatabaseOpenDelegate extends q_2 {
     }
 
     @Override
-    public final r_2 f(c_2 db) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0: {
                 HashMap hashMap = new HashMap(11);
@@ -334,7 +333,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                     // Checking stops at the first table that differs, so later tables are never
                     // reported in the same result. The message names the table and its model class
                     // and prints both the expected and found descriptions.
-                    return new r_2(false, "HistoryItem(com.talnotec.hiphop.hiphopworkout.model.HistoryItem).\n Expected:\n" + tableInfo + "\n Found:\n" + found, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "HistoryItem(com.talnotec.hiphop.hiphopworkout.model.HistoryItem).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
                 }
                 HashMap hashMap2 = new HashMap(1);
                 hashMap2.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
@@ -343,10 +342,10 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo2 = new e("HistoryDate", hashMap2, hashSet3, hashSet4);
                 e found2 = e.a(db, "HistoryDate");
                 if (!tableInfo2.equals(found2)) {
-                    return new r_2(false, "HistoryDate(com.talnotec.hiphop.hiphopworkout.model.HistoryDate).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "HistoryDate(com.talnotec.hiphop.hiphopworkout.model.HistoryDate).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
                 }
                 // Reached only when both history tables matched.
-                return new r_2(true, null, 0);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             case 1: {
                 HashMap hashMap3 = new HashMap(7);
@@ -366,7 +365,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo3 = new e("Meal", hashMap3, hashSet5, hashSet6);
                 e found3 = e.a(db, "Meal");
                 if (!tableInfo3.equals(found3)) {
-                    return new r_2(false, "Meal(com.talnotec.hiphop.hiphopworkout.model.Meal).\n Expected:\n" + tableInfo3 + "\n Found:\n" + found3, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "Meal(com.talnotec.hiphop.hiphopworkout.model.Meal).\n Expected:\n" + tableInfo3 + "\n Found:\n" + found3);
                 }
                 HashMap hashMap4 = new HashMap(10);
                 hashMap4.put("servings", new a_2(0, 1, "servings", "TEXT", null, false));
@@ -376,7 +375,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 hashMap4.put("name", new a_2(0, 1, "name", "TEXT", null, false));
                 hashMap4.put("url", new a_2(0, 1, "url", "TEXT", null, false));
                 hashMap4.put("type", new a_2(0, 1, "type", "TEXT", null, false));
-                // Food's id is a primary key declared without NOT NULL in a, so it is expected as
+                // Food's id is a primary key declared without NOT NULL in createAllTables, so it is expected as
                 // nullable here. Changing one side without the other makes this check fail on
                 // every open.
                 hashMap4.put("id", new a_2(1, 1, "id", "INTEGER", null, false));
@@ -387,7 +386,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo4 = new e("Food", hashMap4, hashSet7, hashSet8);
                 e found4 = e.a(db, "Food");
                 if (!tableInfo4.equals(found4)) {
-                    return new r_2(false, "Food(com.talnotec.hiphop.hiphopworkout.platform.model.Food).\n Expected:\n" + tableInfo4 + "\n Found:\n" + found4, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "Food(com.talnotec.hiphop.hiphopworkout.platform.model.Food).\n Expected:\n" + tableInfo4 + "\n Found:\n" + found4);
                 }
                 HashMap hashMap5 = new HashMap(13);
                 hashMap5.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
@@ -408,7 +407,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo5 = new e("DayMeal", hashMap5, hashSet9, hashSet10);
                 e found5 = e.a(db, "DayMeal");
                 if (!tableInfo5.equals(found5)) {
-                    return new r_2(false, "DayMeal(com.talnotec.hiphop.hiphopworkout.model.DayMeal).\n Expected:\n" + tableInfo5 + "\n Found:\n" + found5, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "DayMeal(com.talnotec.hiphop.hiphopworkout.model.DayMeal).\n Expected:\n" + tableInfo5 + "\n Found:\n" + found5);
                 }
                 HashMap hashMap6 = new HashMap(4);
                 hashMap6.put("name", new a_2(1, 1, "name", "TEXT", null, true));
@@ -420,10 +419,10 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo6 = new e("MealFavorite", hashMap6, hashSet11, hashSet12);
                 e found6 = e.a(db, "MealFavorite");
                 if (!tableInfo6.equals(found6)) {
-                    return new r_2(false, "MealFavorite(com.talnotec.hiphop.hiphopworkout.model.MealFavorite).\n Expected:\n" + tableInfo6 + "\n Found:\n" + found6, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "MealFavorite(com.talnotec.hiphop.hiphopworkout.model.MealFavorite).\n Expected:\n" + tableInfo6 + "\n Found:\n" + found6);
                 }
                 // Reached only when all four recipe tables matched.
-                return new r_2(true, null, 0);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             case 2: {
                 HashMap hashMap7 = new HashMap(3);
@@ -435,9 +434,9 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo7 = new e("UserObject", hashMap7, hashSet13, hashSet14);
                 e found7 = e.a(db, "UserObject");
                 if (!tableInfo7.equals(found7)) {
-                    return new r_2(false, "UserObject(com.talnotec.hiphop.hiphopworkout.model.UserObject).\n Expected:\n" + tableInfo7 + "\n Found:\n" + found7, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "UserObject(com.talnotec.hiphop.hiphopworkout.model.UserObject).\n Expected:\n" + tableInfo7 + "\n Found:\n" + found7);
                 }
-                return new r_2(true, null, 0);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
             default: {
                 HashMap hashMap8 = new HashMap(2);
@@ -445,18 +444,18 @@ public final class DatabaseOpenDelegate extends q_2 {
                 hashMap8.put("prerequisite_id", new a_2(2, 1, "prerequisite_id", "TEXT", null, true));
                 HashSet hashSet15 = new HashSet(2);
                 // Both foreign keys point at WorkSpec(id) with CASCADE on update and delete,
-                // matching the clauses in a.
+                // matching the clauses in createAllTables.
                 hashSet15.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 hashSet15.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
                 HashSet hashSet16 = new HashSet(2);
-                // These index names and columns must match the CREATE INDEX statements in a
+                // These index names and columns must match the CREATE INDEX statements in createAllTables
                 // exactly.
                 hashSet16.add(new d_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
                 hashSet16.add(new d_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
                 e tableInfo8 = new e("Dependency", hashMap8, hashSet15, hashSet16);
                 e found8 = e.a(db, "Dependency");
                 if (!tableInfo8.equals(found8)) {
-                    return new r_2(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo8 + "\n Found:\n" + found8, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo8 + "\n Found:\n" + found8);
                 }
                 HashMap hashMap9 = new HashMap(25);
                 hashMap9.put("id", new a_2(1, 1, "id", "TEXT", null, true));
@@ -493,7 +492,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo9 = new e("WorkSpec", hashMap9, hashSet17, hashSet18);
                 e found9 = e.a(db, "WorkSpec");
                 if (!tableInfo9.equals(found9)) {
-                    return new r_2(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo9 + "\n Found:\n" + found9, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo9 + "\n Found:\n" + found9);
                 }
                 HashMap hashMap10 = new HashMap(2);
                 hashMap10.put("tag", new a_2(1, 1, "tag", "TEXT", null, true));
@@ -505,7 +504,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo10 = new e("WorkTag", hashMap10, hashSet19, hashSet20);
                 e found10 = e.a(db, "WorkTag");
                 if (!tableInfo10.equals(found10)) {
-                    return new r_2(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo10 + "\n Found:\n" + found10, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo10 + "\n Found:\n" + found10);
                 }
                 HashMap hashMap11 = new HashMap(2);
                 hashMap11.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", null, true));
@@ -516,7 +515,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo11 = new e("SystemIdInfo", hashMap11, hashSet21, hashSet22);
                 e found11 = e.a(db, "SystemIdInfo");
                 if (!tableInfo11.equals(found11)) {
-                    return new r_2(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo11 + "\n Found:\n" + found11, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo11 + "\n Found:\n" + found11);
                 }
                 HashMap hashMap12 = new HashMap(2);
                 hashMap12.put("name", new a_2(1, 1, "name", "TEXT", null, true));
@@ -528,7 +527,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo12 = new e("WorkName", hashMap12, hashSet23, hashSet24);
                 e found12 = e.a(db, "WorkName");
                 if (!tableInfo12.equals(found12)) {
-                    return new r_2(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo12 + "\n Found:\n" + found12, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo12 + "\n Found:\n" + found12);
                 }
                 HashMap hashMap13 = new HashMap(2);
                 hashMap13.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", null, true));
@@ -539,7 +538,7 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo13 = new e("WorkProgress", hashMap13, hashSet25, hashSet26);
                 e found13 = e.a(db, "WorkProgress");
                 if (!tableInfo13.equals(found13)) {
-                    return new r_2(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo13 + "\n Found:\n" + found13, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo13 + "\n Found:\n" + found13);
                 }
                 HashMap hashMap14 = new HashMap(2);
                 hashMap14.put("key", new a_2(1, 1, "key", "TEXT", null, true));
@@ -549,10 +548,10 @@ public final class DatabaseOpenDelegate extends q_2 {
                 e tableInfo14 = new e("Preference", hashMap14, hashSet27, hashSet28);
                 e found14 = e.a(db, "Preference");
                 if (!tableInfo14.equals(found14)) {
-                    return new r_2(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo14 + "\n Found:\n" + found14, 0);
+                    return new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo14 + "\n Found:\n" + found14);
                 }
                 // Reached only when all seven work tables matched.
-                return new r_2(true, null, 0);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }
     }
@@ -562,7 +561,7 @@ public final class DatabaseOpenDelegate extends q_2 {
      * the general constructor.
      */
     public DatabaseOpenDelegate(RecipeDatabase_Impl database) {
-        super(2, 0);
+        super(2);
         this.variant = 1;
         this.database = database;
     }
@@ -572,7 +571,7 @@ public final class DatabaseOpenDelegate extends q_2 {
      * require a WorkDatabase_Impl.
      */
     public DatabaseOpenDelegate(WorkDatabase_Impl database) {
-        super(12, 0);
+        super(12);
         this.variant = 3;
         this.database = database;
     }
