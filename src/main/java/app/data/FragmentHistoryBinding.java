@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import collection.LongMap;
 import model.HistoryItem;
-import queries.DatabaseUtil;
+import androidx.room.util.DBUtil;
 import room.RoomDatabase;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * A class with several roles. Built with a database it is the DAO base of HistoryDatabase (see
@@ -67,11 +67,11 @@ public class FragmentHistoryBinding {
             sql.append("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
             StringUtil.appendPlaceholders(sql, count);
             sql.append(")");
-            RoomSqlQuery query = RoomSqlQuery.acquire(count, sql.toString());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.toString(), count);
             for (int i = 0; i < count; i++) {
                 query.bindLong(i + 1, dates.keyAt(start + i));
             }
-            Cursor cursor = DatabaseUtil.query(database, query, false);
+            Cursor cursor = DBUtil.query(database, query, false, null);
             try {
                 int dateIdIndex = cursor.getColumnIndexOrThrow("dateId");
                 while (cursor.moveToNext()) {

@@ -13,12 +13,12 @@ import app.data.FoodSearchBinding;
 import app.data.FragmentHistoryBinding;
 import app.data.HistoryQueryCallable;
 
-import db.RoomBuilderFactory;
+import androidx.room.Room;
 
 import history.HistoryRepository;
 
 import room.LiveQuery;
-import room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import util.UserQueryCallable;
 
@@ -42,13 +42,13 @@ extends AndroidViewModel {
             Class<UserDatabase> databaseClass = UserDatabase.class;
             synchronized (databaseClass) {
                 if (UserDatabase.instance == null) {
-                    UserDatabase.instance = (UserDatabase)RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), databaseClass, "user_database").build();
+                    UserDatabase.instance = Room.databaseBuilder(application.getApplicationContext(), databaseClass, "user_database").build();
                 }
             }
         }
         FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
         userHolder.first = foodSearchBinding;
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM UserObject");
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserObject", 0);
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
         userHolder.second = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
         this.userData = userHolder;
@@ -57,7 +57,7 @@ extends AndroidViewModel {
     public final LiveQuery historyOnDate(long date) {
         FragmentHistoryBinding fragmentHistoryBinding = (FragmentHistoryBinding)this.repository.dao;
         // One bind argument; bindLong indexes start at 1.
-        RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?");
+        RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         roomSqlQuery.bindLong(1, date);
         
         HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(fragmentHistoryBinding, roomSqlQuery, 2);

@@ -3,6 +3,8 @@ package app.food.callbacks;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
@@ -11,7 +13,6 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.builder.RoomBuilderFactory;
 import app.data.DayTotalsUpdateTask;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
@@ -20,8 +21,7 @@ import app.food.FoodItem;
 import app.db.MealDaoHolder;
 import app.model.MealRecord;
 import app.room.LiveQuery;
-import app.room.RoomDatabaseBuilder;
-import app.room.RoomSqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
 import room.SingleQuerySource;
 
@@ -42,10 +42,10 @@ public class MealLogViewModel extends AndroidViewModel {
             // check still build only one database.
             synchronized (HistoryDatabase.class) {
                 if (RecipeDatabase.instance == null) {
-                    RoomDatabaseBuilder builder = RoomBuilderFactory.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
+                    RoomDatabase.Builder<RecipeDatabase> builder = Room.databaseBuilder(application.getApplicationContext(), RecipeDatabase.class, "recipe_database");
                     // The callback is added before build() so the built database uses it.
                     builder.addCallback(RecipeDatabase.callback);
-                    RecipeDatabase.instance = (RecipeDatabase) builder.build();
+                    RecipeDatabase.instance = builder.build();
                 }
             }
         }
@@ -62,7 +62,7 @@ public class MealLogViewModel extends AndroidViewModel {
      */
     public LiveQuery getMealsByDay(Long date){
         FoodDao dao = repository.dao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
@@ -74,7 +74,7 @@ public class MealLogViewModel extends AndroidViewModel {
      */
     public Single<Object> getMealsForDate(long date){
         FoodDao dao = repository.dao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from Meal where date =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
         query.bindLong(1, date);
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 0);
         return Single.create(new SingleQuerySource(callable));
@@ -82,7 +82,7 @@ public class MealLogViewModel extends AndroidViewModel {
 
     public LiveQuery getFavoriteMeals(){
         FoodDao dao = repository.dao;
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from MealFavorite");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
     }
@@ -90,7 +90,7 @@ public class MealLogViewModel extends AndroidViewModel {
     public LiveQuery getCustomFoods(){
         FoodDao dao = repository.dao;
         // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
-        RoomSqlQuery query = RoomSqlQuery.acquire(0, "select * from Food where brandName like 'custom' ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
         F0.p_2 db = (RecipeDatabase_Impl) dao.database;
         return db.e.a(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
     }
