@@ -79,8 +79,8 @@ public final class AudioAppManager {
      */
     public final void playNext() {
         WorkoutActivity activity = this.activity;
-        LinkedList linkedList = this.queue;
-        if (!linkedList.isEmpty()) {
+        LinkedList queue = this.queue;
+        if (!queue.isEmpty()) {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (!mediaPlayer.isPlaying()) {
                 TextToSpeech textToSpeech = this.tts;
@@ -88,7 +88,7 @@ public final class AudioAppManager {
                     String next;
                     try {
                         // An empty entry is popped and dropped without playing anything.
-                        next = linkedList.size() > 0 ? (String) linkedList.pop() : "";
+                        next = queue.size() > 0 ? (String) queue.pop() : "";
                         if (!next.isEmpty()) {
                             String audioPath = this.getAudioPath() + "/" + com.bumptech.glide.e.d(next) + ".mp3";
                             boolean hasAudio;

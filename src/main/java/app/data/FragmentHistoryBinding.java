@@ -18,19 +18,17 @@ import room.RoomSqlQuery;
  * or activity_lock_screen (kind 4).
  */
 public class FragmentHistoryBinding {
-    // DAO role: database and db are the same HistoryDatabase.
+    // DAO role: the HistoryDatabase.
     public RoomDatabase database;
-    public RoomDatabase db;
 
     // Binding roles.
     public final int kind;
-    public Object root, adView, calendarView, progressBar, recyclerView, emptyText, emptyView;
+    public Object root, adView, calendarView, progressBar, recyclerView, emptyText;
     public Object buttonUnlock, splash, lockNotifyLayout, firstText, secondText;
 
     public FragmentHistoryBinding(RoomDatabase database) {
         this.kind = 0;
         this.database = database;
-        this.db = database;
     }
 
     public FragmentHistoryBinding(Object root, Object a, Object b, Object c, Object d, Object e, int kind) {
@@ -48,7 +46,6 @@ public class FragmentHistoryBinding {
             this.progressBar = c;
             this.recyclerView = d;
             this.emptyText = e;
-            this.emptyView = e;
         }
     }
 

@@ -26,12 +26,12 @@ import java.util.concurrent.Callable;
 public final class HistoryQueryCallable implements Callable {
 
     public final int queryKind;
-    public final FragmentHistoryBinding owner;
+    public final FragmentHistoryBinding dao;
     public final RoomSqlQuery statement;
 
-    public HistoryQueryCallable(FragmentHistoryBinding context, RoomSqlQuery statement, int id) {
-        this.queryKind = id;
-        this.owner = context;
+    public HistoryQueryCallable(FragmentHistoryBinding dao, RoomSqlQuery statement, int queryKind) {
+        this.queryKind = queryKind;
+        this.dao = dao;
         this.statement = statement;
     }
 
@@ -39,8 +39,8 @@ public final class HistoryQueryCallable implements Callable {
     public final Object call() {
         switch (this.queryKind) {
             case 0: {
-                FragmentHistoryBinding ref = this.owner;
-                RoomDatabase db = ref.database;
+                FragmentHistoryBinding dao = this.dao;
+                RoomDatabase db = dao.database;
                 RoomSqlQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 // Both cursor passes and setDates run inside one transaction. It is committed only
@@ -76,7 +76,7 @@ public final class HistoryQueryCallable implements Callable {
                         // setDates receives the map while the lists are still empty. The same list
                         // objects are attached to the results below, so anything added to them
                         // later shows up in the results.
-                        ref.setDates(_collectionDateId);
+                        dao.setDates(_collectionDateId);
                         // Capacity is the row count, since exactly one result is made per row.
                         final ArrayList<DateWithItems> _result = new ArrayList<DateWithItems>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
@@ -120,8 +120,8 @@ public final class HistoryQueryCallable implements Callable {
                 }
             }
             case 1: {
-                FragmentHistoryBinding ref = this.owner;
-                RoomDatabase db = ref.database;
+                FragmentHistoryBinding dao = this.dao;
+                RoomDatabase db = dao.database;
                 RoomSqlQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
@@ -144,7 +144,7 @@ public final class HistoryQueryCallable implements Callable {
                             }
                         }
                         _cursor.moveToPosition(-1);
-                        ref.setDates(_collectionDateId);
+                        dao.setDates(_collectionDateId);
                         final ArrayList<DateWithItems> _result = new ArrayList<DateWithItems>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             HistoryDate _tmpDate;
@@ -178,8 +178,8 @@ public final class HistoryQueryCallable implements Callable {
                 }
             }
             case 2: {
-                FragmentHistoryBinding ref = this.owner;
-                RoomDatabase db = ref.database;
+                FragmentHistoryBinding dao = this.dao;
+                RoomDatabase db = dao.database;
                 RoomSqlQuery query = this.statement;
                 HistoryDatabase_Impl impl = (HistoryDatabase_Impl) db;
                 impl.beginTransaction();
@@ -204,7 +204,7 @@ public final class HistoryQueryCallable implements Callable {
                         // Kind 2 still builds and publishes the map from all rows, even though
                         // only the first row becomes the result.
                         _cursor.moveToPosition(-1);
-                        ref.setDates(_collectionDateId);
+                        dao.setDates(_collectionDateId);
                         final DateWithItems _result;
                         // An empty cursor returns null rather than an empty object.
                         if (_cursor.moveToFirst()) {
@@ -240,8 +240,8 @@ public final class HistoryQueryCallable implements Callable {
                 }
             }
             default: {
-                FragmentHistoryBinding ref = this.owner;
-                HistoryDatabase_Impl impl = (HistoryDatabase_Impl) ref.database;
+                FragmentHistoryBinding dao = this.dao;
+                HistoryDatabase_Impl impl = (HistoryDatabase_Impl) dao.database;
                 RoomSqlQuery query = this.statement;
                 // Unlike the date kinds, this read runs without a transaction.
                 final Cursor _cursor = DatabaseUtil.query(impl, query, false);

@@ -10,28 +10,28 @@ import java.util.concurrent.Callable;
 
 public final class RecipeDeleteCallable implements Callable {
 
-    public final FoodDao owner;
-    public final Long recipeId;
-    public final int position;
+    public final FoodDao dao;
+    public final Long date;
+    public final int mealType;
 
-    public RecipeDeleteCallable(FoodDao dao, Long id, int i) {
-        this.owner = dao;
-        this.recipeId = id;
-        this.position = i;
+    public RecipeDeleteCallable(FoodDao dao, Long date, int mealType) {
+        this.dao = dao;
+        this.date = date;
+        this.mealType = mealType;
     }
 
     @Override
     public final Object call() {
-        FoodDao dao = this.owner;
+        FoodDao dao = this.dao;
         RoomSharedStatement statement = (HistoryCleanupStatement) dao.cleanupStatement;
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
 
-        // recipeId binds at index 1 and position at index 2. The shared statement's query must
+        // date binds at index 1 and mealType at index 2. The shared statement's query must
         // expect them in that order.
         SqliteStatement stmt = statement.acquire();
-        // recipeId is unboxed here, so a null id throws before the transaction starts.
-        stmt.bindLong(1, this.recipeId);
-        stmt.bindLong(2, this.position);
+        // date is unboxed here, so a null date throws before the transaction starts.
+        stmt.bindLong(1, this.date);
+        stmt.bindLong(2, this.mealType);
 
         try {
             database.beginTransaction();

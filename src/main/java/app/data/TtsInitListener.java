@@ -10,24 +10,24 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     public final String language;
     public final AudioAppManager manager;
 
-    public TtsInitListener(AudioAppManager audioAppManager, String str) {
-        this.manager = audioAppManager;
-        this.language = str;
+    public TtsInitListener(AudioAppManager manager, String language) {
+        this.manager = manager;
+        this.language = language;
     }
 
     @Override
-    public final void onInit(int i) {
-        AudioAppManager audioAppManager = this.manager;
+    public final void onInit(int status) {
+        AudioAppManager manager = this.manager;
 
         // On any status other than SUCCESS, ttsReady stays unchanged, so playNext will not fall
         // back to speech.
-        if (i == TextToSpeech.SUCCESS) {
+        if (status == TextToSpeech.SUCCESS) {
             // An empty language leaves the engine's current locale in place.
             if (!this.language.isEmpty()) {
-                audioAppManager.tts.setLanguage(new Locale(this.language));
+                manager.tts.setLanguage(new Locale(this.language));
             }
             Log.d("AudioAppManager", "Play tts ready! ");
-            audioAppManager.ttsReady = true;
+            manager.ttsReady = true;
         }
     }
 }

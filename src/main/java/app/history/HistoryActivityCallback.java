@@ -21,8 +21,6 @@ import model.DateWithItems;
 
 import sections.SectionAdapter;
 
-import time.DateUtils;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -50,14 +48,12 @@ Observer {
     public void onDateSelected(CalendarDay calendarDay, boolean selected) {
         HistoryActivity historyActivity = this.activity;
         if (selected) {
-            DateUtils dateUtils;
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
             // at 0 and CalendarDay months at 1, hence the minus one.
             calendar.set(1, calendarDay.date.year);
-            dateUtils = calendarDay.date;
-            calendar.set(2, dateUtils.month - 1);
-            calendar.set(5, dateUtils.day);
+            calendar.set(2, calendarDay.date.month - 1);
+            calendar.set(5, calendarDay.date.day);
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the

@@ -21,8 +21,6 @@ import model.DateWithItems;
 
 import sections.SectionAdapter;
 
-import time.DateUtils;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -50,14 +48,12 @@ Observer {
     public void onDateSelected(CalendarDay calendarDay, boolean selected) {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
-            DateUtils dateUtils;
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
             // at 0 and CalendarDay months at 1, hence the minus one.
             calendar.set(1, calendarDay.date.year);
-            dateUtils = calendarDay.date;
-            calendar.set(2, dateUtils.month - 1);
-            calendar.set(5, dateUtils.day);
+            calendar.set(2, calendarDay.date.month - 1);
+            calendar.set(5, calendarDay.date.day);
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
@@ -89,7 +85,7 @@ Observer {
                 HistoryFragment historyFragment = this.fragment;
                 ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
                 if (list.size() > 0) {
-                    ((TextView)historyFragment.binding.emptyView).setVisibility(8);
+                    ((TextView)historyFragment.binding.emptyText).setVisibility(8);
                     historyFragment.adapter.clear();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -135,7 +131,7 @@ Observer {
                 decoratorManager.refresh();
                 historyFragment.adapter.clear();
                 historyFragment.adapter.notifyDataSetChanged();
-                ((TextView)historyFragment.binding.emptyView).setVisibility(0);
+                ((TextView)historyFragment.binding.emptyText).setVisibility(0);
                 return;
             }
             case 2: 
@@ -145,7 +141,7 @@ Observer {
         ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyFragment.binding.emptyView).setVisibility(8);
+            ((TextView)historyFragment.binding.emptyText).setVisibility(8);
             Log.d("HAHA", "Get history on date");
             historyFragment.adapter.clear();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -158,7 +154,7 @@ Observer {
         }
         historyFragment.adapter.clear();
         historyFragment.adapter.notifyDataSetChanged();
-        ((TextView)historyFragment.binding.emptyView).setVisibility(0);
+        ((TextView)historyFragment.binding.emptyText).setVisibility(0);
         Log.d("HAHA", "Get history on date = null");
     }
 }

@@ -46,23 +46,23 @@ extends AndroidViewModel {
                 }
             }
         }
-        FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
-        userHolder.v = foodSearchBinding;
+        FoodSearchBinding userDao = UserDatabase.instance.userDao();
+        userHolder.v = userDao;
         RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(0, "SELECT * FROM UserObject");
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
-        userHolder.w = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
+        userHolder.w = ((UserDatabase_Impl)userDao.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(userDao, 6, roomSqlQuery));
         this.userData = userHolder;
     }
 
     public final LiveQuery historyOnDate(long date) {
-        FragmentHistoryBinding fragmentHistoryBinding = (FragmentHistoryBinding)this.repository.dao;
+        FragmentHistoryBinding historyDao = (FragmentHistoryBinding)this.repository.dao;
         // One bind argument; bindLong indexes start at 1.
         RoomSqlQuery roomSqlQuery = RoomSqlQuery.acquire(1, "SELECT * FROM HistoryDate WHERE date =?");
         roomSqlQuery.bindLong(1, date);
         
-        HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(fragmentHistoryBinding, roomSqlQuery, 2);
+        HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(historyDao, roomSqlQuery, 2);
         // Watches both HistoryItem and HistoryDate, so a change to either table re-emits. The true
         // flag runs the query inside a transaction.
-        return ((HistoryDatabase_Impl)fragmentHistoryBinding.db).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
+        return ((HistoryDatabase_Impl)historyDao.database).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
     }
 }

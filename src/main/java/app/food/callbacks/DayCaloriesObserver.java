@@ -52,9 +52,9 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
         FoodActivity activity = (FoodActivity) target;
         FoodDao foodDao = activity.viewModel.repository.dao;
         foodDao.getClass();
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "Select * from DayMeal");
+        RoomSqlQuery query = RoomSqlQuery.acquire(0, "Select * from DayMeal");
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
-        FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 5);
+        FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, query, 5);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
     }
 
@@ -65,8 +65,8 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
     }
 
     @Override
-    public Object apply(Object obj) {
-        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) obj;
+    public Object apply(Object database) {
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
         ContentValues contentValues = new ContentValues();
         contentValues.put("next_request_ms", Long.valueOf(this.time));
         // Update-then-insert keeps one row per backend name and priority. The priority is stored
@@ -86,9 +86,8 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
     }
 
     @Override
-    public void n(Object obj) {
-        List<DayTotals> list = (List) obj;
-        int defaultIndex = FoodActivity.DEFAULT_INDEX;
+    public void n(Object value) {
+        List<DayTotals> list = (List) value;
         FoodActivity activity = (FoodActivity) this.target;
         activity.getClass();
         ArrayList entries = new ArrayList();

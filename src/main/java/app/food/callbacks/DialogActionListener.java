@@ -53,7 +53,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         BaseActivity owner = this.owner;
         switch (kind) {
             case 0: {
-                int defaultIndex = FoodActivity.DEFAULT_INDEX;
                 FoodActivity activity = (FoodActivity) owner;
                 activity.getClass();
                 MealRecord meal = (MealRecord) payload;
@@ -63,20 +62,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (which == 1) {
                         // meal.date is used as the id for both the delete and the meals-for-date
                         // query.
-                        long mealId = meal.date;
-                        Long recipeId = mealId;
+                        long date = meal.date;
+                        Long mealDate = date;
                         FoodDao dao = activity.viewModel.repository.dao;
                         dao.getClass();
-                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
+                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, mealDate, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
                         // main-thread scheduler and BackgroundSchedulers.io. Errors go to
                         // DefaultHandlers.errorHandler.
                         CallableTask action = new CallableTask(callable);
-                        SourceStep source = activity.viewModel.getMealsForDate(mealId);
+                        SourceStep source = activity.viewModel.getMealsForDate(date);
                         ChainStep first = new ChainStep(source, action, 0);
                         TaskScheduler scheduler = MainThreadSchedulers.mainThread();
                         g2_2 observable = new ChainStep(first, scheduler, 1).v(BackgroundSchedulers.io);
-                        ActionCallback callback = new ActionCallback(activity, 17, recipeId);
+                        ActionCallback callback = new ActionCallback(activity, 17, mealDate);
                         ErrorConsumer consumer = DefaultHandlers.errorHandler;
                         observable.t(new CallbackObserver(callback, consumer));
                     }
@@ -107,9 +106,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.repository;
-                holder_2.getClass();
-                RecipeDatabase.executor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
+                MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.repository;
+                holder.getClass();
+                RecipeDatabase.executor.execute(new MealInsertTask(holder, (FavoriteMealRecord) payload, 1));
                 break;
             }
         }

@@ -30,16 +30,15 @@ public final class FoodDetailClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MealLogViewModel viewModel = activity.viewModel;
-                long longValue = activity.foodItem.getId();
+                long foodId = activity.foodItem.getId();
                 // The new favourite state is the inverse of isModified.
                 boolean favorite = !activity.isModified;
                 MealDaoHolder holder = viewModel.repository;
                 holder.getClass();
-                RecipeDatabase.executor.execute(new FavoriteToggleTask(holder, longValue, favorite));
+                RecipeDatabase.executor.execute(new FavoriteToggleTask(holder, foodId, favorite));
                 break;
             }
             case 1: {
-                int initialOption = FoodDetailActivity.initialOption;
                 Intent intent = activity.getIntent();
                 Bundle bundle = new Bundle();
                 // The extras go into the intent that started this activity; putExtras overwrites
@@ -54,24 +53,22 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                int initialOption = FoodDetailActivity.initialOption;
-                Intent intent_2 = activity.getIntent();
-                Bundle bundle_2 = new Bundle();
-                bundle_2.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
-                bundle_2.putInt("OPTION", 5);
-                intent_2.putExtras(bundle_2);
-                activity.setResult(0, intent_2);
+                Intent intent = activity.getIntent();
+                Bundle bundle = new Bundle();
+                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
+                bundle.putInt("OPTION", 5);
+                intent.putExtras(bundle);
+                activity.setResult(0, intent);
                 activity.onBackPressed();
                 break;
             }
             default: {
-                int initialOption = FoodDetailActivity.initialOption;
-                Intent intent_3 = activity.getIntent();
-                Bundle bundle_3 = new Bundle();
-                bundle_3.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
-                bundle_3.putInt("OPTION", 4);
-                intent_3.putExtras(bundle_3);
-                activity.setResult(-1, intent_3);
+                Intent intent = activity.getIntent();
+                Bundle bundle = new Bundle();
+                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
+                bundle.putInt("OPTION", 4);
+                intent.putExtras(bundle);
+                activity.setResult(-1, intent);
                 activity.onBackPressed();
                 break;
             }

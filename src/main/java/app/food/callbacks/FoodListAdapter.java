@@ -51,9 +51,8 @@ public final class FoodListAdapter extends AdapterHolder {
      * item.
      */
     public void setItems(List list) {
-        ArrayList arrayList = items;
-        arrayList.clear();
-        arrayList.addAll(list);
+        items.clear();
+        items.addAll(list);
         selected = new boolean[list.size()];
         for (int i = 0; i < list.size(); i++) {
             selected[i] = false;
@@ -68,10 +67,9 @@ public final class FoodListAdapter extends AdapterHolder {
     public void setSelectedById(boolean selectedFlag, long id) {
         int index = 0;
         while (true) {
-            ArrayList arrayList = items;
-            if (index >= arrayList.size()) {
+            if (index >= items.size()) {
                 return;
-            } else if (((BaseFood) arrayList.get(index)).getId().equals(id)) {
+            } else if (((BaseFood) items.get(index)).getId().equals(id)) {
                 break;
             } else {
                 index++;
@@ -97,22 +95,18 @@ public final class FoodListAdapter extends AdapterHolder {
     public final void onBindViewHolder(ViewHolderBase holder, int position) {
         switch (this.viewType) {
             case 0: {
-                FoodViewHolder2 foodViewHolder2 = (FoodViewHolder2) holder;
-                Object[] objArr = new Object[2];
-                ArrayList arrayList = items;
-                FoodItem food = (FoodItem) arrayList.get(position);
+                FoodViewHolder2 foodHolder = (FoodViewHolder2) holder;
+                FoodItem food = (FoodItem) items.get(position);
                 // Calories and serving size come from the first ingredient only; a food with an
                 // empty ingredients list throws here.
                 float calories = ((FoodIngredient) food.ingredients.get(0)).calories.floatValue();
-                foodViewHolder2.nameText.setText(food.getName());
-                objArr[0] = calories;
-                objArr[1] = ((FoodIngredient) food.ingredients.get(0)).servingSize;
+                foodHolder.nameText.setText(food.getName());
                 // E.g. 250.4 calories and serving "1 cup" gives "250 Cal / 1 cup".
-                String summary = String.format("%.0f Cal / %s", objArr);
-                TextView textView = foodViewHolder2.calorieText;
+                String summary = String.format("%.0f Cal / %s", calories, ((FoodIngredient) food.ingredients.get(0)).servingSize);
+                TextView textView = foodHolder.calorieText;
                 textView.setText(summary);
                 ListItemClickListener itemListener = new ListItemClickListener(this, position, food, 1);
-                ImageView imageView = foodViewHolder2.thumbnail;
+                ImageView imageView = foodHolder.thumbnail;
                 imageView.setOnClickListener(itemListener);
                 boolean isSelected = selected[position];
                 // Visibility 0 is VISIBLE and 8 is GONE. Selected rows show the calorie line and
@@ -125,65 +119,64 @@ public final class FoodListAdapter extends AdapterHolder {
                     imageView.setImageResource(2131231108);
                 }
                 DispatchClickListener dispatch = new DispatchClickListener(this, 3, food);
-                foodViewHolder2.dividerTop.setOnClickListener(dispatch);
+                foodHolder.dividerTop.setOnClickListener(dispatch);
                 break;
             }
             case 1: {
-                FoodViewHolder2 foodViewHolder2_2 = (FoodViewHolder2) holder;
-                ArrayList arrayList1 = items;
+                FoodViewHolder2 entryHolder = (FoodViewHolder2) holder;
                 // A stale position (out of range or -1) binds nothing, so the recycled view keeps
                 // its old text and listeners.
-                if (position < arrayList1.size() && position != -1) {
-                    BaseFood entry = (BaseFood) arrayList1.get(position);
+                if (position < items.size() && position != -1) {
+                    BaseFood entry = (BaseFood) items.get(position);
                     if (entry != null) {
-                        foodViewHolder2_2.nameText.setText(entry.getName());
+                        entryHolder.nameText.setText(entry.getName());
                         String details = entry.getDetails();
-                        TextView textView2 = foodViewHolder2_2.calorieText;
-                        textView2.setText(details);
-                        FoodItemClickListener2 listener = new FoodItemClickListener2(this, position, entry, foodViewHolder2_2);
-                        ImageView imageView2 = foodViewHolder2_2.thumbnail;
-                        imageView2.setOnClickListener(listener);
+                        TextView textView = entryHolder.calorieText;
+                        textView.setText(details);
+                        FoodItemClickListener2 listener = new FoodItemClickListener2(this, position, entry, entryHolder);
+                        ImageView imageView = entryHolder.thumbnail;
+                        imageView.setOnClickListener(listener);
                         boolean isSelected = selected[position];
-                        View badgeView = foodViewHolder2_2.badgeView;
+                        View badgeView = entryHolder.badgeView;
                         if (isSelected) {
                             badgeView.setVisibility(8);
-                            imageView2.setImageResource(2131231006);
-                            textView2.setVisibility(0);
+                            imageView.setImageResource(2131231006);
+                            textView.setVisibility(0);
                         } else {
                             badgeView.setVisibility(8);
-                            imageView2.setBackgroundResource(2131230878);
-                            imageView2.setImageResource(2131231108);
-                            textView2.setVisibility(8);
+                            imageView.setBackgroundResource(2131230878);
+                            imageView.setImageResource(2131231108);
+                            textView.setVisibility(8);
                         }
                         DispatchClickListener dispatch = new DispatchClickListener(this, 4, entry);
-                        foodViewHolder2_2.dividerTop.setOnClickListener(dispatch);
+                        entryHolder.dividerTop.setOnClickListener(dispatch);
                         break;
                     }
                 }
                 break;
             }
             default: {
-                FoodViewHolder2 foodViewHolder2_3 = (FoodViewHolder2) holder;
+                FoodViewHolder2 mealHolder = (FoodViewHolder2) holder;
                 // E.g. calories 420 and details "2 items" gives "420 Cal | 2 items".
                 FavoriteMealRecord favorite = (FavoriteMealRecord) items.get(position);
-                foodViewHolder2_3.nameText.setText(favorite.name);
-                String summary_2 = favorite.energy + " Cal | " + favorite.descriptions;
-                TextView textView_2 = foodViewHolder2_3.calorieText;
-                textView_2.setText(summary_2);
-                textView_2.setVisibility(0);
-                boolean isSelected_2 = selected[position];
-                ImageView imageView_2 = foodViewHolder2_3.thumbnail;
-                if (isSelected_2) {
-                    foodViewHolder2_3.badgeView.setVisibility(8);
-                    imageView_2.setImageResource(2131231006);
+                mealHolder.nameText.setText(favorite.name);
+                String summary = favorite.energy + " Cal | " + favorite.descriptions;
+                TextView textView = mealHolder.calorieText;
+                textView.setText(summary);
+                textView.setVisibility(0);
+                boolean isSelected = selected[position];
+                ImageView imageView = mealHolder.thumbnail;
+                if (isSelected) {
+                    mealHolder.badgeView.setVisibility(8);
+                    imageView.setImageResource(2131231006);
                 } else {
-                    imageView_2.setImageResource(2131231108);
+                    imageView.setImageResource(2131231108);
                 }
                 // The row and thumbnail get separate listeners, kind 0 and kind 1, both carrying
                 // the same position and meal.
                 SelectionClickListener rowListener = new SelectionClickListener(this, position, favorite, 0);
-                foodViewHolder2_3.itemView.setOnClickListener(rowListener);
-                imageView_2.setOnClickListener(new SelectionClickListener(this, position, favorite, 1));
+                mealHolder.itemView.setOnClickListener(rowListener);
+                imageView.setOnClickListener(new SelectionClickListener(this, position, favorite, 1));
                 break;
             }
         }

@@ -116,8 +116,8 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     public final void removeItems(FavoriteMealRecord entry) {
         MealLogViewModel viewModel = this.viewModel;
         List meals = entry.foodList;
-        androidx.lifecycle.z_2 v = viewModel.selectedMeals;
-        List list = (List) v.d();
+        androidx.lifecycle.z_2 selectedMeals = viewModel.selectedMeals;
+        List list = (List) selectedMeals.d();
         for (int index = 0; index < meals.size(); index++) {
             FoodItem item = (FoodItem) meals.get(index);
             for (int i = 0; i < list.size(); i++) {
@@ -128,7 +128,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
                 }
             }
         }
-        v.j(list);
+        selectedMeals.j(list);
     }
 
     @Override

@@ -16,9 +16,8 @@ public final class FoodListObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void n(Object o) {
-        int kind = this.kind;
-        List items = (List) o;
+    public final void n(Object value) {
+        List items = (List) value;
         switch (kind) {
             case 0:
                 owner.favoritesAdapter.setItems(items);

@@ -8,15 +8,14 @@ public final class ListChangeObserver implements Observer {
     public final int kind;
     public final FoodListFragment fragment;
 
-    public ListChangeObserver(FoodListFragment fragment, int i) {
-        this.kind = i;
+    public ListChangeObserver(FoodListFragment fragment, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        int kind = this.kind;
-        List items = (List) obj;
+    public final void onChanged(Object value) {
+        List items = (List) value;
         FoodListAdapter parent;
         // kind 0 refills the recent list and resets every selection; other kinds hand the list to
         // planAdapter.

@@ -16,29 +16,28 @@ public final class MealPortionDecrementListener implements View.OnClickListener 
     public final ItemAdapter adapter;
     public final float amount;
     public final int position;
-    public final FoodItem meal;
+    public final FoodItem food;
 
     public MealPortionDecrementListener(ItemAdapter adapter, float amount, int position, FoodItem item) {
         this.adapter = adapter;
         this.amount = amount;
         this.position = position;
-        this.meal = item;
+        this.food = item;
     }
 
     @Override
     public final void onClick(View view) {
-        float total = this.amount;
         LogMealActivity activity = (LogMealActivity) adapter.host;
         // Above 0.5 the quantity drops by half, so 1.5 becomes 1.0. At 0.5 or less, the delete
         // dialog opens instead and the changed flag is left as it is.
-        if (total > 0.5f) {
+        if (amount > 0.5f) {
             activity.hasChanges = true;
-            androidx.lifecycle.z_2 mutableLiveData = activity.viewModel.selectedMeals;
-            List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
-            list.get(this.position).servingSize = total - 0.5f;
-            mutableLiveData.j(list);
+            androidx.lifecycle.z_2 selectedMeals = activity.viewModel.selectedMeals;
+            List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+            list.get(this.position).servingSize = amount - 0.5f;
+            selectedMeals.j(list);
         } else {
-            activity.showDeleteDialog(this.meal);
+            activity.showDeleteDialog(this.food);
         }
     }
 }

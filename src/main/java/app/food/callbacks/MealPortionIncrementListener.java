@@ -25,14 +25,13 @@ public final class MealPortionIncrementListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        float total = amount;
         LogMealActivity activity = (LogMealActivity) adapter.host;
         activity.hasChanges = true;
-        androidx.lifecycle.z_2 mutableLiveData = activity.viewModel.selectedMeals;
-        List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
+        androidx.lifecycle.z_2 selectedMeals = activity.viewModel.selectedMeals;
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
         // Uses the quantity captured when the row was bound, so 1.0 becomes 1.5. Repeated clicks
         // before a rebind keep setting 1.5.
-        list.get(position).servingSize = total + 0.5f;
-        mutableLiveData.j(list);
+        list.get(position).servingSize = amount + 0.5f;
+        selectedMeals.j(list);
     }
 }

@@ -28,12 +28,12 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
     }
 
     @Override
-    public void accept(Object obj){
+    public void accept(Object result){
         switch (type) {
             // Success after Done: day totals are saved for all of the day's reloaded meals, not
             // just this one, and then the screen finishes.
             case 0 -> {
-                List<MealRecord> meals = (List<MealRecord>) obj;
+                List<MealRecord> meals = (List<MealRecord>) result;
                 Toast.makeText(activity, "Saved!", Toast.LENGTH_SHORT).show();
                 Log.d("HAHA", "2 Add MEAL size = " + meals.size());
                 activity.viewModel.saveDayTotals(meals, activity.meal.date);
@@ -41,28 +41,26 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
             }
             // Failure: the error is only reported as a toast.
             case 1 -> {
-                Throwable throwable = (Throwable) obj;
                 Toast.makeText(activity, "Insert Fail!", Toast.LENGTH_SHORT).show();
             }
             // Same as type 0, but the screen is left through onBackPressed.
             case 2 -> {
-                List<MealRecord> meals = (List<MealRecord>) obj;
+                List<MealRecord> meals = (List<MealRecord>) result;
                 activity.viewModel.saveDayTotals(meals, activity.meal.date);
                 Toast.makeText(activity, "Saved!", Toast.LENGTH_SHORT).show();
                 activity.onBackPressed();
             }
             default -> {
-                Throwable throwable = (Throwable) obj;
                 Toast.makeText(activity, "Insert Fail!", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public void n(Object obj){
+    public void n(Object value){
         // Replaces the whole adapter contents, then recomputes the totals from the first
         // ingredient entry of each item.
-        List<FoodItem> foodItems = (List<FoodItem>) obj;
+        List<FoodItem> foodItems = (List<FoodItem>) value;
         ((List) activity.adapter.data).clear();
         ((List) activity.adapter.data).addAll(foodItems);
         activity.adapter.notifyDataSetChanged();

@@ -51,11 +51,11 @@ public final class MyFoodAdapter extends O_2 {
     }
 
     @Override
-    public final void t(n0_2 viewHolder, int i) {
+    public final void t(n0_2 viewHolder, int position) {
         switch (mode) {
             default:
                 FoodItemViewHolder holder = (FoodItemViewHolder) viewHolder;
-                FoodItem item = (FoodItem) items.get(i);
+                FoodItem item = (FoodItem) items.get(position);
                 // Only the first ingredient is shown; a food with no ingredients, or a null
                 // calorie value, throws here.
                 float calorie = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue();
@@ -71,28 +71,28 @@ public final class MyFoodAdapter extends O_2 {
                 holder.iconImage.setOnClickListener(deleteListener);
                 return;
             case 0:
-                FoodItemViewHolder holderComp = (FoodItemViewHolder) viewHolder;
-                FavoriteMealRecord meal = (FavoriteMealRecord) items.get(i);
-                holderComp.nameText.setText(meal.name);
+                FoodItemViewHolder mealHolder = (FoodItemViewHolder) viewHolder;
+                FavoriteMealRecord meal = (FavoriteMealRecord) items.get(position);
+                mealHolder.nameText.setText(meal.name);
                 String mealInfo = String.format("%.0f Cal / %s", meal.energy, meal.descriptions);
-                holderComp.caloriesText.setText(mealInfo);
+                mealHolder.caloriesText.setText(mealInfo);
                 MyFoodClickListener mealEditListener = new MyFoodClickListener(this, meal, 0);
-                holderComp.editButton.setOnClickListener(mealEditListener);
+                mealHolder.editButton.setOnClickListener(mealEditListener);
                 MyFoodClickListener mealDeleteListener = new MyFoodClickListener(this, meal, 1);
-                holderComp.iconImage.setOnClickListener(mealDeleteListener);
+                mealHolder.iconImage.setOnClickListener(mealDeleteListener);
         }
     }
 
     @Override
-    public final n0_2 v(ViewGroup viewGroup, int i) {
+    public final n0_2 v(ViewGroup parent, int viewType) {
         switch (mode) {
             default:
                 // Inflated with a null parent, so the row's root layout params are dropped.
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558631, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131558631, null);
                 return new FoodItemViewHolder(view);
             case 0:
-                View viewComp = LayoutInflater.from(viewGroup.getContext()).inflate(2131558631, null);
-                return new FoodItemViewHolder(viewComp);
+                View mealView = LayoutInflater.from(parent.getContext()).inflate(2131558631, null);
+                return new FoodItemViewHolder(mealView);
         }
     }
 }

@@ -26,11 +26,11 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void n(Object o) {
+    public final void n(Object value) {
         FoodActivity activity = this.activity;
         switch (kind) {
             case 0:
-                DayTotals totals = (DayTotals) o;
+                DayTotals totals = (DayTotals) value;
                 if (totals != null) {
                     activity.settings.getCalorieGoal();
                     float calories = activity.totalCalories = totals.calories;
@@ -66,7 +66,7 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
                 }
                 break;
             default:
-                DayMeals dayMeals = (DayMeals) o;
+                DayMeals dayMeals = (DayMeals) value;
                 if (dayMeals != null) {
                     MealAdapter timeSlots = activity.timeSlotAdapter;
                     timeSlots.getClass();
@@ -92,7 +92,6 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
                     timeSlots.notifyDataSetChanged();
                 } else {
                     // With null meals the adapter keeps its current slots and date.
-                    int defaultIndex = FoodActivity.DEFAULT_INDEX;
                     activity.getClass();
                 }
                 break;

@@ -32,7 +32,6 @@ public final class SaveFoodClickListener implements View.OnClickListener {
         // kind 0 validates and saves; any other kind logs a cancel event and closes the screen.
         switch (kind) {
             case 0: {
-                int startValue = AddFoodActivity.START_VALUE;
                 activity.getClass();
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_add_food", new Bundle());
                 // The c and e fields are required; only the first empty one gets an error, and
@@ -124,7 +123,6 @@ public final class SaveFoodClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int startValue = AddFoodActivity.START_VALUE;
                 activity.getClass();
                 FirebaseAnalytics.getInstance(activity).logEvent("click_cancel_scr_add_food", new Bundle());
                 activity.finish();
