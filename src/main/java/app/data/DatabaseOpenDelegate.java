@@ -104,8 +104,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 // IF EXISTS lets the drop proceed when some of the tables are missing.
                 db.h("DROP TABLE IF EXISTS `HistoryItem`");
                 db.h("DROP TABLE IF EXISTS `HistoryDate`");
-                // static read; the value is not used
-                int i = HistoryDatabase_Impl.initMarker;
                 // This cast requires database to be a HistoryDatabase_Impl whenever variant is 0.
                 ArrayList list = ((HistoryDatabase_Impl) roomDatabase).g;
                 if (list != null) {
@@ -122,7 +120,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 db.h("DROP TABLE IF EXISTS `Food`");
                 db.h("DROP TABLE IF EXISTS `DayMeal`");
                 db.h("DROP TABLE IF EXISTS `MealFavorite`");
-                int i = RecipeDatabase_Impl.initMarker;
                 ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
                 if (list != null) {
                     for (f_2 callback : (ArrayList<f_2>) list) {
@@ -133,7 +130,6 @@ public final class DatabaseOpenDelegate extends q_2 {
             }
             case 2: {
                 db.h("DROP TABLE IF EXISTS `UserObject`");
-                int i = UserDatabase_Impl.initMarker;
                 ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
                 if (list != null) {
                     for (f_2 callback : (ArrayList<f_2>) list) {
@@ -152,15 +148,14 @@ public final class DatabaseOpenDelegate extends q_2 {
                 db.h("DROP TABLE IF EXISTS `WorkName`");
                 db.h("DROP TABLE IF EXISTS `WorkProgress`");
                 db.h("DROP TABLE IF EXISTS `Preference`");
-                int i = WorkDatabase_Impl.u;
                 p_2 workDatabase = (WorkDatabase_Impl) roomDatabase;
                 ArrayList list = workDatabase.g;
                 if (list != null) {
                     // size is read only once, while each element is fetched again from
                     // workDatabase.g. The list must not shrink while this loop runs.
                     int size = list.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((f_2) workDatabase.g.get(i2)).getClass();
+                    for (int index = 0; index < size; index++) {
+                        ((f_2) workDatabase.g.get(index)).getClass();
                     }
                 }
                 return;
@@ -173,7 +168,6 @@ public final class DatabaseOpenDelegate extends q_2 {
         p_2 roomDatabase = this.database;
         switch (variant) {
             case 0: {
-                int i = HistoryDatabase_Impl.initMarker;
                 ArrayList list = ((HistoryDatabase_Impl) roomDatabase).g;
                 if (list != null) {
                     for (f_2 callback : (ArrayList<f_2>) list) {
@@ -183,7 +177,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             }
             case 1: {
-                int i = RecipeDatabase_Impl.initMarker;
                 ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
                 if (list != null) {
                     for (f_2 callback : (ArrayList<f_2>) list) {
@@ -193,7 +186,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             }
             case 2: {
-                int i = UserDatabase_Impl.initMarker;
                 ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
                 if (list != null) {
                     for (f_2 callback : (ArrayList<f_2>) list) {
@@ -203,13 +195,12 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             }
             default: {
-                int i = WorkDatabase_Impl.u;
                 p_2 workDatabase = (WorkDatabase_Impl) roomDatabase;
                 ArrayList list = workDatabase.g;
                 if (list != null) {
                     int size = list.size();
-                    for (int i2 = 0; i2 < size; i2++) {
-                        ((f_2) workDatabase.g.get(i2)).getClass();
+                    for (int index = 0; index < size; index++) {
+                        ((f_2) workDatabase.g.get(index)).getClass();
                     }
                 }
                 return;
@@ -222,7 +213,6 @@ public final class DatabaseOpenDelegate extends q_2 {
         switch (variant) {
             case 0:
                 p_2 historyDatabase_Impl = (HistoryDatabase_Impl) this.database;
-                int i = HistoryDatabase_Impl.initMarker;
                 // The connection is stored on the database object before k and the callbacks run,
                 // so it is already set when they execute. Keep this assignment first in every
                 // branch.
@@ -240,7 +230,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             case 1:
                 p_2 recipeDatabase_Impl = (RecipeDatabase_Impl) this.database;
-                int i2 = RecipeDatabase_Impl.initMarker;
                 recipeDatabase_Impl.a = db;
                 ((RecipeDatabase_Impl) this.database).k(db);
                 ArrayList list2 = ((RecipeDatabase_Impl) this.database).g;
@@ -253,7 +242,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             case 2:
                 p_2 userDatabase_Impl = (UserDatabase_Impl) this.database;
-                int i3 = UserDatabase_Impl.initMarker;
                 userDatabase_Impl.a = db;
                 ((UserDatabase_Impl) this.database).k(db);
                 ArrayList list3 = ((UserDatabase_Impl) this.database).g;
@@ -267,7 +255,6 @@ public final class DatabaseOpenDelegate extends q_2 {
                 return;
             default:
                 p_2 workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                int i4 = WorkDatabase_Impl.u;
                 workDatabase_Impl.a = db;
                 // SQLite enforces foreign keys per connection and leaves them off by default. This
                 // turns them on for the work variant before k and the callbacks run, so the
@@ -278,8 +265,8 @@ public final class DatabaseOpenDelegate extends q_2 {
                 ArrayList list4 = ((WorkDatabase_Impl) this.database).g;
                 if (list4 != null) {
                     int size = list4.size();
-                    for (int i5 = 0; i5 < size; i5++) {
-                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(i5)).getClass();
+                    for (int index = 0; index < size; index++) {
+                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(index)).getClass();
                         // Entries are fetched by index from the database's list while size stays
                         // fixed, so the list must keep its length during this loop.
                         f_2.a(db);

@@ -11,10 +11,10 @@ public final class DayTotalsUpdateTask implements Runnable {
     public final float[] totals;
     public final long date;
 
-    public DayTotalsUpdateTask(MealDaoHolder repository, float t0, float t1, float t2, float t3, float t4, float t5,
-                               float t6, float t7, float t8, float t9, float t10, float t11, long date) {
+    public DayTotalsUpdateTask(MealDaoHolder repository, float carbs, float protein, float fat, float calories, float fiber, float potassium,
+                               float vitaminA, float vitaminC, float calcium, float iron, float saturatedFat, float sodium, long date) {
         this.repository = repository;
-        this.totals = new float[]{t0, t1, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11};
+        this.totals = new float[]{carbs, protein, fat, calories, fiber, potassium, vitaminA, vitaminC, calcium, iron, saturatedFat, sodium};
         this.date = date;
     }
 

@@ -11,9 +11,9 @@ public final class HistoryCleanupStatement extends RoomSharedStatement {
 
     public final int kind;
 
-    public HistoryCleanupStatement(RoomDatabase db, int id) {
+    public HistoryCleanupStatement(RoomDatabase db, int kind) {
         super(db);
-        this.kind = id;
+        this.kind = kind;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class HistoryWriteStatement extends RoomEntityAdapter {
 
     public final int kind;
 
-    public HistoryWriteStatement(RoomDatabase database, int i) {
+    public HistoryWriteStatement(RoomDatabase database, int kind) {
         super(database);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -190,9 +190,7 @@ public final class FoodListAdapter extends AdapterHolder {
             case 0:
                 return new FoodViewHolder2(LayoutInflater.from(parent.getContext()).inflate(2131558537, parent, false));
             case 1:
-                parent.getContext();
-                LayoutInflater from = LayoutInflater.from(parent.getContext());
-                return new FoodViewHolder2(from.inflate(2131558537, parent, false));
+                return new FoodViewHolder2(LayoutInflater.from(parent.getContext()).inflate(2131558537, parent, false));
             default:
                 return new FoodViewHolder2(LayoutInflater.from(parent.getContext()).inflate(2131558537, parent, false));
         }

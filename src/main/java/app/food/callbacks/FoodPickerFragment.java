@@ -37,26 +37,25 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
     @Override
     public final void O(Bundle savedInstanceState) {
         super.O(savedInstanceState);
-        MealLogViewModel mealLogViewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
-        viewModel = mealLogViewModel;
+        viewModel = (MealLogViewModel) new androidx.emoji2.text.n_2((X_2) w()).h(MealLogViewModel.class);
     }
 
     @Override
     public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Both RecyclerViews are required. i tracks which lookup failed, so the exception names
+        // Both RecyclerViews are required. resId tracks which lookup failed, so the exception names
         // the missing view's resource.
-        View inflate = z().inflate(2131558540, null, false);
-        int i = 2131362515;
-        RecyclerView recyclerView = (RecyclerView) B1_2.q(inflate, 2131362515);
-        if (recyclerView != null) {
-            i = 2131362516;
-            RecyclerView recyclerView2 = (RecyclerView) B1_2.q(inflate, 2131362516);
-            if (recyclerView2 != null) {
-                binding = new FoodSearchBinding((NestedScrollView) inflate, recyclerView, recyclerView2, 12);
-                return inflate;
+        View view = z().inflate(2131558540, null, false);
+        int resId = 2131362515;
+        RecyclerView favoritesList = (RecyclerView) B1_2.q(view, 2131362515);
+        if (favoritesList != null) {
+            resId = 2131362516;
+            RecyclerView mealList = (RecyclerView) B1_2.q(view, 2131362516);
+            if (mealList != null) {
+                binding = new FoodSearchBinding((NestedScrollView) view, favoritesList, mealList, 12);
+                return view;
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(resId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -86,17 +85,17 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         foodDao.getClass();
         // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
         // to the view's lifecycle (l0_3).
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 1");
+        RoomSqlQuery favoritesQuery = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 1");
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
-        FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, acquire, 3);
+        FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, favoritesQuery, 3);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
         FoodDao foodDao2 = viewModel.repository.dao;
         foodDao2.getClass();
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
         // any ASCII letter case.
-        RoomSqlQuery acquire2 = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50");
+        RoomSqlQuery othersQuery = RoomSqlQuery.acquire(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50");
         DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
-        FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, acquire2, 4);
+        FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, othersQuery, 4);
         roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
     }
 
