@@ -46,23 +46,23 @@ extends AndroidViewModel {
                 }
             }
         }
-        FoodSearchBinding foodSearchBinding = UserDatabase.instance.userDao();
-        userHolder.first = foodSearchBinding;
+        FoodSearchBinding userDao = UserDatabase.instance.userDao();
+        userHolder.first = userDao;
         RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserObject", 0);
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
-        userHolder.second = ((UserDatabase_Impl)foodSearchBinding.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(foodSearchBinding, 6, roomSqlQuery));
+        userHolder.second = ((UserDatabase_Impl)userDao.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(userDao, 6, roomSqlQuery));
         this.userData = userHolder;
     }
 
     public final LiveQuery historyOnDate(long date) {
-        FragmentHistoryBinding fragmentHistoryBinding = (FragmentHistoryBinding)this.repository.dao;
+        FragmentHistoryBinding historyDao = (FragmentHistoryBinding)this.repository.dao;
         // One bind argument; bindLong indexes start at 1.
         RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         roomSqlQuery.bindLong(1, date);
         
-        HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(fragmentHistoryBinding, roomSqlQuery, 2);
+        HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(historyDao, roomSqlQuery, 2);
         // Watches both HistoryItem and HistoryDate, so a change to either table re-emits. The true
         // flag runs the query inside a transaction.
-        return ((HistoryDatabase_Impl)fragmentHistoryBinding.db).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
+        return ((HistoryDatabase_Impl)historyDao.database).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
     }
 }

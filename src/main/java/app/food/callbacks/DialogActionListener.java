@@ -50,7 +50,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         AppCompatActivity owner = this.owner;
         switch (kind) {
             case 0: {
-                int defaultIndex = FoodActivity.DEFAULT_INDEX;
                 FoodActivity activity = (FoodActivity) owner;
                 activity.getClass();
                 MealRecord meal = (MealRecord) payload;
@@ -60,20 +59,20 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (which == 1) {
                         // meal.date is used as the id for both the delete and the meals-for-date
                         // query.
-                        long mealId = meal.date;
-                        Long recipeId = mealId;
+                        long date = meal.date;
+                        Long mealDate = date;
                         FoodDao dao = activity.viewModel.repository.dao;
                         dao.getClass();
-                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, recipeId, meal.mealType);
+                        RecipeDeleteCallable callable = new RecipeDeleteCallable(dao, mealDate, meal.mealType);
                         // The delete is chained with the meals-for-date query and built with the
                         // main-thread scheduler and Schedulers.io(). Errors go to
                         // Functions.ON_ERROR_MISSING.
                         Completable action = Completable.fromCallable(callable);
-                        Single<Object> source = activity.viewModel.getMealsForDate(mealId);
+                        Single<Object> source = activity.viewModel.getMealsForDate(date);
                         Single<Object> first = action.andThen(source);
                         Scheduler scheduler = AndroidSchedulers.mainThread();
                         Single<Object> observable = first.observeOn(scheduler).subscribeOn(Schedulers.io());
-                        ActionCallback callback = new ActionCallback(activity, 17, recipeId);
+                        ActionCallback callback = new ActionCallback(activity, 17, mealDate);
                         Consumer<Throwable> consumer = Functions.ON_ERROR_MISSING;
                         observable.subscribe(callback, consumer);
                     }
@@ -104,9 +103,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             }
             default: {
-                MealDaoHolder holder_2 = ((MyFoodActivity) owner).viewModel.repository;
-                holder_2.getClass();
-                RecipeDatabase.databaseExecutor.execute(new MealInsertTask(holder_2, (FavoriteMealRecord) payload, 1));
+                MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.repository;
+                holder.getClass();
+                RecipeDatabase.databaseExecutor.execute(new MealInsertTask(holder, (FavoriteMealRecord) payload, 1));
                 break;
             }
         }
