@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.H1_2;
 
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDate;
@@ -28,7 +27,6 @@ import java.util.Locale;
 
 import app.listener.TabSelectionListener;
 import calendar.CalendarDay;
-import calendar.DayDecorator;
 import calendar.DecorationSpan;
 import calendar.DecoratorManager;
 import calendar.MonthChangeListener;
@@ -150,7 +148,7 @@ public class MaterialCalendarView extends LinearLayout {
         if (position < z.adapter.getCount() - 1) pageListener.onPageChanged(position + 1);
     }
 
-    public void addDecorator(DayDecorator decorator) {
+    public void addDecorator(DayViewDecorator decorator) {
         E.add(decorator);
         z.decorators = E;
         z.refresh();
@@ -187,19 +185,19 @@ public class MaterialCalendarView extends LinearLayout {
             cellDays[index] = day;
             TextView cell = cells[index];
             boolean inMonth = date.getMonthValue() == first.getMonthValue();
-            H1_2 facade = new H1_2();
+            DayViewFacade facade = new DayViewFacade();
             for (Object o : z.decorators) {
-                DayDecorator decorator = (DayDecorator) o;
+                DayViewDecorator decorator = (DayViewDecorator) o;
                 if (decorator.shouldDecorate(day)) decorator.decorate(facade);
             }
             SpannableString text = new SpannableString(String.valueOf(date.getDayOfMonth()));
-            for (Object o : facade.x) {
+            for (Object o : facade.spans) {
                 text.setSpan(((DecorationSpan) o).span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             cell.setText(text);
             cell.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);
             cell.setEnabled(inMonth);
-            Drawable background = facade.w;
+            Drawable background = facade.backgroundDrawable;
             if (day.equals(selectedDate)) {
                 GradientDrawable circle = new GradientDrawable();
                 circle.setShape(GradientDrawable.OVAL);

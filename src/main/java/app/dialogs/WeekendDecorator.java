@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import calendar.CalendarDay;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
 import time.Weekday;
 
-public final class WeekendDecorator implements DayDecorator {
+public final class WeekendDecorator implements DayViewDecorator {
     /**
      * The alpha byte 0x22, which is 34 of 255, keeps the weekend tint faint.
      */
@@ -18,13 +18,13 @@ public final class WeekendDecorator implements DayDecorator {
     public final ColorDrawable background = new ColorDrawable(highlightColor);
 
     @Override
-    public final void decorate(H1_2 h1_2) {
+    public final void decorate(DayViewFacade facade) {
         ColorDrawable colorDrawable = this.background;
         if (colorDrawable == null) {
             throw new IllegalArgumentException("Cannot be null");
         }
-        h1_2.w = colorDrawable;
-        h1_2.v = true;
+        facade.backgroundDrawable = colorDrawable;
+        facade.isDecorated = true;
     }
 
     @Override

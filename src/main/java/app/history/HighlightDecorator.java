@@ -1,10 +1,10 @@
 package app.history;
 
 import calendar.CalendarDay;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import calendar.DecorationSpan;
 
-import com.google.android.gms.internal.measurement.H1_2;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryFragment;
 
@@ -19,7 +19,7 @@ import java.util.LinkedList;
  * HistoryActivity and mode 1 a HistoryFragment; the cast for getResources depends on it.
  */
 public final class HighlightDecorator
-implements DayDecorator {
+implements DayViewDecorator {
     public final int mode;
     public final Object context;
     public final HashSet dates;
@@ -33,25 +33,25 @@ implements DayDecorator {
     }
 
     @Override
-    public final void decorate(H1_2 facade) {
+    public final void decorate(DayViewFacade facade) {
         switch (this.mode) {
             default: {
                 ColorSpan colorSpan = new ColorSpan(((HistoryFragment)this.context).context.getResources().getColor(2131099866));
-                LinkedList spans = (LinkedList)facade.x;
+                LinkedList spans = facade.spans;
                 // With no span list, nothing is added and the flag is left unset.
                 if (spans != null) {
                     spans.add(new DecorationSpan(colorSpan));
-                    facade.v = true;
+                    facade.isDecorated = true;
                 }
                 return;
             }
             case 0: 
         }
         ColorSpan colorSpan = new ColorSpan(((HistoryActivity)this.context).getResources().getColor(2131099866));
-        LinkedList spans = (LinkedList)facade.x;
+        LinkedList spans = facade.spans;
         if (spans != null) {
             spans.add(new DecorationSpan(colorSpan));
-            facade.v = true;
+            facade.isDecorated = true;
         }
     }
 

@@ -27,7 +27,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import calendar.CalendarDay;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import calendar.DecoratorManager;
 
 import compat.CompatActivity;
@@ -123,7 +123,7 @@ public class HistoryActivity extends CompatActivity {
                             // Items are appended to the list taken from the calendar, so any
                             // decorators already there are kept. The manager then gets that same
                             // list and reapplies it.
-                            List<DayDecorator> decoratorList = Arrays.asList(new DayDecorator[]{new WeekendDecorator()});
+                            List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
                             if (decoratorList != null) {
                                 ArrayList decorators = calendar.E;
                                 decorators.addAll(decoratorList);

@@ -32,7 +32,7 @@ import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import calendar.CalendarDay;
-import calendar.DayDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import calendar.DecoratorManager;
 
 import adapters.SectionAdapter;
@@ -137,7 +137,7 @@ public class HistoryFragment extends s_2 {
         MaterialCalendarView calendar = (MaterialCalendarView) binding.calendarView;
         // The list taken from the calendar is extended rather than replaced, and the manager then
         // reapplies the whole list.
-        List<DayDecorator> decoratorList = Arrays.asList(new DayDecorator[]{new WeekendDecorator()});
+        List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
         if (decoratorList != null) {
             ArrayList decorators = calendar.E;
             decorators.addAll(decoratorList);
