@@ -1,5 +1,6 @@
-// Shim: alert.AlertParams = AlertController.AlertParams (Builder.P) as the callers write it; the builder shim
-// (dialog.AlertDialogBuilder) applies the fields set here through the real Builder setters when it creates the dialog.
+// Shim: alert.AlertParams = AlertController.AlertParams (AlertDialog.Builder's P, private in appcompat) as the callers
+// write it; the builder shim dialog.AlertDialogBuilder applies the fields set here through the real Builder setters
+// when it creates the dialog.
 package alert;
 
 import android.content.Context;
@@ -17,6 +18,9 @@ public class AlertParams {
     public DialogInterface.OnClickListener negativeListener;
     public CharSequence neutralButtonText;
     public DialogInterface.OnClickListener neutralButtonListener;
+    /** The list rows and the listener their clicks go to (mItems, mOnClickListener). */
+    public CharSequence[] items;
+    public DialogInterface.OnClickListener onClickListener;
 
     public AlertParams(Context context) {
         this.context = context;

@@ -22,7 +22,7 @@ import actions.ClickAction;
 import alert.AlertParams;
 import alert.DialogController;
 import app.ui.dispatch.ExpandedItemHolder;
-import dialogbuilder.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import handlers.DialogChoiceListener;
 import menu.MenuEntry;
 import navmenu.DrawerMenuAdapter;
@@ -200,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The message is the first string, the day number and the second string,
                     // joined by single spaces.
                     String text = activity.getString(2132017457) + " " + activity.dayNumber + " " + activity.getString(2132017444);
-                    AlertParams params = (AlertParams) builder.params;
+                    AlertParams params = builder.params;
                     params.message = text;
                     DialogChoiceListener confirm = new DialogChoiceListener(3, activity);
                     Context context = params.context;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.talnotec.hiphop.hiphopworkout.fragment.ReminderFragment;
 
 import alert.AlertParams;
-import dialogbuilder.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.model.Reminder;
 
 /**
@@ -34,7 +34,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                     ReminderFragment fragment = (ReminderFragment) adapter.host;
                     AlertDialogBuilder builder = new AlertDialogBuilder(fragment.y());
                     String message = fragment.E(2132017461);
-                    ((AlertParams) builder.params).message = message;
+                    builder.params.message = message;
                     // Cancel has no listener. Nothing is done to the reminder unless OK is
                     // pressed.
                     builder.setNegativeButton(fragment.E(android.R.string.cancel), null);

@@ -18,10 +18,11 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import alert.AlertParams;
 import app.completable.FromCallableCompletable;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
@@ -75,8 +76,8 @@ public final class MealActionClickListener implements View.OnClickListener {
                 } else {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     String title = activity.getString(R.string.txt_input_meal_name);
-                    g.d_2 alertParams = (g.d_2) builder.params;
-                    alertParams.d = title;
+                    AlertParams alertParams = builder.params;
+                    alertParams.title = title;
                     EditText editText = new EditText(activity);
                     // mealType indexes mealNames, so it must lie within that array.
                     editText.setText(activity.mealNames[activity.meal.mealType]);
@@ -87,7 +88,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                     params.setMargins(10, 10, 10, 30 );
                     editText.setLayoutParams(params);
                     linearLayout.addView(editText);
-                    alertParams.q = linearLayout;
+                    alertParams.view = linearLayout;
                     builder.setPositiveButton(activity.getString(R.string.txt_save), new WorkoutDialogClickListener(1));
                     builder.setNegativeButton(activity.getString(R.string.txt_cancel), null);
                     androidx.appcompat.app.AlertDialog dialog = builder.create();

@@ -10,7 +10,9 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 
+import alert.AlertParams;
 import app.model.MealRecord;
+import dialog.AlertDialogBuilder;
 
 public final class MealClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,16 +54,16 @@ public final class MealClickListener implements View.OnClickListener {
                     activity.getString(2132017408),
                     activity.getString(2132017460)
                 };
-                E1.a_2 builder = new E1.a_2(activity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                 // meal.mealType indexes mealTitles, so it must lie within that array's range or this
                 // throws.
                 String mealName = activity.mealTitles[meal.mealType];
-                g.d_2 params = (g.d_2) builder.w;
-                params.d = mealName;
+                AlertParams params = builder.params;
+                params.title = mealName;
                 DialogActionListener listener = new DialogActionListener(activity, meal, 0);
-                params.n = options;
-                params.p = listener;
-                builder.q();
+                params.items = options;
+                params.onClickListener = listener;
+                builder.show();
             }
         }
     }

@@ -9,7 +9,9 @@ import com.google.gson.Gson;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 
+import alert.AlertParams;
 import app.model.FavoriteMealRecord;
+import dialog.AlertDialogBuilder;
 
 public final class MyFoodClickListener implements View.OnClickListener {
     public final int kind;
@@ -42,12 +44,12 @@ public final class MyFoodClickListener implements View.OnClickListener {
             default: {
                 MyFoodActivity activity = adapter.activity;
                 activity.getClass();
-                E1.a_2 builder = new E1.a_2(activity);
-                g.d_2 params = (g.d_2) builder.w;
-                params.d = params.a.getText(2132017461);
-                builder.o(activity.getString(2132017433), null);
-                builder.p(activity.getString(2132017460), new DialogActionListener(activity, this.entry, 3));
-                builder.q();
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertParams params = builder.params;
+                params.title = params.context.getText(2132017461);
+                builder.setNegativeButton(activity.getString(2132017433), null);
+                builder.setPositiveButton(activity.getString(2132017460), new DialogActionListener(activity, this.entry, 3));
+                builder.show();
             }
         }
     }

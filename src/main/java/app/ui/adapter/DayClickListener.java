@@ -12,7 +12,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.DietActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.MealDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
 
-import alert.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import app.listener.ListItemClickListener;
 import diet.DietDayAdapter;

@@ -104,7 +104,7 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                         // just closes the dialog.
                         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                         String message = activity.getString(2132017461);
-                        ((AlertParams) builder.params).message = message;
+                        builder.params.message = message;
                         builder.setNegativeButton(activity.getString(android.R.string.cancel), null);
                         builder.setPositiveButton(activity.getString(android.R.string.ok), new DeleteWorkoutClickListener(activity, planId));
                         builder.show();

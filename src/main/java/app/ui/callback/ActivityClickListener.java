@@ -75,10 +75,10 @@ import d2.N_2;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
-import g.g_2;
 
 import app.database.DatabaseHelper;
 
+import dialog.AlertDialogBuilder;
 import u4.t_2;
 
 
@@ -145,7 +145,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) obj;
-                E1.a_2 builder = new E1.a_2(myWorkoutActivity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(myWorkoutActivity);
                 View dialogView = LayoutInflater.from(myWorkoutActivity).inflate(R.layout.dialog_edit_name, null);
                 NumberPicker numberPicker2 = (NumberPicker) dialogView.findViewById(R.id.edtPassword);
                 numberPicker2.setSaveFromParentEnabled(false);
@@ -158,10 +158,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 numberPicker2.setDescendantFocusability(393216);
                 numberPicker2.setWrapSelectorWheel(true);
                 EditText editText = (EditText) dialogView.findViewById(R.id.edtName);
-                ((g.d_2) builder.w).q = dialogView;
-                builder.p(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
-                builder.o(myWorkoutActivity.getString(R.string.cancel), null);
-                AlertDialog dialog = builder.h();
+                builder.params.view = dialogView;
+                builder.setPositiveButton(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
+                builder.setNegativeButton(myWorkoutActivity.getString(R.string.cancel), null);
+                AlertDialog dialog = builder.create();
                 // The show listener gets the dialog, the name field and the picker, so it can read
                 // both inputs once the dialog is visible.
                 dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker2, myWorkoutActivity, dialog));

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.fragment;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.planner.ReminderDayCheckListener;
 import app.planner.ReminderDialogListener;
@@ -97,7 +97,7 @@ public class ReminderFragment extends s_2 {
         repeatMask = reminder.repeatDays;
         dialog = new AlertDialogBuilder(y());
         View view = LayoutInflater.from(y()).inflate(R.layout.dialog_day_picker, null);
-        ((AlertParams) dialog.params).view = view;
+        dialog.params.view = view;
         // Bit i of the mask is set when the reminder repeats on day i
         for (int i = 0; i < checkBoxIds.length; i++) {
             // For days = 5 (0b101), Monday and Wednesday are checked and the rest cleared.

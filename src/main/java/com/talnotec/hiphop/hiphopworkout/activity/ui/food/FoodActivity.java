@@ -78,7 +78,7 @@ import subscription.Disposable;
 
 import dialog.AlertDialogBuilder;
 
-import appcompat.AlertParams;
+import alert.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
@@ -413,7 +413,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
             // that sets the progress bar's maximum.
             goalPicker.setValue(settings == null ? 1850 : settings.w());
             String title = getString(R.string.nt_set_daily_goal);
-            AlertParams params = (AlertParams) dialog.params;
+            AlertParams params = dialog.params;
             params.title = title;
             params.view = dialogLayout;
             dialog.setNegativeButton("Cancel", null );

@@ -14,9 +14,9 @@ import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.MealResultCallback;
 import app.planner.ItemAdapter;
 import views.SpacingDecoration;
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogParams;
+import alert.AlertParams;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -88,7 +88,7 @@ public class LogMealActivity extends AppCompatActivity {
      */
     public final void showDeleteDialog(FoodItem item) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = builder.params;
         params.title = params.context.getText(R.string.Do_delete);
         builder.setNegativeButton(getString(R.string.dialog_cancel_btn), null);
         builder.setPositiveButton(getString(R.string.delete), new DialogActionListener(this, item, 1));
@@ -191,7 +191,7 @@ public class LogMealActivity extends AppCompatActivity {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             String title = getString(R.string.wanna_save_result);
-            DialogParams params = (DialogParams) builder.params;
+            AlertParams params = builder.params;
             params.title = title;
             builder.setNegativeButton(getString(R.string.dialog_cancel_btn), null);
             builder.setPositiveButton(getString(R.string.save_result), new DialogClickListener(this, 0));

@@ -31,9 +31,9 @@ import calendar.DecoratorManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import compat.AlertParams;
+import alert.AlertParams;
 
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import adapters.SectionAdapter;
 
@@ -188,7 +188,7 @@ public class HistoryActivity extends AppCompatActivity {
             case R.id.clear:
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
                 String title = getString(R.string.delete_history);
-                ((AlertParams) alertDialogBuilder.params).title = title;
+                alertDialogBuilder.params.title = title;
                 alertDialogBuilder.setNegativeButton(getString(android.R.string.cancel), null);
                 alertDialogBuilder.setPositiveButton(getString(android.R.string.ok), new ConfirmDialogClickListener(4, this));
                 alertDialogBuilder.show();

@@ -1,6 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.main;
 
 import app.food.callbacks.ResultCallback;
+import dialog.AlertDialogBuilder;
 import ui.NavigationItemListener;
 import app.ui.callback.PremiumViewModel;
 
@@ -331,11 +332,11 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
             // The long is truncated to int before the comparison, so 4294967311 compares as 15.
             if (z1_2.j() && 14 < (int) newVersionCode) {
-                E1.a_2 dialog = new E1.a_2(this);
-                ((g.d_2) dialog.w).d = "Update New Version!";
-                dialog.o(getString(android.R.string.cancel), null);
-                dialog.p(getString(android.R.string.ok), new DialogClickListener(5, this));
-                dialog.q();
+                AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+                dialog.params.title = "Update New Version!";
+                dialog.setNegativeButton(getString(android.R.string.cancel), null);
+                dialog.setPositiveButton(getString(android.R.string.ok), new DialogClickListener(5, this));
+                dialog.show();
             }
         }
 

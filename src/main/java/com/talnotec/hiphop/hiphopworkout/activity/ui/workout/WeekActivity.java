@@ -55,7 +55,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import appcompat.DialogParams;
+import alert.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
@@ -185,10 +185,10 @@ public class WeekActivity extends AppCompatActivity {
     public final void showRestartDialog() {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
         String message = getString(R.string.txt_reset_warning) + " " + plan.name;
-        ((DialogParams) builder.params).message = message;
+        builder.params.message = message;
         // Cancel has no listener and only dismisses the dialog.
-        builder.negativeButton((CharSequence) getString(android.R.string.cancel), null);
-        builder.positiveButton((CharSequence) getString(android.R.string.ok), new ConfirmDialogClickListener(ZERO,this));
+        builder.setNegativeButton(getString(android.R.string.cancel), null);
+        builder.setPositiveButton(getString(android.R.string.ok), new ConfirmDialogClickListener(ZERO,this));
         builder.show();
     }
 
