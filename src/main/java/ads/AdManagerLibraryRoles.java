@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 import java.util.concurrent.atomic.AtomicReference;
 
 import w3.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Library code that R8 merged into AdManager (its four fields serving other roles chosen by the
@@ -92,8 +93,8 @@ final class AdManagerLibraryRoles {
     }
 
     public AdManagerLibraryRoles(Context storage, String value, s_2 owner, boolean flag) {
-        N7.i_2.e("context", storage);
-        N7.i_2.e("callback", owner);
+        Intrinsics.checkNotNullParameter(storage, "context");
+        Intrinsics.checkNotNullParameter(owner, "callback");
         this.storage = storage;
         this.value = value;
         this.owner = owner;

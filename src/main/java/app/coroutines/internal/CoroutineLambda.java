@@ -1,6 +1,7 @@
 package app.coroutines.internal;
 
 import N7.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CoroutineLambda extends InterceptedContinuation implements N7.f_2 {
     /**
@@ -18,7 +19,7 @@ public abstract class CoroutineLambda extends InterceptedContinuation implements
         // When u is null, the text comes from r_2.a. Otherwise the superclass toString is used.
         if (u == null) {
             String renderLambdaToString = r_2.a(this);
-            N7.i_2.d("renderLambdaToString(...)", renderLambdaToString);
+            Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
             return renderLambdaToString;
         }
         return super.toString();

@@ -3,6 +3,7 @@ package app.coroutines.internal;
 import D7.k_2;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * intercepted is transient, so it is not serialized. o resets it to the shared F7.b_2.u value.
@@ -19,14 +20,14 @@ public abstract class InterceptedContinuation extends F7.a_2 {
 
     public InterceptedContinuation(D7.f_2 continuation) {
       // The context is taken from the continuation. A null continuation leaves the context null,
-      // and getContext then passes that null to N7.i_2.b.
+      // and getContext then passes that null to Intrinsics.checkNotNull.
       this(continuation, continuation != null ? continuation.getContext() : null);
     }
 
     @Override
     public k_2 getContext() {
         k_2 context = this._context;
-        N7.i_2.b(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -36,7 +37,7 @@ public abstract class InterceptedContinuation extends F7.a_2 {
         // Nothing is done when intercepted is unset or refers to this object itself.
         if (intercepted != null && intercepted != this) {
             D7.i_2 interceptor = getContext().h(D7.g_2.u);
-            N7.i_2.b(interceptor);
+            Intrinsics.checkNotNull(interceptor);
             b8.f_2 dispatched = (b8.f_2) intercepted;
             AtomicReferenceFieldUpdater updater;
 

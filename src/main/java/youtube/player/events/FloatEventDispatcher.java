@@ -1,6 +1,6 @@
 package youtube.player.events;
 
-import N7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import c7.h;
 
@@ -26,21 +26,21 @@ public final class FloatEventDispatcher implements Runnable {
         f_2 owner = this.owner;
         switch (eventType) {
             case 0:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player = owner.a;
                 for (Z6.b_2 listener : player.getListeners()) {
                     listener.d(player.getInstance(), value);
                 }
                 return;
             case 1:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player2 = owner.a;
                 for (Z6.b_2 listener2 : player2.getListeners()) {
                     listener2.h(player2.getInstance(), value);
                 }
                 return;
             default:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player3 = owner.a;
                 for (Z6.b_2 listener3 : player3.getListeners()) {
                     listener3.i(player3.getInstance(), value);

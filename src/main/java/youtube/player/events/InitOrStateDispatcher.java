@@ -1,6 +1,6 @@
 package youtube.player.events;
 
-import N7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import a0.I_2;
 
@@ -25,25 +25,25 @@ public final class InitOrStateDispatcher implements Runnable {
         f_2 owner = this.owner;
         switch (eventType) {
             case 0:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player = owner.a;
                 I_2 initListener = player.u;
                 if (initListener != null) {
                     initListener.g(player);
                     return;
                 } else {
-                    i_2.k("youTubePlayerInitListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("youTubePlayerInitListener");
                     throw null;
                 }
             case 1:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player2 = owner.a;
                 for (Z6.b_2 listener : player2.getListeners()) {
                     listener.e(player2.getInstance());
                 }
                 return;
             default:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 h player3 = owner.a;
                 for (Z6.b_2 listener2 : player3.getListeners()) {
                     listener2.b(player3.getInstance());

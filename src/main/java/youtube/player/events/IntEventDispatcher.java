@@ -1,6 +1,6 @@
 package youtube.player.events;
 
-import N7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import c7.h;
 
@@ -27,7 +27,7 @@ public final class IntEventDispatcher implements Runnable {
         f_2 owner = this.owner;
         switch (eventType) {
             case 0:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 x0.a_2.p(argument, "$playbackQuality");
                 h player = owner.a;
                 for (Z6.b_2 listener : player.getListeners()) {
@@ -35,7 +35,7 @@ public final class IntEventDispatcher implements Runnable {
                 }
                 return;
             case 1:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 x0.a_2.p(argument, "$playerError");
                 h player2 = owner.a;
                 for (Z6.b_2 listener2 : player2.getListeners()) {
@@ -43,7 +43,7 @@ public final class IntEventDispatcher implements Runnable {
                 }
                 return;
             default:
-                i_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 x0.a_2.p(argument, "$playerState");
                 h player3 = owner.a;
                 for (Z6.b_2 listener3 : player3.getListeners()) {

@@ -3,9 +3,7 @@ package com.talnotec.hiphop.hiphopworkout.receiver;
 import notification.NotificationChannelHelper;
 
 import D.t_2;
-import D.v_2;
 
-import E.f_2;
 
 import F5.d_2;
 
@@ -32,6 +30,9 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.os.PowerManager;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.locknotify.LockScreenActivity;
@@ -221,7 +222,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Log.d("AlarmReceiver", "sendLockscreenWidgetNotification!!!!");
             // From Android 13, notifications need the POST_NOTIFICATIONS grant. Without it nothing
             // is posted. Below 13 there is no runtime check.
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || f_2.a(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 int NOTIFY_ID = 6789;
 
                 Intent activityIntent = new Intent(context, SplashActivity.class);
@@ -237,7 +238,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 t_2 builder = new t_2(context, "default");
                 builder.u.icon = 2131231096;
                 builder.e = t_2.b(context.getString(2132017182));
-                builder.f(new v_2());
+                builder.f(new NotificationCompat.DecoratedCustomViewStyle());
                 builder.k = Notification.PRIORITY_HIGH;
                 builder.o = Notification.CATEGORY_CALL;
                 builder.g = pendingIntent;

@@ -2,7 +2,6 @@ package com.talnotec.hiphop.hiphopworkout.receiver;
 
 import notification.NotificationChannelHelper;
 
-import D.s_2;
 import D.t_2;
 
 import android.app.Notification;
@@ -63,8 +62,8 @@ public class MyFirebaseService extends FirebaseMessagingService {
             Notification notification = notificationBuilder.u;
             notification.sound = defaultSoundUri;
             notification.audioStreamType = Notification.STREAM_DEFAULT;
-            notification.audioAttributes = s_2.a(s_2.e(s_2.c(s_2.b(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION), AudioAttributes.USAGE_NOTIFICATION));
+            notification.audioAttributes = new AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
             notificationBuilder.g = pendingIntent;
             notificationBuilder.c(Notification.DEFAULT_ALL);
             notificationBuilder.k = NotificationManager.IMPORTANCE_HIGH;

@@ -32,7 +32,7 @@ import app.listener.NavigationFinishTask;
 
 import app.ui.dispatch.ItemSelectionHandler;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -262,7 +262,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences pref = x_2.a(newBase);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
         // A stored language of two or more characters is cut to its first two, so "en_US" becomes
         // "en". An empty value falls back to the device language.

@@ -13,7 +13,7 @@ import app.food.callbacks.MealLogViewModel;
 
 import food.MealsObserver;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -177,7 +177,7 @@ public class FoodSearchActivity extends AppCompatActivity{
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences pref = x_2.a(newBase);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();

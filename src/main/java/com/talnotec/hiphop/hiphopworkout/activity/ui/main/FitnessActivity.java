@@ -44,9 +44,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import c1.g_2;
@@ -92,7 +95,9 @@ import security.guard.AppGuard;
 
 import home.HomeFragmentListener;
 
-import v0.r_2;
+import androidx.preference.PreferenceFragmentCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public class FitnessActivity extends AppCompatActivity implements HomeFragmentListener, NavigationHost {
 
@@ -147,7 +152,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String language = v0.x_2.a(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         String languageLocale;
         // Values shorter than two characters fall back to the device language, so "en" stays "en"
         // while "vi_VN" becomes "vi".
@@ -178,9 +183,9 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
                     NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     // If the current fragment is not a SettingFragment, the cast throws and the
                     // catch below absorbs it, as it does a missing switch.
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    PreferenceFragmentCompat current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        SwitchPreference shareCal = current.findPreference("SYNC_GOOGLE_FIT");
                         shareCal.setChecked(true);
                     }
                 } catch (Exception e) {
@@ -194,9 +199,9 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
                 try {
                     NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-                    r_2 current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                    PreferenceFragmentCompat current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference shareCal = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        SwitchPreference shareCal = current.findPreference("SYNC_GOOGLE_FIT");
                         shareCal.setChecked(false);
                     }
                 } catch (Exception e) {
@@ -265,9 +270,9 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration appBarConfiguration = this.appBarConfig;
-        N7.i_2.e("configuration", appBarConfiguration);
+        Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
-        N7.i_2.e("navigationView", navigationView);
+        Intrinsics.checkNotNullParameter(navigationView, "navigationView");
         // NavigationUI keeps the drawer's checked item in step with the destination; the drawer's
         // item clicks go to NavigationItemListener.
         NavigationUI.setupWithNavController(navigationView, navController);
@@ -368,10 +373,10 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Request code 101 must match
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 33 // Android 13+
-                && E.f_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Xin quyền
-            D.e.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] { Manifest.permission.POST_NOTIFICATIONS },
                     101);
         } else if (((SharedPreferences) prefs.u).getBoolean("FIRST_REMIND", true)) {

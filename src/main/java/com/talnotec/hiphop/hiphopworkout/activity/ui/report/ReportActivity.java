@@ -58,7 +58,7 @@ import t2.h;
 import u2.f_2;
 import u2.g_2;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Report screen that shows a line chart and a bar chart built from history and profile data, with
@@ -388,7 +388,7 @@ import v0.x_2;
     // =================
 
     @Override public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = x_2.a(newBase);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = settings.getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two. An empty value, or
         // one of one character, falls back to the device language.

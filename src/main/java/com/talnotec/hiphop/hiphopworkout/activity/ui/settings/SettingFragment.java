@@ -2,10 +2,10 @@ package com.talnotec.hiphop.hiphopworkout.activity.ui.settings;
 
 import android.os.Bundle;
 
+import androidx.preference.PreferenceFragmentCompat;
+
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.talnotec.hiphop.hiphopworkout.R;
-
-import v0.r_2;
 
 /**
  * Settings destination of the drawer: rest time between exercises, ring, the coach's voice,
@@ -14,12 +14,12 @@ import v0.r_2;
  * SYNC_GOOGLE_FIT and the switch from the answer. Values land in the default shared preferences
  * the workout reads.
  */
-public class SettingFragment extends r_2 {
+public class SettingFragment extends PreferenceFragmentCompat {
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.setting_preferences, rootKey);
-        p0("SYNC_GOOGLE_FIT").setOnPreferenceChangeListener((preference, newValue) -> {
+        findPreference("SYNC_GOOGLE_FIT").setOnPreferenceChangeListener((preference, newValue) -> {
             if (!(Boolean) newValue) {
                 return true;
             }
