@@ -5,7 +5,7 @@ package app.room;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public class LiveQuery<T> extends androidx.lifecycle.z_2<T> {
+public class LiveQuery<T> extends LiveData<T> {
     private final LiveData<T> source;
     private final Observer<T> forward = this::setValue;
 

@@ -1,6 +1,6 @@
 package ads;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import loader.LoadedAd;
 
@@ -9,9 +9,9 @@ import loader.LoadedAd;
  * With no LiveData it hears nothing of native loads.
  */
 public class LiveDataAdCallback extends AdCallback {
-    public final A_2 target;
+    public final MutableLiveData target;
 
-    public LiveDataAdCallback(int kind, A_2 target) {
+    public LiveDataAdCallback(int kind, MutableLiveData target) {
         super(kind);
         this.target = target;
     }
@@ -19,14 +19,14 @@ public class LiveDataAdCallback extends AdCallback {
     @Override
     public void onAdLoaded(LoadedAd nativeAd) {
         if (target != null) {
-            target.i(nativeAd);
+            target.postValue(nativeAd);
         }
     }
 
     @Override
     public void onAdUnavailable() {
         if (target != null) {
-            target.i(null);
+            target.postValue(null);
         }
     }
 }

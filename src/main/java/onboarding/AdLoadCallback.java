@@ -1,6 +1,5 @@
 package onboarding;
 
-import androidx.lifecycle.A_2;
 
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.onboarding.BoardingActivity;
@@ -15,7 +14,7 @@ public final class AdLoadCallback extends LiveDataAdCallback {
     public final BoardingActivity activity;
 
     public AdLoadCallback(BoardingActivity activity, int kind) {
-        super(kind, kind == 0 ? (A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
+        super(kind, kind == 0 ? ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
         this.activity = activity;
     }
 }

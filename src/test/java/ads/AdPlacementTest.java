@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.A_2;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
@@ -104,6 +103,6 @@ public class AdPlacementTest {
         idle();
         Robolectric.buildActivity(WorkoutActivity.class, shadowOf(preview).getNextStartedActivity()).setup();
         idle();
-        assertNotNull(((A_2) app.nativeAdHolder.nativeAdData).d());
+        assertNotNull(app.nativeAdHolder.nativeAdData.getValue());
     }
 }

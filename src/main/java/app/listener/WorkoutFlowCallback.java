@@ -1,6 +1,5 @@
 package app.listener;
 
-import androidx.lifecycle.A_2;
 
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
@@ -28,7 +27,7 @@ public final class WorkoutFlowCallback extends AdCallback {
         switch (kind) {
             case 0:
                 int flag = FitnessApplication.DEFAULT_FLAG;
-                ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(interstitialAd);
+                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(interstitialAd);
                 break;
             default:
                 break;
@@ -40,7 +39,7 @@ public final class WorkoutFlowCallback extends AdCallback {
         switch (kind) {
             case 0:
                 int flag = FitnessApplication.DEFAULT_FLAG;
-                ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(null);
+                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(null);
                 break;
             default:
                 break;

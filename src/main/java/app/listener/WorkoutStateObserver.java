@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.CountDownTimer;
 import android.speech.tts.TextToSpeech;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 
 import app.data.AudioAppManager;
 import app.planner.WorkoutFragment;
@@ -20,7 +20,7 @@ import java.util.Calendar;
  * kind sets how n casts its value: 0 is a Boolean paused flag, 1 a String raw resource name, 2 a
  * Float, and anything else a Boolean start flag.
  */
-public final class WorkoutStateObserver implements B_2 {
+public final class WorkoutStateObserver implements Observer {
     public final int kind;
     public final WorkoutActivity activity;
 
@@ -30,7 +30,7 @@ public final class WorkoutStateObserver implements B_2 {
     }
 
     @Override
-    public final void n(Object value) {
+    public final void onChanged(Object value) {
       WorkoutActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -3,7 +3,7 @@ package app.listener;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.ads.fc;
 
@@ -13,12 +13,12 @@ import config.AdRequestConfig;
  * Every holder gets its starting value from stored settings at construction. paused always starts
  * as FALSE.
  */
-public class WorkoutViewModel extends androidx.lifecycle.a_2 {
+public class WorkoutViewModel extends androidx.lifecycle.AndroidViewModel {
 
-    public final A_2 backgroundMusic;
+    public final MutableLiveData backgroundMusic;
     public final AdRequestConfig preferences;
     public final AdRequestConfig repository;
-    public final A_2 musicOn, volume, lastState, paused;
+    public final MutableLiveData musicOn, volume, lastState, paused;
 
     public WorkoutViewModel(Application application) {
         super(application);
@@ -27,25 +27,25 @@ public class WorkoutViewModel extends androidx.lifecycle.a_2 {
 
         fc settings = fc.G(application);
 
-        backgroundMusic = new A_2();
+        backgroundMusic = new MutableLiveData();
         // These are the same defaults WorkoutStateObserver uses: song_1 when no music is saved,
         // and music on when MUSIC_ON is unset.
-        backgroundMusic.j(((SharedPreferences)settings.u).getString("BACK_GROUND_MUSIC", "song_1"));
+        backgroundMusic.setValue(((SharedPreferences)settings.u).getString("BACK_GROUND_MUSIC", "song_1"));
 
-        volume = new A_2();
-        volume.j(settings.r());
+        volume = new MutableLiveData();
+        volume.setValue(settings.r());
 
-        musicOn = new A_2();
-        musicOn.j(((SharedPreferences)settings.u).getBoolean("MUSIC_ON", true));
+        musicOn = new MutableLiveData();
+        musicOn.setValue(((SharedPreferences)settings.u).getBoolean("MUSIC_ON", true));
 
-        paused = new A_2();
-        paused.j(Boolean.FALSE);
+        paused = new MutableLiveData();
+        paused.setValue(Boolean.FALSE);
 
-        lastState = new A_2();
-        lastState.j(settings.v());
+        lastState = new MutableLiveData();
+        lastState.setValue(settings.v());
     }
 
     public final void setPaused(Boolean value) {
-        paused.j(value);
+        paused.setValue(value);
     }
 }

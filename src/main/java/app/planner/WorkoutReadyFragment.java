@@ -189,7 +189,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
             }
         }
         // The video plays on unless the workout is paused (paused always holds a Boolean).
-        if(!(Boolean) viewModel.paused.d()) videoView.start();
+        if(!(Boolean) viewModel.paused.getValue()) videoView.start();
         // Disable previous on the first exercise
         if(exerciseIndex == 0) {
             previousButton.setEnabled(false);

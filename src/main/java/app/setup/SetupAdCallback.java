@@ -2,7 +2,6 @@ package app.setup;
 
 import android.content.Intent;
 
-import androidx.lifecycle.A_2;
 
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.firstsetup.UserFirstSetupActivity;
@@ -19,7 +18,7 @@ public final class SetupAdCallback extends LiveDataAdCallback {
     public final UserFirstSetupActivity activity;
 
     public SetupAdCallback(UserFirstSetupActivity activity, int kind) {
-        super(kind, kind == 0 ? (A_2) ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
+        super(kind, kind == 0 ? ((FitnessApplication) activity.getApplicationContext()).dependencies.nativeAdData : null);
         this.activity = activity;
     }
 

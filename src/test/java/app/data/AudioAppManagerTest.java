@@ -85,7 +85,7 @@ public class AudioAppManagerTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("BACK_GROUND_MUSIC", "song_9").commit();
         WorkoutActivity w = startFromPreview(app);
         assertNull(w.musicPlayer);
-        w.viewModel.musicOn.j(true);
+        w.viewModel.musicOn.setValue(true);
         assertNull(w.musicPlayer);
     }
 

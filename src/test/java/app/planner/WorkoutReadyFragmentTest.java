@@ -31,7 +31,7 @@ public class WorkoutReadyFragmentTest {
         click(w, button);
         DialogFragment dialog = (DialogFragment) w.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(dialog.getDialog().isShowing());
-        assertEquals(Boolean.TRUE, w.viewModel.paused.d());
+        assertEquals(Boolean.TRUE, w.viewModel.paused.getValue());
         return dialog;
     }
 
@@ -40,7 +40,7 @@ public class WorkoutReadyFragmentTest {
         dialog.getDialog().findViewById(button).performClick();
         idle(0);
         assertNull(w.getSupportFragmentManager().findFragmentByTag(tag));
-        assertEquals(Boolean.FALSE, w.viewModel.paused.d());
+        assertEquals(Boolean.FALSE, w.viewModel.paused.getValue());
     }
 
     @Test

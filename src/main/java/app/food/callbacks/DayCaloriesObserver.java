@@ -30,7 +30,7 @@ import java.util.List;
  * FoodActivity, the observer methods draw the calorie chart. Each path casts target, so using the
  * other role's methods throws ClassCastException.
  */
-public final class DayCaloriesObserver implements androidx.lifecycle.B_2, DatabaseFunction, io.reactivex.functions.Action {
+public final class DayCaloriesObserver implements androidx.lifecycle.Observer, DatabaseFunction, io.reactivex.functions.Action {
     public final Object target;
     public final long time;
 
@@ -86,7 +86,7 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
     }
 
     @Override
-    public void n(Object obj) {
+    public void onChanged(Object obj) {
         List<DayTotals> list = (List) obj;
         int defaultIndex = FoodActivity.DEFAULT_INDEX;
         FoodActivity activity = (FoodActivity) this.target;

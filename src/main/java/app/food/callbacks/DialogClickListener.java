@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Cleared first so the screen no longer counts as having unsaved edits.
                 activity.hasChanges = false;
                 if (activity.meal != null) {
-                    activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
+                    activity.meal.setFoods((List) activity.viewModel.selectedMeals.getValue());
                     MealRecord meal = activity.meal;
                     FoodDao dao = (FoodDao) activity.viewModel.database.value;
                     // Insert the meal, then reload the day's meals on the main thread
@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // Checked separately from meal, so if both are set, both are saved. The favourite
                 // write is queued and the screen closes without waiting for it.
                 if (activity.editMeal != null) {
-                    activity.editMeal.foodList = (List) activity.viewModel.selectedMeals.d();
+                    activity.editMeal.foodList = (List) activity.viewModel.selectedMeals.getValue();
                     RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.database, activity.editMeal, 0));
                     activity.finish();
                 }

@@ -94,8 +94,8 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         binding.b.addItemDecoration(new E0.k_2(y()), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
-        viewModel.getFavoriteMeals().e(l0_3, new ListChangeObserver(this, 0));
-        viewModel.getCustomFoods().e(l0_3, new ListChangeObserver(this, 1));
+        viewModel.getFavoriteMeals().observe(l0_3, new ListChangeObserver(this, 0));
+        viewModel.getCustomFoods().observe(l0_3, new ListChangeObserver(this, 1));
         binding.c.setOnClickListener(new ActivityClickListener(24, this));
     }
 
@@ -116,8 +116,8 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     public final void removeItems(FavoriteMealRecord entry) {
         MealLogViewModel viewModel = this.viewModel;
         List meals = entry.foodList;
-        androidx.lifecycle.z_2 v = viewModel.selectedMeals;
-        List list = (List) v.d();
+        androidx.lifecycle.MutableLiveData v = viewModel.selectedMeals;
+        List list = (List) v.getValue();
         for (int index = 0; index < meals.size(); index++) {
             FoodItem item = (FoodItem) meals.get(index);
             for (int i = 0; i < list.size(); i++) {
@@ -128,7 +128,7 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
                 }
             }
         }
-        v.j(list);
+        v.setValue(list);
     }
 
     @Override

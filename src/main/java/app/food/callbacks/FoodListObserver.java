@@ -6,7 +6,7 @@ import java.util.List;
  * kind 0 feeds the favourites adapter and other kinds the meal adapter; each update replaces the
  * rows and clears selections.
  */
-public final class FoodListObserver implements androidx.lifecycle.B_2 {
+public final class FoodListObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final FoodPickerFragment owner;
 
@@ -16,7 +16,7 @@ public final class FoodListObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void n(Object o) {
+    public final void onChanged(Object o) {
         int kind = this.kind;
         List items = (List) o;
         switch (kind) {

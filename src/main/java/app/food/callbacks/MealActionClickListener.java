@@ -56,7 +56,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_done_scr_log_meal", new Bundle());
                 // activity.meal must be set here. Unlike the dialog path, this branch does not
                 // check it for null.
-                activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
+                activity.meal.setFoods((List) activity.viewModel.selectedMeals.getValue());
                 FoodDao dao = (FoodDao) activity.viewModel.database.value;
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
@@ -71,7 +71,7 @@ public final class MealActionClickListener implements View.OnClickListener {
             case 1 -> {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_log_meal", new Bundle());
                 // With nothing selected, only a toast is shown and no dialog opens.
-                if (((List) activity.viewModel.selectedMeals.d()).isEmpty()){
+                if (((List) activity.viewModel.selectedMeals.getValue()).isEmpty()){
                     Toast.makeText(activity, activity.getString(R.string.msg_no_meal_success), Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
@@ -114,7 +114,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_favorite_scr_log_meal", new Bundle());
                 // editMeal must be non-null in this branch.
                 FavoriteMealRecord editMeal = activity.editMeal;
-                List<FoodItem> items = (List<FoodItem>) activity.viewModel.selectedMeals.d();
+                List<FoodItem> items = (List<FoodItem>) activity.viewModel.selectedMeals.getValue();
                 if (editMeal.foodList == null) {
                     editMeal.foodList = new ArrayList<>();
                 }

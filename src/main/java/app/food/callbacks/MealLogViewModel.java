@@ -30,7 +30,7 @@ import app.single.FromCallableSingle;
  * for queries and saves.
  */
 public class MealLogViewModel extends AndroidViewModel {
-    public final androidx.lifecycle.A_2 selectedMeals;
+    public final androidx.lifecycle.MutableLiveData selectedMeals;
     public final MealDaoHolder database;
     public final MealDaoHolder repository;
 
@@ -56,7 +56,7 @@ public class MealLogViewModel extends AndroidViewModel {
         repository = holder;
         // Starts as an empty list. addMeal and removeMeal change this same list in place and then
         // post it again.
-        selectedMeals = new androidx.lifecycle.A_2(new ArrayList());
+        selectedMeals = new androidx.lifecycle.MutableLiveData(new ArrayList());
     }
 
     /**
@@ -103,10 +103,10 @@ public class MealLogViewModel extends AndroidViewModel {
      * item twice lists it twice.
      */
     public void addMeal(FoodItem item){
-        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.getValue();
         item.servingSize = 1f;
         list.add(item);
-        selectedMeals.j(list);
+        selectedMeals.setValue(list);
     }
 
     /**
@@ -114,14 +114,14 @@ public class MealLogViewModel extends AndroidViewModel {
      * nothing matches, the unchanged list is still posted.
      */
     public void removeMeal(FoodItem item){
-        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.getValue();
         for (int i = 0; i < list.size(); i++) {
             if (item.getId().equals(list.get(i).getId())){
                 list.remove(i);
                 break;
             }
         }
-        selectedMeals.j(list);
+        selectedMeals.setValue(list);
     }
 
     /**

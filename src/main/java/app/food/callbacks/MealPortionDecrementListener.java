@@ -33,10 +33,10 @@ public final class MealPortionDecrementListener implements View.OnClickListener 
         // dialog opens instead and the changed flag is left as it is.
         if (total > 0.5f) {
             activity.hasChanges = true;
-            androidx.lifecycle.z_2 mutableLiveData = activity.viewModel.selectedMeals;
-            List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
+            androidx.lifecycle.MutableLiveData mutableLiveData = activity.viewModel.selectedMeals;
+            List<FoodItem> list = (List<FoodItem>) mutableLiveData.getValue();
             list.get(this.position).servingSize = total - 0.5f;
-            mutableLiveData.j(list);
+            mutableLiveData.setValue(list);
         } else {
             activity.showDeleteDialog(this.meal);
         }

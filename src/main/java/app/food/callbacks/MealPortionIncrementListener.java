@@ -28,11 +28,11 @@ public final class MealPortionIncrementListener implements View.OnClickListener 
         float total = amount;
         LogMealActivity activity = (LogMealActivity) adapter.host;
         activity.hasChanges = true;
-        androidx.lifecycle.z_2 mutableLiveData = activity.viewModel.selectedMeals;
-        List<FoodItem> list = (List<FoodItem>) mutableLiveData.d();
+        androidx.lifecycle.MutableLiveData mutableLiveData = activity.viewModel.selectedMeals;
+        List<FoodItem> list = (List<FoodItem>) mutableLiveData.getValue();
         // Uses the quantity captured when the row was bound, so 1.0 becomes 1.5. Repeated clicks
         // before a rebind keep setting 1.5.
         list.get(position).servingSize = total + 0.5f;
-        mutableLiveData.j(list);
+        mutableLiveData.setValue(list);
     }
 }

@@ -18,7 +18,7 @@ import app.model.MealRecord;
  * Save results for the log meal screen are handled by accept, chosen by type. n refreshes the food
  * list and the running totals.
  */
-public final class MealResultCallback implements ResultConsumer, androidx.lifecycle.B_2 {
+public final class MealResultCallback implements ResultConsumer, androidx.lifecycle.Observer {
     public final int type;
     public final LogMealActivity activity;
 
@@ -59,7 +59,7 @@ public final class MealResultCallback implements ResultConsumer, androidx.lifecy
     }
 
     @Override
-    public void n(Object obj){
+    public void onChanged(Object obj) {
         // Replaces the whole adapter contents, then recomputes the totals from the first
         // ingredient entry of each item.
         List<FoodItem> foodItems = (List<FoodItem>) obj;

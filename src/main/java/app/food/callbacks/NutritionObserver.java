@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * kind 0 receives DayTotals and fills the calorie, macro and nutrient views; any other kind
  * receives DayMeals and rebuilds the four meal slots.
  */
-public final class NutritionObserver implements androidx.lifecycle.B_2 {
+public final class NutritionObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final FoodActivity activity;
 
@@ -26,7 +26,7 @@ public final class NutritionObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public final void n(Object o) {
+    public final void onChanged(Object o) {
         FoodActivity activity = this.activity;
         switch (kind) {
             case 0:

@@ -49,7 +49,7 @@ public final class SaveMealClickListener implements View.OnClickListener {
         } else {
             String mealName = nameInput.getText().toString();
             StringBuilder detail = new StringBuilder();
-            List<FoodItem> list = (List<FoodItem>) activity.viewModel.selectedMeals.d();
+            List<FoodItem> list = (List<FoodItem>) activity.viewModel.selectedMeals.getValue();
             // Every non-null name is followed by ", ", so Rice and Egg give "Rice, Egg, ". Null
             // entries are left out of the text but stay in the stored list.
             for (FoodItem item : list) {

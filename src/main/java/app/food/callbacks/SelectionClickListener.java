@@ -41,11 +41,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                     selected[position] = true;
                     MealLogViewModel viewModel = fragment.viewModel;
                     List mealList = entry.foodList;
-                    androidx.lifecycle.z_2 v = viewModel.selectedMeals;
-                    List items = (List) v.d();
+                    androidx.lifecycle.MutableLiveData v = viewModel.selectedMeals;
+                    List items = (List) v.getValue();
                     // The list is changed in place and then set again on the same holder.
                     items.addAll(mealList);
-                    v.j(items);
+                    v.setValue(items);
                 }
                 adapter.i(position);
                 return;
@@ -64,10 +64,10 @@ public final class SelectionClickListener implements View.OnClickListener {
                     selected[position] = true;
                     MealLogViewModel viewModel = fragment.viewModel;
                     List mealList = entry.foodList;
-                    androidx.lifecycle.z_2 v = viewModel.selectedMeals;
-                    List items = (List) v.d();
+                    androidx.lifecycle.MutableLiveData v = viewModel.selectedMeals;
+                    List items = (List) v.getValue();
                     items.addAll(mealList);
-                    v.j(items);
+                    v.setValue(items);
                 }
                 adapter.i(position);
             }

@@ -565,7 +565,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent7 = new Intent(languageFirstOpenActivity, BoardingActivity.class);
                 intent7.addFlags(268468224);
                 languageFirstOpenActivity.startActivity(intent7);
-                ((androidx.lifecycle.A_2) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).dependencies.languageEvent).i(null);
+                ((androidx.lifecycle.MutableLiveData) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).dependencies.languageEvent).postValue(null);
                 languageFirstOpenActivity.finish();
                 return;
         }

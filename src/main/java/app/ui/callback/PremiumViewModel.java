@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.AndroidViewModel;
 
 import java.util.Arrays;
@@ -31,10 +31,10 @@ public class PremiumViewModel extends AndroidViewModel implements a_2.PurchasesU
     private static final List<String> SUBS_IDS = Arrays.asList(MONTHLY, YEARLY);
 
     public final a_2 billingClient;
-    public final A_2<Map<String, f_2>> inAppProducts = new A_2<>();
-    public final A_2<Map<String, f_2>> subsProducts = new A_2<>();
-    public final A_2<Boolean> premiumStatus = new A_2<>();
-    public final A_2<Boolean> removeAdsStatus = new A_2<>();
+    public final MutableLiveData<Map<String, f_2>> inAppProducts = new MutableLiveData<>();
+    public final MutableLiveData<Map<String, f_2>> subsProducts = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> premiumStatus = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> removeAdsStatus = new MutableLiveData<>();
 
     public PremiumViewModel(Application application) {
         super(application);
@@ -48,8 +48,8 @@ public class PremiumViewModel extends AndroidViewModel implements a_2.PurchasesU
             Log.w(TAG, "Billing setup failed: " + responseCode);
             return;
         }
-        inAppProducts.j(toMap(billingClient.queryProductDetails(IN_APP_IDS, a_2.INAPP)));
-        subsProducts.j(toMap(billingClient.queryProductDetails(SUBS_IDS, a_2.SUBS)));
+        inAppProducts.setValue(toMap(billingClient.queryProductDetails(IN_APP_IDS, a_2.INAPP)));
+        subsProducts.setValue(toMap(billingClient.queryProductDetails(SUBS_IDS, a_2.SUBS)));
         refreshPurchases();
     }
 
@@ -69,16 +69,16 @@ public class PremiumViewModel extends AndroidViewModel implements a_2.PurchasesU
     private void refreshPurchases() {
         List<String> ownedInApp = billingClient.queryPurchases(IN_APP_IDS);
         List<String> ownedSubs = billingClient.queryPurchases(SUBS_IDS);
-        premiumStatus.j(ownedInApp.contains(LIFETIME) || !ownedSubs.isEmpty());
-        removeAdsStatus.j(ownedInApp.contains(REMOVE_ADS));
+        premiumStatus.setValue(ownedInApp.contains(LIFETIME) || !ownedSubs.isEmpty());
+        removeAdsStatus.setValue(ownedInApp.contains(REMOVE_ADS));
     }
 
     public void launchInAppFlow(Activity activity, String productId) {
-        launchFlow(activity, inAppProducts.d(), productId);
+        launchFlow(activity, inAppProducts.getValue(), productId);
     }
 
     public void launchSubscriptionFlow(Activity activity, String productId) {
-        launchFlow(activity, subsProducts.d(), productId);
+        launchFlow(activity, subsProducts.getValue(), productId);
     }
 
     private void launchFlow(Activity activity, Map<String, f_2> products, String productId) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Configuration;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
@@ -30,17 +30,17 @@ public class FitnessApplication extends Application implements Configuration.Pro
 
     /** LiveData holders for ads loaded ahead of the screen that shows them. */
     public static final class AdLiveData {
-        public final A_2 adLiveData = new A_2();
-        public final A_2 languageEvent = new A_2();
-        public final A_2 nativeAd = new A_2();
-        public final A_2 nativeAdData;
-        public final A_2 adLanguage = new A_2();
+        public final MutableLiveData adLiveData = new MutableLiveData();
+        public final MutableLiveData languageEvent = new MutableLiveData();
+        public final MutableLiveData nativeAd = new MutableLiveData();
+        public final MutableLiveData nativeAdData;
+        public final MutableLiveData adLanguage = new MutableLiveData();
 
         AdLiveData() {
-            this(new A_2());
+            this(new MutableLiveData());
         }
 
-        AdLiveData(A_2 nativeAdData) {
+        AdLiveData(MutableLiveData nativeAdData) {
             this.nativeAdData = nativeAdData;
         }
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
@@ -75,8 +75,8 @@ public class SplashActivity extends AppCompatActivity {
 
         if (prefsHelper.D() && prefsHelper.s()) {
             FitnessApplication application = (FitnessApplication) getApplication();
-            preloadNative("native_language", (A_2) application.adManager.adLanguage);
-            preloadNative("native_onboard", (A_2) application.dependencies.nativeAd);
+            preloadNative("native_language", application.adManager.adLanguage);
+            preloadNative("native_onboard", application.dependencies.nativeAd);
         }
         if (prefsHelper.D() && prefsHelper.s() && RemoteConfig.getInstance().getBoolean("inter_splash")) {
             loadSplashAds();
@@ -90,7 +90,7 @@ public class SplashActivity extends AppCompatActivity {
      * Loads the native ad a first-run screen shows into the LiveData that screen observes (null
      * when none came), when the screen's flag is on.
      */
-    public final void preloadNative(String flag, final A_2 target) {
+    public final void preloadNative(String flag, final MutableLiveData target) {
         if (RemoteConfig.getInstance().getBoolean(flag)) {
             AdManager.loadNativeAds(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_AVG", "NATIVE_AD_UNIT_NORMAL",
                     new LiveDataAdCallback(7, target));

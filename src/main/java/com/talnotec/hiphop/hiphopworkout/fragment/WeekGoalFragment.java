@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.V_2;
 import androidx.fragment.app.s_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.fc;
@@ -144,14 +144,14 @@ public class WeekGoalFragment extends s_2 {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new SpanningLinearLayoutManager(0));
 
-        z_2 weekData = viewModel.repository.getByDayRange(startDay, 7L + startDay);
+        LiveData weekData = viewModel.repository.getByDayRange(startDay, 7L + startDay);
         V_2 owner = this.l0_3;
         // Throws when the view is gone, so updateViews, including the call from M, must run only
         // between P and the view's destruction.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        weekData.e(owner, new WeekProgressObserver(this, startDay, list_goal));
+        weekData.observe(owner, new WeekProgressObserver(this, startDay, list_goal));
 
         recyclerView.setOnClickListener(new WeekGoalClickListener(this, 3));
     }

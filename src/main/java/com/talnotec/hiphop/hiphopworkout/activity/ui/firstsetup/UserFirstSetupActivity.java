@@ -24,7 +24,6 @@ import app.report.AdController;
 import app.ui.callback.ActivityClickListener;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.ads.AdView;
@@ -159,7 +158,7 @@ public class UserFirstSetupActivity extends AppCompatActivity
                                             ((AdView) binding.adView).setVisibility(View.GONE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.VISIBLE);
                                             FitnessApplication application = (FitnessApplication) getApplicationContext();
-                                            ((A_2) application.dependencies.nativeAdData).e(this, new FavoriteObserver(27, this));
+                                            application.dependencies.nativeAdData.observe(this, new FavoriteObserver(27, this));
                                         } else {
                                             ((AdView) binding.adView).setVisibility(View.GONE);
                                             ((FrameLayout) binding.nativeAdContainer).setVisibility(View.GONE);

@@ -439,7 +439,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         // UTC.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         title.setText(dateFormat.format(new Date(TimeUnit.DAYS.toMillis(day))));
-        viewModel.getMealsByDay(day).e(this, new NutritionObserver(this, 0));
+        viewModel.getMealsByDay(day).observe(this, new NutritionObserver(this, 0));
         FoodDao dao = (FoodDao) viewModel.repository.dao;
         // The single placeholder is bound to the selected day number.
         RoomSqlQuery query = RoomSqlQuery.acquire(1, "select * from DayMeal where date=?");
@@ -449,7 +449,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 6);
         // The query runs again whenever Meal or DayMeal change, and results are delivered only
         // while this activity's lifecycle is active.
-        database.invalidationTracker.createLiveData(tables, true, callable).e(this, new NutritionObserver(this, 1));
+        database.invalidationTracker.createLiveData(tables, true, callable).observe(this, new NutritionObserver(this, 1));
     }
 
     @Override

@@ -28,7 +28,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.internal.measurement.B1_2;
@@ -84,7 +84,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                 this.getSupportFragmentManager()));
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
 
-        viewModel.selectedMeals.e(this, new MealsObserver(0, this));
+        viewModel.selectedMeals.observe(this, new MealsObserver(0, this));
 
     }
 
@@ -109,7 +109,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                 Intent replyIntent = this.getIntent();
                 Bundle data = new Bundle();
                 Gson gsonR = new Gson();
-                data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d()));
+                data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.getValue()));
                 replyIntent.putExtras(data);
                 this.setResult(Activity.RESULT_OK, replyIntent);
                 finish();
@@ -133,8 +133,8 @@ public class FoodSearchActivity extends AppCompatActivity{
                         Gson gson = new Gson();
                         a_2<FoodItem> type = new a_2<FoodItem>(){};
                         FoodItem foodItem = gson.fromJson(itemString,type.b);
-                        z_2<List<FoodItem>> food = viewModel.selectedMeals;
-                        List<FoodItem> input = food.d();
+                        MutableLiveData<List<FoodItem>> food = viewModel.selectedMeals;
+                        List<FoodItem> input = food.getValue();
                         for(FoodItem ingre : input){
                             // Ids are compared with equals, not ==, because the boxed ids must
                             // match by value. Only the first match is updated, and only its
@@ -146,7 +146,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                                 break;
                             }
                         }
-                        food.j(input);
+                        food.setValue(input);
                         break;
                 }
 
@@ -167,7 +167,7 @@ public class FoodSearchActivity extends AppCompatActivity{
             Gson gsonR = new Gson();
             Type type = new a_2<ArrayList<FoodItem>>() {
             }.b;
-            data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.d(), type));
+            data.putString("FOOD_LIST", gsonR.toJson(viewModel.selectedMeals.getValue(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);
 

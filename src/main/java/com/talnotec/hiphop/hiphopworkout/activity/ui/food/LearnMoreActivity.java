@@ -150,7 +150,7 @@ public class LearnMoreActivity extends AppCompatActivity {
         binding.recyclerView.setNestedScrollingEnabled(false);
 
         // Meals for this date go to ResultCallback mode 2 with this activity.
-        viewModel.getMealsByDay(date).e(this, new ResultCallback(2, this));
+        viewModel.getMealsByDay(date).observe(this, new ResultCallback(2, this));
 
         // An ad is requested only when both helper checks pass.
         if (adsHelper.D()) {

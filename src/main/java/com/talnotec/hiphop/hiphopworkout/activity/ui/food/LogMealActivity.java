@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,8 +127,8 @@ public class LogMealActivity extends AppCompatActivity {
                 // A null or empty list leaves the selection and hasChanges as they are.
                 if (listFoods != null && listFoods.size() > 0) {
 
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> meals2 = selectedMeals.getValue();
                     // A food is added only if no selected food has the same name (exact,
                     // case-sensitive match). Added items join the compared list, so repeats within
                     // the result are dropped too. For example, selected [Rice, Egg] plus [Egg,
@@ -147,8 +147,8 @@ public class LogMealActivity extends AppCompatActivity {
                         if (!isExist) meals2.add(foodItem);
                     }
 
-                    selectedMeals.j(new ArrayList<>());
-                    selectedMeals.j(meals2);
+                    selectedMeals.setValue(new ArrayList<>());
+                    selectedMeals.setValue(meals2);
                     hasChanges = true;
                 }
             }
@@ -163,19 +163,19 @@ public class LogMealActivity extends AppCompatActivity {
                     FoodItem item = new Gson().fromJson(meal, (new FoodItemOptionToken()).b);
 
                     int index = selectedIndex;
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> meals2 = selectedMeals.getValue();
                     meals2.set(index, item);
 
-                    selectedMeals.j(meals2);
+                    selectedMeals.setValue(meals2);
                     hasChanges = true;
                 } else if (option == 1) {
                     int index = selectedIndex;
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> meals2 = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> meals2 = selectedMeals.getValue();
                     if (index < meals2.size())
                         meals2.remove(index);
-                    selectedMeals.j(meals2);
+                    selectedMeals.setValue(meals2);
                     hasChanges = true;
                 }
             }
@@ -279,12 +279,12 @@ public class LogMealActivity extends AppCompatActivity {
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
                                                     java.util.List<FoodItem> meals = editMeal.foodList;
-                                                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                                                    java.util.List<FoodItem> foods = selectedMeals.d();
+                                                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                                                    java.util.List<FoodItem> foods = selectedMeals.getValue();
                                                     // Foods are appended to whatever selectedMeals
                                                     // already holds, not substituted for it.
                                                     foods.addAll(meals);
-                                                    selectedMeals.j(foods);
+                                                    selectedMeals.setValue(foods);
                                                 } else {
                                                     ((Button) viewHolder.firstButton).setVisibility(View.VISIBLE);
                                                     ((Button) viewHolder.secondButton).setVisibility(View.VISIBLE);
@@ -305,10 +305,10 @@ public class LogMealActivity extends AppCompatActivity {
 
                                                     ((TextView) viewHolder.timeView).setText(meal.time);
                                                     java.util.List<FoodItem> meals = meal.foods;
-                                                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                                                    java.util.List<FoodItem> foods = selectedMeals.d();
+                                                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                                                    java.util.List<FoodItem> foods = selectedMeals.getValue();
                                                     foods.addAll(meals);
-                                                    selectedMeals.j(foods);
+                                                    selectedMeals.setValue(foods);
                                                 }
 
                                                 FirebaseAnalytics.getInstance(this).logEvent("scr_log_meal", analytics_params);
@@ -332,7 +332,7 @@ public class LogMealActivity extends AppCompatActivity {
                                             ((TextView) viewHolder.favoriteView).setOnClickListener(new MealActionClickListener(this, 3));
                                             ((TextView) viewHolder.deleteView).setOnClickListener(new MealActionClickListener(this, 4));
 
-                                            viewModel.selectedMeals.e(this, new MealResultCallback(this, 4));
+                                            viewModel.selectedMeals.observe(this, new MealResultCallback(this, 4));
                                             return;
                                         }
                                     }

@@ -98,9 +98,9 @@ public class MyFoodActivity extends AppCompatActivity {
 
                     // Custom foods go to ResultCallback mode 3 with the activity. Favorite meals
                     // go to mode 4 with the first adapter directly.
-                    viewModel.getCustomFoods().e(this, new ResultCallback(3, this));
+                    viewModel.getCustomFoods().observe(this, new ResultCallback(3, this));
 
-                    viewModel.getFavoriteMeals().e(this, new ResultCallback(4, adapter));
+                    viewModel.getFavoriteMeals().observe(this, new ResultCallback(4, adapter));
 
                     binding.actionView.setOnClickListener(new ActivityClickListener(25, this));
                     return;

@@ -142,7 +142,7 @@ public class HomeFragment extends s_2 {
         // their range ends.
         final long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         // Observed for the view's lifetime, so a rebuilt view does not add to the old observers.
-        foodTrackerViewModel.getMealsByDay(today).e(l0_3, new ResultCallback(5, this));
+        foodTrackerViewModel.getMealsByDay(today).observe(l0_3, new ResultCallback(5, this));
 
         ((FrameLayout) binding.v).setOnClickListener(new ActivityClickListener(26, this));
         ((ConstraintLayout) binding.w).setOnClickListener(new ActivityClickListener(26, this));

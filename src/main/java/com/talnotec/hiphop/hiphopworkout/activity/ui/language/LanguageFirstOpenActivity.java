@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.A_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +135,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
                             // The native ad loads only if all three checks pass. Otherwise its
                             // container is hidden so it takes no space.
                             if (nativeAdHelper.D() && nativeAdHelper.s() && RemoteConfigManager.getInstance().getBoolean("native_language")) {
-                                ((A_2) ((FitnessApplication) getApplicationContext()).adManager.adLanguage).e(this, new ResultCallback(6, this));
+                                ((FitnessApplication) getApplicationContext()).adManager.adLanguage.observe(this, new ResultCallback(6, this));
                             } else {
                                 ((FrameLayout) binding.nativeAdsViewLanguage).setVisibility(View.GONE);
                             }
@@ -167,6 +166,6 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ((A_2) ((FitnessApplication) getApplicationContext()).adManager.adLanguage).i(null);
+        ((FitnessApplication) getApplicationContext()).adManager.adLanguage.postValue(null);
     }
 }

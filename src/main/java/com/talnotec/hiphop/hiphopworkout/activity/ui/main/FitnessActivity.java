@@ -365,7 +365,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         // ===== Initialize Billing (BillingViewModel) =====
         billingViewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
         ResultCallback isRemovedAdsObserver = new ResultCallback(7, this);
-        billingViewModel.removeAdsStatus.e(this, isRemovedAdsObserver);
+        billingViewModel.removeAdsStatus.observe(this, isRemovedAdsObserver);
 
         // Check feature UPM
         d_2.e().c("enable_upm");

@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.A_2;
 
 import com.bumptech.glide.f_2;
 import com.google.android.gms.internal.ads.fc;
@@ -153,7 +152,7 @@ public class BoardingActivity extends AppCompatActivity {
                                 // checks pass and "native_onboard" is enabled; otherwise its
                                 // container is hidden so no empty space remains.
                                 if (adHelper.D() && adHelper.s() && RemoteConfig.getInstance().isEnabled("native_onboard")) {
-                                    ((A_2) ((FitnessApplication) getApplicationContext()).dependencies.nativeAd).e(this, new FavoriteObserver(0, this));
+                                    ((FitnessApplication) getApplicationContext()).dependencies.nativeAd.observe(this, new FavoriteObserver(0, this));
                                 }
                                 else { ((FrameLayout) binding.first).setVisibility(View.GONE); }
 
@@ -183,7 +182,7 @@ public class BoardingActivity extends AppCompatActivity {
         // The native ad holder hangs off the application object and outlives this activity; null
         // is passed to it on every destroy.
         super.onDestroy();
-        ((A_2) ((FitnessApplication) getApplicationContext()).dependencies.nativeAd).i(null);
+        ((FitnessApplication) getApplicationContext()).dependencies.nativeAd.postValue(null);
     }
 
     @Override

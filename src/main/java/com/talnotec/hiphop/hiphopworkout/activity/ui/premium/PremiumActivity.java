@@ -138,9 +138,9 @@ public class PremiumActivity extends AppCompatActivity implements View.OnClickLi
                                                                                                         .get(PremiumViewModel.class);
                                                                                                 // The three streams share one observer class and
                                                                                                 // differ only by the index passed, 0 to 2.
-                                                                                                viewModel.inAppProducts.e(this, new PremiumObserver(this, 0));
-                                                                                                viewModel.subsProducts.e(this, new PremiumObserver(this, 1));
-                                                                                                viewModel.premiumStatus.e(this, new PremiumObserver(this, 2));
+                                                                                                viewModel.inAppProducts.observe(this, new PremiumObserver(this, 0));
+                                                                                                viewModel.subsProducts.observe(this, new PremiumObserver(this, 1));
+                                                                                                viewModel.premiumStatus.observe(this, new PremiumObserver(this, 2));
 
                                                                                                 // Loading through the application context ties these
                                                                                                 // requests to the application's lifecycle rather

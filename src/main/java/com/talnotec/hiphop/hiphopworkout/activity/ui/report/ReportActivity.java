@@ -293,7 +293,7 @@ import androidx.preference.PreferenceManager;
         binding.unitText.setText(helper.y());
 
         ((w_2) viewModel.userData.w).removeObservers(this);
-        ((w_2) viewModel.userData.w).e(this, new ReportDataObserver(this, 0));
+        ((w_2) viewModel.userData.w).observe(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;

@@ -39,7 +39,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.A_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -270,7 +269,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
         // from layout.
         if (preferences.D() && preferences.s() && RemoteConfig.getInstance().isEnabled("native_result")) {
             FitnessApplication application = (FitnessApplication) getApplicationContext();
-            ((A_2) application.nativeAdHolder.nativeAdData).e(this, new FavoriteObserver(3, this));
+            application.nativeAdHolder.nativeAdData.observe(this, new FavoriteObserver(3, this));
         } else {
             ((FrameLayout) binding.nativeAdFrame).setVisibility(View.GONE);
         }
@@ -299,7 +298,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
     public final void onDestroy() {
         super.onDestroy();
         FitnessApplication application = (FitnessApplication) getApplicationContext();
-        ((A_2) application.nativeAdHolder.nativeAdData).i(null);
+        application.nativeAdHolder.nativeAdData.postValue(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }

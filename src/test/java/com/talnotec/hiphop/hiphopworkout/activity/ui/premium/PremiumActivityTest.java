@@ -54,11 +54,11 @@ public class PremiumActivityTest {
 
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(premium.viewModel.inAppProducts.d().get("hazard.premium.member.left.time").a().a,
+        assertEquals(premium.viewModel.inAppProducts.getValue().get("hazard.premium.member.left.time").a().a,
                 text(premium, R.id.txt_price_lifetime));
-        assertEquals(premium.viewModel.subsProducts.d().get("hazard.premium.member.yearly").h.get(0).b.a.get(0).a,
+        assertEquals(premium.viewModel.subsProducts.getValue().get("hazard.premium.member.yearly").h.get(0).b.a.get(0).a,
                 text(premium, R.id.txt_price_yearly));
-        assertEquals(premium.viewModel.subsProducts.d().get("hazard.premium.member.monthly").h.get(0).b.a.get(0).a,
+        assertEquals(premium.viewModel.subsProducts.getValue().get("hazard.premium.member.monthly").h.get(0).b.a.get(0).a,
                 text(premium, R.id.txt_price_monthly));
         assertEquals(R.drawable.ic_lock, iconOf(premium));
 

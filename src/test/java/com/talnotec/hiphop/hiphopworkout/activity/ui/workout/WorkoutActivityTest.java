@@ -123,11 +123,11 @@ public class WorkoutActivityTest {
         assertEquals("Rest 1", screen(w));
         click(w, R.id.btn_back);
         assertTrue(w.quitDialog.isShowing());
-        assertEquals(Boolean.TRUE, w.viewModel.paused.d());
+        assertEquals(Boolean.TRUE, w.viewModel.paused.getValue());
         w.quitDialog.findViewById(R.id.btn_no).performClick();
         idle(0);
         assertFalse(w.quitDialog.isShowing());
-        assertEquals(Boolean.FALSE, w.viewModel.paused.d());
+        assertEquals(Boolean.FALSE, w.viewModel.paused.getValue());
         assertEquals("Rest 1", screen(w));
 
         w.onBackPressed();
