@@ -1,6 +1,5 @@
 package app.listener;
 
-import androidx.lifecycle.A_2;
 
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
@@ -27,7 +26,7 @@ public final class WorkoutFlowCallback extends AdCallback {
     public void onAdLoaded(LoadedAd interstitialAd) {
         switch (kind) {
             case 0:
-                ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(interstitialAd);
+                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(interstitialAd);
                 break;
             default:
                 break;
@@ -38,7 +37,7 @@ public final class WorkoutFlowCallback extends AdCallback {
     public void onAdUnavailable() {
         switch (kind) {
             case 0:
-                ((A_2)((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData).i(null);
+                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(null);
                 break;
             default:
                 break;

@@ -30,7 +30,7 @@ import java.util.List;
  * FoodActivity, the observer methods draw the calorie chart. Each path casts target, so using the
  * other role's methods throws ClassCastException.
  */
-public final class DayCaloriesObserver implements androidx.lifecycle.B_2, DatabaseFunction, io.reactivex.functions.Action {
+public final class DayCaloriesObserver implements androidx.lifecycle.Observer, DatabaseFunction, io.reactivex.functions.Action {
     public final Object target;
     public final long time;
 
@@ -86,7 +86,7 @@ public final class DayCaloriesObserver implements androidx.lifecycle.B_2, Databa
     }
 
     @Override
-    public void n(Object value) {
+    public void onChanged(Object value) {
         List<DayTotals> list = (List) value;
         FoodActivity activity = (FoodActivity) this.target;
         activity.getClass();

@@ -17,9 +17,10 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
+import alert.AlertParams;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
-import app.dialog.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
@@ -53,7 +54,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_done_scr_log_meal", new Bundle());
                 // activity.meal must be set here. Unlike the dialog path, this branch does not
                 // check it for null.
-                activity.meal.setFoods((List) activity.viewModel.selectedMeals.d());
+                activity.meal.setFoods((List) activity.viewModel.selectedMeals.getValue());
                 FoodDao dao = activity.viewModel.repository.dao;
                 MealRecord meal = activity.meal;
                 // Insert the meal, then reload the day's meals on the main thread
@@ -68,13 +69,13 @@ public final class MealActionClickListener implements View.OnClickListener {
             case 1 -> {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_scr_log_meal", new Bundle());
                 // With nothing selected, only a toast is shown and no dialog opens.
-                if (((List) activity.viewModel.selectedMeals.d()).isEmpty()){
+                if (((List) activity.viewModel.selectedMeals.getValue()).isEmpty()){
                     Toast.makeText(activity, activity.getString(R.string.msg_no_meal_success), Toast.LENGTH_SHORT).show();
                 } else {
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     String title = activity.getString(R.string.txt_input_meal_name);
-                    g.d_2 alertParams = (g.d_2) builder.params;
-                    alertParams.d = title;
+                    AlertParams alertParams = builder.params;
+                    alertParams.title = title;
                     EditText editText = new EditText(activity);
                     // mealType indexes mealNames, so it must lie within that array.
                     editText.setText(activity.mealNames[activity.meal.mealType]);
@@ -85,7 +86,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                     params.setMargins(10, 10, 10, 30 );
                     editText.setLayoutParams(params);
                     linearLayout.addView(editText);
-                    alertParams.q = linearLayout;
+                    alertParams.view = linearLayout;
                     builder.setPositiveButton(activity.getString(R.string.txt_save), new WorkoutDialogClickListener(1));
                     builder.setNegativeButton(activity.getString(R.string.txt_cancel), null);
                     androidx.appcompat.app.AlertDialog dialog = builder.create();
@@ -111,7 +112,7 @@ public final class MealActionClickListener implements View.OnClickListener {
                 FirebaseAnalytics.getInstance(activity).logEvent("click_save_favorite_scr_log_meal", new Bundle());
                 // editMeal must be non-null in this branch.
                 FavoriteMealRecord editMeal = activity.editMeal;
-                List<FoodItem> items = (List<FoodItem>) activity.viewModel.selectedMeals.d();
+                List<FoodItem> items = (List<FoodItem>) activity.viewModel.selectedMeals.getValue();
                 if (editMeal.foodList == null) {
                     editMeal.foodList = new ArrayList<>();
                 }

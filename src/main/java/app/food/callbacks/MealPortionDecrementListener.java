@@ -32,10 +32,10 @@ public final class MealPortionDecrementListener implements View.OnClickListener 
         // dialog opens instead and the changed flag is left as it is.
         if (amount > 0.5f) {
             activity.hasChanges = true;
-            androidx.lifecycle.z_2 selectedMeals = activity.viewModel.selectedMeals;
-            List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+            androidx.lifecycle.MutableLiveData selectedMeals = activity.viewModel.selectedMeals;
+            List<FoodItem> list = (List<FoodItem>) selectedMeals.getValue();
             list.get(this.position).servingSize = amount - 0.5f;
-            selectedMeals.j(list);
+            selectedMeals.setValue(list);
         } else {
             activity.showDeleteDialog(this.food);
         }

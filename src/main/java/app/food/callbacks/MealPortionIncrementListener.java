@@ -27,11 +27,11 @@ public final class MealPortionIncrementListener implements View.OnClickListener 
     public final void onClick(View view) {
         LogMealActivity activity = (LogMealActivity) adapter.host;
         activity.hasChanges = true;
-        androidx.lifecycle.z_2 selectedMeals = activity.viewModel.selectedMeals;
-        List<FoodItem> list = (List<FoodItem>) selectedMeals.d();
+        androidx.lifecycle.MutableLiveData selectedMeals = activity.viewModel.selectedMeals;
+        List<FoodItem> list = (List<FoodItem>) selectedMeals.getValue();
         // Uses the quantity captured when the row was bound, so 1.0 becomes 1.5. Repeated clicks
         // before a rebind keep setting 1.5.
         list.get(position).servingSize = amount + 0.5f;
-        selectedMeals.j(list);
+        selectedMeals.setValue(list);
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.functions.Consumer;
  * Save results for the log meal screen are handled by accept, chosen by type. n refreshes the food
  * list and the running totals.
  */
-public final class MealResultCallback implements Consumer<Object>, androidx.lifecycle.B_2 {
+public final class MealResultCallback implements Consumer<Object>, androidx.lifecycle.Observer {
     public final int type;
     public final LogMealActivity activity;
 
@@ -57,7 +57,7 @@ public final class MealResultCallback implements Consumer<Object>, androidx.life
     }
 
     @Override
-    public void n(Object value){
+    public void onChanged(Object value) {
         // Replaces the whole adapter contents, then recomputes the totals from the first
         // ingredient entry of each item.
         List<FoodItem> foodItems = (List<FoodItem>) value;

@@ -79,6 +79,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.database.DatabaseHelper;
 
+import dialog.AlertDialogBuilder;
 import u4.t_2;
 
 
@@ -144,7 +145,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MyWorkoutActivity myWorkoutActivity = (MyWorkoutActivity) target;
-                E1.a_2 builder = new E1.a_2(myWorkoutActivity);
+                AlertDialogBuilder builder = new AlertDialogBuilder(myWorkoutActivity);
                 View dialogView = LayoutInflater.from(myWorkoutActivity).inflate(R.layout.dialog_edit_name, null);
                 NumberPicker numberPicker = dialogView.findViewById(R.id.edtPassword);
                 numberPicker.setSaveFromParentEnabled(false);
@@ -157,10 +158,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 numberPicker.setWrapSelectorWheel(true);
                 EditText editText = dialogView.findViewById(R.id.edtName);
-                ((g.d_2) builder.w).q = dialogView;
-                builder.p(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
-                builder.o(myWorkoutActivity.getString(R.string.cancel), null);
-                AlertDialog dialog = builder.h();
+                builder.params.view = dialogView;
+                builder.setPositiveButton(myWorkoutActivity.getString(R.string.add), new WorkoutDialogClickListener(0));
+                builder.setNegativeButton(myWorkoutActivity.getString(R.string.cancel), null);
+                AlertDialog dialog = builder.create();
                 // The show listener gets the dialog, the name field and the picker, so it can read
                 // both inputs once the dialog is visible.
                 dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker, myWorkoutActivity, dialog));
@@ -562,7 +563,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent7 = new Intent(languageFirstOpenActivity, BoardingActivity.class);
                 intent7.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 languageFirstOpenActivity.startActivity(intent7);
-                ((androidx.lifecycle.A_2) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).dependencies.languageEvent).i(null);
+                ((androidx.lifecycle.MutableLiveData) ((FitnessApplication) languageFirstOpenActivity.getApplicationContext()).dependencies.languageEvent).postValue(null);
                 languageFirstOpenActivity.finish();
                 return;
         }

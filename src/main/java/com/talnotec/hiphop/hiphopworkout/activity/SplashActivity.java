@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.internal.ads.SettingsHelper;
@@ -73,8 +73,8 @@ public class SplashActivity extends AppCompatActivity {
 
         if (prefsHelper.D() && prefsHelper.s()) {
             FitnessApplication application = (FitnessApplication) getApplication();
-            preloadNative("native_language", (A_2) application.adManager.adLanguage);
-            preloadNative("native_onboard", (A_2) application.dependencies.nativeAd);
+            preloadNative("native_language", application.adManager.adLanguage);
+            preloadNative("native_onboard", application.dependencies.nativeAd);
         }
         if (prefsHelper.D() && prefsHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("inter_splash")) {
             loadSplashAds();
@@ -88,7 +88,7 @@ public class SplashActivity extends AppCompatActivity {
      * Loads the native ad a first-run screen shows into the LiveData that screen observes (null
      * when none came), when the screen's flag is on.
      */
-    public final void preloadNative(String flag, final A_2 target) {
+    public final void preloadNative(String flag, final MutableLiveData target) {
         if (FirebaseRemoteConfig.getInstance().getBoolean(flag)) {
             AdManager.loadNativeAds(this, "NATIVE_AD_UNIT_HIGH", "NATIVE_AD_UNIT_AVG", "NATIVE_AD_UNIT_NORMAL",
                     new LiveDataAdCallback(7, target));

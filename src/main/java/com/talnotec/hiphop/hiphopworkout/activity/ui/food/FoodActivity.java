@@ -77,7 +77,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 
 import dialog.AlertDialogBuilder;
 
-import appcompat.AlertParams;
+import alert.AlertParams;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.SimpleDateFormat;
@@ -412,7 +412,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
             // that sets the progress bar's maximum.
             goalPicker.setValue(settings == null ? 1850 : settings.getCalorieGoal());
             String title = getString(R.string.nt_set_daily_goal);
-            AlertParams params = (AlertParams) dialog.params;
+            AlertParams params = dialog.params;
             params.title = title;
             params.view = dialogLayout;
             dialog.setNegativeButton("Cancel", null );
@@ -438,7 +438,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         // UTC.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         title.setText(dateFormat.format(new Date(TimeUnit.DAYS.toMillis(day))));
-        viewModel.getMealsByDay(day).e(this, new NutritionObserver(this, 0));
+        viewModel.getMealsByDay(day).observe(this, new NutritionObserver(this, 0));
         FoodDao dao = (FoodDao) viewModel.repository.dao;
         // The single placeholder is bound to the selected day number.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
@@ -448,7 +448,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 6);
         // The query runs again whenever Meal or DayMeal change, and results are delivered only
         // while this activity's lifecycle is active.
-        database.invalidationTracker.createLiveData(tables, true, callable).e(this, new NutritionObserver(this, 1));
+        database.invalidationTracker.createLiveData(tables, true, callable).observe(this, new NutritionObserver(this, 1));
     }
 
     @Override

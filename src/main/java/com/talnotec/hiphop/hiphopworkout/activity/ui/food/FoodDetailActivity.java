@@ -32,7 +32,7 @@ import app.listener.NavigationFinishTask;
 
 import app.ui.dispatch.ItemSelectionHandler;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -184,7 +184,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         p_2 database = (RecipeDatabase_Impl) foodDao.database;
         String[] tables = {"Food"};
         FoodFavoriteCallable callable = new FoodFavoriteCallable(foodDao, query, 1);
-        database.e.a(tables, false, callable).e(this, new FavoriteObserver(29, this));
+        database.e.a(tables, false, callable).observe(this, new FavoriteObserver(29, this));
 
         binding.addButton.setOnClickListener(new FoodDetailClickListener(this,0));
         binding.deleteButton.setOnClickListener(new FoodDetailClickListener(this,1));
@@ -263,7 +263,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences pref = x_2.a(newBase);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
         // A stored language of two or more characters is cut to its first two, so "en_US" becomes
         // "en". An empty value falls back to the device language.

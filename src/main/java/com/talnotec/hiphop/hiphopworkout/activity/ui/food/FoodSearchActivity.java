@@ -13,7 +13,7 @@ import app.food.callbacks.MealLogViewModel;
 
 import food.MealsObserver;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBindings;
@@ -83,7 +83,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                 this.getSupportFragmentManager()));
         ((TabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
 
-        viewModel.selectedMeals.e(this, new MealsObserver(0, this));
+        viewModel.selectedMeals.observe(this, new MealsObserver(0, this));
 
     }
 
@@ -108,7 +108,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                 Intent replyIntent = this.getIntent();
                 Bundle data = new Bundle();
                 Gson gson = new Gson();
-                data.putString("FOOD_LIST", gson.toJson(viewModel.selectedMeals.d()));
+                data.putString("FOOD_LIST", gson.toJson(viewModel.selectedMeals.getValue()));
                 replyIntent.putExtras(data);
                 this.setResult(Activity.RESULT_OK, replyIntent);
                 finish();
@@ -132,8 +132,8 @@ public class FoodSearchActivity extends AppCompatActivity{
                         Gson gson = new Gson();
                         TypeToken<FoodItem> type = new TypeToken<FoodItem>(){};
                         FoodItem foodItem = gson.fromJson(foodItemJson,type.getType());
-                        z_2<List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                        List<FoodItem> selectedFoods = selectedMeals.d();
+                        MutableLiveData<List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                        List<FoodItem> selectedFoods = selectedMeals.getValue();
                         for(FoodItem selected : selectedFoods){
                             // Ids are compared with equals, not ==, because the boxed ids must
                             // match by value. Only the first match is updated, and only its
@@ -145,7 +145,7 @@ public class FoodSearchActivity extends AppCompatActivity{
                                 break;
                             }
                         }
-                        selectedMeals.j(selectedFoods);
+                        selectedMeals.setValue(selectedFoods);
                         break;
                 }
 
@@ -166,7 +166,7 @@ public class FoodSearchActivity extends AppCompatActivity{
             Gson gson = new Gson();
             Type type = new TypeToken<ArrayList<FoodItem>>() {
             }.getType();
-            data.putString("FOOD_LIST", gson.toJson(viewModel.selectedMeals.d(), type));
+            data.putString("FOOD_LIST", gson.toJson(viewModel.selectedMeals.getValue(), type));
             replyIntent.putExtras(data);
             this.setResult(Activity.RESULT_OK, replyIntent);
 
@@ -176,7 +176,7 @@ public class FoodSearchActivity extends AppCompatActivity{
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences pref = x_2.a(newBase);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = pref.getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2) lang = lang.substring(0, 2);
         else lang = Locale.getDefault().getLanguage();

@@ -14,9 +14,9 @@ import app.food.callbacks.MealLogViewModel;
 import app.food.callbacks.MealResultCallback;
 import app.planner.ItemAdapter;
 import views.SpacingDecoration;
-import dialogs.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import androidx.appcompat.app.AppCompatActivity;
-import compat.DialogParams;
+import alert.AlertParams;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -88,7 +88,7 @@ public class LogMealActivity extends AppCompatActivity {
      */
     public final void showDeleteDialog(FoodItem item) {
         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = builder.params;
         params.title = params.context.getText(R.string.Do_delete);
         builder.setNegativeButton(getString(R.string.dialog_cancel_btn), null);
         builder.setPositiveButton(getString(R.string.delete), new DialogActionListener(this, item, 1));
@@ -127,8 +127,8 @@ public class LogMealActivity extends AppCompatActivity {
                 // A null or empty list leaves the selection and hasChanges as they are.
                 if (foundFoods != null && foundFoods.size() > 0) {
 
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.getValue();
                     // A food is added only if no selected food has the same name (exact,
                     // case-sensitive match). Added items join the compared list, so repeats within
                     // the result are dropped too. For example, selected [Rice, Egg] plus [Egg,
@@ -147,8 +147,8 @@ public class LogMealActivity extends AppCompatActivity {
                         if (!exists) selectedFoods.add(foodItem);
                     }
 
-                    selectedMeals.j(new ArrayList<>());
-                    selectedMeals.j(selectedFoods);
+                    selectedMeals.setValue(new ArrayList<>());
+                    selectedMeals.setValue(selectedFoods);
                     hasChanges = true;
                 }
             }
@@ -163,19 +163,19 @@ public class LogMealActivity extends AppCompatActivity {
                     FoodItem item = new Gson().fromJson(foodItemJson, (new FoodItemOptionToken()).getType());
 
                     int index = selectedIndex;
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.getValue();
                     selectedFoods.set(index, item);
 
-                    selectedMeals.j(selectedFoods);
+                    selectedMeals.setValue(selectedFoods);
                     hasChanges = true;
                 } else if (option == 1) {
                     int index = selectedIndex;
-                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                    java.util.List<FoodItem> selectedFoods = selectedMeals.d();
+                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                    java.util.List<FoodItem> selectedFoods = selectedMeals.getValue();
                     if (index < selectedFoods.size())
                         selectedFoods.remove(index);
-                    selectedMeals.j(selectedFoods);
+                    selectedMeals.setValue(selectedFoods);
                     hasChanges = true;
                 }
             }
@@ -191,7 +191,7 @@ public class LogMealActivity extends AppCompatActivity {
         if (hasChanges) {
             AlertDialogBuilder builder = new AlertDialogBuilder(this);
             String title = getString(R.string.wanna_save_result);
-            DialogParams params = (DialogParams) builder.params;
+            AlertParams params = builder.params;
             params.title = title;
             builder.setNegativeButton(getString(R.string.dialog_cancel_btn), null);
             builder.setPositiveButton(getString(R.string.save_result), new DialogClickListener(this, 0));
@@ -277,12 +277,12 @@ public class LogMealActivity extends AppCompatActivity {
                                                     setTitle(getString(R.string.edit_meal_plan) + " " + editMeal.name);
 
                                                     java.util.List<FoodItem> meals = editMeal.foodList;
-                                                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                                                    java.util.List<FoodItem> foods = selectedMeals.d();
+                                                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                                                    java.util.List<FoodItem> foods = selectedMeals.getValue();
                                                     // Foods are appended to whatever selectedMeals
                                                     // already holds, not substituted for it.
                                                     foods.addAll(meals);
-                                                    selectedMeals.j(foods);
+                                                    selectedMeals.setValue(foods);
                                                 } else {
                                                     binding.firstButton.setVisibility(View.VISIBLE);
                                                     binding.secondButton.setVisibility(View.VISIBLE);
@@ -303,10 +303,10 @@ public class LogMealActivity extends AppCompatActivity {
 
                                                     binding.timeView.setText(meal.time);
                                                     java.util.List<FoodItem> meals = meal.foods;
-                                                    z_2<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
-                                                    java.util.List<FoodItem> foods = selectedMeals.d();
+                                                    MutableLiveData<java.util.List<FoodItem>> selectedMeals = viewModel.selectedMeals;
+                                                    java.util.List<FoodItem> foods = selectedMeals.getValue();
                                                     foods.addAll(meals);
-                                                    selectedMeals.j(foods);
+                                                    selectedMeals.setValue(foods);
                                                 }
 
                                                 FirebaseAnalytics.getInstance(this).logEvent("scr_log_meal", analyticsParams);
@@ -331,7 +331,7 @@ public class LogMealActivity extends AppCompatActivity {
                                             binding.deleteView
 .setOnClickListener(new MealActionClickListener(this, 4));
 
-                                            viewModel.selectedMeals.e(this, new MealResultCallback(this, 4));
+                                            viewModel.selectedMeals.observe(this, new MealResultCallback(this, 4));
                                             return;
                                         }
                                     }

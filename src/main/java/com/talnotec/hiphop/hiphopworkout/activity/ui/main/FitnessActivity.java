@@ -1,6 +1,7 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.main;
 
 import app.food.callbacks.ResultCallback;
+import dialog.AlertDialogBuilder;
 import ui.NavigationItemListener;
 import app.ui.callback.PremiumViewModel;
 
@@ -38,9 +39,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.preference.PreferenceManager;
 import androidx.preference.SwitchPreference;
 
 import com.google.android.gms.ads.MobileAds;
@@ -74,6 +78,7 @@ import security.guard.AppGuard;
 
 import home.HomeFragmentListener;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public class FitnessActivity extends AppCompatActivity implements HomeFragmentListener, NavigationHost {
 
@@ -128,7 +133,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        String language = v0.x_2.a(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         String languageLocale;
         // Values shorter than two characters fall back to the device language, so "en" stays "en"
         // while "vi_VN" becomes "vi".
@@ -161,7 +166,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
                     // catch below absorbs it, as it does a missing switch.
                     SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        SwitchPreference googleFitSwitch = current.findPreference("SYNC_GOOGLE_FIT");
                         googleFitSwitch.setChecked(true);
                     }
                 } catch (Exception e) {
@@ -177,7 +182,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
                     NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
                     SettingFragment current = (SettingFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
                     if (current != null) {
-                        SwitchPreference googleFitSwitch = (SwitchPreference) current.p0("SYNC_GOOGLE_FIT");
+                        SwitchPreference googleFitSwitch = current.findPreference("SYNC_GOOGLE_FIT");
                         googleFitSwitch.setChecked(false);
                     }
                 } catch (Exception e) {
@@ -246,9 +251,9 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration appBarConfiguration = this.appBarConfig;
-        N7.i_2.e("configuration", appBarConfiguration);
+        Intrinsics.checkNotNullParameter(appBarConfiguration, "configuration");
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
-        N7.i_2.e("navigationView", navigationView);
+        Intrinsics.checkNotNullParameter(navigationView, "navigationView");
         // NavigationUI keeps the drawer's checked item in step with the destination; the drawer's
         // item clicks go to NavigationItemListener.
         NavigationUI.setupWithNavController(navigationView, navController);
@@ -314,11 +319,11 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
 
             // The long is truncated to int before the comparison, so 4294967311 compares as 15.
             if (z1_2.j() && 14 < (int) newVersionCode) {
-                E1.a_2 dialog = new E1.a_2(this);
-                ((g.d_2) dialog.w).d = "Update New Version!";
-                dialog.o(getString(android.R.string.cancel), null);
-                dialog.p(getString(android.R.string.ok), new DialogClickListener(5, this));
-                dialog.q();
+                AlertDialogBuilder dialog = new AlertDialogBuilder(this);
+                dialog.params.title = "Update New Version!";
+                dialog.setNegativeButton(getString(android.R.string.cancel), null);
+                dialog.setPositiveButton(getString(android.R.string.ok), new DialogClickListener(5, this));
+                dialog.show();
             }
         }
 
@@ -342,7 +347,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         // ===== Initialize Billing (BillingViewModel) =====
         billingViewModel = new ViewModelProvider(this).get(PremiumViewModel.class);
         ResultCallback isRemovedAdsObserver = new ResultCallback(7, this);
-        billingViewModel.removeAdsStatus.e(this, isRemovedAdsObserver);
+        billingViewModel.removeAdsStatus.observe(this, isRemovedAdsObserver);
 
         // Check feature UPM
         FirebaseRemoteConfig.getInstance().getBoolean("enable_upm");
@@ -351,10 +356,10 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
-                && E.f_2.a(this,
+                && ContextCompat.checkSelfPermission(this,
                         Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Xin quyền
-            D.e.d(this,
+            ActivityCompat.requestPermissions(this,
                     new String[] { Manifest.permission.POST_NOTIFICATIONS },
                     101);
         } else if (((SharedPreferences) prefs.u).getBoolean("FIRST_REMIND", true)) {

@@ -59,7 +59,7 @@ import t2.h;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 
-import v0.x_2;
+import androidx.preference.PreferenceManager;
 
 /**
  * Report screen that shows a line chart and a bar chart built from history and profile data, with
@@ -294,7 +294,7 @@ import v0.x_2;
         binding.unitText.setText(helper.getWeightUnitLabel());
 
         ((w_2) viewModel.userData.second).removeObservers(this);
-        ((w_2) viewModel.userData.second).e(this, new ReportDataObserver(this, 0));
+        ((w_2) viewModel.userData.second).observe(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;
@@ -390,7 +390,7 @@ import v0.x_2;
     // =================
 
     @Override public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = x_2.a(newBase);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = settings.getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two. An empty value, or
         // one of one character, falls back to the device language.

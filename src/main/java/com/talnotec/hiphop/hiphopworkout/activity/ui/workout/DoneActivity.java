@@ -38,7 +38,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.A_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -268,7 +267,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
         // from layout.
         if (preferences.D() && preferences.s() && FirebaseRemoteConfig.getInstance().getBoolean("native_result")) {
             FitnessApplication application = (FitnessApplication) getApplicationContext();
-            ((A_2) application.nativeAdHolder.nativeAdData).e(this, new FavoriteObserver(3, this));
+            application.nativeAdHolder.nativeAdData.observe(this, new FavoriteObserver(3, this));
         } else {
             binding.nativeAdFrame.setVisibility(View.GONE);
         }
@@ -298,7 +297,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
     public final void onDestroy() {
         super.onDestroy();
         FitnessApplication application = (FitnessApplication) getApplicationContext();
-        ((A_2) application.nativeAdHolder.nativeAdData).i(null);
+        application.nativeAdHolder.nativeAdData.postValue(null);
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
