@@ -9,15 +9,14 @@ import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
 
-import imaging.BaseImageOptions;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.Exercise;
 
 import recycler.AdapterHolder;
 import recycler.ViewHolderBase;
 
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -47,15 +46,15 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
         activity.getResources().getIdentifier(exercise.id + "",
                 "raw", activity.getPackageName());
 
-        BaseImageOptions glideOptions = new ImageOptions();
-        ((ImageOptions) glideOptions.prepare()).transform(
-                new ImageTransform(30), true);
-        // The thumbnail is loaded from assets/exercises/<id>.jpg with ImageTransform(30) applied.
-        com.bumptech.glide.b_2.c(activity)
-                .l(Uri.parse("file:///android_asset/exercises/"
+        RequestOptions glideOptions = new RequestOptions();
+        glideOptions.centerCrop().transform(
+                new RoundedCorners(30));
+        // The thumbnail is loaded from assets/exercises/<id>.jpg with RoundedCorners(30) applied.
+        com.bumptech.glide.Glide.with(activity)
+                .load(Uri.parse("file:///android_asset/exercises/"
                         + exercise.id + ".jpg"))
-                .a(glideOptions)
-                .A(holder.thumbnail);
+                .apply(glideOptions)
+                .into(holder.thumbnail);
         holder.checkBox.setVisibility(View.VISIBLE);
 
         holder.duration.setText(exercise.description);

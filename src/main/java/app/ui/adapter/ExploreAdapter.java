@@ -10,8 +10,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ExploreDetailActivity;
 
 import java.util.ArrayList;
 
-import imaging.ImageOptions;
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import model.WorkoutPlan;
 import recycler.ViewHolderBase;
 import sections.ListSection;
@@ -79,8 +78,8 @@ public final class ExploreAdapter extends ListSection {
     public final void bindItem(ViewHolderBase viewHolder, int position) {
         ExploreHolder holder = (ExploreHolder) viewHolder;
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
-        ImageOptions options = new ImageRequestOptions();
-        options.prepare();
+        RequestOptions options = new RequestOptions();
+        options.centerCrop();
 
         holder.titleText.setText(plan.name);
         holder.extraText.setText(plan.subtitle);
@@ -104,7 +103,7 @@ public final class ExploreAdapter extends ListSection {
 
         // Demo images are read from the app's assets under demo/, named by plan.demo.
         Uri demoUri = Uri.parse("file:///android_asset/demo/" + plan.demo);
-        com.bumptech.glide.b_2.c(this.context).l(demoUri).a(options).A(holder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(demoUri).apply(options).into(holder.thumbnail);
         // A new listener is attached on every bind. It reads the holder's position only when
         // clicked.
         DispatchClickListener listener = new DispatchClickListener(this, 0, holder);

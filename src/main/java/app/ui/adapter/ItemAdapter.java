@@ -14,8 +14,7 @@ import app.food.callbacks.MealViewHolder2;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.ProgressStackedView;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -72,10 +71,10 @@ public final class ItemAdapter extends AdapterHolder {
                     item.subtitle.setText(Team.getSubtitle());
                     item.title.setText(Team.getTitle());
                     item.value.setText(Team.getValue());
-                    final BaseImageOptions options = new ImageOptions();
-                    options.configure();
+                    final RequestOptions options = new RequestOptions();
+                    options.centerCrop();
                     // Image files are looked up by name under the assets "ads" folder.
-                    com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/ads/" + Team.getImage())).a(options).A(item.icon);
+                    com.bumptech.glide.Glide.with(this.context).load(Uri.parse("file:///android_asset/ads/" + Team.getImage())).apply(options).into(item.icon);
                     final DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 1, Team);
                     item.actionButton.setOnClickListener(dispatchClickListener);
                 }

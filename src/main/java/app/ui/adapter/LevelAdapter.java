@@ -11,8 +11,7 @@ import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.home.HomeFragment;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -97,8 +96,8 @@ public final class LevelAdapter extends SectionAdapter {
     public final void bindLevelHolder(final ViewHolderBase viewHolderBase, final int n) {
         final MediaHolder mediaHolder = (MediaHolder) viewHolderBase;
         final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(n);
-        final BaseImageOptions options = new ImageOptions();
-        options.configure();
+        final RequestOptions options = new RequestOptions();
+        options.centerCrop();
         mediaHolder.title.setText(workoutPlan.name);
         mediaHolder.duration.setText(workoutPlan.duration);
         // Example: level 3 shows "Level 3".
@@ -135,7 +134,7 @@ public final class LevelAdapter extends SectionAdapter {
 		}
 		
         // Thumbnails come from the assets "demo" folder by file name.
-        com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/demo/" + workoutPlan.image)).a(options).A(mediaHolder.thumbnail);
+        com.bumptech.glide.Glide.with(this.context).load(Uri.parse("file:///android_asset/demo/" + workoutPlan.image)).apply(options).into(mediaHolder.thumbnail);
 		
 		// The click listener goes on the divider view, not on the whole row.
 		mediaHolder.divider.setOnClickListener(new DispatchClickListener(this, 2, mediaHolder));

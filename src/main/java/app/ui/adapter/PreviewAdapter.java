@@ -9,8 +9,7 @@ import com.google.android.gms.internal.ads.fc;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
-import imaging.BaseImageOptions;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.model.Exercise;
 import app.model.ExerciseAction;
@@ -22,7 +21,7 @@ import session.WorkoutSession;
 
 import text.StringHelper;
 
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 
@@ -70,14 +69,14 @@ public final class PreviewAdapter extends AdapterHolder {
         holder.duration.setText(StringHelper.appendAll(new StringBuilder("")
                 .append(action.amount), exercise.unit, ""));
 
-        BaseImageOptions options = new ImageOptions();
-        ((ImageOptions) options.prepare()).transform(
-                new ImageTransform(30), true);
-        com.bumptech.glide.b_2.c(this.context)
-                .l(Uri.parse("file:///android_asset/exercises/"
+        RequestOptions options = new RequestOptions();
+        options.centerCrop().transform(
+                new RoundedCorners(30));
+        com.bumptech.glide.Glide.with(this.context)
+                .load(Uri.parse("file:///android_asset/exercises/"
                         + exercise.id + ".jpg"))
-                .a(options)
-                .A(holder.thumbnail);
+                .apply(options)
+                .into(holder.thumbnail);
 
         // The touch listener is attached on every bind regardless of editable. While the handle is
         // GONE it receives no touches.

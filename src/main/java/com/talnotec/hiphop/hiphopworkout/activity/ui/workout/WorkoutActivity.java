@@ -13,8 +13,6 @@ import app.listener.WorkoutFlowCallback;
 import app.listener.WorkoutStateObserver;
 import app.listener.WorkoutViewModel;
 
-import I1.e;
-
 import bindings.UserFirstSetupBinding;
 
 import ads.AdCallback;
@@ -42,9 +40,6 @@ import adrequest.AdRequestHolder;
 
 import androidx.preference.PreferenceManager;
 
-import z1.p_2;
-import z1.w_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -71,6 +66,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.fc;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -396,10 +392,10 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
         // here because the activity is not recreated.
         if (configuration.orientation == 2) {
             Log.d("HAHA", "ORIENTATION_LANDSCAPE");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into((ImageView) this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new RequestOptions().fitCenter()).into((ImageView) this.binding.backgroundImage);
         } else {
             Log.d("HAHA", "ORIENTATION_PORTRAIT");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into((ImageView) this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new RequestOptions().fitCenter()).into((ImageView) this.binding.backgroundImage);
         }
         ((TextView) this.binding.counterText).setText((this.currentIndex + 1) + "/" + this.totalActions);
         ((ProgressLineView) this.binding.progressLine).setProgress(this.currentIndex);
