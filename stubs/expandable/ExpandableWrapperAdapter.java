@@ -5,14 +5,12 @@ package expandable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.q3;
-
 public final class ExpandableWrapperAdapter {
-    public final q3 positionTranslator;
+    public final ExpandablePositionTranslator positionTranslator;
     public final RecyclerView.Adapter observable;
 
     public ExpandableWrapperAdapter(ExpandableManager manager, RecyclerView.Adapter wrapper) {
         this.observable = wrapper;
-        this.positionTranslator = new q3(manager, wrapper);
+        this.positionTranslator = new ExpandablePositionTranslator(manager, wrapper);
     }
 }

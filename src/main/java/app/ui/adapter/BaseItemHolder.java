@@ -6,9 +6,9 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import draggable.DraggableHolder;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
 
-import expandable.ExpandableHolder;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
 
 import recycler.ViewHolderBase;
 
@@ -17,7 +17,7 @@ import state.HolderState;
 /**
  * Shared base for expandable, draggable rows. handle is the item's root_layout view.
  */
-public abstract class BaseItemHolder extends ViewHolderBase implements ExpandableHolder, DraggableHolder {
+public abstract class BaseItemHolder extends ViewHolderBase implements ExpandableItemViewHolder, DraggableItemViewHolder {
 
     public int position;
     public final View handle;

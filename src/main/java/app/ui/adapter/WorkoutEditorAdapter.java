@@ -13,8 +13,7 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.ItemDraggableRange;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableDraggableItemAdapter;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemAdapter;
 
-import com.google.android.gms.internal.ads.q3;
-import com.google.android.gms.internal.measurement.I1_2;
+import com.h6ah4i.android.widget.advrecyclerview.utils.RecyclerViewAdapterUtils;
 import com.google.android.gms.internal.measurement.g2_2;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.SelectExerciseActivity;
@@ -24,6 +23,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActiv
 import app.dialogs.ValuePickerDialog;
 
 import expandable.ExpandableManager;
+import expandable.ExpandablePositionTranslator;
 import expandable.ExpandableWrapperAdapter;
 
 import app.model.ExerciseAction;
@@ -103,7 +103,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
 
     @Override
     public void onClick(View view) {
-        RecyclerView recyclerView = I1_2.e(view);
+        RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(view);
         View itemView = recyclerView.findContainingItemView(view);
         ViewHolderBase viewHolder = itemView == null ? null : (ViewHolderBase) recyclerView.getChildViewHolder(itemView);
         int position = viewHolder.getAdapterPosition();
@@ -118,7 +118,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
         int flatPosition = g2_2.w(position, recyclerView.getAdapter(), this, null);
         ExpandableManager binding = this.adapterHolder;
         // Without a wrapper adapter, the packed value is -1.
-        long packedPosition = binding.wrapperAdapter == null ? -1L : binding.wrapperAdapter.positionTranslator.c(flatPosition);
+        long packedPosition = binding.wrapperAdapter == null ? -1L : binding.wrapperAdapter.positionTranslator.getExpandablePosition(flatPosition);
         // low 32 bits hold the group, high 32 bits the child
         int groupIndex = (int) (packedPosition & 0xffffffffL);
         // Example: packed 0x0000000300000002 gives group 2 and child 3, while -1 gives -1 for
@@ -139,17 +139,17 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
                 break;
             }
             case R.id.delete: {
-                // The model changes first. The flat position is looked up before h updates the
+                // The model changes first. The flat position is looked up before removeChildItem updates the
                 // translator, and the removal is announced only when that position is not -1.
                 WorkoutDay workoutDay = (WorkoutDay) workoutModel.days.get(groupIndex);
                 workoutDay.actions.remove(childIndex);
 
                 ExpandableWrapperAdapter binding2 = adapterHolder.wrapperAdapter;
-                q3 packedMap = binding2.positionTranslator;
+                ExpandablePositionTranslator packedMap = binding2.positionTranslator;
                 // Packs the child into the high 32 bits and the group into the low 32 bits, the
                 // same layout unpacked above.
-                int newChildPosInflatedList = packedMap.d((long) childIndex << 32 | groupIndex & 0xffffffffL);
-                packedMap.h(groupIndex, childIndex);
+                int newChildPosInflatedList = packedMap.getFlatPosition((long) childIndex << 32 | groupIndex & 0xffffffffL);
+                packedMap.removeChildItem(groupIndex, childIndex);
                 if (newChildPosInflatedList != -1) {
                     binding2.observable.notifyItemRangeRemoved(newChildPosInflatedList, 1);
                 }

@@ -1,7 +1,7 @@
-// Shim: ads.q3 = advrecyclerview ExpandablePositionTranslator: c = getExpandablePosition, d = getFlatPosition,
-// h = removeChildItem. The library keeps the translator package-private inside its wrapper adapter, so h
-// reaches it by reflection.
-package com.google.android.gms.internal.ads;
+// Shim: expandable.ExpandablePositionTranslator = advrecyclerview's ExpandablePositionTranslator (getExpandablePosition,
+// getFlatPosition, removeChildItem). The library keeps the translator package-private inside its wrapper adapter, so
+// removeChildItem reaches it by reflection.
+package expandable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,27 +10,27 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public final class q3 {
+public final class ExpandablePositionTranslator {
     private final RecyclerViewExpandableItemManager manager;
     private final RecyclerView.Adapter wrapper;
 
-    public q3(RecyclerViewExpandableItemManager manager, RecyclerView.Adapter wrapper) {
+    public ExpandablePositionTranslator(RecyclerViewExpandableItemManager manager, RecyclerView.Adapter wrapper) {
         this.manager = manager;
         this.wrapper = wrapper;
     }
 
     /** Flat position -> packed (child << 32 | group), -1 when none. */
-    public long c(int flatPosition) {
+    public long getExpandablePosition(int flatPosition) {
         return manager.getExpandablePosition(flatPosition);
     }
 
     /** Packed position -> flat position, -1 when not shown. */
-    public int d(long packedPosition) {
+    public int getFlatPosition(long packedPosition) {
         return manager.getFlatPosition(packedPosition);
     }
 
     /** Drops one child of a group from the translator (the caller announces the removal). */
-    public void h(int groupPosition, int childPosition) {
+    public void removeChildItem(int groupPosition, int childPosition) {
         try {
             Field field = wrapper.getClass().getDeclaredField("mPositionTranslator");
             field.setAccessible(true);
