@@ -137,17 +137,17 @@ public class MaterialCalendarView extends LinearLayout {
     /** Shows the month of day, reporting the change as paging does. */
     public void setCurrentDate(CalendarDay day) {
         int position = z.adapter.indexOf(day);
-        if (position != z.adapter.indexOf(A)) pageListener.onPageChanged(position);
+        if (position != z.adapter.indexOf(A)) pageListener.onPageSelected(position);
     }
 
     public void goToPrevious() {
         int position = z.adapter.indexOf(A);
-        if (position > 0) pageListener.onPageChanged(position - 1);
+        if (position > 0) pageListener.onPageSelected(position - 1);
     }
 
     public void goToNext() {
         int position = z.adapter.indexOf(A);
-        if (position < z.adapter.getCount() - 1) pageListener.onPageChanged(position + 1);
+        if (position < z.adapter.getCount() - 1) pageListener.onPageSelected(position + 1);
     }
 
     public void addDecorator(DayDecorator decorator) {

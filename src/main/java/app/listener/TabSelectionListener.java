@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.talnotec.hiphop.hiphopworkout.activity.ShoppingListActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -11,13 +13,12 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import calendar.CalendarDay;
 import calendar.MonthChangeListener;
 import config.RemoteConfigHelper;
-import pager.PageChangeListener;
 
 /**
  * Shared by several screens. The kind picks the branch and the cast of target, so a kind must only
  * be paired with a target of the matching class, or the cast throws.
  */
-public final class TabSelectionListener implements PageChangeListener {
+public final class TabSelectionListener implements ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final KeyEvent.Callback target;
@@ -42,7 +43,7 @@ public final class TabSelectionListener implements PageChangeListener {
     private final void onPageStarted(int position) {}
 
     @Override
-    public final void onPageChanged(int position) {
+    public final void onPageSelected(int position) {
         switch(kind) {
             case 0:
                 final ExerciseDetailActivity activity = (ExerciseDetailActivity) target;
@@ -83,5 +84,5 @@ public final class TabSelectionListener implements PageChangeListener {
     private final void onPageStopped(int position) {}
 
     @Override
-    public final void onPageScrolled(int position, float offset) {}
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {}
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.X_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,13 +86,13 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         binding.a.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
         binding.a.setNestedScrollingEnabled(false);
-        binding.a.addItemDecoration(new E0.k_2(y()), -1);
+        binding.a.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
         binding.a.setAdapter(recentAdapter);
         planAdapter = new FoodListAdapter((MealItemListener) this);
         binding.b.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         binding.b.setAdapter(planAdapter);
         binding.b.setNestedScrollingEnabled(false);
-        binding.b.addItemDecoration(new E0.k_2(y()), -1);
+        binding.b.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
         viewModel.getFavoriteMeals().e(l0_3, new ListChangeObserver(this, 0));
