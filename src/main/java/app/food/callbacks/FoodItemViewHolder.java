@@ -1,12 +1,12 @@
 package app.food.callbacks;
 
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class FoodItemViewHolder extends n0_2 {
+public final class FoodItemViewHolder extends ViewHolderBase {
     public final TextView caloriesText;
     public final View editButton;
     public final ImageView iconImage;

@@ -1,15 +1,15 @@
 package app.food.callbacks;
 
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Views are assigned by MealAdapter.v after inflation, not by the constructor.
+ * Views are assigned by MealAdapter.onCreateViewHolder after inflation, not by the constructor.
  */
-public final class FoodViewHolder extends n0_2 {
+public final class FoodViewHolder extends ViewHolderBase {
     public TextView caloriesText;
     public ImageView actionIcon;
     public ImageView iconImage;

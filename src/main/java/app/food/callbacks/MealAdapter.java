@@ -1,7 +1,6 @@
 package app.food.callbacks;
 
-import E0.O_2;
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,13 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 
 import java.util.ArrayList;
 
 import app.model.MealRecord;
 
-public final class MealAdapter extends O_2 {
+public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     public FoodActivity activity;
     public String[] labels;
     public ArrayList items;
@@ -24,13 +25,13 @@ public final class MealAdapter extends O_2 {
     public String[] times;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         // Always four rows, so labels, items and icons each need at least four entries.
         return 4;
     }
 
     @Override
-    public final void t(n0_2 holder, int position) {
+    public final void onBindViewHolder(ViewHolderBase holder, int position) {
         FoodViewHolder viewHolder = (FoodViewHolder) holder;
         viewHolder.titleText.setText(labels[position]);
         MealRecord record = (MealRecord) items.get(position);
@@ -56,13 +57,13 @@ public final class MealAdapter extends O_2 {
         // The row click (kind 0) opens the meal; the action icon (kind 1) opens the options
         // dialog.
         MealClickListener clickListener = new MealClickListener(this, record, 0);
-        viewHolder.u.setOnClickListener(clickListener);
+        viewHolder.itemView.setOnClickListener(clickListener);
         MealClickListener itemListener = new MealClickListener(this, record, 1);
         viewHolder.actionIcon.setOnClickListener(itemListener);
     }
 
     @Override
-    public final n0_2 v(ViewGroup parent, int viewType) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing the parent with attachToRoot false applies its layout params without adding the
         // view twice.

@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The view fields start null; whoever creates this holder must assign them before binding.
  */
-public final class MealViewHolder extends n0_2 {
+public final class MealViewHolder extends ViewHolderBase {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView thumbImage;

@@ -1,11 +1,12 @@
 package app.food.callbacks;
 
-import E0.O_2;
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 
@@ -19,7 +20,7 @@ import app.food.FoodItem;
  * mode 0 lists FavoriteMealRecord entries; any other mode lists FoodItem entries, so items must
  * hold the matching type.
  */
-public final class MyFoodAdapter extends O_2 {
+public final class MyFoodAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     public final MyFoodActivity activity;
     public final ArrayList items;
     public final int mode;
@@ -41,7 +42,7 @@ public final class MyFoodAdapter extends O_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         switch (mode) {
             default:
                 return items.size();
@@ -51,7 +52,7 @@ public final class MyFoodAdapter extends O_2 {
     }
 
     @Override
-    public final void t(n0_2 viewHolder, int i) {
+    public final void onBindViewHolder(ViewHolderBase viewHolder, int i) {
         switch (mode) {
             default:
                 FoodItemViewHolder holder = (FoodItemViewHolder) viewHolder;
@@ -84,7 +85,7 @@ public final class MyFoodAdapter extends O_2 {
     }
 
     @Override
-    public final n0_2 v(ViewGroup viewGroup, int i) {
+    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (mode) {
             default:
                 // Inflated with a null parent, so the row's root layout params are dropped.

@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import E0.n0_2;
+import recycler.ViewHolderBase;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.ProgressStackedView;
 /**
  * Both fields start null and must be assigned by whoever creates the holder.
  */
-public final class ProgressViewHolder extends n0_2 {
+public final class ProgressViewHolder extends ViewHolderBase {
     public ProgressStackedView progressView;
     public TextView nameText;
 
