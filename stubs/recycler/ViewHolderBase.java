@@ -1,4 +1,4 @@
-// Shim: recycler.ViewHolderBase = RecyclerView.ViewHolder; position() and R8's e() = getAdapterPosition().
+// Shim: recycler.ViewHolderBase = RecyclerView.ViewHolder, the holder type the app's adapters share.
 package recycler;
 
 import android.view.View;
@@ -8,13 +8,5 @@ import androidx.recyclerview.widget.RecyclerView;
 public class ViewHolderBase extends RecyclerView.ViewHolder {
     public ViewHolderBase(View itemView) {
         super(itemView);
-    }
-
-    public final int position() {
-        return getAdapterPosition();
-    }
-
-    public final int e() {
-        return getAdapterPosition();
     }
 }

@@ -62,7 +62,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     ((WorkoutDay) ((ArrayList) session.days).get(session.dayIndex)).actions.addAll((ArrayList) session.defaultActions);
                 }
                 // Both paths refresh the list and the progress after the day's actions change.
-                previewActivity.adapter.h();
+                previewActivity.adapter.notifyDataSetChanged();
                 previewActivity.updateProgress();
         }
     }

@@ -30,7 +30,7 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
         ArrayList items = adapter.plans;
         items.clear();
         items.addAll(workouts);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         Toast.makeText(activity, "Deleted this workout!", 0).show();
     }
 }

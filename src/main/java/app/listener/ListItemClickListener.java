@@ -78,7 +78,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                     selected[position] = false;
                     ((MealItemListener) fragment).onItemAdded(item);
                 }
-                adapter.i(position);
+                adapter.notifyItemChanged(position);
                 break;
             default:
                 ItemAdapter itemAdapter = (ItemAdapter) owner;

@@ -30,7 +30,7 @@ public final class ListChangeObserver implements Observer {
                 for (int index = 0; index < items.size(); index++) {
                     parent.selected[index] = false;
                 }
-                parent.h();
+                parent.notifyDataSetChanged();
                 return;
             default:
                 parent = fragment.planAdapter;

@@ -47,7 +47,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     items.addAll(mealList);
                     v.j(items);
                 }
-                adapter.i(position);
+                adapter.notifyItemChanged(position);
                 return;
             }
             default: {
@@ -69,7 +69,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                     items.addAll(mealList);
                     v.j(items);
                 }
-                adapter.i(position);
+                adapter.notifyItemChanged(position);
             }
         }
     }

@@ -49,16 +49,16 @@ public final class DayClickListener implements View.OnClickListener {
                 if (index != adapter.selected) {
                     adapter.selected = index;
                     adapter.activity.getClass();
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
             case 1: {
                 WeekDayHolder holder = (WeekDayHolder) target;
                 // Clicks are ignored while the holder reports position -1.
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     // Converts to a 1-based day number: row 2, column 3 gives 2*7 + 3 + 1 = 18.
-                    int dayOffset = holder.position() * 7;
+                    int dayOffset = holder.getAdapterPosition() * 7;
                     index = index + 1 + dayOffset;
                     WeekActivity activity = holder.adapter.activity;
                     if (activity != null) {

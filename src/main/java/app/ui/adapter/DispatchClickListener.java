@@ -64,7 +64,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 adapter.getClass();
                 // The holder's position is read at click time, not bind time, so a recycled holder
                 // still resolves the row it currently shows.
-                int position = ((ExploreHolder) payload).position();
+                int position = ((ExploreHolder) payload).getAdapterPosition();
                 ExploreDetailActivity activity = adapter.activity;
                 // Converts the adapter-wide position into an index within this section before
                 // indexing plans.
@@ -109,7 +109,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2: {
                 LevelAdapter adapter = (LevelAdapter) this.target;
                 HomeFragment fragment = adapter.fragment;
-                int position = ((MediaHolder) payload).position();
+                int position = ((MediaHolder) payload).getAdapterPosition();
                 HomeFragmentListener listener = fragment.listener;
                 // With no listener attached, the click is dropped.
                 if (listener != null) {

@@ -76,7 +76,7 @@ public final class ItemActionListener implements View.OnClickListener {
                     // The position is read again after the model change and used for the removal
                     // notice.
                     position = holder.getAdapterPosition();
-                    adapter.observable.notifyItemRangeRemoved(position, 1);
+                    adapter.notifyItemRangeRemoved(position, 1);
                 } else {
                     Toast.makeText(adapter.context, "Need at least 1 exercise",
                             Toast.LENGTH_SHORT).show();

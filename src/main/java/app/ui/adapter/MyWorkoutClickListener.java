@@ -18,7 +18,7 @@ import model.WorkoutPlan;
 
 /**
  * Handles the three buttons of a custom-workout row: 0 starts the workout, 1 edits it, and
- * anything else deletes it. Each branch ignores the click when position() is -1 or the activity is
+ * anything else deletes it. Each branch ignores the click when getAdapterPosition() is -1 or the activity is
  * null.
  */
 public final class MyWorkoutClickListener implements View.OnClickListener {
@@ -35,10 +35,10 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
+                if (workoutHolder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = workoutHolder.adapter;
                     // The plan is looked up at click time, so it matches the row currently bound.
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         Bundle bundle = new Bundle();
@@ -76,9 +76,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
             }
             case 1: {
                 WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
+                if (workoutHolder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = workoutHolder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         activity.needsRefresh = true;
@@ -94,9 +94,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
             }
             default: {
                 WorkoutHolder workoutHolder = this.holder;
-                if (workoutHolder.position() != -1) {
+                if (workoutHolder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = workoutHolder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(workoutHolder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         int planId = plan.id;

@@ -195,7 +195,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ExerciseSelectHolder exerciseSelectHolder = (ExerciseSelectHolder) obj;
-                int position = exerciseSelectHolder.e();
+                int position = exerciseSelectHolder.getAdapterPosition();
                 // A position of -1 is ignored, so a click on an unbound row does nothing.
                 if (position != -1) {
                     ExerciseSelectAdapter exerciseSelectAdapter = exerciseSelectHolder.adapter;

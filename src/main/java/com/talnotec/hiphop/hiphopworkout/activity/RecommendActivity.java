@@ -79,7 +79,7 @@ public class RecommendActivity extends BaseActivity {
         ArrayList items = itemAdapter.items;
         items.clear();
         items.addAll(apps);
-        itemAdapter.h();
+        itemAdapter.notifyDataSetChanged();
         RecyclerView recyclerView = findViewById(R.id.rcView);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView.setAdapter(adapter);

@@ -95,7 +95,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
         adapterExercises.addAll(filtedExarsises);
-        exerciseAdapter.h();
+        exerciseAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
         adapterExercises.addAll(filtedExarsises);
-        exerciseAdapter.h();
+        exerciseAdapter.notifyDataSetChanged();
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }

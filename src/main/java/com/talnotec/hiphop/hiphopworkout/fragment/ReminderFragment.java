@@ -89,7 +89,7 @@ public class ReminderFragment extends s_2 {
         ArrayList items = (ArrayList) adapter.data;
         items.clear();
         items.addAll(reminders);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
     public final void showEditDialog(final Reminder reminder) {

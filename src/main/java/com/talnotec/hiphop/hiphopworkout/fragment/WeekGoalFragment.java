@@ -140,7 +140,7 @@ public class WeekGoalFragment extends s_2 {
         adapter.enabled = new boolean[10];
         adapter.fragment = this;
         adapter.selectedDay = currentPosition;
-        adapter.i(currentPosition);
+        adapter.notifyItemChanged(currentPosition);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new SpanningLinearLayoutManager(0));
 

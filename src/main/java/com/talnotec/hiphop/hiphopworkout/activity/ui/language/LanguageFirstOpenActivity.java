@@ -127,7 +127,7 @@ public class LanguageFirstOpenActivity extends BaseActivity {
                                     adapter.selected = i;
                                 }
                             }
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
 
                             ((RecyclerView) binding.recycleView).setAdapter(languageAdapter);
                             ((RecyclerView) binding.recycleView).setLayoutManager(new LinearLayoutManager(this, 1, false));

@@ -176,7 +176,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         ArrayList items = adapter.plans;
         items.clear();
         items.addAll(workouts);
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         workoutAdapter.activity = this;
         ((RecyclerView) binding.workoutList).setLayoutManager(new GridLayoutManager(this, 1));
         ((RecyclerView) binding.workoutList).setAdapter(workoutAdapter);
