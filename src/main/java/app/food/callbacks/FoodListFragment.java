@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,13 +86,13 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
         binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
         binding.favoriteMealList.setNestedScrollingEnabled(false);
-        binding.favoriteMealList.addItemDecoration(new E0.k_2(y()), -1);
+        binding.favoriteMealList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
         binding.favoriteMealList.setAdapter(recentAdapter);
         planAdapter = new FoodListAdapter((MealItemListener) this);
         binding.customFoodList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
         binding.customFoodList.setAdapter(planAdapter);
         binding.customFoodList.setNestedScrollingEnabled(false);
-        binding.customFoodList.addItemDecoration(new E0.k_2(y()), -1);
+        binding.customFoodList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
         viewModel.getFavoriteMeals().observe(l0_3, new ListChangeObserver(this, 0));

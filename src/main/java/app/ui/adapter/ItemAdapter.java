@@ -11,8 +11,7 @@ import app.food.callbacks.MealViewHolder2;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -69,10 +68,10 @@ public final class ItemAdapter extends AdapterHolder {
                     item.subtitle.setText(appItem.getSubtitle());
                     item.title.setText(appItem.getTitle());
                     item.value.setText(appItem.getValue());
-                    final BaseImageOptions options = new ImageOptions();
-                    options.configure();
+                    final RequestOptions options = new RequestOptions();
+                    options.centerCrop();
                     // Image files are looked up by name under the assets "ads" folder.
-                    com.bumptech.glide.b_2.c(this.context).l(Uri.parse("file:///android_asset/ads/" + appItem.getImage())).a(options).A(item.icon);
+                    com.bumptech.glide.Glide.with(this.context).load(Uri.parse("file:///android_asset/ads/" + appItem.getImage())).apply(options).into(item.icon);
                     final DispatchClickListener dispatchClickListener = new DispatchClickListener(this, 1, appItem);
                     item.actionButton.setOnClickListener(dispatchClickListener);
                 }

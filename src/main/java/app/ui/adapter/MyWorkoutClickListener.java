@@ -10,7 +10,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
 
-import alert.AlertParams;
 import app.listener.DeleteWorkoutClickListener;
 import dialog.AlertDialogBuilder;
 import model.WorkoutDay;
@@ -18,7 +17,7 @@ import model.WorkoutPlan;
 
 /**
  * Handles the three buttons of a custom-workout row: 0 starts the workout, 1 edits it, and
- * anything else deletes it. Each branch ignores the click when position() is -1 or the activity is
+ * anything else deletes it. Each branch ignores the click when getAdapterPosition() is -1 or the activity is
  * null.
  */
 public final class MyWorkoutClickListener implements View.OnClickListener {
@@ -34,10 +33,10 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = holder.adapter;
                     // The plan is looked up at click time, so it matches the row currently bound.
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         Bundle bundle = new Bundle();
@@ -74,9 +73,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = holder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         activity.needsRefresh = true;
@@ -91,9 +90,9 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                if (holder.position() != -1) {
+                if (holder.getAdapterPosition() != -1) {
                     MyWorkoutAdapter adapter = holder.adapter;
-                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.position());
+                    WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(holder.getAdapterPosition());
                     MyWorkoutActivity activity = adapter.activity;
                     if (activity != null) {
                         int planId = plan.id;

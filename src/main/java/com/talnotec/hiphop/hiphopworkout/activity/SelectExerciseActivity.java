@@ -94,7 +94,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
         adapterExercises.addAll(filteredExercises);
-        exerciseAdapter.h();
+        exerciseAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
         ArrayList adapterExercises = exerciseAdapter.exercises;
         adapterExercises.clear();
         adapterExercises.addAll(filteredExercises);
-        exerciseAdapter.h();
+        exerciseAdapter.notifyDataSetChanged();
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }

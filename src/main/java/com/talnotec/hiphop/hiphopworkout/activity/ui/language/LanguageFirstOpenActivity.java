@@ -126,7 +126,7 @@ public class LanguageFirstOpenActivity extends AppCompatActivity {
                                     adapter.selected = i;
                                 }
                             }
-                            adapter.h();
+                            adapter.notifyDataSetChanged();
 
                             binding.recycleView.setAdapter(languageAdapter);
                             binding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

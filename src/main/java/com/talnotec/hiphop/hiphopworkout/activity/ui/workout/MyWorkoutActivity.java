@@ -175,7 +175,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         ArrayList items = adapter.plans;
         items.clear();
         items.addAll(workouts);
-        adapter.refreshItems();
+        adapter.notifyDataSetChanged();
         workoutAdapter.activity = this;
         binding.workoutList.setLayoutManager(new GridLayoutManager(this, 1));
         binding.workoutList.setAdapter(workoutAdapter);

@@ -1,8 +1,5 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.workout;
 
-import I1.e;
-import z1.p_2;
-import z1.w_2;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import common.DbTask;
 import common.IndexedObserver;
@@ -16,7 +13,6 @@ import app.listener.DialogDismissListener;
 import app.listener.WorkoutFlowCallback;
 import app.listener.WorkoutStateObserver;
 import app.listener.WorkoutViewModel;
-
 
 import bindings.UserFirstSetupBinding;
 
@@ -44,7 +40,6 @@ import app.data.TtsInitListener;
 
 import androidx.preference.PreferenceManager;
 
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -71,6 +66,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.LocaleHelper;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -395,10 +391,10 @@ public class WorkoutActivity extends AppCompatActivity implements ActivityHost, 
         // recreated.
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.d("HAHA", "ORIENTATION_LANDSCAPE");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into(this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest_land.jpg")).apply(new RequestOptions().fitCenter()).into(this.binding.backgroundImage);
         } else {
             Log.d("HAHA", "ORIENTATION_PORTRAIT");
-            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new e().k(p_2.b, new w_2(), true)).into(this.binding.backgroundImage);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/img_rest.jpg")).apply(new RequestOptions().fitCenter()).into(this.binding.backgroundImage);
         }
         this.binding.counterText.setText((this.currentIndex + 1) + "/" + this.totalActions);
         this.binding.progressLine.setProgress(this.currentIndex);
