@@ -98,7 +98,7 @@ public class AdPlacementTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
         Intent toPreview = new Intent(app, PreviewActivity.class)
-                .putExtra("PLAN", app.adHelper.getWorkoutPlans().get(2)).putExtra("DAY_NUMBER", 0);
+                .putExtra("PLAN", app.repository.getWorkoutPlans().get(2)).putExtra("DAY_NUMBER", 0);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
         preview.findViewById(R.id.btn_start).performClick();
         idle();

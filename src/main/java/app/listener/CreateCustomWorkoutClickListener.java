@@ -105,7 +105,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         String planJson = gridHelper.toJson();
         // The plan JSON is written under the same name stored in the row, keeping the row and the
         // file paired.
-        activity.adCache.writePlan(updatedPlan, planJson);
+        activity.repository.writePlan(updatedPlan, planJson);
         activity.needsRefresh = true;
         Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
         activity.preferences.J(newId, 0);

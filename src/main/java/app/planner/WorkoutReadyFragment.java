@@ -93,7 +93,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         settings = new fc(y(), 15);
         settings.v();
         // Load the voice prompts for the current language, falling back to English
-        rd helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
+        rd helper = ((FitnessApplication) y().getApplicationContext()).repository;
         ArrayList<String> list = new ArrayList<>();
         String language = ((fc) helper.x).v();
         try {

@@ -54,7 +54,7 @@ public final class MyWorkoutClickListener implements View.OnClickListener {
                             // Only the first day's exercises are checked. An empty day goes to the
                             // rest screen with DAY_NUMBER 1, while a non-empty day goes to the
                             // preview with DAY_NUMBER 0.
-                            if (((WorkoutDay) activity.adCache.getDays(plan.planFile).get(0)).actions.size() == 0) {
+                            if (((WorkoutDay) activity.repository.getDays(plan.planFile).get(0)).actions.size() == 0) {
                                 // Set before launching so the activity knows its list may have
                                 // changed when the user returns.
                                 activity.needsRefresh = true;

@@ -46,9 +46,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         }
     }
 
-    public rd adHelper;
-    public rd adCache;
-    public rd exerciseData;
+    public rd repository;
     public AdLiveData dependencies;
     public AdLiveData adManager;
     public AdLiveData nativeAdHolder;
@@ -59,9 +57,8 @@ public class FitnessApplication extends Application implements Configuration.Pro
         // Remote config answers from the in-app defaults until a fetch (none here) activates others.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        adHelper = new rd(this);
-        adCache = adHelper;
-        exerciseData = adHelper;
+        repository = new rd(this);
+
         dependencies = new AdLiveData();
         adManager = new AdLiveData();
         // The workout screen loads the result screen's native ad into dependencies.adLiveData; the

@@ -47,7 +47,7 @@ public class ExploreActivity extends CompatActivity {
         }
         prefs = new fc(this, 15);
 
-        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).adHelper.getWorkoutPlans();
+        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).repository.getWorkoutPlans();
         TreeSet<Integer> found = new TreeSet<>();
         for (WorkoutPlan plan : plans.values()) {
             found.add(plan.level);

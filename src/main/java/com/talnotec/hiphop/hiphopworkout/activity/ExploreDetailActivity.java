@@ -40,7 +40,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).adHelper.getWorkoutPlans();
+        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).repository.getWorkoutPlans();
         ArrayList<WorkoutPlan> levelPlans = new ArrayList<>();
         for (WorkoutPlan plan : new TreeMap<>(plans).values()) {
             if (plan.level == level) {

@@ -53,7 +53,7 @@ public class RecommendActivity extends BaseActivity {
         ItemAdapter itemAdapter = new ItemAdapter(0);
         itemAdapter.items = new ArrayList<>();
         adapter = itemAdapter;
-        rd repository = ((FitnessApplication) getApplicationContext()).adHelper;
+        rd repository = ((FitnessApplication) getApplicationContext()).repository;
         // Apps listed in the bundled catalogue, except this app itself
         ArrayList<AppItem> apps = new ArrayList<>();
         // Each entry needs all five string keys. A missing key or malformed JSON throws, and the

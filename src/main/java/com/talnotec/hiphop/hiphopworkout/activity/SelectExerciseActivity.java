@@ -177,7 +177,7 @@ public class SelectExerciseActivity extends BaseActivity implements SearchView.O
                         setTitle(getString(R.string.exercise));
                     }
 
-                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.k();
+                    exercises = ((FitnessApplication) getApplicationContext()).repository.k();
                     ExerciseSelectAdapter selectAdapter = new ExerciseSelectAdapter();
                     selectAdapter.selected = new boolean[130];
                     selectAdapter.context = this;

@@ -81,7 +81,7 @@ public class ShoppingListActivity extends BaseActivity {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 setContentView(rootLayout);
                 settings = new fc(this, 15);
-                repository = ((FitnessApplication) getApplicationContext()).adHelper;
+                repository = ((FitnessApplication) getApplicationContext()).repository;
                 viewPager = findViewById(R.id.viewPager);
                 tabLayout = findViewById(R.id.tabs);
                 checkedItems = repository.o(true);

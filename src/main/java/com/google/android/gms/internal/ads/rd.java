@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * The app's plan and asset repository (FitnessApplication.adHelper): reads asset text, the
+ * The app's plan and asset repository (FitnessApplication.repository): reads asset text, the
  * exercise catalogue, the built-in plans, plan day lists and the shopping lists, and saves edited
  * or custom plans to internal storage, where they take precedence over the bundled file of the
  * same name. w is the Context and x the settings helper (fc). The same class also serves as the

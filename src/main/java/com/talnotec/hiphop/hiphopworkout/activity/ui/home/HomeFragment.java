@@ -154,7 +154,7 @@ public class HomeFragment extends s_2 {
         FitnessApplication app = (FitnessApplication) y().getApplicationContext();
 
         HashMap<Integer, WorkoutPlan> plansById = (HashMap<Integer, WorkoutPlan>)
-                app.adHelper.getWorkoutPlans();
+                app.repository.getWorkoutPlans();
         ArrayList<WorkoutPlan> plans = new ArrayList<>();
         for (int id : ids) {
             WorkoutPlan workoutPlan = plansById.get(id);

@@ -58,7 +58,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        rd store = ((FitnessApplication) getApplicationContext()).adHelper;
+        rd store = ((FitnessApplication) getApplicationContext()).repository;
         WorkoutPlan plan = extras.getParcelable("PLAN");
         if (plan != null) {
             planFile = plan.planFile;
@@ -113,7 +113,7 @@ public class CustomMyWorkoutActivity extends g.i_2 implements ActionListener {
     protected void onPause() {
         dragDropManager.cancelDrag();
         super.onPause();
-        ((FitnessApplication) getApplicationContext()).adHelper.writePlan(planFile, workoutPlan.toJson());
+        ((FitnessApplication) getApplicationContext()).repository.writePlan(planFile, workoutPlan.toJson());
     }
 
     @Override

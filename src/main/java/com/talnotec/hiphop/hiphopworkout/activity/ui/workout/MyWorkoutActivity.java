@@ -61,7 +61,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
     public MyWorkoutAdapter workoutAdapter;
     public fc preferences;
     public CustomPlan customPlan;
-    public rd adCache;
+    public rd repository;
     public InterstitialManager interstitialManager;
     /**
      * Each flag is consumed once in onResume and reset before it is acted on.
@@ -95,7 +95,7 @@ public class MyWorkoutActivity extends ToolbarActivity {
         customPlan = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
-        adCache = application.adCache;
+        repository = application.repository;
 
         workoutRepository = DatabaseHelper.getInstance(this);
         binding.adBanner.setVisibility(View.GONE);

@@ -191,7 +191,7 @@ public class PreviewActivity extends g.i_2 implements PreviewListener, ActionLis
             if (extras != null) {
                 plan = extras.getParcelable("PLAN");
                 dayNumber = extras.getInt("DAY_NUMBER");
-                planStore = ((FitnessApplication) this.getApplicationContext()).adHelper;
+                planStore = ((FitnessApplication) this.getApplicationContext()).repository;
                 Glide.with(this).load(Uri.parse("file:///android_asset/demo/" + plan.image))
                         .into(binding.cover);
                 if (plan.type == 1 || plan.type == 3) {

@@ -138,7 +138,7 @@ public class WeekActivity extends CompatActivity {
                 plan = extras.getParcelable("PLAN");
             }
 
-            days = ((FitnessApplication) getApplicationContext()).adHelper.loadDays(plan.planFile);
+            days = ((FitnessApplication) getApplicationContext()).repository.loadDays(plan.planFile);
             dayCount = days.size();
             // currentDay is compared with the day count below. For example, with 30 days and
             // currentDay 12, the bar shows 12 of 30 and the label reads "18 days left".

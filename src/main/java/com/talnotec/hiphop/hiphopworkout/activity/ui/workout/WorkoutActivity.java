@@ -460,7 +460,7 @@ public class WorkoutActivity extends g.i_2 implements ActivityHost, WorkoutHost,
             // first getCurrentAction call fails.
             this.currentIndex = this.extras.getInt("START", 0);
             this.dayNumber = this.extras.getInt("DAY_NUMBER", 0);
-            this.exercises = ((FitnessApplication) getApplicationContext()).exerciseData.getExercises();
+            this.exercises = ((FitnessApplication) getApplicationContext()).repository.getExercises();
         }
         // This requires a "PLAN_OBJECT" extra. Without extras, plan stays null and this line
         // throws.

@@ -53,7 +53,7 @@ public class CustomMyWorkoutActivityTest {
             }
             plan.days.add(day);
         }
-        app.adHelper.writePlan("custom_plan_7.json", plan.toJson());
+        app.repository.writePlan("custom_plan_7.json", plan.toJson());
         Intent intent = new Intent(app, CustomMyWorkoutActivity.class).putExtra("CUSTOM_ID", 7);
         return Robolectric.buildActivity(CustomMyWorkoutActivity.class, intent).setup();
     }
@@ -80,7 +80,7 @@ public class CustomMyWorkoutActivityTest {
         FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
         ActivityController<CustomMyWorkoutActivity> controller = editor(new int[][] {{17, 21}, {19}});
         CustomMyWorkoutActivity activity = controller.get();
-        ArrayList<Exercise> catalogue = app.adHelper.k();
+        ArrayList<Exercise> catalogue = app.repository.k();
 
         RecyclerView list = rows(activity);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -119,7 +119,7 @@ public class CustomMyWorkoutActivityTest {
         assertEquals(catalogue.get(5).name, text(list, 2, R.id.action_name));
 
         controller.pause();
-        ArrayList<WorkoutDay> saved = app.adHelper.getDays("custom_plan_7.json");
+        ArrayList<WorkoutDay> saved = app.repository.getDays("custom_plan_7.json");
         assertEquals(2, saved.get(0).actions.size());
         assertEquals(5, saved.get(0).actions.get(1).exerciseId);
         assertEquals(45, saved.get(1).actions.get(0).amount);

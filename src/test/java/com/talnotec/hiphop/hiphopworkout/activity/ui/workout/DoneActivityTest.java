@@ -36,14 +36,14 @@ public class DoneActivityTest {
 
     /** The extras WorkoutActivity passes at the end of plan 2's day: its own extras plus HISTORY. */
     private DoneActivity open() {
-        WorkoutPlan plan = app.adHelper.getWorkoutPlans().get(2);
+        WorkoutPlan plan = app.repository.getWorkoutPlans().get(2);
         HistoryItem history = new HistoryItem();
         history.startTime = 1_000_000L;
         history.endTime = 1_754_000L;
         history.calories = 123;
         history.duration = 700;
         Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan).putExtra("DAY_NUMBER", 0)
-                .putExtra("START", 0).putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0)).putExtra("HISTORY", history);
+                .putExtra("START", 0).putExtra("PLAN_OBJECT", app.repository.n(plan.planFile).get(0)).putExtra("HISTORY", history);
         DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return done;
@@ -102,9 +102,9 @@ public class DoneActivityTest {
     /** Extras without the workout's history show no stats; the screen opens and leaves as usual. */
     @Test
     public void opensWithoutHistory() {
-        WorkoutPlan plan = app.adHelper.getWorkoutPlans().get(2);
+        WorkoutPlan plan = app.repository.getWorkoutPlans().get(2);
         Intent intent = new Intent(app, DoneActivity.class).putExtra("PLAN", plan)
-                .putExtra("PLAN_OBJECT", app.adHelper.n(plan.planFile).get(0));
+                .putExtra("PLAN_OBJECT", app.repository.n(plan.planFile).get(0));
         DoneActivity done = Robolectric.buildActivity(DoneActivity.class, intent).setup().get();
         assertEquals("0", text(done, R.id.txt_kcal));
         done.onBackPressed();

@@ -34,7 +34,7 @@ public class ExerciseDetailActivityTest {
     /** J16: name, description, an Animation tab playing the exercise clip and a Video tab. */
     @Test
     public void detailShowsExerciseAndDemoTabs() {
-        Exercise exercise = ((FitnessApplication) RuntimeEnvironment.getApplication()).adHelper.k().get(1);
+        Exercise exercise = ((FitnessApplication) RuntimeEnvironment.getApplication()).repository.k().get(1);
         ExerciseDetailActivity activity = start(exercise);
         assertEquals("Bounce", activity.getTitle().toString());
         assertEquals("Bounce", ((TextView) activity.findViewById(R.id.txt_main)).getText().toString());

@@ -50,7 +50,7 @@ public class MyWorkoutActivityTest {
         assertEquals(CustomMyWorkoutActivity.class.getName(), editor.getComponent().getClassName());
         int id = editor.getIntExtra("CUSTOM_ID", -1);
         assertTrue(new File(activity.getFilesDir(), "custom_plan_" + id + ".json").exists());
-        assertEquals(28, activity.adCache.getDays("custom_plan_" + id + ".json").size());
+        assertEquals(28, activity.repository.getDays("custom_plan_" + id + ".json").size());
 
         RecyclerView rows = list(activity);
         assertEquals(1, rows.getAdapter().getItemCount());

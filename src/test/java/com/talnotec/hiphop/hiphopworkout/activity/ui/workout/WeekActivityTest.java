@@ -40,7 +40,7 @@ public class WeekActivityTest {
     static Intent planIntent(int planId) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, WeekActivity.class);
-        intent.putExtra("PLAN", ((FitnessApplication) app).adHelper.getWorkoutPlans().get(planId));
+        intent.putExtra("PLAN", ((FitnessApplication) app).repository.getWorkoutPlans().get(planId));
         return intent;
     }
 

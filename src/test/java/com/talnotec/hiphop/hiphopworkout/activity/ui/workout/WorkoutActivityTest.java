@@ -50,7 +50,7 @@ public class WorkoutActivityTest {
     /** Opens plan 2 ("Quick Groove", one day of 6 actions) in the preview and taps Start. */
     public static WorkoutActivity startFromPreview(FitnessApplication app) {
         Intent toPreview = new Intent(app, PreviewActivity.class)
-                .putExtra("PLAN", app.adHelper.getWorkoutPlans().get(2)).putExtra("DAY_NUMBER", 0);
+                .putExtra("PLAN", app.repository.getWorkoutPlans().get(2)).putExtra("DAY_NUMBER", 0);
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview).setup().get();
         preview.findViewById(R.id.btn_start).performClick();
         idle(0);
