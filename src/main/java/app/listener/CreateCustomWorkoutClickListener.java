@@ -103,7 +103,7 @@ public final class CreateCustomWorkoutClickListener implements View.OnClickListe
         String planJson = plan.toJson();
         // The plan JSON is written under the same name stored in the row, keeping the row and the
         // file paired.
-        activity.adCache.writePlan(updatedPlan, planJson);
+        activity.repository.writePlan(updatedPlan, planJson);
         activity.needsRefresh = true;
         Intent intent = new Intent(activity, CustomMyWorkoutActivity.class);
         activity.preferences.setPlanProgress(newId, 0);

@@ -94,7 +94,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         settings = new SettingsHelper(y(), 15);
         settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
-        PlanRepository helper = ((FitnessApplication) y().getApplicationContext()).adHelper;
+        PlanRepository helper = ((FitnessApplication) y().getApplicationContext()).repository;
         ArrayList<String> list = new ArrayList<>();
         String language = ((SettingsHelper) helper.x).getAppLanguage();
         try {

@@ -46,9 +46,7 @@ public class FitnessApplication extends Application implements Configuration.Pro
         }
     }
 
-    public PlanRepository adHelper;
-    public PlanRepository adCache;
-    public PlanRepository exerciseData;
+    public PlanRepository repository;
     public AdLiveData dependencies;
     public AdLiveData adManager;
     public AdLiveData nativeAdHolder;
@@ -59,9 +57,8 @@ public class FitnessApplication extends Application implements Configuration.Pro
         // Remote config answers from the in-app defaults until a fetch (none here) activates others.
         FirebaseApp.initializeApp(this);
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.remote_config_defaults);
-        adHelper = new PlanRepository(this);
-        adCache = adHelper;
-        exerciseData = adHelper;
+        repository = new PlanRepository(this);
+
         dependencies = new AdLiveData();
         adManager = new AdLiveData();
         // The workout screen loads the result screen's native ad into dependencies.adLiveData; the

@@ -45,7 +45,7 @@ public class ExploreActivity extends AppCompatActivity {
         }
         prefs = new SettingsHelper(this, 15);
 
-        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).adHelper.getWorkoutPlans();
+        HashMap<Integer, WorkoutPlan> plans = (HashMap<Integer, WorkoutPlan>) ((FitnessApplication) getApplicationContext()).repository.getWorkoutPlans();
         TreeSet<Integer> found = new TreeSet<>();
         for (WorkoutPlan plan : plans.values()) {
             found.add(plan.level);

@@ -176,7 +176,7 @@ public class SelectExerciseActivity extends AppCompatActivity implements SearchV
                         setTitle(getString(R.string.exercise));
                     }
 
-                    exercises = ((FitnessApplication) getApplicationContext()).adHelper.getExercises();
+                    exercises = ((FitnessApplication) getApplicationContext()).repository.getExercises();
                     ExerciseSelectAdapter selectAdapter = new ExerciseSelectAdapter();
                     selectAdapter.selected = new boolean[130];
                     selectAdapter.context = this;

@@ -81,7 +81,7 @@ public class ShoppingListActivity extends AppCompatActivity {
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 setContentView(rootLayout);
                 settings = new SettingsHelper(this, 15);
-                repository = ((FitnessApplication) getApplicationContext()).adHelper;
+                repository = ((FitnessApplication) getApplicationContext()).repository;
                 viewPager = findViewById(R.id.viewPager);
                 tabLayout = findViewById(R.id.tabs);
                 checkedItems = repository.getShoppingLists(true);

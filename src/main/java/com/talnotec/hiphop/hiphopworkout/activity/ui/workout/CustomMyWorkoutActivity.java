@@ -59,7 +59,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        PlanRepository store = ((FitnessApplication) getApplicationContext()).adHelper;
+        PlanRepository store = ((FitnessApplication) getApplicationContext()).repository;
         WorkoutPlan plan = extras.getParcelable("PLAN");
         if (plan != null) {
             planFile = plan.planFile;
@@ -114,7 +114,7 @@ public class CustomMyWorkoutActivity extends AppCompatActivity implements Action
     protected void onPause() {
         dragDropManager.cancelDrag();
         super.onPause();
-        ((FitnessApplication) getApplicationContext()).adHelper.writePlan(planFile, workoutPlan.toJson());
+        ((FitnessApplication) getApplicationContext()).repository.writePlan(planFile, workoutPlan.toJson());
     }
 
     @Override

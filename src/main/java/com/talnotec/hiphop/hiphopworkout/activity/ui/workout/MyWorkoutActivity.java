@@ -60,7 +60,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
     public MyWorkoutAdapter workoutAdapter;
     public SettingsHelper preferences;
     public CustomPlan customPlan;
-    public PlanRepository adCache;
+    public PlanRepository repository;
     public InterstitialAd interstitialManager;
     /**
      * Each flag is consumed once in onResume and reset before it is acted on.
@@ -94,7 +94,7 @@ public class MyWorkoutActivity extends AppCompatActivity {
         customPlan = new CustomPlan();
 
         FitnessApplication application = (FitnessApplication) getApplicationContext();
-        adCache = application.adCache;
+        repository = application.repository;
 
         workoutRepository = DatabaseHelper.getInstance(this);
         binding.adBanner.setVisibility(View.GONE);
