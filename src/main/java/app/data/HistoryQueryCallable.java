@@ -13,7 +13,7 @@ import model.HistoryItem;
 import cursors.CursorColumns;
 import queries.DatabaseUtil;
 import collection.LongMap;
-import collection.SparseUtil;
+import androidx.collection.internal.ContainerHelpersKt;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -65,7 +65,7 @@ public final class HistoryQueryCallable implements Callable {
                                 // A negative result means the date is not in the map yet. A
                                 // repeated date keeps its first list: dates 5, 5, 7 give two
                                 // entries.
-                                if (SparseUtil.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
+                                if (ContainerHelpersKt.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
                                     _collectionDateId.put(_tmpKey, new ArrayList<HistoryItem>());
                                 }
                             }
@@ -138,7 +138,7 @@ public final class HistoryQueryCallable implements Callable {
                                 if (_collectionDateId.garbage) {
                                     _collectionDateId.gc();
                                 }
-                                if (SparseUtil.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
+                                if (ContainerHelpersKt.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
                                     _collectionDateId.put(_tmpKey, new ArrayList<HistoryItem>());
                                 }
                             }
@@ -196,7 +196,7 @@ public final class HistoryQueryCallable implements Callable {
                                 if (_collectionDateId.garbage) {
                                     _collectionDateId.gc();
                                 }
-                                if (SparseUtil.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
+                                if (ContainerHelpersKt.binarySearch(_collectionDateId.keys, _collectionDateId.size, _item) < 0) {
                                     _collectionDateId.put(_tmpKey, new ArrayList<HistoryItem>());
                                 }
                             }
