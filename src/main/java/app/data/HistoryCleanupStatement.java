@@ -1,13 +1,13 @@
 package app.data;
 
 import room.RoomDatabase;
-import room.RoomSharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind selects one shared SQL statement. Callers must bind parameters in the order each query
  * lists its placeholders.
  */
-public final class HistoryCleanupStatement extends RoomSharedStatement {
+public final class HistoryCleanupStatement extends SharedSQLiteStatement {
 
     public final int kind;
 

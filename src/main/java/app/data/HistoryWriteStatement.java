@@ -1,8 +1,8 @@
 package app.data;
 
 import room.RoomDatabase;
-import room.RoomEntityAdapter;
-import sqlite.SqliteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.FavoriteMealRecord;
 import model.FoodListConverter;
 import food.BaseFood;
@@ -16,7 +16,7 @@ import model.UserObject;
  * kind selects the SQL, and bind binds the entity of that kind's table: HistoryItem (0, 1), Food (2),
  * Meal (3), MealFavorite (4, 6), DayMeal (5) and UserObject (7, 8).
  */
-public final class HistoryWriteStatement extends RoomEntityAdapter {
+public final class HistoryWriteStatement extends EntityDeletionOrUpdateAdapter<Object> {
 
     public final int kind;
 
@@ -53,7 +53,7 @@ public final class HistoryWriteStatement extends RoomEntityAdapter {
     }
 
     @Override
-    public void bind(SqliteStatement preparedStatement, Object obj) {
+    public void bind(SupportSQLiteStatement preparedStatement, Object obj) {
         switch (this.kind) {
             case 0:
                 preparedStatement.bindLong(1, ((HistoryItem) obj).id);

@@ -1,8 +1,8 @@
 package app.data;
 
 import room.RoomDatabase;
-import room.RoomSharedStatement;
-import sqlite.SqliteStatement;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 
@@ -23,12 +23,12 @@ public final class RecipeDeleteCallable implements Callable {
     @Override
     public final Object call() {
         FoodDao dao = this.dao;
-        RoomSharedStatement statement = (HistoryCleanupStatement) dao.cleanupStatement;
+        SharedSQLiteStatement statement = (HistoryCleanupStatement) dao.cleanupStatement;
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
 
         // date binds at index 1 and mealType at index 2. The shared statement's query must
         // expect them in that order.
-        SqliteStatement stmt = statement.acquire();
+        SupportSQLiteStatement stmt = statement.acquire();
         // date is unboxed here, so a null date throws before the transaction starts.
         stmt.bindLong(1, this.date);
         stmt.bindLong(2, this.mealType);
