@@ -14,7 +14,7 @@ import H0.e;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.util.DBUtil;
-import W0.f_2;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,7 +108,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 if (list != null) {
                     // Each element only has getClass() called on it, which throws
                     // NullPointerException for a null entry. A null list skips the loop entirely.
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -121,7 +121,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `MealFavorite`");
                 ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -131,7 +131,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `UserObject`");
                 ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -154,7 +154,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                     // workDatabase.g. The list must not shrink while this loop runs.
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        ((f_2) workDatabase.g.get(index)).getClass();
+                        workDatabase.g.get(index).getClass();
                     }
                 }
                 return;
@@ -169,7 +169,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             case 0: {
                 ArrayList list = ((HistoryDatabase_Impl) roomDatabase).g;
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -178,7 +178,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             case 1: {
                 ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -187,7 +187,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             case 2: {
                 ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
                     }
                 }
@@ -199,7 +199,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        ((f_2) workDatabase.g.get(index)).getClass();
+                        workDatabase.g.get(index).getClass();
                     }
                 }
                 return;
@@ -218,12 +218,12 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 historyDatabase_Impl.a = db;
                 ((HistoryDatabase_Impl) this.database).k(db);
                 ArrayList list = ((HistoryDatabase_Impl) this.database).g;
-                // f_2.a runs once per entry, with the connection just opened. A null or empty list
+                // onOpen runs once per entry, with the connection just opened. A null or empty list
                 // runs it zero times.
                 if (list != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
-                        f_2.a(db);
+                        callback.onOpen(db);
                     }
                 }
                 return;
@@ -233,9 +233,9 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 ((RecipeDatabase_Impl) this.database).k(db);
                 ArrayList list2 = ((RecipeDatabase_Impl) this.database).g;
                 if (list2 != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list2) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list2) {
                         callback.getClass();
-                        f_2.a(db);
+                        callback.onOpen(db);
                     }
                 }
                 return;
@@ -245,10 +245,10 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 ((UserDatabase_Impl) this.database).k(db);
                 ArrayList list3 = ((UserDatabase_Impl) this.database).g;
                 if (list3 != null) {
-                    for (f_2 callback : (ArrayList<f_2>) list3) {
+                    for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list3) {
                         callback.getClass();
                         // Same per-entry call as the other variants; a null list skips it.
-                        f_2.a(db);
+                        callback.onOpen(db);
                     }
                 }
                 return;
@@ -265,10 +265,10 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 if (list4 != null) {
                     int size = list4.size();
                     for (int index = 0; index < size; index++) {
-                        ((f_2) ((WorkDatabase_Impl) this.database).g.get(index)).getClass();
+                        ((WorkDatabase_Impl) this.database).g.get(index).getClass();
                         // Entries are fetched by index from the database's list while size stays
                         // fixed, so the list must keep its length during this loop.
-                        f_2.a(db);
+                        ((WorkDatabase_Impl) this.database).g.get(index).onOpen(db);
                     }
                 }
                 return;

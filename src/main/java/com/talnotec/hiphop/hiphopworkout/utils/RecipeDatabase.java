@@ -36,7 +36,7 @@ import model.FoodListConverter;
 @TypeConverters(FoodListConverter.class)
 public abstract class RecipeDatabase extends DatabaseCore {
     public static volatile RecipeDatabase instance;
-    public static final RoomDatabase.Callback callback = new W0.f_2();
+    public static final RoomDatabase.Callback callback = new RoomDatabase.Callback() { };
     public static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(4);
 
 
