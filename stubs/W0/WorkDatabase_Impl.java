@@ -3,6 +3,6 @@
 // WorkDatabase from work-runtime; the app never builds this variant.
 package W0;
 
-public abstract class WorkDatabase_Impl extends F0.p_2 {
+public abstract class WorkDatabase_Impl extends room.BaseRoomDatabase {
     public static int u;
 }

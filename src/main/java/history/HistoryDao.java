@@ -8,7 +8,7 @@ import app.data.HistoryQueryCallable;
 import app.room.LiveQuery;
 import model.HistoryDate;
 import model.HistoryItem;
-import room.RoomDatabase;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /** DAO of HistoryDatabase (HistoryItem, HistoryDate); its queries run through HistoryQueryCallable. */
@@ -16,7 +16,7 @@ public class HistoryDao extends FragmentHistoryBinding {
     private final HistoryCleanupStatement deleteItems;
     private final HistoryCleanupStatement deleteDates;
 
-    public HistoryDao(RoomDatabase database) {
+    public HistoryDao(BaseRoomDatabase database) {
         super(database);
         this.deleteItems = new HistoryCleanupStatement(database, 0);
         this.deleteDates = new HistoryCleanupStatement(database, 1);

@@ -6,7 +6,7 @@ import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
 
-import F0.p_2;
+import room.BaseRoomDatabase;
 import H0.a_2;
 import H0.b_2;
 import H0.d_2;
@@ -31,14 +31,14 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
      * switches on this field.
      */
     public final int variant;
-    public final p_2 database;
+    public final BaseRoomDatabase database;
 
     /**
      * Variants 0, 1 and 2 select the history, recipe and user schemas. Any other value takes the
      * default branches, which cast database to WorkDatabase_Impl. Each variant's casts need the
      * matching database type; a mismatch throws ClassCastException in every callback.
      */
-    public DatabaseOpenDelegate(p_2 database, int variant) {
+    public DatabaseOpenDelegate(BaseRoomDatabase database, int variant) {
         super(1);
         this.variant = variant;
         this.database = database;
@@ -97,14 +97,14 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void dropAllTables(SupportSQLiteDatabase db) {
-        p_2 roomDatabase = this.database;
+        BaseRoomDatabase roomDatabase = this.database;
         switch (variant) {
             case 0: {
                 // IF EXISTS lets the drop proceed when some of the tables are missing.
                 db.execSQL("DROP TABLE IF EXISTS `HistoryItem`");
                 db.execSQL("DROP TABLE IF EXISTS `HistoryDate`");
                 // This cast requires database to be a HistoryDatabase_Impl whenever variant is 0.
-                ArrayList list = ((HistoryDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((HistoryDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     // Each element only has getClass() called on it, which throws
                     // NullPointerException for a null entry. A null list skips the loop entirely.
@@ -119,7 +119,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `Food`");
                 db.execSQL("DROP TABLE IF EXISTS `DayMeal`");
                 db.execSQL("DROP TABLE IF EXISTS `MealFavorite`");
-                ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((RecipeDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
@@ -129,7 +129,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             }
             case 2: {
                 db.execSQL("DROP TABLE IF EXISTS `UserObject`");
-                ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((UserDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
@@ -147,14 +147,14 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
-                p_2 workDatabase = (WorkDatabase_Impl) roomDatabase;
-                ArrayList list = workDatabase.g;
+                BaseRoomDatabase workDatabase = (WorkDatabase_Impl) roomDatabase;
+                ArrayList list = workDatabase.callbacks;
                 if (list != null) {
                     // size is read only once, while each element is fetched again from
-                    // workDatabase.g. The list must not shrink while this loop runs.
+                    // workDatabase.callbacks. The list must not shrink while this loop runs.
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        workDatabase.g.get(index).getClass();
+                        workDatabase.callbacks.get(index).getClass();
                     }
                 }
                 return;
@@ -164,10 +164,10 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     @Override
     public final void onCreate(SupportSQLiteDatabase db) {
-        p_2 roomDatabase = this.database;
+        BaseRoomDatabase roomDatabase = this.database;
         switch (variant) {
             case 0: {
-                ArrayList list = ((HistoryDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((HistoryDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
@@ -176,7 +176,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 return;
             }
             case 1: {
-                ArrayList list = ((RecipeDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((RecipeDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
@@ -185,7 +185,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 return;
             }
             case 2: {
-                ArrayList list = ((UserDatabase_Impl) roomDatabase).g;
+                ArrayList list = ((UserDatabase_Impl) roomDatabase).callbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list) {
                         callback.getClass();
@@ -194,12 +194,12 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 return;
             }
             default: {
-                p_2 workDatabase = (WorkDatabase_Impl) roomDatabase;
-                ArrayList list = workDatabase.g;
+                BaseRoomDatabase workDatabase = (WorkDatabase_Impl) roomDatabase;
+                ArrayList list = workDatabase.callbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int index = 0; index < size; index++) {
-                        workDatabase.g.get(index).getClass();
+                        workDatabase.callbacks.get(index).getClass();
                     }
                 }
                 return;
@@ -211,13 +211,13 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         switch (variant) {
             case 0:
-                p_2 historyDatabase_Impl = (HistoryDatabase_Impl) this.database;
-                // The connection is stored on the database object before k and the callbacks run,
+                BaseRoomDatabase historyDatabase_Impl = (HistoryDatabase_Impl) this.database;
+                // The connection is stored on the database object before internalInitInvalidationTracker and the callbacks run,
                 // so it is already set when they execute. Keep this assignment first in every
                 // branch.
-                historyDatabase_Impl.a = db;
-                ((HistoryDatabase_Impl) this.database).k(db);
-                ArrayList list = ((HistoryDatabase_Impl) this.database).g;
+                historyDatabase_Impl.openedDatabase = db;
+                ((HistoryDatabase_Impl) this.database).internalInitInvalidationTracker(db);
+                ArrayList list = ((HistoryDatabase_Impl) this.database).callbacks;
                 // onOpen runs once per entry, with the connection just opened. A null or empty list
                 // runs it zero times.
                 if (list != null) {
@@ -228,10 +228,10 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             case 1:
-                p_2 recipeDatabase_Impl = (RecipeDatabase_Impl) this.database;
-                recipeDatabase_Impl.a = db;
-                ((RecipeDatabase_Impl) this.database).k(db);
-                ArrayList list2 = ((RecipeDatabase_Impl) this.database).g;
+                BaseRoomDatabase recipeDatabase_Impl = (RecipeDatabase_Impl) this.database;
+                recipeDatabase_Impl.openedDatabase = db;
+                ((RecipeDatabase_Impl) this.database).internalInitInvalidationTracker(db);
+                ArrayList list2 = ((RecipeDatabase_Impl) this.database).callbacks;
                 if (list2 != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list2) {
                         callback.getClass();
@@ -240,10 +240,10 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             case 2:
-                p_2 userDatabase_Impl = (UserDatabase_Impl) this.database;
-                userDatabase_Impl.a = db;
-                ((UserDatabase_Impl) this.database).k(db);
-                ArrayList list3 = ((UserDatabase_Impl) this.database).g;
+                BaseRoomDatabase userDatabase_Impl = (UserDatabase_Impl) this.database;
+                userDatabase_Impl.openedDatabase = db;
+                ((UserDatabase_Impl) this.database).internalInitInvalidationTracker(db);
+                ArrayList list3 = ((UserDatabase_Impl) this.database).callbacks;
                 if (list3 != null) {
                     for (RoomDatabase.Callback callback : (ArrayList<RoomDatabase.Callback>) list3) {
                         callback.getClass();
@@ -253,22 +253,22 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             default:
-                p_2 workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                workDatabase_Impl.a = db;
+                BaseRoomDatabase workDatabase_Impl = (WorkDatabase_Impl) this.database;
+                workDatabase_Impl.openedDatabase = db;
                 // SQLite enforces foreign keys per connection and leaves them off by default. This
-                // turns them on for the work variant before k and the callbacks run, so the
+                // turns them on for the work variant before internalInitInvalidationTracker and the callbacks run, so the
                 // CASCADE clauses declared in createAllTables take effect. The other variants declare no foreign
                 // keys and skip this.
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).k(db);
-                ArrayList list4 = ((WorkDatabase_Impl) this.database).g;
+                ((WorkDatabase_Impl) this.database).internalInitInvalidationTracker(db);
+                ArrayList list4 = ((WorkDatabase_Impl) this.database).callbacks;
                 if (list4 != null) {
                     int size = list4.size();
                     for (int index = 0; index < size; index++) {
-                        ((WorkDatabase_Impl) this.database).g.get(index).getClass();
+                        ((WorkDatabase_Impl) this.database).callbacks.get(index).getClass();
                         // Entries are fetched by index from the database's list while size stays
                         // fixed, so the list must keep its length during this loop.
-                        ((WorkDatabase_Impl) this.database).g.get(index).onOpen(db);
+                        ((WorkDatabase_Impl) this.database).callbacks.get(index).onOpen(db);
                     }
                 }
                 return;

@@ -11,7 +11,7 @@ import app.model.DayTotals;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
 import model.FoodListConverter;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * DAO of RecipeDatabase (Meal, Food, DayMeal, MealFavorite). Callers run its queries through

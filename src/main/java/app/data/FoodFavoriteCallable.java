@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import app.model.DayMeals;
 import app.model.DayTotals;
 import androidx.room.util.DBUtil;
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**

@@ -1,6 +1,6 @@
 package app.data;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * A class with several roles. Built with a database it is the DAO of UserDatabase (queries in

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import collection.LongMap;
 import model.HistoryItem;
 import androidx.room.util.DBUtil;
-import room.RoomDatabase;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 /**
@@ -19,14 +19,14 @@ import androidx.room.RoomSQLiteQuery;
  */
 public class FragmentHistoryBinding {
     // DAO role: the HistoryDatabase.
-    public RoomDatabase database;
+    public BaseRoomDatabase database;
 
     // Binding roles.
     public final int kind;
     public Object root, adView, calendarView, progressBar, recyclerView, emptyText;
     public Object buttonUnlock, splash, lockNotifyLayout, firstText, secondText;
 
-    public FragmentHistoryBinding(RoomDatabase database) {
+    public FragmentHistoryBinding(BaseRoomDatabase database) {
         this.kind = 0;
         this.database = database;
     }

@@ -1,6 +1,6 @@
 package app.data;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;

@@ -1,6 +1,6 @@
 package app.data;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import app.model.FavoriteMealRecord;

@@ -18,7 +18,7 @@ import app.delivery.DeliveryPriority;
 import app.eventstore.DatabaseFunction;
 import app.mapping.PriorityValues;
 import app.model.DayTotals;
-import app.storage.DatabaseCore;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.transport.BackendContext;
 
@@ -53,7 +53,7 @@ public final class DayCaloriesObserver implements androidx.lifecycle.Observer, D
         FoodDao foodDao = activity.viewModel.repository.dao;
         foodDao.getClass();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from DayMeal", 0);
-        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
+        BaseRoomDatabase roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, query, 5);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
     }

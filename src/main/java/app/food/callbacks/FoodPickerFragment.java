@@ -20,7 +20,7 @@ import app.food.FoodItem;
 import app.data.FoodDao;
 import app.data.FoodFavoriteCallable;
 import app.data.FoodSearchBinding;
-import app.storage.DatabaseCore;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import decoration.DividerDecoration;
 
@@ -86,7 +86,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
         // to the view's lifecycle (l0_3).
         RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0);
-        DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
+        BaseRoomDatabase roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, favoritesQuery, 3);
         roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
         FoodDao foodDao2 = viewModel.repository.dao;
@@ -94,7 +94,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
         // any ASCII letter case.
         RoomSQLiteQuery othersQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0);
-        DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
+        BaseRoomDatabase roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
         FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, othersQuery, 4);
         roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
     }

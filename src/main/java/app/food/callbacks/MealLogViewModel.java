@@ -23,6 +23,7 @@ import app.model.MealRecord;
 import app.room.LiveQuery;
 import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
+import room.BaseRoomDatabase;
 import room.SingleQuerySource;
 
 /**
@@ -64,8 +65,8 @@ public class MealLogViewModel extends AndroidViewModel {
         FoodDao dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
-        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
-        return db.e.a(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
+        BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
+        return db.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
     }
 
     /**
@@ -83,16 +84,16 @@ public class MealLogViewModel extends AndroidViewModel {
     public LiveQuery getFavoriteMeals(){
         FoodDao dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
-        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
-        return db.e.a(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
+        BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
+        return db.invalidationTracker.createLiveData(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
     }
 
     public LiveQuery getCustomFoods(){
         FoodDao dao = repository.dao;
         // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
-        F0.p_2 db = (RecipeDatabase_Impl) dao.database;
-        return db.e.a(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
+        BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
+        return db.invalidationTracker.createLiveData(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
     }
 
     /**

@@ -8,14 +8,14 @@ import androidx.room.Room;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.storage.DatabaseCore;
+import room.BaseRoomDatabase;
 import history.HistoryDao;
 import model.HistoryDate;
 import model.HistoryItem;
 
 /** The workout history database "history_database": finished workouts grouped by day. */
 @Database(entities = {HistoryItem.class, HistoryDate.class}, version = 1, exportSchema = false)
-public abstract class HistoryDatabase extends DatabaseCore {
+public abstract class HistoryDatabase extends BaseRoomDatabase {
     private static volatile HistoryDatabase instance;
     public static final ExecutorService databaseWriteExecutor = Executors.newFixedThreadPool(4);
 

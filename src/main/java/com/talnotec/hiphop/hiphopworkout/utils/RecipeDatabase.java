@@ -24,7 +24,7 @@ import app.food.FoodItem;
 import app.model.DayTotals;
 import app.model.FavoriteMealRecord;
 import app.model.MealRecord;
-import app.storage.DatabaseCore;
+import room.BaseRoomDatabase;
 import model.FoodListConverter;
 
 /**
@@ -34,7 +34,7 @@ import model.FoodListConverter;
  */
 @Database(entities = {MealRecord.class, FoodItem.class, DayTotals.class, FavoriteMealRecord.class}, version = 2, exportSchema = false)
 @TypeConverters(FoodListConverter.class)
-public abstract class RecipeDatabase extends DatabaseCore {
+public abstract class RecipeDatabase extends BaseRoomDatabase {
     public static volatile RecipeDatabase instance;
     public static final RoomDatabase.Callback callback = new RoomDatabase.Callback() { };
     public static final ExecutorService databaseExecutor = Executors.newFixedThreadPool(4);

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import room.RoomDatabase;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import app.listener.ConfirmDialogClickListener;
@@ -443,7 +443,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
         // The single placeholder is bound to the selected day number.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
         query.bindLong(1, day);
-        RoomDatabase database = (RecipeDatabase_Impl) dao.database;
+        BaseRoomDatabase database = (RecipeDatabase_Impl) dao.database;
         String[] tables = {"Meal", "DayMeal"};
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 6);
         // The query runs again whenever Meal or DayMeal change, and results are delivered only

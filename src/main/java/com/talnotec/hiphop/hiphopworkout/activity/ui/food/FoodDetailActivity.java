@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.food;
 
-import F0.p_2;
+import room.BaseRoomDatabase;
 
 import androidx.room.RoomSQLiteQuery;
 
@@ -181,10 +181,10 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         FoodDao foodDao = (FoodDao) viewModel.repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
         query.bindLong(1, foodId);
-        p_2 database = (RecipeDatabase_Impl) foodDao.database;
+        BaseRoomDatabase database = (RecipeDatabase_Impl) foodDao.database;
         String[] tables = {"Food"};
         FoodFavoriteCallable callable = new FoodFavoriteCallable(foodDao, query, 1);
-        database.e.a(tables, false, callable).observe(this, new FavoriteObserver(29, this));
+        database.invalidationTracker.createLiveData(tables, false, callable).observe(this, new FavoriteObserver(29, this));
 
         binding.addButton.setOnClickListener(new FoodDetailClickListener(this,0));
         binding.deleteButton.setOnClickListener(new FoodDetailClickListener(this,1));

@@ -5,7 +5,7 @@ import A2.d_2;
 import com.google.android.gms.ads.AdRequest;
 import databinding.ActivityReportBinding;
 
-import F0.p_2;
+import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import F0.w_2;
 
@@ -314,11 +314,11 @@ import androidx.preference.PreferenceManager;
         // Live query over the history dates, refreshed when either history table changes
         HistoryDao historyDao = (HistoryDao) viewModel.repository.historyDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0);
-        p_2 database = (HistoryDatabase_Impl) historyDao.database;
+        BaseRoomDatabase database = (HistoryDatabase_Impl) historyDao.database;
         String[] tableNames = {"HistoryItem", "HistoryDate"};
         HistoryQueryCallable callable = new HistoryQueryCallable(historyDao, query, 0);
         if (historyDates != null) historyDates.removeObservers(this);
-        historyDates = database.e.a(tableNames, true, callable);
+        historyDates = database.invalidationTracker.createLiveData(tableNames, true, callable);
         historyDates.observe(this, new ReportDataObserver(this, 2));
     }
 
