@@ -1,6 +1,6 @@
 // Stand-in for material-calendarview MaterialCalendarView: a month grid (weeks start on Sunday) with a title,
 // previous/next month buttons, day selection and day decorators.
-// Its state keeps the short names the app reads: E decorators, z pager adapter (DecoratorManager), u title,
+// Its state keeps the short names the app reads: E decorators, z pager adapter (CalendarPagerAdapter), u title,
 // A month shown, I month listener, d() = update the title and the grid. Month changes go through the
 // app's TabSelectionListener kind 1, the pager listener the shrinker merged into it.
 package com.prolificinteractive.materialcalendarview;
@@ -26,20 +26,15 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.listener.TabSelectionListener;
-import calendar.CalendarDay;
-import calendar.DecorationSpan;
-import calendar.DecoratorManager;
-import calendar.MonthChangeListener;
-import calendar.OnDateSelectedListener;
 
 public class MaterialCalendarView extends LinearLayout {
     public final ArrayList E = new ArrayList();
-    public final DecoratorManager z = new DecoratorManager(this);
+    public final CalendarPagerAdapter z = new CalendarPagerAdapter(this);
     public final TitleChanger u;
     public CalendarDay A;
     /** The previous (w) and next (x) month buttons, as ActionClickListener kind 5 compares them. */
     public TextView w, x;
-    public MonthChangeListener I;
+    public OnMonthChangedListener I;
     private OnDateSelectedListener dateListener;
     private CalendarDay selectedDate;
     private final TextView[] cells = new TextView[42];
@@ -98,7 +93,7 @@ public class MaterialCalendarView extends LinearLayout {
         pageListener = new TabSelectionListener(this, 1);
         previous.setOnClickListener(v -> goToPrevious());
         next.setOnClickListener(v -> goToNext());
-        A = z.adapter.getItem(z.adapter.indexOf(CalendarDay.today()));
+        A = z.rangeIndex.getItem(z.rangeIndex.indexOf(CalendarDay.today()));
         d();
     }
 
@@ -114,7 +109,7 @@ public class MaterialCalendarView extends LinearLayout {
         dateListener = listener;
     }
 
-    public void setOnMonthChangedListener(MonthChangeListener listener) {
+    public void setOnMonthChangedListener(OnMonthChangedListener listener) {
         I = listener;
     }
 
@@ -134,34 +129,34 @@ public class MaterialCalendarView extends LinearLayout {
 
     /** Shows the month of day, reporting the change as paging does. */
     public void setCurrentDate(CalendarDay day) {
-        int position = z.adapter.indexOf(day);
-        if (position != z.adapter.indexOf(A)) pageListener.onPageSelected(position);
+        int position = z.rangeIndex.indexOf(day);
+        if (position != z.rangeIndex.indexOf(A)) pageListener.onPageSelected(position);
     }
 
     public void goToPrevious() {
-        int position = z.adapter.indexOf(A);
+        int position = z.rangeIndex.indexOf(A);
         if (position > 0) pageListener.onPageSelected(position - 1);
     }
 
     public void goToNext() {
-        int position = z.adapter.indexOf(A);
-        if (position < z.adapter.getCount() - 1) pageListener.onPageSelected(position + 1);
+        int position = z.rangeIndex.indexOf(A);
+        if (position < z.rangeIndex.getCount() - 1) pageListener.onPageSelected(position + 1);
     }
 
     public void addDecorator(DayViewDecorator decorator) {
         E.add(decorator);
         z.decorators = E;
-        z.refresh();
+        z.invalidateDecorators();
     }
 
     public void removeDecorators() {
         E.clear();
         z.decorators = E;
-        z.refresh();
+        z.invalidateDecorators();
     }
 
     public void invalidateDecorators() {
-        z.refresh();
+        z.invalidateDecorators();
     }
 
     /** Text of the day cell at index 0..41 of the grid (row by row), for checks and tests. */
@@ -176,12 +171,12 @@ public class MaterialCalendarView extends LinearLayout {
     /** updateUi: title and the six weeks around the month shown, with decorators applied. */
     public void d() {
         u.change(A);
-        LocalDate first = A.localDate.value.withDayOfMonth(1);
+        LocalDate first = A.getDate().withDayOfMonth(1);
         int offset = first.getDayOfWeek().getValue() % 7;
         LocalDate start = first.minusDays(offset);
         for (int index = 0; index < 42; index++) {
             LocalDate date = start.plusDays(index);
-            CalendarDay day = CalendarDay.from(new utils.DateUtils(date));
+            CalendarDay day = CalendarDay.from(date);
             cellDays[index] = day;
             TextView cell = cells[index];
             boolean inMonth = date.getMonthValue() == first.getMonthValue();
@@ -192,7 +187,7 @@ public class MaterialCalendarView extends LinearLayout {
             }
             SpannableString text = new SpannableString(String.valueOf(date.getDayOfMonth()));
             for (Object o : facade.spans) {
-                text.setSpan(((DecorationSpan) o).span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                text.setSpan(((DayViewFacade.Span) o).span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             cell.setText(text);
             cell.setTextColor(inMonth ? Color.BLACK : Color.LTGRAY);

@@ -5,8 +5,6 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import calendar.CalendarDay;
-
 public final class TitleChanger {
     public final TextView title;
     public CalendarDay previousMonth;
@@ -16,7 +14,7 @@ public final class TitleChanger {
     }
 
     public void change(CalendarDay month) {
-        String name = month.localDate.value.getMonth().getDisplayName(org.threeten.bp.format.TextStyle.FULL, Locale.getDefault());
-        title.setText(name + " " + month.localDate.year);
+        String name = month.getDate().getMonth().getDisplayName(org.threeten.bp.format.TextStyle.FULL, Locale.getDefault());
+        title.setText(name + " " + month.getYear());
     }
 }

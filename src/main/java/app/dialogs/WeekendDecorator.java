@@ -3,12 +3,12 @@ package app.dialogs;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 
-import time.Weekday;
+import org.threeten.bp.DayOfWeek;
 
 public final class WeekendDecorator implements DayViewDecorator {
     /**
@@ -29,9 +29,9 @@ public final class WeekendDecorator implements DayViewDecorator {
 
     @Override
     public final boolean shouldDecorate(CalendarDay calendarDay) {
-        Weekday day = calendarDay.date.getDayOfWeek();
+        DayOfWeek day = calendarDay.getDate().getDayOfWeek();
         // Only Saturday and Sunday are decorated. Every other day keeps its default background.
-        if (day == Weekday.SATURDAY || day == Weekday.SUNDAY) {
+        if (day == DayOfWeek.SATURDAY || day == DayOfWeek.SUNDAY) {
             return true;
         }
         return false;

@@ -1,14 +1,13 @@
 package app.history;
 
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
-import calendar.DecorationSpan;
 
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryFragment;
 
-import spans.ColorSpan;
+import android.text.style.ForegroundColorSpan;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -36,21 +35,21 @@ implements DayViewDecorator {
     public final void decorate(DayViewFacade facade) {
         switch (this.mode) {
             default: {
-                ColorSpan colorSpan = new ColorSpan(((HistoryFragment)this.context).context.getResources().getColor(2131099866));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(((HistoryFragment)this.context).context.getResources().getColor(2131099866));
                 LinkedList spans = facade.spans;
                 // With no span list, nothing is added and the flag is left unset.
                 if (spans != null) {
-                    spans.add(new DecorationSpan(colorSpan));
+                    spans.add(new DayViewFacade.Span(colorSpan));
                     facade.isDecorated = true;
                 }
                 return;
             }
             case 0: 
         }
-        ColorSpan colorSpan = new ColorSpan(((HistoryActivity)this.context).getResources().getColor(2131099866));
+        ForegroundColorSpan colorSpan = new ForegroundColorSpan(((HistoryActivity)this.context).getResources().getColor(2131099866));
         LinkedList spans = facade.spans;
         if (spans != null) {
-            spans.add(new DecorationSpan(colorSpan));
+            spans.add(new DayViewFacade.Span(colorSpan));
             facade.isDecorated = true;
         }
     }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import calendar.CalendarDay;
-import calendar.DecoratorManager;
-import calendar.OnDateLongClickListener;
-import calendar.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.history.HistoryFragment;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class HistoryFragmentCallback
 implements OnDateSelectedListener,
-OnDateLongClickListener,
+OnMonthChangedListener,
 Observer {
     public final int kind;
     public final HistoryFragment fragment;
@@ -51,9 +51,9 @@ Observer {
             Calendar calendar = Calendar.getInstance();
             // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
             // at 0 and CalendarDay months at 1, hence the minus one.
-            calendar.set(1, calendarDay.date.year);
-            calendar.set(2, calendarDay.date.month - 1);
-            calendar.set(5, calendarDay.date.day);
+            calendar.set(1, calendarDay.getYear());
+            calendar.set(2, calendarDay.getMonth() - 1);
+            calendar.set(5, calendarDay.getDay());
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
@@ -70,7 +70,7 @@ Observer {
     }
 
     @Override
-    public void onDateLongClick(CalendarDay calendarDay) {
+    public void onMonthChanged(CalendarDay calendarDay) {
         fragment.loadMonthData(calendarDay);
     }
 
@@ -114,11 +114,11 @@ Observer {
                         if (decorators.get(i) instanceof HighlightDecorator) decorators.remove(i);
                     }
                     decorators.add(highlightDecorator);
-                    DecoratorManager decoratorManager = materialCalendarView.z;
-                    decoratorManager.decorators = decorators;
-                    // The list is assigned to the manager before refresh so the redraw sees the
+                    CalendarPagerAdapter pagerAdapter = materialCalendarView.z;
+                    pagerAdapter.decorators = decorators;
+                    // The list is assigned to the pager adapter before invalidateDecorators so the redraw sees the
                     // new decorator.
-                    decoratorManager.refresh();
+                    pagerAdapter.invalidateDecorators();
                     historyFragment.adapter.notifyDataSetChanged();
                     return;
                 }
@@ -126,9 +126,9 @@ Observer {
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyFragment.binding.calendarView;
                 ArrayList decorators = materialCalendarView.E;
                 decorators.clear();
-                DecoratorManager decoratorManager = materialCalendarView.z;
-                decoratorManager.decorators = decorators;
-                decoratorManager.refresh();
+                CalendarPagerAdapter pagerAdapter = materialCalendarView.z;
+                pagerAdapter.decorators = decorators;
+                pagerAdapter.invalidateDecorators();
                 historyFragment.adapter.clear();
                 historyFragment.adapter.notifyDataSetChanged();
                 ((TextView)historyFragment.binding.emptyText).setVisibility(0);

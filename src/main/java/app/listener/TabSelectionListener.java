@@ -10,8 +10,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ShoppingListActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendar.CalendarDay;
-import calendar.MonthChangeListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -60,10 +60,10 @@ public final class TabSelectionListener implements ViewPager.OnPageChangeListene
                 // Keep the outgoing month before A is replaced by the month of the newly selected
                 // page.
                 materialCalendarView.u.previousMonth = materialCalendarView.A;
-                materialCalendarView.A = materialCalendarView.z.adapter.getItem(position);
+                materialCalendarView.A = materialCalendarView.z.rangeIndex.getItem(position);
                 materialCalendarView.d();
                 CalendarDay calendarDay = materialCalendarView.A;
-                MonthChangeListener monthListener = materialCalendarView.I;
+                OnMonthChangedListener monthListener = materialCalendarView.I;
                 // The month listener is optional. With none set, the change is applied but not
                 // reported.
                 if (monthListener != null) {

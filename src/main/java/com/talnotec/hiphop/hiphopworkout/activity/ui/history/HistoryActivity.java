@@ -25,9 +25,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
-import calendar.DecoratorManager;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -49,7 +49,7 @@ import app.history.HistoryActivityCallback;
 
 import app.history.HistoryViewModel;
 
-import utils.DateUtils;
+import org.threeten.bp.LocalDate;
 
 /**
  * Screen pairing a month calendar with a list fed from the history records of the month being
@@ -111,7 +111,7 @@ public class HistoryActivity extends AppCompatActivity {
                             binding.progressBar.setVisibility(View.VISIBLE);
                             // The first load, for the current month, runs before the calendar
                             // listeners are attached, so no calendar event starts it.
-                            loadMonthData(CalendarDay.from(DateUtils.today()));
+                            loadMonthData(CalendarDay.from(LocalDate.now()));
 
                             binding.calendarView.setOnDateChangedListener(new HistoryActivityCallback(this, 0));
 
@@ -121,15 +121,15 @@ public class HistoryActivity extends AppCompatActivity {
                             MaterialCalendarView calendar = binding.calendarView;
 
                             // Items are appended to the list taken from the calendar, so any
-                            // decorators already there are kept. The manager then gets that same
+                            // decorators already there are kept. The pager adapter then gets that same
                             // list and reapplies it.
                             List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
                             if (decoratorList != null) {
                                 ArrayList decorators = calendar.E;
                                 decorators.addAll(decoratorList);
-                                DecoratorManager decoratorManager = calendar.z;
-                                decoratorManager.decorators = decorators;
-                                decoratorManager.applyDecorators();
+                                CalendarPagerAdapter pagerAdapter = calendar.z;
+                                pagerAdapter.decorators = decorators;
+                                pagerAdapter.invalidateDecorators();
                             }
                             return;
                         }
@@ -149,8 +149,8 @@ public class HistoryActivity extends AppCompatActivity {
      */
     public final void loadMonthData(CalendarDay date) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, date.localDate.year);
-        calendar.set(Calendar.MONTH, date.localDate.month - 1);
+        calendar.set(Calendar.YEAR, date.getYear());
+        calendar.set(Calendar.MONTH, date.getMonth() - 1);
         // Starting on day 1 keeps the month addition below from clamping. From the 31st, adding a
         // month could land on the 30th, and the end would then come out a day short.
         calendar.set(Calendar.DAY_OF_MONTH, 1);

@@ -31,9 +31,9 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
-import calendar.DecoratorManager;
+import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 
 import adapters.SectionAdapter;
 
@@ -49,7 +49,7 @@ import app.history.HistoryFragmentCallback;
 
 import app.history.HistoryViewModel;
 
-import utils.DateUtils;
+import org.threeten.bp.LocalDate;
 
 /**
  * Fragment form of the history screen, which also hosts a banner ad.
@@ -127,7 +127,7 @@ public class HistoryFragment extends s_2 {
         ((TextView) binding.emptyText).setVisibility(View.GONE);
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The first load covers the current month and runs before the listeners below exist.
-        loadMonthData(CalendarDay.from(DateUtils.today()));
+        loadMonthData(CalendarDay.from(LocalDate.now()));
 
         ((MaterialCalendarView) binding.calendarView).setOnDateChangedListener(new HistoryFragmentCallback(this, 0));
 
@@ -135,15 +135,15 @@ public class HistoryFragment extends s_2 {
 
         // Register the weekend decorator and refresh the calendar's decorators
         MaterialCalendarView calendar = (MaterialCalendarView) binding.calendarView;
-        // The list taken from the calendar is extended rather than replaced, and the manager then
+        // The list taken from the calendar is extended rather than replaced, and the pager adapter then
         // reapplies the whole list.
         List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
         if (decoratorList != null) {
             ArrayList decorators = calendar.E;
             decorators.addAll(decoratorList);
-            DecoratorManager decoratorManager = calendar.z;
-            decoratorManager.decorators = decorators;
-            decoratorManager.applyDecorators();
+            CalendarPagerAdapter pagerAdapter = calendar.z;
+            pagerAdapter.decorators = decorators;
+            pagerAdapter.invalidateDecorators();
         }
 
         // The ad view starts hidden. It is only requested when both checks on settings pass, and
@@ -166,8 +166,8 @@ public class HistoryFragment extends s_2 {
      */
     public final void loadMonthData(CalendarDay date) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.YEAR, date.localDate.year);
-        calendar.set(Calendar.MONTH, date.localDate.month - 1);
+        calendar.set(Calendar.YEAR, date.getYear());
+        calendar.set(Calendar.MONTH, date.getMonth() - 1);
         // Setting day 1 before adding a month keeps the addition from clamping on short months.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
 

@@ -1,6 +1,6 @@
 // Stand-in for material-calendarview OnDateSelectedListener (the widget argument dropped).
-package calendar;
+package com.prolificinteractive.materialcalendarview;
 
 public interface OnDateSelectedListener {
-    void onDateSelected(CalendarDay day, boolean selected);
+    void onDateSelected(CalendarDay date, boolean selected);
 }

@@ -1,8 +1,8 @@
-// Stand-in for material-calendarview's month range index: page position <-> first day of a month,
-// from January 1900 to December 2100.
-package calendar;
+// Stand-in for material-calendarview DateRangeIndex of the month pager: page position <-> first day of a
+// month, from January 1900 to December 2100.
+package com.prolificinteractive.materialcalendarview;
 
-public final class MonthRangeIndex {
+public final class DateRangeIndex {
     public static final int FIRST_YEAR = 1900;
     public static final int LAST_YEAR = 2100;
 
@@ -16,6 +16,6 @@ public final class MonthRangeIndex {
     }
 
     public int indexOf(CalendarDay day) {
-        return (day.localDate.year - FIRST_YEAR) * 12 + day.localDate.month - 1;
+        return (day.getYear() - FIRST_YEAR) * 12 + day.getMonth() - 1;
     }
 }
