@@ -15,6 +15,6 @@ public final class CalendarPagerAdapter {
 
     /** Applies the decorators again to the days shown. */
     public void invalidateDecorators() {
-        view.d();
+        view.updateUi();
     }
 }

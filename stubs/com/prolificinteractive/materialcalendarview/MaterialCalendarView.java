@@ -1,8 +1,8 @@
 // Stand-in for material-calendarview MaterialCalendarView: a month grid (weeks start on Sunday) with a title,
 // previous/next month buttons, day selection and day decorators.
-// Its state keeps the short names the app reads: E decorators, z pager adapter (CalendarPagerAdapter), u title,
-// A month shown, I month listener, d() = update the title and the grid. Month changes go through the
-// app's TabSelectionListener kind 1, the pager listener the shrinker merged into it.
+// The app reads its state directly: dayViewDecorators, adapter (CalendarPagerAdapter), titleChanger,
+// currentMonth, monthListener, the month buttons, and updateUi() = update the title and the grid. Month changes
+// go through the app's TabSelectionListener kind 1, the pager listener the shrinker merged into it.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;
@@ -28,14 +28,14 @@ import java.util.Locale;
 import app.listener.TabSelectionListener;
 
 public class MaterialCalendarView extends LinearLayout {
-    public final ArrayList E = new ArrayList();
-    public final CalendarPagerAdapter z = new CalendarPagerAdapter(this);
-    public final TitleChanger u;
-    public CalendarDay A;
-    /** The previous (w) and next (x) month buttons, as ActionClickListener kind 5 compares them. */
-    public TextView w, x;
-    public OnMonthChangedListener I;
-    private OnDateSelectedListener dateListener;
+    public final ArrayList dayViewDecorators = new ArrayList();
+    public final CalendarPagerAdapter adapter = new CalendarPagerAdapter(this);
+    public final TitleChanger titleChanger;
+    public CalendarDay currentMonth;
+    /** The previous and next month buttons, as ActionClickListener kind 5 compares them. */
+    public TextView buttonPast, buttonFuture;
+    public OnMonthChangedListener monthListener;
+    private OnDateSelectedListener listener;
     private CalendarDay selectedDate;
     private final TextView[] cells = new TextView[42];
     private final CalendarDay[] cellDays = new CalendarDay[42];
@@ -55,8 +55,8 @@ public class MaterialCalendarView extends LinearLayout {
         header.setGravity(Gravity.CENTER_VERTICAL);
         TextView previous = headerButton(context, "\u2039", pad);
         TextView next = headerButton(context, "\u203A", pad);
-        w = previous;
-        x = next;
+        buttonPast = previous;
+        buttonFuture = next;
         TextView title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         title.setTextSize(16f);
@@ -64,7 +64,7 @@ public class MaterialCalendarView extends LinearLayout {
         header.addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
         header.addView(next);
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
-        u = new TitleChanger(title);
+        titleChanger = new TitleChanger(title);
 
         LinearLayout weekdays = new LinearLayout(context);
         DayOfWeek day = DayOfWeek.SUNDAY;
@@ -93,8 +93,8 @@ public class MaterialCalendarView extends LinearLayout {
         pageListener = new TabSelectionListener(this, 1);
         previous.setOnClickListener(v -> goToPrevious());
         next.setOnClickListener(v -> goToNext());
-        A = z.rangeIndex.getItem(z.rangeIndex.indexOf(CalendarDay.today()));
-        d();
+        currentMonth = adapter.rangeIndex.getItem(adapter.rangeIndex.indexOf(CalendarDay.today()));
+        updateUi();
     }
 
     private static TextView headerButton(Context context, String text, int pad) {
@@ -106,15 +106,15 @@ public class MaterialCalendarView extends LinearLayout {
     }
 
     public void setOnDateChangedListener(OnDateSelectedListener listener) {
-        dateListener = listener;
+        this.listener = listener;
     }
 
     public void setOnMonthChangedListener(OnMonthChangedListener listener) {
-        I = listener;
+        monthListener = listener;
     }
 
     public CalendarDay getCurrentDate() {
-        return A;
+        return currentMonth;
     }
 
     public CalendarDay getSelectedDate() {
@@ -124,39 +124,39 @@ public class MaterialCalendarView extends LinearLayout {
     public void setSelectedDate(CalendarDay day) {
         selectedDate = day;
         if (day != null) setCurrentDate(day);
-        d();
+        updateUi();
     }
 
     /** Shows the month of day, reporting the change as paging does. */
     public void setCurrentDate(CalendarDay day) {
-        int position = z.rangeIndex.indexOf(day);
-        if (position != z.rangeIndex.indexOf(A)) pageListener.onPageSelected(position);
+        int position = adapter.rangeIndex.indexOf(day);
+        if (position != adapter.rangeIndex.indexOf(currentMonth)) pageListener.onPageSelected(position);
     }
 
     public void goToPrevious() {
-        int position = z.rangeIndex.indexOf(A);
+        int position = adapter.rangeIndex.indexOf(currentMonth);
         if (position > 0) pageListener.onPageSelected(position - 1);
     }
 
     public void goToNext() {
-        int position = z.rangeIndex.indexOf(A);
-        if (position < z.rangeIndex.getCount() - 1) pageListener.onPageSelected(position + 1);
+        int position = adapter.rangeIndex.indexOf(currentMonth);
+        if (position < adapter.rangeIndex.getCount() - 1) pageListener.onPageSelected(position + 1);
     }
 
     public void addDecorator(DayViewDecorator decorator) {
-        E.add(decorator);
-        z.decorators = E;
-        z.invalidateDecorators();
+        dayViewDecorators.add(decorator);
+        adapter.decorators = dayViewDecorators;
+        adapter.invalidateDecorators();
     }
 
     public void removeDecorators() {
-        E.clear();
-        z.decorators = E;
-        z.invalidateDecorators();
+        dayViewDecorators.clear();
+        adapter.decorators = dayViewDecorators;
+        adapter.invalidateDecorators();
     }
 
     public void invalidateDecorators() {
-        z.invalidateDecorators();
+        adapter.invalidateDecorators();
     }
 
     /** Text of the day cell at index 0..41 of the grid (row by row), for checks and tests. */
@@ -168,10 +168,10 @@ public class MaterialCalendarView extends LinearLayout {
         return cellDays[index];
     }
 
-    /** updateUi: title and the six weeks around the month shown, with decorators applied. */
-    public void d() {
-        u.change(A);
-        LocalDate first = A.getDate().withDayOfMonth(1);
+    /** The title and the six weeks around the month shown, with decorators applied. */
+    public void updateUi() {
+        titleChanger.change(currentMonth);
+        LocalDate first = currentMonth.getDate().withDayOfMonth(1);
         int offset = first.getDayOfWeek().getValue() % 7;
         LocalDate start = first.minusDays(offset);
         for (int index = 0; index < 42; index++) {
@@ -181,7 +181,7 @@ public class MaterialCalendarView extends LinearLayout {
             TextView cell = cells[index];
             boolean inMonth = date.getMonthValue() == first.getMonthValue();
             DayViewFacade facade = new DayViewFacade();
-            for (Object o : z.decorators) {
+            for (Object o : adapter.decorators) {
                 DayViewDecorator decorator = (DayViewDecorator) o;
                 if (decorator.shouldDecorate(day)) decorator.decorate(facade);
             }
@@ -208,7 +208,7 @@ public class MaterialCalendarView extends LinearLayout {
         CalendarDay day = cellDays[index];
         if (day == null) return;
         selectedDate = day;
-        d();
-        if (dateListener != null) dateListener.onDateSelected(day, true);
+        updateUi();
+        if (listener != null) listener.onDateSelected(day, true);
     }
 }

@@ -109,12 +109,12 @@ Observer {
                     MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyFragment.binding.calendarView;
                     // Replaces the earlier HighlightDecorator in the calendar's own decorator list,
                     // so days no longer listed lose their highlight; other decorators stay.
-                    ArrayList decorators = materialCalendarView.E;
+                    ArrayList decorators = materialCalendarView.dayViewDecorators;
                     for (int i = decorators.size() - 1; i >= 0; i--) {
                         if (decorators.get(i) instanceof HighlightDecorator) decorators.remove(i);
                     }
                     decorators.add(highlightDecorator);
-                    CalendarPagerAdapter pagerAdapter = materialCalendarView.z;
+                    CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
                     pagerAdapter.decorators = decorators;
                     // The list is assigned to the pager adapter before invalidateDecorators so the redraw sees the
                     // new decorator.
@@ -124,9 +124,9 @@ Observer {
                 }
                 // An empty history clears every decorator, so no day stays highlighted.
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyFragment.binding.calendarView;
-                ArrayList decorators = materialCalendarView.E;
+                ArrayList decorators = materialCalendarView.dayViewDecorators;
                 decorators.clear();
-                CalendarPagerAdapter pagerAdapter = materialCalendarView.z;
+                CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
                 pagerAdapter.decorators = decorators;
                 pagerAdapter.invalidateDecorators();
                 historyFragment.adapter.clear();

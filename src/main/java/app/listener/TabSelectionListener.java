@@ -57,13 +57,13 @@ public final class TabSelectionListener implements ViewPager.OnPageChangeListene
                 break;
             case 1:
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;
-                // Keep the outgoing month before A is replaced by the month of the newly selected
+                // Keep the outgoing month before currentMonth is replaced by the month of the newly selected
                 // page.
-                materialCalendarView.u.previousMonth = materialCalendarView.A;
-                materialCalendarView.A = materialCalendarView.z.rangeIndex.getItem(position);
-                materialCalendarView.d();
-                CalendarDay calendarDay = materialCalendarView.A;
-                OnMonthChangedListener monthListener = materialCalendarView.I;
+                materialCalendarView.titleChanger.previousMonth = materialCalendarView.currentMonth;
+                materialCalendarView.currentMonth = materialCalendarView.adapter.rangeIndex.getItem(position);
+                materialCalendarView.updateUi();
+                CalendarDay calendarDay = materialCalendarView.currentMonth;
+                OnMonthChangedListener monthListener = materialCalendarView.monthListener;
                 // The month listener is optional. With none set, the change is applied but not
                 // reported.
                 if (monthListener != null) {

@@ -93,14 +93,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    com.google.android.material.datepicker.i_2 picker = (com.google.android.material.datepicker.i_2) target;
-                    int state = picker.x0;
+                    com.google.android.material.datepicker.MaterialCalendarSelector picker = (com.google.android.material.datepicker.MaterialCalendarSelector) target;
+                    int state = picker.calendarSelector;
                     // Values 1 and 2 swap with each other. Any other value leaves things as they
                     // are.
                     if (state == 2) {
-                        picker.q0(1);
+                        picker.setSelector(1);
                     } else if (state == 1) {
-                        picker.q0(2);
+                        picker.setSelector(2);
                     }
                     return;
                 }
@@ -117,9 +117,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     MaterialCalendarView calendar = (MaterialCalendarView) target;
                     // Only these two views change the page, by +1 or -1 with animation. Any other
                     // view does nothing.
-                    if (view == calendar.x) {
+                    if (view == calendar.buttonFuture) {
                         calendar.goToNext();
-                    } else if (view == calendar.w) {
+                    } else if (view == calendar.buttonPast) {
                         calendar.goToPrevious();
                     }
                     return;

@@ -125,9 +125,9 @@ public class HistoryActivity extends AppCompatActivity {
                             // list and reapplies it.
                             List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
                             if (decoratorList != null) {
-                                ArrayList decorators = calendar.E;
+                                ArrayList decorators = calendar.dayViewDecorators;
                                 decorators.addAll(decoratorList);
-                                CalendarPagerAdapter pagerAdapter = calendar.z;
+                                CalendarPagerAdapter pagerAdapter = calendar.adapter;
                                 pagerAdapter.decorators = decorators;
                                 pagerAdapter.invalidateDecorators();
                             }

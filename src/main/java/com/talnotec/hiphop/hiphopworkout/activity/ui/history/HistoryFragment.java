@@ -139,9 +139,9 @@ public class HistoryFragment extends s_2 {
         // reapplies the whole list.
         List<DayViewDecorator> decoratorList = Arrays.asList(new DayViewDecorator[]{new WeekendDecorator()});
         if (decoratorList != null) {
-            ArrayList decorators = calendar.E;
+            ArrayList decorators = calendar.dayViewDecorators;
             decorators.addAll(decoratorList);
-            CalendarPagerAdapter pagerAdapter = calendar.z;
+            CalendarPagerAdapter pagerAdapter = calendar.adapter;
             pagerAdapter.decorators = decorators;
             pagerAdapter.invalidateDecorators();
         }

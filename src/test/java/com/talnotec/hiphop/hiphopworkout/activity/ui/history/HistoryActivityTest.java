@@ -158,7 +158,7 @@ public class HistoryActivityTest {
         save(first.minusDays(5).toEpochDay(), "Older");
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         MaterialCalendarView calendar = activity.findViewById(R.id.calendar_view);
-        calendar.w.performClick();
+        calendar.buttonPast.performClick();
         RecyclerView list = activity.findViewById(R.id.rv_history);
         await(() -> list.getAdapter().getItemCount() == 5);
         List<String> shown = rows(list);

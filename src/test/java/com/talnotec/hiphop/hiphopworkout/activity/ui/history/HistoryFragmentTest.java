@@ -49,10 +49,10 @@ public class HistoryFragmentTest {
         assertTrue(rows(list).contains("Arms - Day 2"));
 
         MaterialCalendarView calendar = root.findViewById(R.id.calendar_view);
-        calendar.x.performClick();
+        calendar.buttonFuture.performClick();
         await(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, root.findViewById(R.id.txt_empty).getVisibility());
-        calendar.w.performClick();
+        calendar.buttonPast.performClick();
         await(() -> list.getAdapter().getItemCount() == 2);
     }
 
