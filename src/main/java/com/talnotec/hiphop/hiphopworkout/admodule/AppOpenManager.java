@@ -5,8 +5,7 @@ import app.listener.AdEventCallback;
 import ads.AppOpenLoadTask;
 import ads.AppOpenLoadCallback;
 
-import dialog.LoadingDialog;
-import dialog.LoadingDialogHelper;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 
 import com.google.android.gms.ads.AdRequest;
@@ -56,7 +55,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
      */
     public static boolean isShowingAd = false;
 
-    public LoadingDialogHelper loadingDialog = null;
+    public KProgressHUD loadingDialog = null;
 
     public boolean skipNextResume = false, appResumeEnabled = true, adsRemoved = false;
 
@@ -181,7 +180,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     public final void dismissLoadingDialog(){
         try {
             if(loadingDialog!=null) {
-                Dialog dialog = loadingDialog.dialog;
+                Dialog dialog = loadingDialog.mProgressDialog;
                 if(dialog != null && dialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -193,38 +192,38 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
     /**
      * Does nothing for a finishing activity. loadingDialog is replaced only after show succeeds,
-     * so on an exception the previous helper is kept.
+     * so on an exception the previous HUD is kept.
      */
     public final void showLoadingDialog(){
         try {
             if(!currentActivity.isFinishing()) {
-                LoadingDialogHelper helper = LoadingDialogHelper.create(currentActivity);
-                helper.setup();
-                LoadingDialog dialog = helper.dialog;
+                KProgressHUD hud = KProgressHUD.create(currentActivity);
+                hud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+                KProgressHUD.ProgressDialog dialog = hud.mProgressDialog;
                 // The text is stored on the dialog and is also pushed to the view when the view
                 // already exists.
-                dialog.title = "Welcome Back!";
-                TextView titleView = dialog.titleView;
+                dialog.mLabel = "Welcome Back!";
+                TextView titleView = dialog.mLabelText;
                 if (titleView != null) {
                     titleView.setText("Welcome Back!");
-                    dialog.titleView.setVisibility(View.VISIBLE);
+                    dialog.mLabelText.setVisibility(View.VISIBLE);
                 }
-                dialog.message = "Loading ad...";
-                TextView messageView = dialog.messageView;
+                dialog.mDetailsLabel = "Loading ad...";
+                TextView messageView = dialog.mDetailsText;
                 if (messageView != null) {
                     messageView.setText("Loading ad...");
-                    dialog.messageView.setVisibility(View.VISIBLE);
+                    dialog.mDetailsText.setVisibility(View.VISIBLE);
                 }
                 // The dialog cannot be cancelled, so it stays up until dismissLoadingDialog is
                 // called.
                 dialog.setCancelable(false);
                 dialog.setOnCancelListener(null);
-                helper.style = 2;
-                helper.dimAmount = 0.5f;
-                if (helper.dialog == null || !helper.dialog.isShowing()) {
-                    helper.dialog.show();
+                hud.mAnimateSpeed = 2;
+                hud.mDimAmount = 0.5f;
+                if (hud.mProgressDialog == null || !hud.mProgressDialog.isShowing()) {
+                    hud.mProgressDialog.show();
                 }
-                loadingDialog = helper;
+                loadingDialog = hud;
             }
         }
         catch (Exception e){

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import dialog.LoadingDialog;
+import com.kaopiz.kprogresshud.KProgressHUD;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
@@ -48,9 +48,9 @@ public class AppOpenManagerTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         backToForeground(controller);
-        LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        KProgressHUD.ProgressDialog dialog = (KProgressHUD.ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("Welcome Back!", dialog.title);
+        assertEquals("Welcome Back!", dialog.mLabel);
         idle();
         assertFalse(dialog.isShowing());
         assertFalse(AppOpenManager.isShowingAd);

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.customui.progress;
 
-import util.DensityUtil;
+import com.kaopiz.kprogresshud.Helper;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -37,7 +37,7 @@ public class BackgroundLayout extends LinearLayout {
     public void setCornerRadius(float cornerRadius) {
         // The argument is in dp; the field keeps the converted pixel value, which updateBackground
         // takes as is.
-        this.cornerRadius = DensityUtil.dpToPx(cornerRadius, getContext());
+        this.cornerRadius = Helper.dpToPixel(cornerRadius, getContext());
         updateBackground(baseColor, this.cornerRadius);
     }
 
