@@ -19,7 +19,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import model.DateWithItems;
 
-import sections.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +86,7 @@ Observer {
                 ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
                 if (list.size() > 0) {
                     ((TextView)historyActivity.binding.emptyText).setVisibility(8);
-                    historyActivity.adapter.clear();
+                    historyActivity.adapter.removeAllSections();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
                     Collections.reverse(list);
@@ -129,7 +129,7 @@ Observer {
                 CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
                 pagerAdapter.decorators = decorators;
                 pagerAdapter.invalidateDecorators();
-                historyActivity.adapter.clear();
+                historyActivity.adapter.removeAllSections();
                 historyActivity.adapter.notifyDataSetChanged();
                 ((TextView)historyActivity.binding.emptyText).setVisibility(0);
                 return;
@@ -143,16 +143,16 @@ Observer {
         if (dateWithItems != null) {
             ((TextView)historyActivity.binding.emptyText).setVisibility(8);
             Log.d("HAHA", "Get history on date");
-            historyActivity.adapter.clear();
+            historyActivity.adapter.removeAllSections();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
-            SectionAdapter sectionAdapter = historyActivity.adapter;
+            SectionedRecyclerViewAdapter sectionAdapter = historyActivity.adapter;
             String formattedDate = historyActivity.dateFormat.format(millis);
             ArrayList items = dateWithItems.items;
             sectionAdapter.addSection(new HistoryAdapter(formattedDate, items));
             historyActivity.adapter.notifyDataSetChanged();
             return;
         }
-        historyActivity.adapter.clear();
+        historyActivity.adapter.removeAllSections();
         historyActivity.adapter.notifyDataSetChanged();
         ((TextView)historyActivity.binding.emptyText).setVisibility(0);
         Log.d("HAHA", "Get history on date = null");

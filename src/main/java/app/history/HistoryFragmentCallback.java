@@ -19,7 +19,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import model.DateWithItems;
 
-import sections.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,7 +86,7 @@ Observer {
                 ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
                 if (list.size() > 0) {
                     ((TextView)historyFragment.binding.emptyText).setVisibility(8);
-                    historyFragment.adapter.clear();
+                    historyFragment.adapter.removeAllSections();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
                     Collections.reverse(list);
@@ -129,7 +129,7 @@ Observer {
                 CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
                 pagerAdapter.decorators = decorators;
                 pagerAdapter.invalidateDecorators();
-                historyFragment.adapter.clear();
+                historyFragment.adapter.removeAllSections();
                 historyFragment.adapter.notifyDataSetChanged();
                 ((TextView)historyFragment.binding.emptyText).setVisibility(0);
                 return;
@@ -143,16 +143,16 @@ Observer {
         if (dateWithItems != null) {
             ((TextView)historyFragment.binding.emptyText).setVisibility(8);
             Log.d("HAHA", "Get history on date");
-            historyFragment.adapter.clear();
+            historyFragment.adapter.removeAllSections();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
-            SectionAdapter sectionAdapter = historyFragment.adapter;
+            SectionedRecyclerViewAdapter sectionAdapter = historyFragment.adapter;
             String formattedDate = historyFragment.dateFormat.format(millis);
             ArrayList items = dateWithItems.items;
             sectionAdapter.addSection(new HistoryAdapter(formattedDate, items));
             historyFragment.adapter.notifyDataSetChanged();
             return;
         }
-        historyFragment.adapter.clear();
+        historyFragment.adapter.removeAllSections();
         historyFragment.adapter.notifyDataSetChanged();
         ((TextView)historyFragment.binding.emptyText).setVisibility(0);
         Log.d("HAHA", "Get history on date = null");

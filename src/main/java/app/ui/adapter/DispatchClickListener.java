@@ -65,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ExploreDetailActivity activity = adapter.activity;
                 // Converts the adapter-wide position into an index within this section before
                 // indexing plans.
-                int index = activity.detailAdapter.positionInSection(position);
+                int index = activity.detailAdapter.getPositionInSection(position);
                 WorkoutPlan plan = (WorkoutPlan) adapter.plans.get(index);
                 int type = plan.type;
                 // Type 1 opens the week view and type 2 opens the preview for day 0. Any other
@@ -110,7 +110,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 HomeFragmentListener listener = fragment.listener;
                 // With no listener attached, the click is dropped.
                 if (listener != null) {
-                    int index = fragment.adapter.positionInSection(position);
+                    int index = fragment.adapter.getPositionInSection(position);
                     WorkoutPlan plan = (WorkoutPlan) adapter.levels.get(index);
                     // The listener must be a FitnessActivity, or this cast fails.
                     FitnessActivity activity = (FitnessActivity) listener;

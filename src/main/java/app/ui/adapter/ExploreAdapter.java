@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import com.bumptech.glide.request.RequestOptions;
 import model.WorkoutPlan;
 import recycler.ViewHolderBase;
-import sections.ListSection;
-import sections.SectionParams;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Section listing workout plans on the explore detail screen. A tap opens the week or preview
  * screen through DispatchClickListener kind 0.
  */
-public final class ExploreAdapter extends ListSection {
+public final class ExploreAdapter extends Section {
     public Context context;
     public final ArrayList plans;
     public final ExploreDetailActivity activity;
@@ -32,28 +32,28 @@ public final class ExploreAdapter extends ListSection {
         this.activity = activity;
     }
 
-    private static SectionParams createParams() {
-        SectionParams builder = new SectionParams();
-        builder.itemLayout = 2131558656;
-        return new SectionParams(builder);
+    private static SectionParameters createParams() {
+        SectionParameters.Builder builder = new SectionParameters.Builder();
+        builder.itemResourceId = 2131558656;
+        return new SectionParameters(builder);
     }
 
     @Override
-    public final int contentCount() {
+    public final int getContentItemsTotal() {
         return this.plans.size();
     }
 
     @Override
-    public final TitleHolder createHeaderHolder(View view) {
+    public final TitleHolder getHeaderViewHolder(View view) {
         return new TitleHolder(view);
     }
 
     /**
-     * This also captures the context that bindItem uses for strings and image loading, so bindItem
+     * This also captures the context that onBindItemViewHolder uses for strings and image loading, so onBindItemViewHolder
      * must not run before a holder is created.
      */
     @Override
-    public final ViewHolderBase createItemHolder(View view) {
+    public final ViewHolderBase getItemViewHolder(View view) {
         this.context = view.getContext();
         ExploreHolder holder = new ExploreHolder(view);
         holder.thumbnail = view.findViewById(2131362238);
@@ -68,12 +68,12 @@ public final class ExploreAdapter extends ListSection {
     }
 
     @Override
-    public final void bindHeader(ViewHolderBase viewHolder) {
+    public final void onBindHeaderViewHolder(ViewHolderBase viewHolder) {
         ((TitleHolder) viewHolder).title.setText(this.placeholder);
     }
 
     @Override
-    public final void bindItem(ViewHolderBase viewHolder, int position) {
+    public final void onBindItemViewHolder(ViewHolderBase viewHolder, int position) {
         ExploreHolder holder = (ExploreHolder) viewHolder;
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
         RequestOptions options = new RequestOptions();

@@ -9,14 +9,14 @@ import java.util.Locale;
 
 import model.HistoryItem;
 import recycler.ViewHolderBase;
-import sections.ListSection;
-import sections.SectionParams;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Section listing workout history entries, each showing its start time, duration, name and
  * calories.
  */
-public final class HistoryAdapter extends ListSection {
+public final class HistoryAdapter extends Section {
     /**
      * Pattern and locale are fixed when the adapter is constructed. Example output: "05 Mar,
      * 14:30".
@@ -34,25 +34,25 @@ public final class HistoryAdapter extends ListSection {
         this.emptyText = emptyText;
     }
 
-    private static SectionParams createParams() {
-        SectionParams builder = new SectionParams();
-        builder.itemLayout = 2131558563;
-        builder.headerLayout = 2131558657;
-        return new SectionParams(builder);
+    private static SectionParameters createParams() {
+        SectionParameters.Builder builder = new SectionParameters.Builder();
+        builder.itemResourceId = 2131558563;
+        builder.headerResourceId = 2131558657;
+        return new SectionParameters(builder);
     }
 
     @Override
-    public final int contentCount() {
+    public final int getContentItemsTotal() {
         return this.items.size();
     }
 
     @Override
-    public final TitleHolder createHeaderHolder(View view) {
+    public final TitleHolder getHeaderViewHolder(View view) {
         return new TitleHolder(view);
     }
 
     @Override
-    public final ViewHolderBase createItemHolder(View view) {
+    public final ViewHolderBase getItemViewHolder(View view) {
         HistoryHolder holder = new HistoryHolder(view);
         holder.dateText = view.findViewById(2131362861);
         holder.durationText = view.findViewById(2131362772);
@@ -63,12 +63,12 @@ public final class HistoryAdapter extends ListSection {
     }
 
     @Override
-    public final void bindHeader(ViewHolderBase viewHolder) {
+    public final void onBindHeaderViewHolder(ViewHolderBase viewHolder) {
         ((TitleHolder) viewHolder).title.setText(this.emptyText);
     }
 
     @Override
-    public final void bindItem(ViewHolderBase viewHolder, int position) {
+    public final void onBindItemViewHolder(ViewHolderBase viewHolder, int position) {
         HistoryHolder holder = (HistoryHolder) viewHolder;
         HistoryItem item = (HistoryItem) this.items.get(position);
         // Null entries are skipped without binding.

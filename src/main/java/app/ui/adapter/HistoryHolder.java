@@ -7,7 +7,7 @@ import android.widget.TextView;
 import recycler.ViewHolderBase;
 
 /**
- * Fields stay null until HistoryAdapter.createItemHolder fills them.
+ * Fields stay null until HistoryAdapter.getItemViewHolder fills them.
  */
 public final class HistoryHolder extends ViewHolderBase {
     public TextView dateText;

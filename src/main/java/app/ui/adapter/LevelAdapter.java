@@ -19,14 +19,14 @@ import model.WorkoutPlan;
 
 import recycler.ViewHolderBase;
 
-import section.SectionAdapter;
-import section.SectionParams;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 /**
  * Sectioned list of WorkoutPlan levels. The title row shows emptyMessage and the ad row is always
  * hidden.
  */
-public final class LevelAdapter extends SectionAdapter {
+public final class LevelAdapter extends Section {
     public final String emptyMessage;
     public final ArrayList levels;
 	public final HomeFragment fragment;
@@ -40,32 +40,32 @@ public final class LevelAdapter extends SectionAdapter {
 		this.fragment = fragment;
     }
 
-    private static SectionParams createParams() {
-        final SectionParams params = new SectionParams();
-        params.titleLayoutId = R.layout.box_level_title;
-        params.adLayoutId = R.layout.box_ad_element;
-        params.itemLayoutId = R.layout.box_level_item;
-        return new SectionParams(params);
+    private static SectionParameters createParams() {
+        final SectionParameters.Builder params = new SectionParameters.Builder();
+        params.headerResourceId = R.layout.box_level_title;
+        params.footerResourceId = R.layout.box_ad_element;
+        params.itemResourceId = R.layout.box_level_item;
+        return new SectionParameters(params);
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getContentItemsTotal() {
         return this.levels.size();
     }
 
     @Override
-    public final ViewHolderBase createAdHolder(final View view) {
+    public final ViewHolderBase getFooterViewHolder(final View view) {
         return new SimpleViewHolder(view);
     }
 
     @Override
-    public final TitleHolder createTitleHolder(final View view) {
+    public final TitleHolder getHeaderViewHolder(final View view) {
         return new TitleHolder(view);
     }
 
 	@Override
-    public final ViewHolderBase createLevelHolder(final View view) {
-		// Context and settings are set only here. bindLevelHolder depends on both, so a level
+    public final ViewHolderBase getItemViewHolder(final View view) {
+		// Context and settings are set only here. onBindItemViewHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
 		this.settings = SettingsHelper.getInstance(this.context);
@@ -83,17 +83,17 @@ public final class LevelAdapter extends SectionAdapter {
     }
 
     @Override
-    public final void bindAdHolder(final ViewHolderBase viewHolderBase) {
+    public final void onBindFooterViewHolder(final ViewHolderBase viewHolderBase) {
         ((SimpleViewHolder) viewHolderBase).root.setVisibility(View.GONE);
     }
 
     @Override
-    public final void bindTitleHolder(final ViewHolderBase viewHolderBase) {
+    public final void onBindHeaderViewHolder(final ViewHolderBase viewHolderBase) {
         ((TitleHolder) viewHolderBase).title.setText(emptyMessage);
     }
 
     @Override
-    public final void bindLevelHolder(final ViewHolderBase viewHolderBase, final int position) {
+    public final void onBindItemViewHolder(final ViewHolderBase viewHolderBase, final int position) {
         final MediaHolder mediaHolder = (MediaHolder) viewHolderBase;
         final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(position);
         final RequestOptions options = new RequestOptions();

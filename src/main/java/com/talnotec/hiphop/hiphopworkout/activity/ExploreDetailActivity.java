@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import adapters.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import app.ui.adapter.ExploreAdapter;
 import model.WorkoutPlan;
 
@@ -28,7 +28,7 @@ import model.WorkoutPlan;
  * preview (DispatchClickListener kind 0).
  */
 public class ExploreDetailActivity extends AppCompatActivity {
-    public SectionAdapter detailAdapter;
+    public SectionedRecyclerViewAdapter detailAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class ExploreDetailActivity extends AppCompatActivity {
                 levelPlans.add(plan);
             }
         }
-        detailAdapter = new SectionAdapter();
+        detailAdapter = new SectionedRecyclerViewAdapter();
         detailAdapter.addSection(new ExploreAdapter(levelPlans, this));
         RecyclerView list = findViewById(R.id.explore_detail_list);
         list.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));

@@ -35,7 +35,7 @@ import alert.AlertParams;
 
 import dialog.AlertDialogBuilder;
 
-import adapters.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class HistoryActivity extends AppCompatActivity {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
     public ActivityHistoryBinding binding;
     public HistoryViewModel viewModel;
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     /** The queries of the chosen day and of the shown month; only the latest of each is observed. */
     public androidx.lifecycle.LiveData dayHistory, monthHistory;
 
@@ -96,7 +96,7 @@ public class HistoryActivity extends AppCompatActivity {
                             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                             mFirebaseAnalytics.logEvent("scr_history_activity", new Bundle());
 
-                            adapter = new SectionAdapter();
+                            adapter = new SectionedRecyclerViewAdapter();
 
                             binding.recyclerView.setNestedScrollingEnabled(false);
                             binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 1));

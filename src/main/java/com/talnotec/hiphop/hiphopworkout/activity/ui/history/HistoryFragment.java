@@ -35,7 +35,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.CalendarPagerAdapter;
 
-import adapters.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class HistoryFragment extends s_2 {
     public Context context;
     public FragmentHistoryBinding binding;
     public HistoryViewModel viewModel;
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     /** The queries of the chosen day and of the shown month; only the latest of each is observed. */
     public androidx.lifecycle.LiveData dayHistory, monthHistory;
 
@@ -110,7 +110,7 @@ public class HistoryFragment extends s_2 {
     public final void b0(View view, Bundle savedInstanceState) {
         // Day counts turn into their UTC midnight, so the section dates are read in UTC.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        adapter = new SectionAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
 

@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import adapters.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import model.WorkoutPlan;
 public class HomeFragment extends s_2 {
 
     public PlanRepository binding;
-    public SectionAdapter adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public SettingsHelper settings;
 
     public HomeFragmentListener listener;
@@ -129,7 +129,7 @@ public class HomeFragment extends s_2 {
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
         ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
 
-        adapter = new SectionAdapter();
+        adapter = new SectionedRecyclerViewAdapter();
         // Sections appear in the order they are added, so level 1 comes before level 2.
         adapter.addSection(new LevelAdapter(E(R.string.level_1), getPlans(firstGroupIds), this));
         adapter.addSection(new LevelAdapter(E(R.string.level_2), getPlans(secondGroupIds), this));

@@ -1,6 +1,6 @@
 // Stand-in for SectionedRecyclerViewAdapter: one RecyclerView adapter over a list of sections, each row being
 // a section's header, one of its items or its footer.
-package sections;
+package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,20 +12,19 @@ import java.util.ArrayList;
 
 import recycler.ViewHolderBase;
 
-public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int HEADER = 0, ITEM = 1, FOOTER = 2;
-    private final ArrayList<ListSection> sections = new ArrayList<>();
+    private final ArrayList<Section> sections = new ArrayList<>();
 
-    public void addSection(ListSection section) {
+    public void addSection(Section section) {
         sections.add(section);
     }
 
-    /** removeAllSections. */
-    public void clear() {
+    public void removeAllSections() {
         sections.clear();
     }
 
-    public ListSection getSection(int index) {
+    public Section getSection(int index) {
         return sections.get(index);
     }
 
@@ -36,7 +35,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         int total = 0;
-        for (ListSection section : sections) total += section.getSectionItemsTotal();
+        for (Section section : sections) total += section.getSectionItemsTotal();
         return total;
     }
 
@@ -44,7 +43,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private int[] locate(int position) {
         int start = 0;
         for (int s = 0; s < sections.size(); s++) {
-            ListSection section = sections.get(s);
+            Section section = sections.get(s);
             int size = section.getSectionItemsTotal();
             if (position < start + size) {
                 int offset = position - start;
@@ -52,7 +51,7 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (offset == 0) return new int[]{s, HEADER, -1};
                     offset--;
                 }
-                if (offset < section.contentCount()) return new int[]{s, ITEM, offset};
+                if (offset < section.getContentItemsTotal()) return new int[]{s, ITEM, offset};
                 return new int[]{s, FOOTER, -1};
             }
             start += size;
@@ -60,8 +59,8 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         throw new IndexOutOfBoundsException("Invalid position " + position);
     }
 
-    /** getPositionInSection: the index of the item at an adapter position within its section's items. */
-    public int positionInSection(int position) {
+    /** The index of the item at an adapter position within its section's items. */
+    public int getPositionInSection(int position) {
         return locate(position)[2];
     }
 
@@ -73,21 +72,21 @@ public class SectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListSection section = sections.get(viewType / 3);
+        Section section = sections.get(viewType / 3);
         int type = viewType % 3;
-        int layout = type == HEADER ? section.headerLayout : type == FOOTER ? section.footerLayout : section.itemLayout;
+        int layout = type == HEADER ? section.headerResourceId : type == FOOTER ? section.footerResourceId : section.itemResourceId;
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
-        if (type == HEADER) return section.createHeaderHolder(view);
-        if (type == FOOTER) return section.createFooterHolder(view);
-        return section.createItemHolder(view);
+        if (type == HEADER) return section.getHeaderViewHolder(view);
+        if (type == FOOTER) return section.getFooterViewHolder(view);
+        return section.getItemViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int[] at = locate(position);
-        ListSection section = sections.get(at[0]);
-        if (at[1] == HEADER) section.bindHeader((ViewHolderBase) holder);
-        else if (at[1] == FOOTER) section.bindFooter((ViewHolderBase) holder);
-        else section.bindItem((ViewHolderBase) holder, at[2]);
+        Section section = sections.get(at[0]);
+        if (at[1] == HEADER) section.onBindHeaderViewHolder((ViewHolderBase) holder);
+        else if (at[1] == FOOTER) section.onBindFooterViewHolder((ViewHolderBase) holder);
+        else section.onBindItemViewHolder((ViewHolderBase) holder, at[2]);
     }
 }
