@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads background-load task (kind 17): hands the request to the loader.
 package B4;
 
+import adlog.AdLogger;
 import com.google.android.gms.ads.AdLoader;
 
 public final class a_2 implements Runnable {
@@ -19,7 +20,7 @@ public final class a_2 implements Runnable {
         try {
             loader.remoteLoader.loadAd(Z2.V0_2.a(loader.context, request));
         } catch (android.os.RemoteException e) {
-            d3.g_2.g("Failed to load ad.", e);
+            AdLogger.error("Failed to load ad.", e);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AdMob client log helper, writing to Logcat.
+// Stand-in for the Google Mobile Ads client log helper, writing to Logcat.
 package adlog;
 
 import android.util.Log;
@@ -11,6 +11,10 @@ public final class AdLogger {
 
     public static void debug(String message) {
         Log.d(TAG, message);
+    }
+
+    public static void warning(String message, Throwable error) {
+        Log.w(TAG, message, error);
     }
 
     public static void error(String message, Throwable error) {

@@ -1,7 +1,7 @@
 // Stand-in name for Google Mobile Ads NativeAd as WorkoutFlowCallback receives it.
 package loader;
 
-public abstract class LoadedAd extends i3.c_2 {
+public abstract class LoadedAd extends com.google.android.gms.ads.nativead.NativeAd {
     protected LoadedAd(String adUnitId) {
         super(adUnitId);
     }

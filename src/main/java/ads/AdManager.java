@@ -1,5 +1,6 @@
 package ads;
 
+import adlog.AdLogger;
 import androidx.appcompat.app.AppCompatActivity;
 import Z2.V0_2;
 import Z2.r_2;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.O7_2;
@@ -60,7 +62,7 @@ public final class AdManager {
         try {
             builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            d3.g_2.j("Failed to specify native ad options", e);
+            AdLogger.warning("Failed to specify native ad options", e);
         }
         AdLoader build = builder.build();
         AdLoader.Builder builder2 = new AdLoader.Builder(activity, highId);
@@ -69,7 +71,7 @@ public final class AdManager {
         try {
             builder2.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e2) {
-            d3.g_2.j("Failed to specify native ad options", e2);
+            AdLogger.warning("Failed to specify native ad options", e2);
         }
         AdLoader build2 = builder2.build();
         AdLoader.Builder builder3 = new AdLoader.Builder(activity, mediumId);
@@ -78,7 +80,7 @@ public final class AdManager {
         try {
             builder3.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e3) {
-            d3.g_2.j("Failed to specify native ad options", e3);
+            AdLogger.warning("Failed to specify native ad options", e3);
         }
         AdLoader build3 = builder3.build();
         // Every request built in this file adds this same fixed string to d before the request is
@@ -96,7 +98,7 @@ public final class AdManager {
             try {
                 build2.remoteLoader.loadAd(V0_2.a(context, build4));
             } catch (RemoteException e4) {
-                d3.g_2.g("Failed to load ad.", e4);
+                AdLogger.error("Failed to load ad.", e4);
             }
         } else {
             d3.b_2.b.execute(new B4.a_2(build2, 17, build4));
@@ -110,7 +112,7 @@ public final class AdManager {
             try {
                 build3.remoteLoader.loadAd(V0_2.a(context2, build5));
             } catch (RemoteException e5) {
-                d3.g_2.g("Failed to load ad.", e5);
+                AdLogger.error("Failed to load ad.", e5);
             }
         } else {
             d3.b_2.b.execute(new B4.a_2(build3, 17, build5));
@@ -124,7 +126,7 @@ public final class AdManager {
             try {
                 build.remoteLoader.loadAd(V0_2.a(context3, build6));
             } catch (RemoteException e6) {
-                d3.g_2.g("Failed to load ad.", e6);
+                AdLogger.error("Failed to load ad.", e6);
             }
         } else {
             d3.b_2.b.execute(new B4.a_2(build, 17, build6));
@@ -142,7 +144,7 @@ public final class AdManager {
         try {
             builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
-            d3.g_2.j("Failed to specify native ad options", e);
+            AdLogger.warning("Failed to specify native ad options", e);
         }
         AdLoader loader = builder.build();
         w0_2 requestBuilder = new w0_2();
@@ -159,7 +161,7 @@ public final class AdManager {
         try {
             loader.remoteLoader.loadAd(V0_2.a(context, request));
         } catch (RemoteException e2) {
-            d3.g_2.g("Failed to load ad.", e2);
+            AdLogger.error("Failed to load ad.", e2);
         }
     }
 
@@ -207,7 +209,7 @@ public final class AdManager {
      * Replaces whatever the frame shows with a freshly inflated ad view. The layout's root must be
      * a NativeAdView, or the cast throws.
      */
-    public static void inflateNativeAd(Activity activity, i3.c_2 nativeAd, int layoutId, FrameLayout frameLayout) {
+    public static void inflateNativeAd(Activity activity, NativeAd nativeAd, int layoutId, FrameLayout frameLayout) {
         frameLayout.removeAllViews();
         NativeAdView nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(layoutId, null);
         populateNativeAdView(nativeAd, nativeAdView);
@@ -219,7 +221,7 @@ public final class AdManager {
     public Object value;
 
     // Hands the ad to its view, which shows it
-    public static void populateNativeAdView(i3.c_2 nativeAd, NativeAdView nativeAdView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         nativeAdView.setNativeAd(nativeAd);
     }
 

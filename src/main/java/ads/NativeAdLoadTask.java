@@ -1,5 +1,6 @@
 package ads;
 
+import adlog.AdLogger;
 import Z2.V0_2;
 import Z2.r_2;
 import Z2.w0_2;
@@ -66,7 +67,7 @@ public final class NativeAdLoadTask extends AdListener {
                     // RemoteException is only logged, and the load still goes ahead.
                     builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
-                    d3.g_2.j("Failed to specify native ad options", e);
+                    AdLogger.warning("Failed to specify native ad options", e);
                 }
                 AdLoader loader = builder.build();
                 w0_2 requestBuilder = new w0_2();
@@ -88,7 +89,7 @@ public final class NativeAdLoadTask extends AdListener {
                     loader.remoteLoader.loadAd(V0_2.a(context, request));
                     return;
                 } catch (RemoteException e2) {
-                    d3.g_2.g("Failed to load ad.", e2);
+                    AdLogger.error("Failed to load ad.", e2);
                     return;
                 }
             default:

@@ -2,6 +2,7 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.Mb;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * normal 0, medium 1 and high 2, and the shared counter starts at -1 so the first ad of any tier
  * passes.
  */
-public final class NativeGateListener implements i3.b_2 {
+public final class NativeGateListener implements NativeAd.OnNativeAdLoadedListener {
     public final int slot;
     // Priority of the best native ad delivered so far; lower-priority ads are ignored
     public final AtomicInteger bestLoaded;
@@ -24,7 +25,7 @@ public final class NativeGateListener implements i3.b_2 {
     }
 
     @Override
-    public void d(Mb ad) {
+    public void onNativeAdLoaded(Mb ad) {
         switch (this.slot) {
             case 0:
                 AtomicInteger atomicInteger = this.bestLoaded;

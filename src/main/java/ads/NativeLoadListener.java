@@ -2,13 +2,14 @@ package ads;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.Mb;
 
 /**
  * Passes every loaded native ad straight to the callback with no ranking. Slot only picks the log
  * label: 0 high, 1 medium, anything else normal.
  */
-public final class NativeLoadListener implements i3.b_2 {
+public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final int slot;
     public final AdCallback callback;
 
@@ -18,7 +19,7 @@ public final class NativeLoadListener implements i3.b_2 {
     }
 
     @Override
-    public void d(Mb ad) {
+    public void onNativeAdLoaded(Mb ad) {
         switch (this.slot) {
             case 0:
                 AdCallback callback = this.callback;

@@ -3,9 +3,11 @@ package app.food.callbacks;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodActivity;
 
 import java.text.DecimalFormat;
@@ -15,7 +17,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public final class CalorieMarkerView extends t2.g_2 {
+public final class CalorieMarkerView extends MarkerView {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final TextView eatenLabel = (TextView) findViewById(2131362731);
     /**
@@ -24,13 +26,13 @@ public final class CalorieMarkerView extends t2.g_2 {
     public final DecimalFormat calorieFormat = new DecimalFormat("####");
 
     public CalorieMarkerView(FoodActivity activity) {
-        super(activity);
+        super(activity, R.layout.custom_marker_view);
         // A day count turns into that day's UTC midnight, so dates are read in UTC.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
-    public final void a(Entry entry, Highlight highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         // the entry's x value is a day count since the epoch
         long millis = TimeUnit.DAYS.toMillis((long) entry.getX());
         Date date = new Date(millis);

@@ -135,7 +135,7 @@ public final class ResultCallback implements Observer<Object>, Consumer<Object> 
     public static void showNativeAd(Activity activity, FrameLayout frame, Object nativeAd) {
         if (nativeAd != null) {
             frame.setVisibility(View.VISIBLE);
-            AdManager.inflateNativeAd(activity, (i3.c_2) nativeAd, 2131558634, frame);
+            AdManager.inflateNativeAd(activity, (com.google.android.gms.ads.nativead.NativeAd) nativeAd, 2131558634, frame);
         } else {
             frame.setVisibility(View.GONE);
         }

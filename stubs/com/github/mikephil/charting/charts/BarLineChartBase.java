@@ -18,21 +18,23 @@ import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public abstract class BarLineChartBase extends View {
     protected ChartData data;
     /** mData under its short name (ReportActivity reads it). */
-    protected final t2.h xAxis = new t2.h();
-    protected final t2.i_2 axisLeft = new t2.i_2();
-    protected final t2.i_2 axisRight = new t2.i_2();
-    protected final t2.e legend = new t2.e();
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis();
+    protected final YAxis axisRight = new YAxis();
+    protected final Legend legend = new Legend();
     protected final Description description = new Description();
     protected MarkerView marker;
-    protected A2.d_2 selectionListener;
+    protected OnChartValueSelectedListener selectionListener;
     protected Highlight highlight;
     protected Entry highlightedEntry;
 
@@ -71,7 +73,7 @@ public abstract class BarLineChartBase extends View {
 
     // ---- setters the screens call ----
 
-    public void setOnChartValueSelectedListener(A2.d_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         selectionListener = listener;
     }
 
@@ -115,19 +117,19 @@ public abstract class BarLineChartBase extends View {
         return description;
     }
 
-    public t2.h getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
-    public t2.i_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public t2.i_2 getAxisRight() {
+    public YAxis getAxisRight() {
         return axisRight;
     }
 
-    public t2.e getLegend() {
+    public Legend getLegend() {
         return legend;
     }
 
@@ -192,7 +194,7 @@ public abstract class BarLineChartBase extends View {
         highlightedEntry = best;
         highlight = best == null ? null : new Highlight(best.x, best.y, dataSetIndex);
         if (best != null && callListener && selectionListener != null) {
-            selectionListener.a(best);
+            selectionListener.onValueSelected(best);
         }
         invalidate();
     }
@@ -214,10 +216,6 @@ public abstract class BarLineChartBase extends View {
     }
 
     protected void calculateRanges() {
-        xAxis.sync();
-        axisLeft.sync();
-        axisRight.sync();
-        legend.sync();
         if (data == null || data.getEntryCount() == 0) return;
         float space = xSpace();
         xAxis.calculate(data.xMin - space, data.xMax + space);

@@ -24,10 +24,6 @@ public class AxisBase {
     public float maximum;
     public float range;
 
-    /** Takes over settings written through an axis's short field names (see t2.h, t2.i_2). */
-    public void sync() {
-    }
-
     public void setLabelCount(int count) {
         setLabelCount(count, false);
     }

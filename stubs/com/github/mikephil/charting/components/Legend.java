@@ -16,10 +16,6 @@ public class Legend {
     public int textColor = Color.BLACK;
     public float textSize = 10f;
 
-    /** Takes over settings written through the short field names (see t2.e). */
-    public void sync() {
-    }
-
     /** Text size in dp. */
     public void setTextSize(float size) {
         textSize = Math.max(6f, Math.min(24f, size));

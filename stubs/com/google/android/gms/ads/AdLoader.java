@@ -2,10 +2,12 @@
 // (next main-loop turn). The callers reach the loader's internal parts (remoteBuilder, remoteLoader) directly.
 package com.google.android.gms.ads;
 
+import adlog.AdLogger;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.I8;
 import com.google.android.gms.internal.ads.Mb;
 
@@ -23,7 +25,7 @@ public class AdLoader {
         try {
             remoteLoader.loadAd(Z2.V0_2.a(context, new Z2.x0_2(new Z2.w0_2())));
         } catch (android.os.RemoteException e) {
-            d3.g_2.g("Failed to load ad.", e);
+            AdLogger.error("Failed to load ad.", e);
         }
     }
 
@@ -39,7 +41,7 @@ public class AdLoader {
                 @Override
                 public void run() {
                     if (builder.nativeListener != null) {
-                        builder.nativeListener.d(new Mb(builder.adUnitId));
+                        builder.nativeListener.onNativeAdLoaded(new Mb(builder.adUnitId));
                     }
                     if (builder.adListener != null) {
                         builder.adListener.onAdLoaded();
@@ -54,7 +56,7 @@ public class AdLoader {
         public final String adUnitId;
         /** The builder's native-options sink. */
         public final RemoteBuilder remoteBuilder = new RemoteBuilder();
-        i3.b_2 nativeListener;
+        NativeAd.OnNativeAdLoadedListener nativeListener;
         AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
@@ -62,7 +64,7 @@ public class AdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public Builder forNativeAd(i3.b_2 listener) {
+        public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             this.nativeListener = listener;
             return this;
         }

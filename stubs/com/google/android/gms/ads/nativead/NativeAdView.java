@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 
 public class NativeAdView extends FrameLayout {
-    private i3.c_2 nativeAd;
+    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -19,12 +19,12 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(i3.c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         this.nativeAd = ad;
         addView(AdView.adBox(getContext()), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START));
     }
 
-    public i3.c_2 getNativeAd() {
+    public NativeAd getNativeAd() {
         return nativeAd;
     }
 }

@@ -59,8 +59,8 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
-import com.github.mikephil.charting.data.BarEntry;
-import chartlistener.ValueSelectedListener;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import completable.SubscribeOnObserver;
 import io.reactivex.Completable;
@@ -91,7 +91,7 @@ import java.util.concurrent.TimeUnit;
 import androidx.preference.PreferenceManager;
 
 @SuppressLint("NonConstantResourceId")
-public class FoodActivity extends AppCompatActivity implements ValueSelectedListener {
+public class FoodActivity extends AppCompatActivity implements OnChartValueSelectedListener {
     public static final int DEFAULT_INDEX = 0;
 
     public FoodDao binding;
@@ -452,7 +452,7 @@ public class FoodActivity extends AppCompatActivity implements ValueSelectedList
     }
 
     @Override
-    public final void onValueSelected(BarEntry entry) {
+    public final void onValueSelected(Entry entry) {
         // The bar's x value is a day number in the same unit showDay expects. Casting drops any
         // fraction.
         final long dayNumber = (long) entry.x;

@@ -1,6 +1,6 @@
 package com.talnotec.hiphop.hiphopworkout.activity.ui.report;
 
-import A2.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.google.android.gms.ads.AdRequest;
 import databinding.ActivityReportBinding;
@@ -54,7 +54,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import t2.h;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
@@ -67,7 +70,7 @@ import androidx.preference.PreferenceManager;
  * data on refresh().
  */
 @SuppressLint("NonConstantResourceId")
-    public class ReportActivity extends AppCompatActivity implements Refreshable, SeekBar.OnSeekBarChangeListener, d_2 {
+    public class ReportActivity extends AppCompatActivity implements Refreshable, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityReportBinding binding;
@@ -116,7 +119,7 @@ import androidx.preference.PreferenceManager;
         setTitle(getString(2132017616));
 
         setupChart();
-        // Selection events arrive at a(Entry) below, which does nothing.
+        // Selection events arrive at onValueSelected(Entry) below, which does nothing.
         binding.barChart.setOnChartValueSelectedListener(this);
 
         binding.barChart.setDrawBarShadow(false);
@@ -131,41 +134,41 @@ import androidx.preference.PreferenceManager;
         binding.barChart.setScaleEnabled(false);
         binding.barChart.setDrawGridBackground(false);
 
-        h xAxisBar = binding.barChart.getXAxis();
-        xAxisBar.E = 2;
-        xAxisBar.r = false;
-        xAxisBar.o = 1f;
-        xAxisBar.p = true;
-        xAxisBar.f(7);
-        xAxisBar.e = getResources().getColor(2131099875);
+        XAxis xAxisBar = binding.barChart.getXAxis();
+        xAxisBar.position = XAxis.BOTTOM;
+        xAxisBar.drawGridLines = false;
+        xAxisBar.granularity = 1f;
+        xAxisBar.granularityEnabled = true;
+        xAxisBar.setLabelCount(7);
+        xAxisBar.textColor = getResources().getColor(2131099875);
         DateAxisFormatter dateFormatter = new DateAxisFormatter(1);
-        xAxisBar.f = dateFormatter;
+        xAxisBar.valueFormatter = dateFormatter;
 
-        t2.i_2 leftAxisBar = binding.barChart.getAxisLeft();
-        leftAxisBar.g(8, false);
-        leftAxisBar.H = 1;
-        leftAxisBar.F = 15f;
-        leftAxisBar.e();
-        leftAxisBar.e = getResources().getColor(2131099875);
+        YAxis leftAxisBar = binding.barChart.getAxisLeft();
+        leftAxisBar.setLabelCount(8, false);
+        leftAxisBar.labelPosition = YAxis.OUTSIDE_CHART;
+        leftAxisBar.spaceTop = 15f;
+        leftAxisBar.setAxisMinimum(0f);
+        leftAxisBar.textColor = getResources().getColor(2131099875);
 
-        t2.i_2 rightAxisBar = binding.barChart.getAxisRight();
-        rightAxisBar.r = false;
-        rightAxisBar.g(8, false);
-        rightAxisBar.e = getResources().getColor(2131099875);
-        rightAxisBar.e();
+        YAxis rightAxisBar = binding.barChart.getAxisRight();
+        rightAxisBar.drawGridLines = false;
+        rightAxisBar.setLabelCount(8, false);
+        rightAxisBar.textColor = getResources().getColor(2131099875);
+        rightAxisBar.setAxisMinimum(0f);
 
-        t2.e legendBar = binding.barChart.getLegend();
-        legendBar.h = 3;
-        legendBar.g = 1;
-        legendBar.i = 1;
-        legendBar.k = 4;
-        legendBar.l = 9f;
-        legendBar.a(11f);
-        legendBar.n = 4f;
-        legendBar.e = getResources().getColor(2131099875);
+        Legend legendBar = binding.barChart.getLegend();
+        legendBar.verticalAlignment = 3;
+        legendBar.horizontalAlignment = 1;
+        legendBar.orientation = 1;
+        legendBar.form = 4;
+        legendBar.formSize = 9f;
+        legendBar.setTextSize(11f);
+        legendBar.xEntrySpace = 4f;
+        legendBar.textColor = getResources().getColor(2131099875);
 
         // Shares the x axis formatter instance, so the marker's date text matches the axis labels.
-        t2.g_2 barMarker = new CaloriesMarkerView(this, dateFormatter);
+        MarkerView barMarker = new CaloriesMarkerView(this, dateFormatter);
         barMarker.setChartView(binding.barChart);
         binding.barChart.setMarker(barMarker);
 
@@ -234,45 +237,45 @@ import androidx.preference.PreferenceManager;
         binding.lineChart.setDrawGridBackground(false);
         binding.lineChart.invalidate();
 
-        h xAxis = binding.lineChart.getXAxis();
-        xAxis.E = 2;
-        xAxis.a(10f);
-        xAxis.e = getResources().getColor(2131099655);
-        xAxis.r = false;
-        xAxis.s = true;
-        xAxis.o = 1f;
-        xAxis.p = true;
-        xAxis.f(7);
-        xAxis.f = new DateAxisFormatter(0);
+        XAxis xAxis = binding.lineChart.getXAxis();
+        xAxis.position = XAxis.BOTTOM;
+        xAxis.setTextSize(10f);
+        xAxis.textColor = getResources().getColor(2131099655);
+        xAxis.drawGridLines = false;
+        xAxis.drawAxisLine = true;
+        xAxis.granularity = 1f;
+        xAxis.granularityEnabled = true;
+        xAxis.setLabelCount(7);
+        xAxis.valueFormatter = new DateAxisFormatter(0);
         // Replaces the value set a few lines above, so the x axis ends up with the same colour
         // resource as the other axes and the legend.
-        xAxis.e = getResources().getColor(2131099875);
+        xAxis.textColor = getResources().getColor(2131099875);
 
-        t2.i_2 leftAxis = binding.lineChart.getAxisLeft();
-        leftAxis.r = true;
-        leftAxis.g(5, true);
-        leftAxis.H = 1;
-        leftAxis.F = 15f;
+        YAxis leftAxis = binding.lineChart.getAxisLeft();
+        leftAxis.drawGridLines = true;
+        leftAxis.setLabelCount(5, true);
+        leftAxis.labelPosition = YAxis.OUTSIDE_CHART;
+        leftAxis.spaceTop = 15f;
 
-        leftAxis.e();
+        leftAxis.setAxisMinimum(0f);
 
-        leftAxis.e = getResources().getColor(2131099875);
+        leftAxis.textColor = getResources().getColor(2131099875);
 
-        t2.i_2 rightAxis = binding.lineChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.g(5, true);
-        rightAxis.e = getResources().getColor(2131099875);
-        rightAxis.e();
+        YAxis rightAxis = binding.lineChart.getAxisRight();
+        rightAxis.drawGridLines = false;
+        rightAxis.setLabelCount(5, true);
+        rightAxis.textColor = getResources().getColor(2131099875);
+        rightAxis.setAxisMinimum(0f);
 
-        t2.e legend = binding.lineChart.getLegend();
-        legend.h = 3;
-        legend.g = 1;
-        legend.i = 1;
-        legend.k = 4;
-        legend.l = 9f;
-        legend.a(14f);
-        legend.n = 4f;
-        legend.e = getResources().getColor(2131099875);
+        Legend legend = binding.lineChart.getLegend();
+        legend.verticalAlignment = 3;
+        legend.horizontalAlignment = 1;
+        legend.orientation = 1;
+        legend.form = 4;
+        legend.formSize = 9f;
+        legend.setTextSize(14f);
+        legend.xEntrySpace = 4f;
+        legend.textColor = getResources().getColor(2131099875);
     }
 
     /**
@@ -383,7 +386,7 @@ import androidx.preference.PreferenceManager;
 
     @Override public void onStartTrackingTouch(SeekBar seekBar) {}
     @Override public void onStopTrackingTouch(SeekBar seekBar) {}
-    @Override public void a(Entry entry) {}
+    @Override public void onValueSelected(Entry entry) {}
 
     // =================
     // LANGUAGE SUPPORT

@@ -131,7 +131,7 @@ public class FoodActivityTest {
             long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
             assertEquals(utc("EEE, MMMM-dd", today), ((TextView) west.binding.dateText).getText().toString());
             CalorieMarkerView marker = new CalorieMarkerView(west);
-            marker.a(new BarEntry(today, 105f), null);
+            marker.refreshContent(new BarEntry(today, 105f), null);
             assertEquals(utc("dd/MMM", today) + " eaten 105 calories", marker.eatenLabel.getText().toString());
         } finally {
             TimeZone.setDefault(zone);
