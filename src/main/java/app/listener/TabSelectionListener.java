@@ -10,8 +10,8 @@ import com.talnotec.hiphop.hiphopworkout.activity.ShoppingListActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActivity;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import calendar.CalendarDay;
-import calendar.MonthChangeListener;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
@@ -57,13 +57,13 @@ public final class TabSelectionListener implements ViewPager.OnPageChangeListene
                 break;
             case 1:
                 MaterialCalendarView materialCalendarView = (MaterialCalendarView) target;
-                // Keep the outgoing month before A is replaced by the month of the newly selected
+                // Keep the outgoing month before currentMonth is replaced by the month of the newly selected
                 // page.
-                materialCalendarView.u.previousMonth = materialCalendarView.A;
-                materialCalendarView.A = materialCalendarView.z.adapter.getItem(position);
-                materialCalendarView.d();
-                CalendarDay calendarDay = materialCalendarView.A;
-                MonthChangeListener monthListener = materialCalendarView.I;
+                materialCalendarView.titleChanger.previousMonth = materialCalendarView.currentMonth;
+                materialCalendarView.currentMonth = materialCalendarView.adapter.rangeIndex.getItem(position);
+                materialCalendarView.updateUi();
+                CalendarDay calendarDay = materialCalendarView.currentMonth;
+                OnMonthChangedListener monthListener = materialCalendarView.monthListener;
                 // The month listener is optional. With none set, the change is applied but not
                 // reported.
                 if (monthListener != null) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import calendar.CalendarDay;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.talnotec.hiphop.hiphopworkout.R;
 import history.HistoryRepository;
@@ -158,7 +158,7 @@ public class HistoryActivityTest {
         save(first.minusDays(5).toEpochDay(), "Older");
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         MaterialCalendarView calendar = activity.findViewById(R.id.calendar_view);
-        calendar.w.performClick();
+        calendar.buttonPast.performClick();
         RecyclerView list = activity.findViewById(R.id.rv_history);
         await(() -> list.getAdapter().getItemCount() == 5);
         List<String> shown = rows(list);
