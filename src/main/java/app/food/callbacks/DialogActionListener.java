@@ -13,7 +13,7 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase;
 import app.food.FoodItem;
 import androidx.appcompat.app.AppCompatActivity;
 import app.data.FoodDao;
-import app.data.FoodDeleteTask;
+import app.data.DatabaseTask;
 import app.data.MealInsertTask;
 import app.data.RecipeDeleteCallable;
 import app.db.MealDaoHolder;
@@ -99,7 +99,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 MealDaoHolder holder = ((MyFoodActivity) owner).viewModel.repository;
                 holder.getClass();
                 // The delete runs on RecipeDatabase.databaseExecutor, not inside the click handler.
-                RecipeDatabase.databaseExecutor.execute(new FoodDeleteTask(holder, (FoodItem) payload, 1));
+                RecipeDatabase.databaseExecutor.execute(new DatabaseTask(holder, (FoodItem) payload, 1));
                 break;
             }
             default: {

@@ -77,7 +77,7 @@ import d2.N_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 
 import dialog.AlertDialogBuilder;
 import u4.t_2;
