@@ -31,8 +31,8 @@ public class FoodDao {
     private HistoryWriteStatement favoriteUpdate;
 
     // Binding role (activity_food).
-    public Object root, macroBar, chart, progressBar, calorieProgress, caloriesProgress, foodList, mealList;
-    public Object actionText, calorieText, caloriesText, carbsText, dateText, fatText, proteinText;
+    public Object root, macroBar, chart, progressBar, foodList, mealList;
+    public Object actionText, calorieText, carbsText, dateText, fatText, proteinText;
 
     public FoodDao(RoomDatabase db) {
         this.database = db;
@@ -51,13 +51,10 @@ public class FoodDao {
         this.macroBar = macroBar;
         this.chart = chart;
         this.progressBar = progressBar;
-        this.calorieProgress = progressBar;
-        this.caloriesProgress = progressBar;
         this.foodList = foodList;
         this.mealList = mealList;
         this.actionText = actionText;
         this.calorieText = calorieText;
-        this.caloriesText = calorieText;
         this.carbsText = carbsText;
         this.dateText = dateText;
         this.fatText = fatText;

@@ -79,8 +79,8 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 // label rounds it. For example, 1234.6 and 2000 show as 1235/2000 Cal.
                 SharedPreferences.Editor editor = ((SharedPreferences.Editor) settings.v).putInt("TARGET_CALORIES", value);
                 editor.commit();
-                ((ProgressBar) foodActivity.binding.caloriesProgress).setProgress((int) foodActivity.totalCalories);
-                ((TextView) foodActivity.binding.caloriesText).setText(String.format("%.0f/%d Cal", foodActivity.totalCalories, foodActivity.settings.getCalorieGoal()));
+                ((ProgressBar) foodActivity.binding.progressBar).setProgress((int) foodActivity.totalCalories);
+                ((TextView) foodActivity.binding.calorieText).setText(String.format("%.0f/%d Cal", foodActivity.totalCalories, foodActivity.settings.getCalorieGoal()));
                 break;
             case 0:
                 WeekActivity weekActivity = (WeekActivity) target;

@@ -34,7 +34,7 @@ public final class NutritionObserver implements androidx.lifecycle.Observer {
                 if (totals != null) {
                     activity.settings.getCalorieGoal();
                     float calories = activity.totalCalories = totals.calories;
-                    ((ProgressBar) activity.binding.calorieProgress).setProgress((int) calories);
+                    ((ProgressBar) activity.binding.progressBar).setProgress((int) calories);
                     ((TextView) activity.binding.calorieText).setText(String.format("%.0f/%d Cal", Float.valueOf(totals.calories), Integer.valueOf(activity.settings.getCalorieGoal())));
                     // The macro shares are fractions of this sum, e.g. protein 30, fat 10, carbs
                     // 60 gives 0.3, 0.1, 0.6. A zero sum shows the fixed 0.55/0.25/0.2 split
