@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import app.binding.AdRequestConfig;
+import app.binding.DialogConfirmActionBinding;
 import app.listener.WorkoutViewModel;
 import app.sheet.SheetDialogFragment;
 import app.ui.callback.ActivityClickListener;
@@ -24,7 +24,7 @@ import app.ui.callback.ActivityClickListener;
  * dismiss resumes the workout.
  */
 public class ConfirmDialog extends SheetDialogFragment {
-    public AdRequestConfig binding;
+    public DialogConfirmActionBinding binding;
     public WorkoutViewModel viewModel;
 
     @Override
@@ -42,7 +42,7 @@ public class ConfirmDialog extends SheetDialogFragment {
             // null.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_add)));
         }
-        this.binding = new AdRequestConfig((RelativeLayout) view, 12, button);
+        this.binding = new DialogConfirmActionBinding((RelativeLayout) view, 12, button);
         return view;
     }
 
@@ -58,7 +58,7 @@ public class ConfirmDialog extends SheetDialogFragment {
     public final void b0(View view, Bundle bundle) {
         // viewModel is assigned only here, and onDismiss relies on it.
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
-        ((Button) this.binding.view).setOnClickListener(new ActivityClickListener(9, this));
+        this.binding.closeButton.setOnClickListener(new ActivityClickListener(9, this));
     }
 
     @Override

@@ -4,14 +4,14 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 /** View binding of the in-workout sound-settings sheet (layout dialog_confirm_action): its close button. */
-public final class AdRequestConfig {
+public final class DialogConfirmActionBinding {
     public final RelativeLayout root;
-    public final int layoutId;
-    public final Button view;
+    public final int kind;
+    public final Button closeButton;
 
-    public AdRequestConfig(RelativeLayout root, int layoutId, Button view) {
+    public DialogConfirmActionBinding(RelativeLayout root, int kind, Button closeButton) {
         this.root = root;
-        this.layoutId = layoutId;
-        this.view = view;
+        this.kind = kind;
+        this.closeButton = closeButton;
     }
 }
