@@ -74,7 +74,6 @@ import threads.Threading;
 import viewcompat.ContentInfoSource;
 import viewcompat.InsetsListener;
 import viewcompat.InsetsState;
-import viewcompat.ViewCompatState;
 
 import android.app.Application;
 import android.content.ClipData;
@@ -109,7 +108,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -140,20 +138,20 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
      */
     public TaskDispatcher(LinearLayout linearLayout, NumberPicker numberPicker) {
         this.kind = 14;
-        this.delegate = (Object)numberPicker;
+        this.delegate = numberPicker;
     }
 
     public TaskDispatcher(Context context) {
         this.kind = 17;
         // This constructor passes a null name to the logger.
         EventLogger logger = new EventLogger(context, null);
-        this.delegate = (Object)logger;
+        this.delegate = logger;
     }
 
     public TaskDispatcher(Context context, String name) {
         this.kind = 17;
         EventLogger logger = new EventLogger(context, name);
-        this.delegate = (Object)logger;
+        this.delegate = logger;
     }
 
     public TaskDispatcher(ContentInfo contentInfo) {
@@ -168,7 +166,7 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
         this.kind = 6;
         // delegate is assigned before registering, so a callback fired during registration already
         // sees it.
-        this.delegate = (Object)source;
+        this.delegate = source;
         adRequestConfig.addCallback(new DispatchCallback(this));
     }
 
@@ -203,7 +201,7 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
                         handler = (Handler)constructor.newInstance(objectArray);
                     }
                     catch (IllegalAccessException | InstantiationException | NoSuchMethodException exception) {
-                        Log.w((String)"HandlerCompat", (String)"Unable to invoke Handler(Looper, Callback, boolean) constructor", (Throwable)exception);
+                        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", exception);
                         handler = new Handler(mainLooper);
                     }
                     catch (InvocationTargetException invocationTargetException) {
@@ -228,14 +226,12 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
                 break;
             }
             case 4: {
-                Object object = new LinkedHashMap();
-                this.delegate = object;
+                this.delegate = new LinkedHashMap();
                 break;
             }
             // This is the last case, so the missing break has no effect.
             case 23: {
-                Object object = new PendingTask();
-                this.delegate = object;
+                this.delegate = new PendingTask();
             }
         }
     }
@@ -252,9 +248,8 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
     public void b() { }
 
     @Override
-    public void onResult(Object object) {
+    public void onResult(Object result) {
         // The Void result is ignored; only completion is forwarded to the held task source.
-        object = (Void)object;
         ((TaskHolder) ((AdRequestConfig)this.delegate).value).source.complete();
     }
 
@@ -270,7 +265,7 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
 
     @Override
     public void onRewardEarned() {
-        Log.d((String)"TAG", (String)"The user earned the reward.");
+        Log.d("TAG", "The user earned the reward.");
         ((ExploreHolder) ((PreviewActivity)this.delegate).fragmentManager().findByTag("UnlockTraining")).close(false, false);
     }
 
@@ -298,10 +293,8 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
             // every other branch returns.
             case 10:
         }
-        Object object = ((Provider)this.delegate).get();
-        Target target = (Target)object;
-        object = new TargetHolder(target);
-        return object;
+        Target target = (Target) ((Provider) this.delegate).get();
+        return new TargetHolder(target);
     }
 
     @Override
@@ -342,12 +335,11 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
     @Override
     public InsetsState onApplyInsets(View view, InsetsState insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)this.delegate;
-        WeakHashMap weakHashMap = ViewCompatState.registry;
-        boolean bl = collapsingToolbarLayout.getFitsSystemWindows();
+        boolean fitsSystemWindows = collapsingToolbarLayout.getFitsSystemWindows();
         // Insets are kept only when the toolbar fits system windows, and null otherwise. Layout is
         // requested only when that stored value changes.
-        InsetsState applied = bl ? insets : null;
-        boolean unchanged = Objects.equals((Object)collapsingToolbarLayout.S, applied);
+        InsetsState applied = fitsSystemWindows ? insets : null;
+        boolean unchanged = Objects.equals(collapsingToolbarLayout.S, applied);
         if (!unchanged) {
             collapsingToolbarLayout.S = applied;
             collapsingToolbarLayout.requestLayout();
@@ -403,22 +395,19 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
         // Accepts only a parameterized type whose first argument is a Class, such as
         // EnumSet<Color>. A raw type, wildcard or type variable throws.
         Type type = (Type)this.delegate;
-        boolean bl = type instanceof ParameterizedType;
-        if (!bl) {
+        if (!(type instanceof ParameterizedType)) {
             throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         ParameterizedType parameterizedType = (ParameterizedType)type;
         Type[] typeArray = parameterizedType.getActualTypeArguments();
         Type elementType = typeArray[0];
-        bl = elementType instanceof Class;
-        if (!bl) {
+        if (!(elementType instanceof Class)) {
             throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
         }
         return EnumSet.noneOf((Class)elementType);
     }
 
     public void logEvent(String name, Bundle bundle) {
-        SdkCore core = SdkCore.INSTANCE;
         // Events are dropped silently while Consent.isEnabled() is false.
         if (!Consent.isEnabled()) return;
         EventLogger logger = (EventLogger)this.delegate;
@@ -430,7 +419,7 @@ implements g_2, BoundsCallback, RewardListener, ObjectFactory, HandleReceiver, F
         // Only the ContentInfo role prints its wrapped value; every other kind uses Object's
         // default.
         if (this.kind != 16) return super.toString();
-        return "ContentInfoCompat{" + (ContentInfo)this.delegate + "}";
+        return "ContentInfoCompat{" + this.delegate + "}";
     }
 
     /**

@@ -24,13 +24,13 @@ public final class VersionSet {
      */
     public static String joinVersions(Set versions) {
         StringBuilder joinedVersions = new StringBuilder();
-        Iterator i = versions.iterator();
-        while (i.hasNext()) {
-            LibraryVersion version = (LibraryVersion) i.next();
+        Iterator iterator = versions.iterator();
+        while (iterator.hasNext()) {
+            LibraryVersion version = (LibraryVersion) iterator.next();
             joinedVersions.append(version.libraryName);
             joinedVersions.append('/');
             joinedVersions.append(version.version);
-            if (i.hasNext()) {
+            if (iterator.hasNext()) {
                 joinedVersions.append(' ');
             }
         }
@@ -54,18 +54,18 @@ public final class VersionSet {
         builder.append(this.versions);
         builder.append(' ');
         TaskDispatcher dispatcher = this.store;
-        Set s;
+        Set entries;
 
         {
             synchronized ((HashSet) dispatcher.delegate) {
                 // A copy taken under the lock, so joining it can't meet another thread's change.
-                s = new HashSet((HashSet)dispatcher.delegate);
+                entries = new HashSet((HashSet)dispatcher.delegate);
             }
         }
         // Emptied since the check above: no entries, so no space either.
-        if (s.isEmpty()) return this.versions;
+        if (entries.isEmpty()) return this.versions;
 
-        String joined = VersionSet.joinVersions(s);
+        String joined = VersionSet.joinVersions(entries);
         builder.append(joined);
         return builder.toString();
     }

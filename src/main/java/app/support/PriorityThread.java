@@ -31,7 +31,7 @@ public final class PriorityThread extends Thread {
                 break;
             case 0:
                 // idle at the lowest priority until interrupted
-                Process.setThreadPriority(19);
+                Process.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
                 synchronized (this) {
                     try {
                         while (true) {

@@ -10,7 +10,7 @@ public abstract class RestrictedCoroutine extends F7.a_2 {
         // A null completion is allowed. Any other completion must have l_2.u as its context, which
         // is also the only value getContext returns.
         if (!(completion == null || completion.getContext() == l_2.u)) {
-            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
+            throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
 

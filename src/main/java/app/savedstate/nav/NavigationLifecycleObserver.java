@@ -112,7 +112,7 @@ public final class NavigationLifecycleObserver implements q_2 {
 				}
 				// No matching entry means the dialog was already popped, which is an error.
 				if (previous == null) {
-					throw new IllegalStateException(("Dialog " + dialog + " has already been popped off of the Navigation back stack").toString());
+					throw new IllegalStateException("Dialog " + dialog + " has already been popped off of the Navigation back stack");
 				}
 				entry = (BackStackEntry)previous;
 				if (!Objects.equals(CollectionUtils.lastOrNull(list), entry)) {

@@ -6,6 +6,6 @@ import androidx.lifecycle.s_2;
  * Extends s_2 with access to a StateRegistry.
  */
 public interface NavigatorOwner extends s_2 {
-	public StateRegistry getNavigator();
+	public StateRegistry getStateRegistry();
 	
 }

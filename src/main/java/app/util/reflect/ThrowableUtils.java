@@ -22,13 +22,13 @@ public abstract class ThrowableUtils {
             if (i >= length) {
                 break;
             }
-            Method it = methods[i];
-            if (Objects.equals(it.getName(), "addSuppressed")) {
-                Class<?>[] parameterTypes = it.getParameterTypes();
+            Method method = methods[i];
+            if (Objects.equals(method.getName(), "addSuppressed")) {
+                Class<?>[] parameterTypes = method.getParameterTypes();
                 // Only an overload with exactly one Throwable parameter matches.
                 boolean isSuppressedMethod = Objects.equals(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class);
                 if (isSuppressedMethod) {
-                    result = it;
+                    result = method;
                     break;
                 }
             }
