@@ -110,9 +110,9 @@ public final class AudioAppManager {
                                 mediaPlayer.start();
                                 mediaPlayer.setOnCompletionListener(new CompletionListener(4, this));
                             } else if (this.ttsReady) {
-                                // Mode 1 is TextToSpeech.QUEUE_ADD. If there is no file and speech
-                                // is not ready, the popped entry is lost.
-                                textToSpeech.speak(next, 1, null, "");
+                                // If there is no file and speech is not ready, the popped entry
+                                // is lost.
+                                textToSpeech.speak(next, TextToSpeech.QUEUE_ADD, null, "");
                             }
                         }
                     } catch (Exception e) {

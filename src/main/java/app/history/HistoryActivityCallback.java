@@ -4,6 +4,7 @@ import history.HistoryRepository;
 import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ Observer {
             // HistoryDate query.
             long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar)historyActivity.binding.progressBar).setVisibility(0);
+            ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.VISIBLE);
             // The previous day's query stops; a kind 2 observer, bound to the activity's lifecycle,
             // follows the new one.
             if (historyActivity.dayHistory != null) historyActivity.dayHistory.removeObservers(historyActivity);
@@ -83,9 +84,9 @@ Observer {
             default: {
                 List list = (List)object;
                 HistoryActivity historyActivity = this.activity;
-                ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+                ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.GONE);
                 if (list.size() > 0) {
-                    ((TextView)historyActivity.binding.emptyText).setVisibility(8);
+                    ((TextView)historyActivity.binding.emptyText).setVisibility(View.GONE);
                     historyActivity.adapter.clear();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -131,17 +132,17 @@ Observer {
                 decoratorManager.refresh();
                 historyActivity.adapter.clear();
                 historyActivity.adapter.notifyDataSetChanged();
-                ((TextView)historyActivity.binding.emptyText).setVisibility(0);
+                ((TextView)historyActivity.binding.emptyText).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: 
         }
         DateWithItems dateWithItems = (DateWithItems)object;
         HistoryActivity historyActivity = this.activity;
-        ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+        ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyActivity.binding.emptyText).setVisibility(8);
+            ((TextView)historyActivity.binding.emptyText).setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
             historyActivity.adapter.clear();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -154,7 +155,7 @@ Observer {
         }
         historyActivity.adapter.clear();
         historyActivity.adapter.notifyDataSetChanged();
-        ((TextView)historyActivity.binding.emptyText).setVisibility(0);
+        ((TextView)historyActivity.binding.emptyText).setVisibility(View.VISIBLE);
         Log.d("HAHA", "Get history on date = null");
     }
 }

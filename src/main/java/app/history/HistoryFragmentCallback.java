@@ -4,6 +4,7 @@ import history.HistoryRepository;
 import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -60,7 +61,7 @@ Observer {
             // HistoryDate query.
             long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar)historyFragment.binding.progressBar).setVisibility(0);
+            ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.VISIBLE);
             // Bound to the view lifecycle owner, so updates stop once the fragment's view is
             // destroyed. The previous day's query stops before the new one is observed.
             if (historyFragment.dayHistory != null) historyFragment.dayHistory.removeObservers(historyFragment.getViewLifecycleOwner());
@@ -83,9 +84,9 @@ Observer {
             default: {
                 List list = (List)object;
                 HistoryFragment historyFragment = this.fragment;
-                ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
                 if (list.size() > 0) {
-                    ((TextView)historyFragment.binding.emptyText).setVisibility(8);
+                    ((TextView)historyFragment.binding.emptyText).setVisibility(View.GONE);
                     historyFragment.adapter.clear();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -131,17 +132,17 @@ Observer {
                 decoratorManager.refresh();
                 historyFragment.adapter.clear();
                 historyFragment.adapter.notifyDataSetChanged();
-                ((TextView)historyFragment.binding.emptyText).setVisibility(0);
+                ((TextView)historyFragment.binding.emptyText).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: 
         }
         DateWithItems dateWithItems = (DateWithItems)object;
         HistoryFragment historyFragment = this.fragment;
-        ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
+        ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyFragment.binding.emptyText).setVisibility(8);
+            ((TextView)historyFragment.binding.emptyText).setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
             historyFragment.adapter.clear();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -154,7 +155,7 @@ Observer {
         }
         historyFragment.adapter.clear();
         historyFragment.adapter.notifyDataSetChanged();
-        ((TextView)historyFragment.binding.emptyText).setVisibility(0);
+        ((TextView)historyFragment.binding.emptyText).setVisibility(View.VISIBLE);
         Log.d("HAHA", "Get history on date = null");
     }
 }

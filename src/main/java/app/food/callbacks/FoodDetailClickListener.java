@@ -1,5 +1,6 @@
 package app.food.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -48,7 +49,7 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                 intent.putExtras(bundle);
                 // -1 is RESULT_OK. Case 2 sends 0 (RESULT_CANCELED) with OPTION 5. setResult has
                 // to come before onBackPressed so that finishing carries the result.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.onBackPressed();
                 break;
             }
@@ -68,7 +69,7 @@ public final class FoodDetailClickListener implements View.OnClickListener {
                 bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
                 bundle.putInt("OPTION", 4);
                 intent.putExtras(bundle);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.onBackPressed();
                 break;
             }

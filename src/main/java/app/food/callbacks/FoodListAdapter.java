@@ -112,10 +112,10 @@ public final class FoodListAdapter extends AdapterHolder {
                 // Visibility 0 is VISIBLE and 8 is GONE. Selected rows show the calorie line and
                 // the selected icon; unselected rows hide it.
                 if (isSelected) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(2131231006);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     imageView.setImageResource(2131231108);
                 }
                 DispatchClickListener dispatch = new DispatchClickListener(this, 3, food);
@@ -139,14 +139,14 @@ public final class FoodListAdapter extends AdapterHolder {
                         boolean isSelected = selected[position];
                         View badgeView = entryHolder.badgeView;
                         if (isSelected) {
-                            badgeView.setVisibility(8);
+                            badgeView.setVisibility(View.GONE);
                             imageView.setImageResource(2131231006);
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         } else {
-                            badgeView.setVisibility(8);
+                            badgeView.setVisibility(View.GONE);
                             imageView.setBackgroundResource(2131230878);
                             imageView.setImageResource(2131231108);
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         }
                         DispatchClickListener dispatch = new DispatchClickListener(this, 4, entry);
                         entryHolder.dividerTop.setOnClickListener(dispatch);
@@ -163,11 +163,11 @@ public final class FoodListAdapter extends AdapterHolder {
                 String summary = favorite.energy + " Cal | " + favorite.descriptions;
                 TextView textView = mealHolder.calorieText;
                 textView.setText(summary);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 boolean isSelected = selected[position];
                 ImageView imageView = mealHolder.thumbnail;
                 if (isSelected) {
-                    mealHolder.badgeView.setVisibility(8);
+                    mealHolder.badgeView.setVisibility(View.GONE);
                     imageView.setImageResource(2131231006);
                 } else {
                     imageView.setImageResource(2131231108);

@@ -83,13 +83,13 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     @Override
     public final void b0(View view, Bundle savedInstanceState) {
         recentAdapter = new FoodListAdapter(this);
-        binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.VERTICAL, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
         binding.favoriteMealList.setNestedScrollingEnabled(false);
         binding.favoriteMealList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
         binding.favoriteMealList.setAdapter(recentAdapter);
         planAdapter = new FoodListAdapter((MealItemListener) this);
-        binding.customFoodList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.customFoodList.setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.VERTICAL, false));
         binding.customFoodList.setAdapter(planAdapter);
         binding.customFoodList.setNestedScrollingEnabled(false);
         binding.customFoodList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);

@@ -70,9 +70,9 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
      */
     @Override
     public final void b0(View view, Bundle bundle) {
-        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.favoritesList).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(y(), LinearLayoutManager.VERTICAL, false));
         ((RecyclerView) binding.favoritesList).addItemDecoration(new DividerDecoration(y()), -1);
         ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(y()), -1);
         // Both adapters use the listener constructor (viewType 0), so rows bind as FoodItem and

@@ -31,7 +31,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         int previousHeight = this.previousHeight;
         // The visible area shrank by more than 150 px, so the soft keyboard has opened.
         if (previousHeight != 0 && previousHeight > height + 150) {
-            activity.binding.adView.setVisibility(8);
+            activity.binding.adView.setVisibility(View.GONE);
         }
         // Stored after every layout pass; the first pass only records a height, because
         // previousHeight starts at 0.

@@ -45,14 +45,14 @@ public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
             icon.setImageResource(2131231104);
             // %.0f rounds to whole calories, e.g. 245.6 gives "246\nCAL".
             dateText.setText(String.format("%.0f\nCAL", Float.valueOf(record.energy)));
-            dateText.setVisibility(0);
-            calories.setVisibility(0);
+            dateText.setVisibility(View.VISIBLE);
+            calories.setVisibility(View.VISIBLE);
             calories.setText(record.descriptions);
         } else {
             icon.setImageResource(this.icons[position]);
             // 8 is View.GONE, so hidden texts take no space; 0 above is View.VISIBLE.
-            calories.setVisibility(8);
-            dateText.setVisibility(8);
+            calories.setVisibility(View.GONE);
+            dateText.setVisibility(View.GONE);
         }
         // The row click (kind 0) opens the meal; the action icon (kind 1) opens the options
         // dialog.
