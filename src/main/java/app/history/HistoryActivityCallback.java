@@ -5,8 +5,6 @@ import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
@@ -50,18 +48,17 @@ Observer {
         HistoryActivity historyActivity = this.activity;
         if (selected) {
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
-            // at 0 and CalendarDay months at 1, hence the minus one.
-            calendar.set(1, calendarDay.date.year);
-            calendar.set(2, calendarDay.date.month - 1);
-            calendar.set(5, calendarDay.date.day);
+            // Calendar months start at 0 and CalendarDay months at 1, hence the minus one.
+            calendar.set(Calendar.YEAR, calendarDay.date.year);
+            calendar.set(Calendar.MONTH, calendarDay.date.month - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.date.day);
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
             // HistoryDate query.
             long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.VISIBLE);
+            historyActivity.binding.progressBar.setVisibility(View.VISIBLE);
             // The previous day's query stops; a kind 2 observer, bound to the activity's lifecycle,
             // follows the new one.
             if (historyActivity.dayHistory != null) historyActivity.dayHistory.removeObservers(historyActivity);
@@ -84,9 +81,9 @@ Observer {
             default: {
                 List list = (List)object;
                 HistoryActivity historyActivity = this.activity;
-                ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.GONE);
+                historyActivity.binding.progressBar.setVisibility(View.GONE);
                 if (list.size() > 0) {
-                    ((TextView)historyActivity.binding.emptyText).setVisibility(View.GONE);
+                    historyActivity.binding.emptyText.setVisibility(View.GONE);
                     historyActivity.adapter.clear();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -99,15 +96,15 @@ Observer {
                         long millis = TimeUnit.DAYS.toMillis(entry.date.days);
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(millis);
-                        int year = calendar.get(1);
-                        int month = calendar.get(2);
-                        int day = calendar.get(5);
+                        int year = calendar.get(Calendar.YEAR);
+                        int month = calendar.get(Calendar.MONTH);
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // Adds one to return to the 1-based month that CalendarDay uses.
                         days.add(new CalendarDay(year, month + 1, day));
                         historyActivity.adapter.addSection(new HistoryAdapter(historyActivity.dateFormat.format(millis), entry.items));
                     }
                     HighlightDecorator highlightDecorator = new HighlightDecorator(historyActivity, days);
-                    MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                    MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
                     // Replaces the earlier HighlightDecorator in the calendar's own decorator list,
                     // so days no longer listed lose their highlight; other decorators stay.
                     ArrayList decorators = materialCalendarView.E;
@@ -124,7 +121,7 @@ Observer {
                     return;
                 }
                 // An empty history clears every decorator, so no day stays highlighted.
-                MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
                 ArrayList decorators = materialCalendarView.E;
                 decorators.clear();
                 DecoratorManager decoratorManager = materialCalendarView.z;
@@ -132,17 +129,17 @@ Observer {
                 decoratorManager.refresh();
                 historyActivity.adapter.clear();
                 historyActivity.adapter.notifyDataSetChanged();
-                ((TextView)historyActivity.binding.emptyText).setVisibility(View.VISIBLE);
+                historyActivity.binding.emptyText.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: 
         }
         DateWithItems dateWithItems = (DateWithItems)object;
         HistoryActivity historyActivity = this.activity;
-        ((ProgressBar)historyActivity.binding.progressBar).setVisibility(View.GONE);
+        historyActivity.binding.progressBar.setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyActivity.binding.emptyText).setVisibility(View.GONE);
+            historyActivity.binding.emptyText.setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
             historyActivity.adapter.clear();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -155,7 +152,7 @@ Observer {
         }
         historyActivity.adapter.clear();
         historyActivity.adapter.notifyDataSetChanged();
-        ((TextView)historyActivity.binding.emptyText).setVisibility(View.VISIBLE);
+        historyActivity.binding.emptyText.setVisibility(View.VISIBLE);
         Log.d("HAHA", "Get history on date = null");
     }
 }

@@ -50,11 +50,10 @@ Observer {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
-            // at 0 and CalendarDay months at 1, hence the minus one.
-            calendar.set(1, calendarDay.date.year);
-            calendar.set(2, calendarDay.date.month - 1);
-            calendar.set(5, calendarDay.date.day);
+            // Calendar months start at 0 and CalendarDay months at 1, hence the minus one.
+            calendar.set(Calendar.YEAR, calendarDay.date.year);
+            calendar.set(Calendar.MONTH, calendarDay.date.month - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.date.day);
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
@@ -99,9 +98,9 @@ Observer {
                         long millis = TimeUnit.DAYS.toMillis(entry.date.days);
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(millis);
-                        int year = calendar.get(1);
-                        int month = calendar.get(2);
-                        int day = calendar.get(5);
+                        int year = calendar.get(Calendar.YEAR);
+                        int month = calendar.get(Calendar.MONTH);
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // Adds one to return to the 1-based month that CalendarDay uses.
                         days.add(new CalendarDay(year, month + 1, day));
                         historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.dateFormat.format(millis), entry.items));

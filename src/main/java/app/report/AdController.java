@@ -71,25 +71,25 @@ public class AdController extends AdListener {
     private View banner() {
         switch (kind) {
             case 0:
-                return (View) ((ReportActivity) host).binding.adView;
+                return ((ReportActivity) host).binding.adView;
             case 2:
-                return (View) ((DoneActivity) host).binding.adBanner;
+                return ((DoneActivity) host).binding.adBanner;
             case 3:
-                return (View) ((MyWorkoutActivity) host).binding.adBanner;
+                return ((MyWorkoutActivity) host).binding.adBanner;
             case 4:
-                return (View) ((PreviewActivity) host).binding.adView;
+                return ((PreviewActivity) host).binding.adView;
             case 5:
                 return ((RestTimeActivity) host).adView;
             case 6:
-                return (View) ((WeekActivity) host).binding.banner;
+                return ((WeekActivity) host).binding.banner;
             case 11:
                 return ((SelectExerciseActivity) host).adView;
             case 12:
                 return (AdView) host;
             case 13:
-                return (View) ((UserFirstSetupActivity) host).binding.adView;
+                return ((UserFirstSetupActivity) host).binding.adView;
             case 14:
-                return (View) ((AddFoodActivity) host).binding.adView;
+                return ((AddFoodActivity) host).binding.adView;
             case 15:
                 return (View) ((HistoryFragment) host).binding.adView;
             default:
