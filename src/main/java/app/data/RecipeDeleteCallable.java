@@ -23,7 +23,7 @@ public final class RecipeDeleteCallable implements Callable {
     @Override
     public final Object call() {
         FoodDao dao = this.dao;
-        RoomSharedStatement statement = (HistoryCleanupStatement) dao.cleanupStatement;
+        RoomSharedStatement statement = dao.cleanupStatement;
         RoomDatabase database = (RecipeDatabase_Impl) dao.database;
 
         // date binds at index 1 and mealType at index 2. The shared statement's query must

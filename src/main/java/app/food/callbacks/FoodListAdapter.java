@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import food.BaseFood;
-import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.ListItemClickListener;
 import app.model.FavoriteMealRecord;
@@ -99,10 +98,10 @@ public final class FoodListAdapter extends AdapterHolder {
                 FoodItem food = (FoodItem) items.get(position);
                 // Calories and serving size come from the first ingredient only; a food with an
                 // empty ingredients list throws here.
-                float calories = ((FoodIngredient) food.ingredients.get(0)).calories.floatValue();
+                float calories = food.ingredients.get(0).calories.floatValue();
                 foodHolder.nameText.setText(food.getName());
                 // E.g. 250.4 calories and serving "1 cup" gives "250 Cal / 1 cup".
-                String summary = String.format("%.0f Cal / %s", calories, ((FoodIngredient) food.ingredients.get(0)).servingSize);
+                String summary = String.format("%.0f Cal / %s", calories, food.ingredients.get(0).servingSize);
                 TextView textView = foodHolder.calorieText;
                 textView.setText(summary);
                 ListItemClickListener itemListener = new ListItemClickListener(this, position, food, 1);

@@ -21,7 +21,6 @@ import alert.AlertParams;
 import app.data.FoodDao;
 import app.data.MealInsertTask;
 import dialog.AlertDialogBuilder;
-import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.WorkoutDialogClickListener;
 import app.model.FavoriteMealRecord;
@@ -123,11 +122,11 @@ public final class MealActionClickListener implements View.OnClickListener {
                 // Rebuild the favourite's summary text and calories from the selected foods
                 editMeal.energy = 0;
                 editMeal.descriptions = "";
-                for (FoodItem item : (List<FoodItem>) editMeal.foodList) {
+                for (FoodItem item : editMeal.foodList) {
                     editMeal.descriptions = editMeal.descriptions + item.getName() + ", ";
                     // Each item's first ingredient must have calories set, or this throws. For
                     // example, 120 calories at quantity 1.5 adds 180.
-                    editMeal.energy = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue() * item.servingSize + editMeal.energy;
+                    editMeal.energy = item.ingredients.get(0).calories.floatValue() * item.servingSize + editMeal.energy;
                 }
                 // The write is queued, and the screen finishes without waiting for it.
                 RecipeDatabase.databaseExecutor.execute(new MealInsertTask(activity.viewModel.repository, activity.editMeal, 0));

@@ -140,8 +140,8 @@ public class MealLogViewModel extends AndroidViewModel {
         float saturatedFat = 0;
         float sodium = 0;
         for (MealRecord meal : list) {
-            for (FoodItem item : (List<FoodItem>) meal.foods) {
-                FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.unitIndex);
+            for (FoodItem item : meal.foods) {
+                FoodIngredient ingredient = item.ingredients.get(item.unitIndex);
                 float total = item.servingSize;
                 if (ingredient.carb != null){
                     carb += ingredient.carb.floatValue() * total;

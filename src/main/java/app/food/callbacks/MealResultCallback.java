@@ -1,7 +1,6 @@
 package app.food.callbacks;
 
 import android.util.Log;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -77,7 +76,7 @@ public final class MealResultCallback implements Consumer<Object>, androidx.life
                 float total = foodItems.get(i).servingSize;
                 FoodItem item = foodItems.get(i);
                 if (item != null){
-                    FoodIngredient ingredient = (FoodIngredient) item.ingredients.get(item.unitIndex);
+                    FoodIngredient ingredient = item.ingredients.get(item.unitIndex);
                     if (ingredient.carb != null){
                         activity.totalCarbs = activity.totalCarbs + (ingredient.carb.floatValue() * total);
                     }
@@ -96,8 +95,8 @@ public final class MealResultCallback implements Consumer<Object>, androidx.life
                 e.printStackTrace();
             }
         }
-        ((TextView) activity.binding.summaryView).setText( activity.getText(R.string.txt_calo) + " : " + String.format("%.0f Cal", activity.totalCalories));
-        ((TextView) activity.binding.summaryWeightView).setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.totalCarbs, activity.totalFat, activity.totalProtein));
+        activity.binding.summaryView.setText( activity.getText(R.string.txt_calo) + " : " + String.format("%.0f Cal", activity.totalCalories));
+        activity.binding.summaryWeightView.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.totalCarbs, activity.totalFat, activity.totalProtein));
 
     }
 }

@@ -13,7 +13,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.food.MyFoodActivity;
 import java.util.ArrayList;
 
 import app.model.FavoriteMealRecord;
-import app.food.FoodIngredient;
 import app.food.FoodItem;
 
 /**
@@ -59,10 +58,10 @@ public final class MyFoodAdapter extends RecyclerView.Adapter<ViewHolderBase> {
                 FoodItem item = (FoodItem) items.get(position);
                 // Only the first ingredient is shown; a food with no ingredients, or a null
                 // calorie value, throws here.
-                float calorie = ((FoodIngredient) item.ingredients.get(0)).calories.floatValue();
+                float calorie = item.ingredients.get(0).calories.floatValue();
                 holder.nameText.setText(item.getName());
                 // e.g. 95.4 calories with "1 cup" gives "95 Cal / 1 cup".
-                String foodInfo = String.format("%.0f Cal / %s", calorie, ((FoodIngredient) item.ingredients.get(0)).name);
+                String foodInfo = String.format("%.0f Cal / %s", calorie, item.ingredients.get(0).name);
                 holder.caloriesText.setText(foodInfo);
                 // The edit button (kind 0) opens AddFoodActivity; the icon (kind 1) shows the
                 // confirmation dialog.

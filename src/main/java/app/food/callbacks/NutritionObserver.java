@@ -86,7 +86,7 @@ public final class NutritionObserver implements androidx.lifecycle.Observer {
                     // A stored meal replaces the placeholder at its index, and a later duplicate
                     // index overwrites an earlier one. An index outside 0-3 makes set throw
                     // IndexOutOfBoundsException.
-                    for (MealRecord item : (ArrayList<MealRecord>) dayMeals.meals) {
+                    for (MealRecord item : dayMeals.meals) {
                         items.set(item.mealType, item);
                     }
                     timeSlots.notifyDataSetChanged();

@@ -108,7 +108,7 @@ public final class ResultCallback implements Observer<Object>, Consumer<Object> 
             }
             case 6: {
                 LanguageFirstOpenActivity activity = (LanguageFirstOpenActivity) host;
-                showNativeAd(activity, (FrameLayout) activity.binding.nativeAdsViewLanguage, value);
+                showNativeAd(activity, activity.binding.nativeAdsViewLanguage, value);
                 break;
             }
             case 7:
