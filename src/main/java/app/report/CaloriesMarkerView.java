@@ -16,7 +16,7 @@ import java.text.DecimalFormat;
  */
 public final class CaloriesMarkerView extends t2.g_2 {
     public final DateAxisFormatter dateFormatter;
-    public final TextView label = (TextView) findViewById(2131362731);
+    public final TextView label = findViewById(2131362731);
     public final DecimalFormat calorieFormat = new DecimalFormat("####");
 
     public CaloriesMarkerView(ReportActivity activity, DateAxisFormatter dateFormatter) {

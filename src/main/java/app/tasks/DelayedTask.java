@@ -32,7 +32,7 @@ public final class DelayedTask implements Runnable {
                 }
                 // Whole seconds since the screen opened, e.g. 754 s shows "12:34".
                 long seconds = (System.currentTimeMillis() - activity.startTime) / 1000;
-                TextView clock = (TextView) activity.findViewById(2131362885);
+                TextView clock = activity.findViewById(2131362885);
                 if (clock != null) {
                     clock.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
                 }

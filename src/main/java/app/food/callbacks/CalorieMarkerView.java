@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 public final class CalorieMarkerView extends t2.g_2 {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
-    public final TextView eatenLabel = (TextView) findViewById(2131362731);
+    public final TextView eatenLabel = findViewById(2131362731);
     /**
      * "####" prints no fraction digits, so 312.6 calories prints as 313.
      */

@@ -19,8 +19,8 @@ public final class FoodItemViewHolder extends ViewHolderBase {
     public FoodItemViewHolder(View itemView) {
         super(itemView);
         this.editButton = itemView.findViewById(2131362029);
-        this.nameText = (TextView) itemView.findViewById(2131362786);
-        this.caloriesText = (TextView) itemView.findViewById(2131362769);
-        this.iconImage = (ImageView) itemView.findViewById(2131362216);
+        this.nameText = itemView.findViewById(2131362786);
+        this.caloriesText = itemView.findViewById(2131362769);
+        this.iconImage = itemView.findViewById(2131362216);
     }
 }

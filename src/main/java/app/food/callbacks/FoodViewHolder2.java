@@ -21,9 +21,9 @@ public final class FoodViewHolder2 extends ViewHolderBase {
 
     public FoodViewHolder2(View view) {
         super(view);
-        this.nameText = (TextView) view.findViewById(R.id.food_row_name);
-        this.calorieText = (TextView) view.findViewById(R.id.food_row_calories);
-        this.thumbnail = (ImageView) view.findViewById(R.id.food_row_select);
+        this.nameText = view.findViewById(R.id.food_row_name);
+        this.calorieText = view.findViewById(R.id.food_row_calories);
+        this.thumbnail = view.findViewById(R.id.food_row_select);
         this.badgeView = view.findViewById(R.id.food_row_badge);
         this.dividerTop = view.findViewById(R.id.food_row_content);
     }

@@ -69,11 +69,11 @@ public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
         // view twice.
         View layout = inflater.inflate(2131558678, parent, false);
         FoodViewHolder holder = new FoodViewHolder(layout);
-        holder.titleText = (TextView) layout.findViewById(2131362840);
-        holder.caloriesText = (TextView) layout.findViewById(2131362838);
-        holder.actionIcon = (ImageView) layout.findViewById(2131362243);
-        holder.iconImage = (ImageView) layout.findViewById(2131362244);
-        holder.dateText = (TextView) layout.findViewById(2131362839);
+        holder.titleText = layout.findViewById(2131362840);
+        holder.caloriesText = layout.findViewById(2131362838);
+        holder.actionIcon = layout.findViewById(2131362243);
+        holder.iconImage = layout.findViewById(2131362244);
+        holder.dateText = layout.findViewById(2131362839);
         return holder;
     }
 }
