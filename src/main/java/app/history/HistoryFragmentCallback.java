@@ -76,12 +76,12 @@ Observer {
 
     // Kind 2 receives the history of a single day; any other kind receives the whole history list.
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         // Case 2 falls through to the single-date code after the switch; every other kind treats
         // the value as a List of DateWithItems.
         switch (this.kind) {
             default: {
-                List list = (List)object;
+                List list = (List)value;
                 HistoryFragment historyFragment = this.fragment;
                 ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
                 if (list.size() > 0) {
@@ -136,7 +136,7 @@ Observer {
             }
             case 2: 
         }
-        DateWithItems dateWithItems = (DateWithItems)object;
+        DateWithItems dateWithItems = (DateWithItems)value;
         HistoryFragment historyFragment = this.fragment;
         ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
