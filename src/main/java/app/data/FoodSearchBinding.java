@@ -6,13 +6,13 @@ import room.RoomDatabase;
  * A class with several roles. Built with a database it is the DAO of UserDatabase (queries in
  * util.UserQueryCallable); built with views and a kind it holds the views of activity_food_search
  * (11: tabLayout, viewPager), the food picker page (12: favoritesList, mealList) or the time picker
- * (13: first, second).
+ * (13: hourPicker, minutePicker).
  */
 public class FoodSearchBinding {
     public RoomDatabase db;
 
     public final int kind;
-    public Object root, tabLayout, viewPager, favoritesList, mealList, first, second;
+    public Object root, tabLayout, viewPager, favoritesList, mealList, hourPicker, minutePicker;
 
     public FoodSearchBinding(RoomDatabase db) {
         this.kind = 0;
@@ -29,8 +29,8 @@ public class FoodSearchBinding {
             this.favoritesList = a;
             this.mealList = b;
         } else {
-            this.first = a;
-            this.second = b;
+            this.hourPicker = a;
+            this.minutePicker = b;
         }
     }
 }

@@ -22,7 +22,7 @@ public class TimePickerFragment extends s_2 {
 
     /**
      * Requires the image, both number pickers and the text view. Only the root and the two pickers
-     * go into the binding, with first used for hours and second for minutes.
+     * go into the binding, as hourPicker and minutePicker.
      */
     @Override
     public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -60,15 +60,15 @@ public class TimePickerFragment extends s_2 {
         // The view model comes from w(), the same way BodyMetricsFragment gets it, so fragments on
         // the same owner share one instance.
         this.viewModel = new ViewModelProvider(this.getActivity()).get(ProfileViewModel.class);
-        ((NumberPicker)this.binding.first).setMinValue(0);
-        ((NumberPicker)this.binding.first).setMaxValue(23);
-        ((NumberPicker)this.binding.first).setValue(20);
-        ((NumberPicker)this.binding.second).setValue(0);
-        ((NumberPicker)this.binding.first).setFormatter(new TwoDigitFormatter(0));
-        ((NumberPicker)this.binding.second).setFormatter(new TwoDigitFormatter(1));
-        ((NumberPicker)this.binding.second).setMinValue(0);
-        ((NumberPicker)this.binding.second).setMaxValue(59);
-        ((NumberPicker)this.binding.first).setOnValueChangedListener(new PickerChangeListener(this, 0));
-        ((NumberPicker)this.binding.second).setOnValueChangedListener(new PickerChangeListener(this, 1));
+        ((NumberPicker)this.binding.hourPicker).setMinValue(0);
+        ((NumberPicker)this.binding.hourPicker).setMaxValue(23);
+        ((NumberPicker)this.binding.hourPicker).setValue(20);
+        ((NumberPicker)this.binding.minutePicker).setValue(0);
+        ((NumberPicker)this.binding.hourPicker).setFormatter(new TwoDigitFormatter(0));
+        ((NumberPicker)this.binding.minutePicker).setFormatter(new TwoDigitFormatter(1));
+        ((NumberPicker)this.binding.minutePicker).setMinValue(0);
+        ((NumberPicker)this.binding.minutePicker).setMaxValue(59);
+        ((NumberPicker)this.binding.hourPicker).setOnValueChangedListener(new PickerChangeListener(this, 0));
+        ((NumberPicker)this.binding.minutePicker).setOnValueChangedListener(new PickerChangeListener(this, 1));
     }
 }
