@@ -27,8 +27,8 @@ public final class LockScreenClock implements Runnable {
             default: {
                 LockScreenActivity activity = (LockScreenActivity) target;
                 Date now = new Date();
-                ((TextView) activity.binding.firstText).setText(activity.timeFormat.format(now));
-                ((TextView) activity.binding.secondText).setText(activity.dateFormat.format(now));
+                ((TextView) activity.binding.timeText).setText(activity.timeFormat.format(now));
+                ((TextView) activity.binding.dateText).setText(activity.dateFormat.format(now));
                 Handler handler = activity.handler;
                 // onDestroy clears the handler, which ends the ticking.
                 if (handler != null) {

@@ -24,7 +24,7 @@ public class FragmentHistoryBinding {
     // Binding roles.
     public final int kind;
     public Object root, adView, calendarView, progressBar, recyclerView, emptyText;
-    public Object buttonUnlock, splash, lockNotifyLayout, firstText, secondText;
+    public Object buttonUnlock, splash, lockNotifyLayout, timeText, dateText;
 
     public FragmentHistoryBinding(RoomDatabase database) {
         this.kind = 0;
@@ -38,8 +38,8 @@ public class FragmentHistoryBinding {
             this.buttonUnlock = a;
             this.splash = b;
             this.lockNotifyLayout = c;
-            this.firstText = d;
-            this.secondText = e;
+            this.timeText = d;
+            this.dateText = e;
         } else {
             this.adView = a;
             this.calendarView = b;

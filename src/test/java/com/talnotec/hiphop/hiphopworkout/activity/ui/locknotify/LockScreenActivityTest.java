@@ -42,9 +42,9 @@ public class LockScreenActivityTest {
         assertTrue(shadowOf(activity).getShowWhenLocked());
         Date now = new Date();
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(now),
-                ((TextView) activity.binding.firstText).getText().toString());
+                ((TextView) activity.binding.timeText).getText().toString());
         assertEquals(new SimpleDateFormat("EEEE, MMMM dd", Locale.getDefault()).format(now),
-                ((TextView) activity.binding.secondText).getText().toString());
+                ((TextView) activity.binding.dateText).getText().toString());
 
         ((TextView) activity.binding.buttonUnlock).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
