@@ -4,8 +4,7 @@ import history.HistoryRepository;
 import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -49,18 +48,17 @@ Observer {
         HistoryActivity historyActivity = this.activity;
         if (selected) {
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
-            // at 0 and CalendarDay months at 1, hence the minus one.
-            calendar.set(1, calendarDay.getYear());
-            calendar.set(2, calendarDay.getMonth() - 1);
-            calendar.set(5, calendarDay.getDay());
+            // Calendar months start at 0 and CalendarDay months at 1, hence the minus one.
+            calendar.set(Calendar.YEAR, calendarDay.getYear());
+            calendar.set(Calendar.MONTH, calendarDay.getMonth() - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
             // HistoryDate query.
             long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar)historyActivity.binding.progressBar).setVisibility(0);
+            historyActivity.binding.progressBar.setVisibility(View.VISIBLE);
             // The previous day's query stops; a kind 2 observer, bound to the activity's lifecycle,
             // follows the new one.
             if (historyActivity.dayHistory != null) historyActivity.dayHistory.removeObservers(historyActivity);
@@ -76,16 +74,16 @@ Observer {
 
     // Kind 2 receives the history of a single day; any other kind receives the whole history list.
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         // Case 2 falls through to the single-date code after the switch; every other kind treats
         // the value as a List of DateWithItems.
         switch (this.kind) {
             default: {
-                List list = (List)object;
+                List list = (List)value;
                 HistoryActivity historyActivity = this.activity;
-                ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+                historyActivity.binding.progressBar.setVisibility(View.GONE);
                 if (list.size() > 0) {
-                    ((TextView)historyActivity.binding.emptyText).setVisibility(8);
+                    historyActivity.binding.emptyText.setVisibility(View.GONE);
                     historyActivity.adapter.removeAllSections();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -98,15 +96,15 @@ Observer {
                         long millis = TimeUnit.DAYS.toMillis(entry.date.days);
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(millis);
-                        int year = calendar.get(1);
-                        int month = calendar.get(2);
-                        int day = calendar.get(5);
+                        int year = calendar.get(Calendar.YEAR);
+                        int month = calendar.get(Calendar.MONTH);
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // Adds one to return to the 1-based month that CalendarDay uses.
                         days.add(new CalendarDay(year, month + 1, day));
                         historyActivity.adapter.addSection(new HistoryAdapter(historyActivity.dateFormat.format(millis), entry.items));
                     }
                     HighlightDecorator highlightDecorator = new HighlightDecorator(historyActivity, days);
-                    MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                    MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
                     // Replaces the earlier HighlightDecorator in the calendar's own decorator list,
                     // so days no longer listed lose their highlight; other decorators stay.
                     ArrayList decorators = materialCalendarView.dayViewDecorators;
@@ -123,7 +121,7 @@ Observer {
                     return;
                 }
                 // An empty history clears every decorator, so no day stays highlighted.
-                MaterialCalendarView materialCalendarView = (MaterialCalendarView)historyActivity.binding.calendarView;
+                MaterialCalendarView materialCalendarView = historyActivity.binding.calendarView;
                 ArrayList decorators = materialCalendarView.dayViewDecorators;
                 decorators.clear();
                 CalendarPagerAdapter pagerAdapter = materialCalendarView.adapter;
@@ -131,17 +129,17 @@ Observer {
                 pagerAdapter.invalidateDecorators();
                 historyActivity.adapter.removeAllSections();
                 historyActivity.adapter.notifyDataSetChanged();
-                ((TextView)historyActivity.binding.emptyText).setVisibility(0);
+                historyActivity.binding.emptyText.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: 
         }
-        DateWithItems dateWithItems = (DateWithItems)object;
+        DateWithItems dateWithItems = (DateWithItems)value;
         HistoryActivity historyActivity = this.activity;
-        ((ProgressBar)historyActivity.binding.progressBar).setVisibility(8);
+        historyActivity.binding.progressBar.setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyActivity.binding.emptyText).setVisibility(8);
+            historyActivity.binding.emptyText.setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
             historyActivity.adapter.removeAllSections();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -154,7 +152,7 @@ Observer {
         }
         historyActivity.adapter.removeAllSections();
         historyActivity.adapter.notifyDataSetChanged();
-        ((TextView)historyActivity.binding.emptyText).setVisibility(0);
+        historyActivity.binding.emptyText.setVisibility(View.VISIBLE);
         Log.d("HAHA", "Get history on date = null");
     }
 }

@@ -4,6 +4,7 @@ import history.HistoryRepository;
 import app.ui.adapter.HistoryAdapter;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -49,18 +50,17 @@ Observer {
         HistoryFragment historyFragment = this.fragment;
         if (selected) {
             Calendar calendar = Calendar.getInstance();
-            // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. Calendar months start
-            // at 0 and CalendarDay months at 1, hence the minus one.
-            calendar.set(1, calendarDay.getYear());
-            calendar.set(2, calendarDay.getMonth() - 1);
-            calendar.set(5, calendarDay.getDay());
+            // Calendar months start at 0 and CalendarDay months at 1, hence the minus one.
+            calendar.set(Calendar.YEAR, calendarDay.getYear());
+            calendar.set(Calendar.MONTH, calendarDay.getMonth() - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, calendarDay.getDay());
             // Whole days since the epoch, rounded down; 86,400,000 ms gives 1. The hour of the
             // current time stays in the Calendar, and the zone offset is added so the chosen local
             // date counts as its own day. This number is bound to the date column of the
             // HistoryDate query.
             long days = HistoryRepository.dayOf(calendar);
             Log.d("HAHA", "get history on :" + days);
-            ((ProgressBar)historyFragment.binding.progressBar).setVisibility(0);
+            ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.VISIBLE);
             // Bound to the view lifecycle owner, so updates stop once the fragment's view is
             // destroyed. The previous day's query stops before the new one is observed.
             if (historyFragment.dayHistory != null) historyFragment.dayHistory.removeObservers(historyFragment.getViewLifecycleOwner());
@@ -76,16 +76,16 @@ Observer {
 
     // Kind 2 receives the history of a single day; any other kind receives the whole history list.
     @Override
-    public final void onChanged(Object object) {
+    public final void onChanged(Object value) {
         // Case 2 falls through to the single-date code after the switch; every other kind treats
         // the value as a List of DateWithItems.
         switch (this.kind) {
             default: {
-                List list = (List)object;
+                List list = (List)value;
                 HistoryFragment historyFragment = this.fragment;
-                ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
+                ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
                 if (list.size() > 0) {
-                    ((TextView)historyFragment.binding.emptyText).setVisibility(8);
+                    ((TextView)historyFragment.binding.emptyText).setVisibility(View.GONE);
                     historyFragment.adapter.removeAllSections();
                     // Reverses the emitted list in place, so sections and highlights follow the
                     // reversed order.
@@ -98,9 +98,9 @@ Observer {
                         long millis = TimeUnit.DAYS.toMillis(entry.date.days);
                         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
                         calendar.setTimeInMillis(millis);
-                        int year = calendar.get(1);
-                        int month = calendar.get(2);
-                        int day = calendar.get(5);
+                        int year = calendar.get(Calendar.YEAR);
+                        int month = calendar.get(Calendar.MONTH);
+                        int day = calendar.get(Calendar.DAY_OF_MONTH);
                         // Adds one to return to the 1-based month that CalendarDay uses.
                         days.add(new CalendarDay(year, month + 1, day));
                         historyFragment.adapter.addSection(new HistoryAdapter(historyFragment.dateFormat.format(millis), entry.items));
@@ -131,17 +131,17 @@ Observer {
                 pagerAdapter.invalidateDecorators();
                 historyFragment.adapter.removeAllSections();
                 historyFragment.adapter.notifyDataSetChanged();
-                ((TextView)historyFragment.binding.emptyText).setVisibility(0);
+                ((TextView)historyFragment.binding.emptyText).setVisibility(View.VISIBLE);
                 return;
             }
             case 2: 
         }
-        DateWithItems dateWithItems = (DateWithItems)object;
+        DateWithItems dateWithItems = (DateWithItems)value;
         HistoryFragment historyFragment = this.fragment;
-        ((ProgressBar)historyFragment.binding.progressBar).setVisibility(8);
+        ((ProgressBar)historyFragment.binding.progressBar).setVisibility(View.GONE);
         // Null means no HistoryDate row exists for the chosen day, and the empty view is shown.
         if (dateWithItems != null) {
-            ((TextView)historyFragment.binding.emptyText).setVisibility(8);
+            ((TextView)historyFragment.binding.emptyText).setVisibility(View.GONE);
             Log.d("HAHA", "Get history on date");
             historyFragment.adapter.removeAllSections();
             long millis = TimeUnit.DAYS.toMillis(dateWithItems.date.days);
@@ -154,7 +154,7 @@ Observer {
         }
         historyFragment.adapter.removeAllSections();
         historyFragment.adapter.notifyDataSetChanged();
-        ((TextView)historyFragment.binding.emptyText).setVisibility(0);
+        ((TextView)historyFragment.binding.emptyText).setVisibility(View.VISIBLE);
         Log.d("HAHA", "Get history on date = null");
     }
 }

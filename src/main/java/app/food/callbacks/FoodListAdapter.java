@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import food.BaseFood;
-import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.listener.ListItemClickListener;
 import app.model.FavoriteMealRecord;
@@ -99,10 +98,10 @@ public final class FoodListAdapter extends AdapterHolder {
                 FoodItem food = (FoodItem) items.get(position);
                 // Calories and serving size come from the first ingredient only; a food with an
                 // empty ingredients list throws here.
-                float calories = ((FoodIngredient) food.ingredients.get(0)).calories.floatValue();
+                float calories = food.ingredients.get(0).calories.floatValue();
                 foodHolder.nameText.setText(food.getName());
                 // E.g. 250.4 calories and serving "1 cup" gives "250 Cal / 1 cup".
-                String summary = String.format("%.0f Cal / %s", calories, ((FoodIngredient) food.ingredients.get(0)).servingSize);
+                String summary = String.format("%.0f Cal / %s", calories, food.ingredients.get(0).servingSize);
                 TextView textView = foodHolder.calorieText;
                 textView.setText(summary);
                 ListItemClickListener itemListener = new ListItemClickListener(this, position, food, 1);
@@ -112,10 +111,10 @@ public final class FoodListAdapter extends AdapterHolder {
                 // Visibility 0 is VISIBLE and 8 is GONE. Selected rows show the calorie line and
                 // the selected icon; unselected rows hide it.
                 if (isSelected) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     imageView.setImageResource(2131231006);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     imageView.setImageResource(2131231108);
                 }
                 DispatchClickListener dispatch = new DispatchClickListener(this, 3, food);
@@ -139,14 +138,14 @@ public final class FoodListAdapter extends AdapterHolder {
                         boolean isSelected = selected[position];
                         View badgeView = entryHolder.badgeView;
                         if (isSelected) {
-                            badgeView.setVisibility(8);
+                            badgeView.setVisibility(View.GONE);
                             imageView.setImageResource(2131231006);
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                         } else {
-                            badgeView.setVisibility(8);
+                            badgeView.setVisibility(View.GONE);
                             imageView.setBackgroundResource(2131230878);
                             imageView.setImageResource(2131231108);
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         }
                         DispatchClickListener dispatch = new DispatchClickListener(this, 4, entry);
                         entryHolder.dividerTop.setOnClickListener(dispatch);
@@ -163,11 +162,11 @@ public final class FoodListAdapter extends AdapterHolder {
                 String summary = favorite.energy + " Cal | " + favorite.descriptions;
                 TextView textView = mealHolder.calorieText;
                 textView.setText(summary);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
                 boolean isSelected = selected[position];
                 ImageView imageView = mealHolder.thumbnail;
                 if (isSelected) {
-                    mealHolder.badgeView.setVisibility(8);
+                    mealHolder.badgeView.setVisibility(View.GONE);
                     imageView.setImageResource(2131231006);
                 } else {
                     imageView.setImageResource(2131231108);
