@@ -8,9 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.talnotec.hiphop.hiphopworkout.R;
-
-import app.sheet.SheetDialog;
 
 /**
  * Runs when ConfirmDialog's sheet appears. It keeps the sheet expanded and sets its height to 90%
@@ -25,14 +24,14 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        View view = ((SheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
+        View view = ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(view);
         // Kind 0 re-expands the sheet whenever a drag starts, so dragging cannot close it.
         behavior.setBottomSheetCallback(new BottomSheetStateListener(0, behavior));
         // Size the sheet to 90% of the screen height and open it expanded
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((Activity) this.dialog.y()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        ((Activity) this.dialog.getContext()).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // E.g. a 2000 px tall display gives 1800 px. The int cast truncates any fraction.
         int height = (int) (((float) displayMetrics.heightPixels) * 0.9f);
         if (layoutParams != null) {

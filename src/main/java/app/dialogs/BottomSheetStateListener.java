@@ -3,14 +3,13 @@ package app.dialogs;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import app.sheet.SheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Kind 0 expects a BottomSheetBehavior and re-expands it when dragging starts. Other kinds expect
- * a SheetDialog and cancel it once the sheet is hidden.
+ * a BottomSheetDialog and cancel it once the sheet is hidden.
  */
-public final class BottomSheetStateListener extends SheetCallback {
+public final class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final int kind;
     public final Object target;
 
@@ -23,8 +22,10 @@ public final class BottomSheetStateListener extends SheetCallback {
 
     private final void noOpAlternate(View view) {}
 
-    @Override
     public final void onLayout(View view) {}
+
+    @Override
+    public final void onSlide(View view, float slideOffset) {}
 
     @Override
     public final void onStateChanged(View view, int newState) {
@@ -38,7 +39,7 @@ public final class BottomSheetStateListener extends SheetCallback {
                 return;
             default:
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    ((app.sheet.SheetDialog) this.target).cancel();
+                    ((BottomSheetDialog) this.target).cancel();
                     return;
                 }
                 return;

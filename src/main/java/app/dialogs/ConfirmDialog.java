@@ -9,33 +9,34 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.talnotec.hiphop.hiphopworkout.R;
 
 import app.binding.AdRequestConfig;
 import app.listener.WorkoutViewModel;
-import app.sheet.SheetDialogFragment;
 import app.ui.callback.ActivityClickListener;
 
 /**
  * Bottom-sheet confirmation with one button, handled by ActivityClickListener mode 9. Every
  * dismiss resumes the workout.
  */
-public class ConfirmDialog extends SheetDialogFragment {
+public class ConfirmDialog extends BottomSheetDialogFragment {
     public AdRequestConfig binding;
     public WorkoutViewModel viewModel;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        t0(R.style.BottomSheetDialogTheme);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.BottomSheetDialogTheme);
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = z().inflate(R.layout.dialog_confirm_action, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_confirm_action, null, false);
         Button button = (Button) ViewBindings.findChildViewById(view, R.id.btn_add);
         if (button == null) {
             // The button is required. Its absence throws with the resource name rather than a bare
@@ -47,15 +48,15 @@ public class ConfirmDialog extends SheetDialogFragment {
     }
 
     @Override
-    public final void R() {
-        if (this.E0 != null && D()) {
-            this.E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // viewModel is assigned only here, and onDismiss relies on it.
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         ((Button) this.binding.view).setOnClickListener(new ActivityClickListener(9, this));
@@ -68,8 +69,8 @@ public class ConfirmDialog extends SheetDialogFragment {
     }
 
     @Override
-    public final Dialog r0(Bundle bundle) {
-        Dialog dialog = super.r0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // Sizing and expansion are applied only once the dialog is shown.
         dialog.setOnShowListener(new BottomSheetShowListener(this));
         return dialog;

@@ -28,7 +28,7 @@ import menu.MenuEntry;
 import navmenu.DrawerMenuAdapter;
 import navmenu.DrawerMenuPresenter;
 import screen.ScreenController;
-import sheet.SheetDialog;
+import app.sheet.CancelFlagsBottomSheetDialog;
 
 /**
  * One listener class serves many screens: `mode` picks the branch and `target` is cast to the type
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    SheetDialog dialog = (SheetDialog) target;
+                    CancelFlagsBottomSheetDialog dialog = (CancelFlagsBottomSheetDialog) target;
                     // A dialog that is not cancelable, or is no longer showing, ignores the tap.
                     if (dialog.cancelable && dialog.isShowing()) {
                         // The theme attribute is read once and cached, and the flag stops later

@@ -353,7 +353,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 FirebaseAnalytics.getInstance(y()).logEvent("click_setting_ready_scr_workout", bundle);
                 viewModel.setPaused(Boolean.TRUE);
                 ConfirmDialog soundSettingsDialog = new ConfirmDialog();
-                soundSettingsDialog.v0(B(), "sound_settings");
+                soundSettingsDialog.show(B(), "sound_settings");
                 break;
             case R.id.pause_button:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_pause_ready_scr_workout", bundle);

@@ -286,7 +286,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 9:
                 ConfirmDialog confirmDialog = (ConfirmDialog) target;
                 if (view.getId() == R.id.btn_add) {
-                    confirmDialog.p0();
+                    confirmDialog.dismiss();
                 }
                 return;
             case 10:

@@ -1,17 +1,18 @@
-// Shim: app.sheet.SheetDialog = BottomSheetDialog; cancelable / closeOnTouchOutside(Set) mirror its private flags
-// (kept up to date by the setters) for the touch-outside handler that reads them.
+// Shim: app.sheet.CancelFlagsBottomSheetDialog = a BottomSheetDialog whose cancelable / closeOnTouchOutside(Set)
+// mirror the dialog's own non-public flags (kept up to date by the setters) for the touch-outside handler that
+// reads them (ActionClickListener mode 1).
 package app.sheet;
 
 import android.content.Context;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public class SheetDialog extends BottomSheetDialog {
+public class CancelFlagsBottomSheetDialog extends BottomSheetDialog {
     public boolean cancelable = true;
     public boolean closeOnTouchOutside = true;
     public boolean closeOnTouchOutsideSet;
 
-    public SheetDialog(Context context, int theme) {
+    public CancelFlagsBottomSheetDialog(Context context, int theme) {
         super(context, theme);
     }
 
