@@ -3,7 +3,7 @@ package app.dialogs;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 
@@ -11,7 +11,7 @@ import app.handler.CancelHandler;
 
 /**
  * Mode 0 finishes the ExploreHolder's listener as a PreviewActivity. Mode 1 forwards the cancel to
- * the k_2's own onCancel with its E0 dialog. Any other mode calls CancelHandler.onCancelled.
+ * the DialogFragment's own onCancel with its dialog. Any other mode calls CancelHandler.onCancelled.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
     public final int mode;
@@ -33,10 +33,10 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
                 }
                 return;
             case 1:
-                k_2 fragment = (k_2) this.owner;
-                Dialog dialog = fragment.E0;
+                DialogFragment fragment = (DialogFragment) this.owner;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
-                    // Nothing is forwarded when E0 is null.
+                    // Nothing is forwarded when the dialog is null.
                     fragment.onCancel(dialog);
                     return;
                 }

@@ -19,10 +19,10 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                owner.q0(false, false);
+                owner.dismiss();
                 break;
             default:
-                owner.q0(false, false);
+                owner.dismiss();
                 ActionListener listener = owner.listener;
                 if (listener != null) {
                     listener.onActionSelected(owner.goal);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,7 +28,7 @@ import app.ui.callback.ActivityClickListener;
  * Full-screen dialog showing an exercise's name, description and tabbed pages. Its arguments must
  * provide EXERCISE_OBJECT.
  */
-public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
+public class ExerciseTabsFragment extends DialogFragment implements View.OnClickListener {
     public Exercise exercise;
     public TextView subtitleText;
     public TabLayout tabLayout;
@@ -37,42 +37,42 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
     public WorkoutViewModel viewModel;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        t0(2132083824);
-        k0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, 2132083824);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FrameLayout frameLayout = new FrameLayout(w());
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        FrameLayout frameLayout = new FrameLayout(getActivity());
         inflateContent(layoutInflater, frameLayout);
         return frameLayout;
     }
 
     @Override
-    public final void R() {
+    public final void onDestroyView() {
         // keep a retained dialog from being dismissed when its view is torn down
-        if (this.E0 != null && D()) {
-            this.E0.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = this.E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // A new adapter is made each time because onConfigurationChanged replaces the pager view
         // itself.
-        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, x(), 1);
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, getChildFragmentManager(), 1);
         this.viewPager.setAdapter(pagerAdapter);
         // Must follow setAdapter so the tabs take their titles from this adapter.
         this.tabLayout.setupWithViewPager(this.viewPager);
@@ -84,7 +84,7 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Only the view with this id, which is also bound in inflateContent, dismisses the dialog.
         if (view.getId() == 2131361953) {
-            q0(false, false);
+            dismiss();
         }
     }
 
@@ -92,13 +92,13 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
     public final void onConfigurationChanged(Configuration configuration) {
         // The content is rebuilt, not the fragment, so the exercise and view model are kept. All
         // view fields point to new views afterwards.
-        inflateContent(LayoutInflater.from(w()), (ViewGroup) this.b0);
-        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, x(), 1);
+        inflateContent(LayoutInflater.from(getActivity()), (ViewGroup) getView());
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, getChildFragmentManager(), 1);
         this.viewPager.setAdapter(pagerAdapter);
         this.tabLayout.setupWithViewPager(this.viewPager);
         this.titleText.setText(this.exercise.name);
         this.subtitleText.setText(this.exercise.description);
-        this.Z = true;
+        super.onConfigurationChanged(configuration);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ExerciseTabsFragment extends k_2 implements View.OnClickListener {
     }
 
     @Override
-    public final Dialog r0(Bundle bundle) {
-        Dialog dialog = super.r0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // Fetched here so onDismiss always has a view model to use.
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
-        if (this.A != null) {
-            // Without arguments exercise stays null, and b0 dereferences it.
-            this.exercise = this.A.getParcelable("EXERCISE_OBJECT");
+        if (getArguments() != null) {
+            // Without arguments exercise stays null, and onViewCreated dereferences it.
+            this.exercise = getArguments().getParcelable("EXERCISE_OBJECT");
         }
         return dialog;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -21,18 +21,18 @@ import app.ui.callback.ActivityClickListener;
  * Opened by RatingClickListener for ratings below 5. The send action is handled by
  * ActivityClickListener mode 8.
  */
-public class FeedbackDialog extends k_2 {
+public class FeedbackDialog extends DialogFragment {
     public EditText feedbackInput;
     public CustomRatingBar ratingBar;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        k0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_feedback, viewGroup, false);
 
         feedbackInput = view.findViewById(R.id.edt_text_rate_body);
@@ -42,17 +42,17 @@ public class FeedbackDialog extends k_2 {
     }
 
     @Override
-    public final void R() {
-        if (E0 != null && D()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Same window sizing as RatingDialog: full width, height wrapping the content,
             // transparent background.
@@ -62,8 +62,8 @@ public class FeedbackDialog extends k_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(y()).logEvent("scr_rating_feedback", new Bundle());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_rating_feedback", new Bundle());
 
         // Stars start empty and can be changed up to a maximum of 5.
         ratingBar.setStars(0.0f);

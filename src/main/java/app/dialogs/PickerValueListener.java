@@ -41,7 +41,7 @@ public final class PickerValueListener implements NumberPicker.OnValueChangeList
 
                 video.mediaPlayer = new MediaPlayer();
                 try {
-                    video.mediaPlayer.setDataSource(video.y(), Uri.parse((video.videoUri)));
+                    video.mediaPlayer.setDataSource(video.getContext(), Uri.parse((video.videoUri)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -33,15 +33,15 @@ public final class RatingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 RatingDialog dialog = owner;
-                FirebaseAnalytics.getInstance(dialog.y()).logEvent("click_close_scr_pre_rating", new Bundle());
-                dialog.q0(false, false);
+                FirebaseAnalytics.getInstance(dialog.getContext()).logEvent("click_close_scr_pre_rating", new Bundle());
+                dialog.dismiss();
                 break;
             }
             default: {
                 RatingDialog dialog = owner;
                 Bundle bundle = new Bundle();
                 bundle.putInt("Rate", dialog.rating);
-                FirebaseAnalytics.getInstance(dialog.y()).logEvent("click_rate_scr_pre_rating", bundle);
+                FirebaseAnalytics.getInstance(dialog.getContext()).logEvent("click_rate_scr_pre_rating", bundle);
                 if (dialog.rating == 5) {
                     FragmentActivity activity = dialog.getActivity();
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
@@ -51,20 +51,20 @@ public final class RatingClickListener implements View.OnClickListener {
                     // Set before the store intent starts, so the resume that follows on return is
                     // the one flagged.
                     AppOpenManager.getInstance().skipNextResume = true;
-                    Uri uri = Uri.parse("market://details?id=" + dialog.w().getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + dialog.getActivity().getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                     try {
-                        dialog.n0(intent);
+                        dialog.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        dialog.n0(new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.w().getPackageName())));
+                        dialog.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.getActivity().getPackageName())));
                     }
                 } else {
-                    new FeedbackDialog().v0(dialog.getActivity().getSupportFragmentManager(), "rating");
+                    new FeedbackDialog().show(dialog.getActivity().getSupportFragmentManager(), "rating");
                 }
                 // Both branches end with q0(false, false).
-                dialog.q0(false, false);
+                dialog.dismiss();
                 break;
             }
         }

@@ -12,7 +12,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -26,7 +26,7 @@ import app.data.MealDaoHolder;
  * Pre-rating prompt. rating starts at 5 and keeps that value until the star listener changes it,
  * so an unchanged rating takes the store branch.
  */
-public class RatingDialog extends k_2 {
+public class RatingDialog extends DialogFragment {
     public TextView subtitleView;
     public CustomRatingBar ratingBar;
     public TextView titleView;
@@ -34,13 +34,13 @@ public class RatingDialog extends k_2 {
     public int rating = 5;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        k0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_rating, viewGroup, false);
         icon = view.findViewById(R.id.img_icon);
         ratingBar = view.findViewById(R.id.custom_rating_bar);
@@ -63,17 +63,17 @@ public class RatingDialog extends k_2 {
     }
 
     @Override
-    public final void R() {
-        if (E0 != null && D()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Full width with height wrapping the content. The transparent background lets the
             // layout's own shape show.
@@ -83,14 +83,14 @@ public class RatingDialog extends k_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(y()).logEvent("scr_pre_rating", new Bundle());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("scr_pre_rating", new Bundle());
         ratingBar.setStars(0.0f);
         ratingBar.setCanChange(true);
         ratingBar.setMax(5);
         ratingBar.setStep(true);
         // The subtitle starts at the low-rating text to match the zero stars set above.
-        subtitleView.setText(E(R.string.bad_subtitle));
+        subtitleView.setText(getString(R.string.bad_subtitle));
 
         ratingBar.setOnStarChangeListener(new MealDaoHolder(11, this));
         // App-open resume stays off while the prompt is up. onCancel and onDismiss turn it back on
@@ -114,8 +114,8 @@ public class RatingDialog extends k_2 {
     }
 
     @Override
-    public final Dialog r0(Bundle savedInstanceState) {
-        Dialog dialog = super.r0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 

@@ -22,7 +22,7 @@ public final class SpeedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                this.owner.q0(false, false);
+                this.owner.dismiss();
                 break;
             default:
                 VideoSpeedDialog dialog = this.owner;
@@ -34,7 +34,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 editor.putFloat("EXERCISE_SPEED", speed);
                 // commit writes synchronously, so the speed is stored before q0 runs.
                 editor.commit();
-                this.owner.q0(false, false);
+                this.owner.dismiss();
                 break;
         }
     }

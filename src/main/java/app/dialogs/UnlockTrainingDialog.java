@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
@@ -16,7 +16,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
  * "Join premium" opens PremiumActivity for result 1112 (the preview screen closes this dialog on
  * that result); "Back" leaves the locked plan.
  */
-public class UnlockTrainingDialog extends k_2 {
+public class UnlockTrainingDialog extends DialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

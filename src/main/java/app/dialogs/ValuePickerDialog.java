@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -20,7 +20,7 @@ import app.model.ExerciseAction;
  * Edits the value of the ExerciseAction passed under the "ACTION" argument, within 10 to 300.
  * Picker changes write straight into goal.amount, so the listener gets the same object.
  */
-public class ValuePickerDialog extends k_2 {
+public class ValuePickerDialog extends DialogFragment {
     public ActionListener listener;
     public ExerciseAction goal;
     public NumberPicker picker;
@@ -38,32 +38,32 @@ public class ValuePickerDialog extends k_2 {
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         View view = inflater.inflate(R.layout.dialog_value_picker, viewGroup, false);
         picker = view.findViewById(R.id.number_picker);
         return view;
     }
 
     @Override
-    public final void R() {
-        if (E0 != null && D()) {
-            E0.setDismissMessage(null);
+    public final void onDestroyView() {
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so a click arriving after detach notifies no one.
         listener = null;
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         picker.setMaxValue(300);
         picker.setMinValue(10);
-        // goal is set only in r0 from the "ACTION" argument, so that argument is required before
+        // goal is set only in onCreateDialog from the "ACTION" argument, so that argument is required before
         // the view is built.
         picker.setValue(goal.amount);
         picker.setOnValueChangedListener(new PickerValueListener(0, this));
@@ -80,15 +80,15 @@ public class ValuePickerDialog extends k_2 {
     }
 
     @Override
-    public final Dialog r0(Bundle savedInstanceState) {
-        Dialog dialog = super.r0(savedInstanceState);
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        Bundle bundle = A;
+        Bundle bundle = getArguments();
         if (bundle != null) {
             goal = bundle.getParcelable("ACTION");
         }
 
-        SettingsHelper.getInstance(y());
+        SettingsHelper.getInstance(getContext());
         return dialog;
     }
 }

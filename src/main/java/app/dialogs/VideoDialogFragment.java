@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdRequest;
  * Full-screen dialog that loops an exercise video with its name, amount and progress. Its
  * arguments must provide EXERCISE and action_object.
  */
-public class VideoDialogFragment extends k_2 {
+public class VideoDialogFragment extends DialogFragment {
     public AdView adView;
     public ExerciseAction action;
     public Exercise exercise;
@@ -47,24 +47,24 @@ public class VideoDialogFragment extends k_2 {
     public WorkoutViewModel viewModel;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        t0(2132083824);
-        this.settings = SettingsHelper.getInstance(y());
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, 2132083824);
+        this.settings = SettingsHelper.getInstance(getContext());
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        FrameLayout frameLayout = new FrameLayout(w());
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        FrameLayout frameLayout = new FrameLayout(getActivity());
         inflateContent(layoutInflater, frameLayout);
         return frameLayout;
     }
 
     @Override
-    public final void S() {
+    public final void onDetach() {
         // The video view is null-checked because content may never have been inflated.
-        super.S();
+        super.onDetach();
         CustomVideoView customVideoView = this.videoView;
         if (customVideoView != null) {
             customVideoView.stopPlayback();
@@ -72,19 +72,19 @@ public class VideoDialogFragment extends k_2 {
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = this.E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // Builds an android.resource URI from the raw resource named after videoId. getIdentifier
         // returns 0 when no such resource exists.
-        this.videoUri = "android.resource://" + y().getPackageName() + "/" + y().getResources().getIdentifier(this.exercise.video + "", "raw", y().getPackageName());
+        this.videoUri = "android.resource://" + getContext().getPackageName() + "/" + getContext().getResources().getIdentifier(this.exercise.video + "", "raw", getContext().getPackageName());
         this.videoView.setVideoURI(Uri.parse(this.videoUri));
         // The first start only loops. A configuration change starts again with
         // SpeedPreparedListener, which also applies the stored speed.
@@ -103,10 +103,10 @@ public class VideoDialogFragment extends k_2 {
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        this.Z = true;
+        super.onConfigurationChanged(configuration);
         // Content is rebuilt in place, so all view fields point to new views. The videoUri built
-        // in b0 is reused, so b0 must have run first.
-        inflateContent(LayoutInflater.from(w()), (ViewGroup) this.b0);
+        // in onViewCreated is reused, so onViewCreated must have run first.
+        inflateContent(LayoutInflater.from(getActivity()), (ViewGroup) getView());
         this.titleText.setText(this.exercise.name);
         this.subtitleText.setText("x" + this.action.amount + this.exercise.unit);
         this.progressText.setText(this.progress);
@@ -123,15 +123,15 @@ public class VideoDialogFragment extends k_2 {
     }
 
     @Override
-    public final Dialog r0(Bundle bundle) {
-        Dialog dialog = super.r0(bundle);
+    public final Dialog onCreateDialog(Bundle bundle) {
+        Dialog dialog = super.onCreateDialog(bundle);
         // It must be requested before any content is set on the window.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        // Without arguments these fields stay null, and b0 dereferences exercise and action.
-        if (this.A != null) {
-            this.exercise = this.A.getParcelable("EXERCISE");
-            this.progress = this.A.getString("progress");
-            this.action = this.A.getParcelable("action_object");
+        // Without arguments these fields stay null, and onViewCreated dereferences exercise and action.
+        if (getArguments() != null) {
+            this.exercise = getArguments().getParcelable("EXERCISE");
+            this.progress = getArguments().getString("progress");
+            this.action = getArguments().getParcelable("action_object");
         }
         return dialog;
     }

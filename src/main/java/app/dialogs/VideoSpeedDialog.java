@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.NumberPicker;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
@@ -24,9 +24,9 @@ import app.model.Exercise;
 
 /**
  * Full-screen preview of the exercise video with a speed picker. exercise comes from the
- * "EXERCISE_OBJECT" argument and is required by c0.
+ * "EXERCISE_OBJECT" argument and is required by onViewStateRestored.
  */
-public class VideoSpeedDialog extends k_2 {
+public class VideoSpeedDialog extends DialogFragment {
     /**
      * Parallel arrays: speedLabels[i] names speedValues[i]. Both must keep the same length,
      * because the picker range comes from the labels and the listeners index the values.
@@ -45,40 +45,40 @@ public class VideoSpeedDialog extends k_2 {
 
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        t0(R.style.FullscreenDialog);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.FullscreenDialog);
 
         viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
-        prefs = SettingsHelper.getInstance(y());
+        prefs = SettingsHelper.getInstance(getContext());
         mediaPlayer = new MediaPlayer();
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        FrameLayout frameLayout = new FrameLayout(w());
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        FrameLayout frameLayout = new FrameLayout(getActivity());
         inflateVideoLayout(inflater, frameLayout);
         return frameLayout;
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
     @Override
-    public final void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
+    public final void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
 
         // exercise.video is looked up as a raw resource name. getIdentifier returns 0 when nothing
         // matches, which yields a URI ending in "/0".
-        String rawId = y().getResources().getIdentifier(""+exercise.video,
-                "raw", y().getPackageName()) + "";
-        videoUri = "android.resource://" + y().getPackageName() + "/" + rawId;
+        String rawId = getContext().getResources().getIdentifier(""+exercise.video,
+                "raw", getContext().getPackageName()) + "";
+        videoUri = "android.resource://" + getContext().getPackageName() + "/" + rawId;
 
         speed = prefs.getExerciseSpeed();
         videoView.setVideoURI(Uri.parse(videoUri));
@@ -110,18 +110,18 @@ public class VideoSpeedDialog extends k_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Z = true;
-        ViewGroup parent = (ViewGroup) b0;
+        super.onConfigurationChanged(newConfig);
+        ViewGroup parent = (ViewGroup) getView();
         // Rebuilds the views into the existing root. videoView and speedPicker then refer to the
         // new views, so the video source and the picker have to be set again; the picked entry
         // stays picked.
         int picked = speedPicker.getValue();
-        inflateVideoLayout(LayoutInflater.from(w()), parent);
+        inflateVideoLayout(LayoutInflater.from(getActivity()), parent);
         speedPicker.setMaxValue(speedLabels.length - 1);
         speedPicker.setMinValue(0);
         speedPicker.setValue(picked);
@@ -149,11 +149,11 @@ public class VideoSpeedDialog extends k_2 {
     }
 
     @Override
-    public final Dialog r0(Bundle savedInstanceState) {
-        Dialog dialog = super.r0(savedInstanceState);
-        Bundle bundle = A;
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
-            // Read here, before c0 dereferences exercise.
+            // Read here, before onViewStateRestored dereferences exercise.
             exercise = bundle.getParcelable("EXERCISE_OBJECT");
         }
 

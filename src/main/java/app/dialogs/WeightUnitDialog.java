@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 
@@ -24,7 +24,7 @@ import app.planner.Refreshable;
  * Dialog for choosing a weight unit and one of three options. It edits two numeric values, and its
  * host must implement Refreshable.
  */
-public class WeightUnitDialog extends k_2 {
+public class WeightUnitDialog extends DialogFragment {
     public TextView firstChoice;
     public EditText firstValueEdit;
     public TextView kgLabel;
@@ -49,13 +49,13 @@ public class WeightUnitDialog extends k_2 {
     }
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        k0(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(2131558531, viewGroup, false);
         this.kgLabel = view.findViewById(2131362803);
         this.lbLabel = view.findViewById(2131362805);
@@ -94,35 +94,35 @@ public class WeightUnitDialog extends k_2 {
     }
 
     @Override
-    public final void R() {
+    public final void onDestroyView() {
         // keep a retained dialog from being dismissed when its view is torn down
-        if (this.E0 != null && D()) {
-            this.E0.setDismissMessage(null);
+        if (getDialog() != null && getRetainInstance()) {
+            getDialog().setDismissMessage(null);
         }
-        super.R();
+        super.onDestroyView();
     }
 
     @Override
-    public final void S() {
-        super.S();
+    public final void onDetach() {
+        super.onDetach();
         // Dropped here so the dialog no longer holds a reference to its host.
         this.listener = null;
     }
 
     @Override
-    public final void Z() {
-        super.Z();
-        Dialog dialog = this.E0;
+    public final void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // The window is set to match parent width and wrap its content height. The transparent
             // background lets the layout draw its own shape.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            this.E0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         refreshViews();
     }
 
@@ -132,7 +132,7 @@ public class WeightUnitDialog extends k_2 {
     public final void refreshViews() {
         // Settings are read again on every refresh, so the highlights show the latest stored
         // choice.
-        this.settings = new SettingsHelper(w(), 15);
+        this.settings = new SettingsHelper(getActivity(), 15);
         // Exactly one of kg and lb gets the selected background. The two resources are swapped
         // between the branches.
         if (this.settings.isWeightInKg()) {

@@ -197,8 +197,8 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
                 ExerciseTabsFragment demoFrag = new ExerciseTabsFragment();
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE_OBJECT", exercise);
-                demoFrag.i0(args);
-                demoFrag.v0(x(), "demo");
+                demoFrag.setArguments(args);
+                demoFrag.show(x(), "demo");
                 break;
             case 2131362854:
                 if (timer != null) {

@@ -366,8 +366,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 // string.
                 String progressTime = E(R.string.progress) + " " + (exerciseIndex + 1) + "/" + exerciseCount;
                 pauseDialogBundle.putString("progress", progressTime);
-                videoDialogFragment.i0(pauseDialogBundle);
-                videoDialogFragment.v0(B(), "Pause");
+                videoDialogFragment.setArguments(pauseDialogBundle);
+                videoDialogFragment.show(B(), "Pause");
                 break;
             case R.id.speed_text:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_speed_ready_scr_workout", bundle);
@@ -375,8 +375,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 VideoSpeedDialog speedDialog = new VideoSpeedDialog();
                 Bundle speedBundle = new Bundle();
                 speedBundle.putParcelable("EXERCISE_OBJECT", exercise);
-                speedDialog.i0(speedBundle);
-                speedDialog.v0(B(), "speed");
+                speedDialog.setArguments(speedBundle);
+                speedDialog.show(B(), "speed");
                 break;
             case R.id.title_text:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_exercise_detail_ready_scr_workout", bundle);
@@ -384,8 +384,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 ExerciseTabsFragment infoDialogFragment = new ExerciseTabsFragment();
                 Bundle demoBundle = new Bundle();
                 demoBundle.putParcelable("EXERCISE_OBJECT", exercise);
-                infoDialogFragment.i0(demoBundle);
-                infoDialogFragment.v0(B(), "demo");
+                infoDialogFragment.setArguments(demoBundle);
+                infoDialogFragment.show(B(), "demo");
                 break;
             case R.id.rotation_button:
                 FirebaseAnalytics.getInstance(y()).logEvent("click_rotation_ready_scr_workout", bundle);

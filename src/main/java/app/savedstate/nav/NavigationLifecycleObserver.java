@@ -2,7 +2,7 @@ package app.savedstate.nav;
 
 import android.util.Log;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.m_2;
 import androidx.lifecycle.q_2;
 import androidx.lifecycle.s_2;
@@ -72,7 +72,7 @@ public final class NavigationLifecycleObserver implements q_2 {
 				BackStackEntry entry;
 				DialogNavigator navigator = (DialogNavigator)this.owner;
 				if (event == m_2.ON_CREATE) {
-					k_2 dialog = (k_2)source;
+					DialogFragment dialog = (DialogFragment)source;
 					Iterable iterable = (Iterable)((StateHolder)navigator.getState().backStack.flow).getValue();
 					// a dialog without a back stack entry is dismissed
 					boolean found = false;
@@ -89,13 +89,13 @@ public final class NavigationLifecycleObserver implements q_2 {
 						}
 					}
 					if (found) return;
-					dialog.p0();
+					dialog.dismiss();
 					return;
 				}
 				if (event != m_2.ON_STOP) return;
-				k_2 dialog = (k_2)source;
+				DialogFragment dialog = (DialogFragment)source;
 				// A stop while the dialog still shows leaves the back stack unchanged.
-				if (dialog.s0().isShowing()) {
+				if (dialog.requireDialog().isShowing()) {
 					return;
 				}
 				List list = (List)((StateHolder)navigator.getState().backStack.flow).getValue();

@@ -97,8 +97,8 @@ public final class ItemActionListener implements View.OnClickListener {
                         ValuePickerDialog dialog = new ValuePickerDialog();
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("ACTION", exerciseAction);
-                        dialog.i0(bundle);
-                        dialog.v0(activity.getSupportFragmentManager(), "ACTION_EDITOR");
+                        dialog.setArguments(bundle);
+                        dialog.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                     }
                 }
                 break;

@@ -166,10 +166,10 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
                     ValuePickerDialog dialog = new ValuePickerDialog();
                     Bundle b = new Bundle();
                     b.putParcelable("ACTION", action);
-                    dialog.i0(b);
+                    dialog.setArguments(b);
                     // The dialog receives the action under "ACTION" and is shown with the tag
                     // "ACTION_EDITOR".
-                    dialog.v0(activity.getSupportFragmentManager(), "ACTION_EDITOR");
+                    dialog.show(activity.getSupportFragmentManager(), "ACTION_EDITOR");
                 }
                 break;
             }

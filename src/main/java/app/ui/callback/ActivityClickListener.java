@@ -272,7 +272,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                ((ExerciseTabsFragment) target).q0(false, false);
+                ((ExerciseTabsFragment) target).dismiss();
                 return;
             case 8:
                 FeedbackDialog feedbackDialog = (FeedbackDialog) target;
@@ -280,8 +280,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // The stars value is truncated to an int, so 3.5 is logged as 3.
                 bundle3.putInt("RATE", (int) feedbackDialog.ratingBar.getStars());
                 bundle3.putString("Feedback", feedbackDialog.feedbackInput.getText().toString());
-                FirebaseAnalytics.getInstance(feedbackDialog.y()).logEvent("click_submit_scr_rating_feedback", bundle3);
-                feedbackDialog.q0(false, false);
+                FirebaseAnalytics.getInstance(feedbackDialog.getContext()).logEvent("click_submit_scr_rating_feedback", bundle3);
+                feedbackDialog.dismiss();
                 return;
             case 9:
                 ConfirmDialog confirmDialog = (ConfirmDialog) target;
@@ -291,7 +291,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 10:
                 VideoDialogFragment videoDialogFragment = (VideoDialogFragment) target;
-                videoDialogFragment.q0(false, false);
+                videoDialogFragment.dismiss();
                 // The dialog is dismissed first, then FALSE is reported to the view model.
                 videoDialogFragment.viewModel.setPaused(Boolean.FALSE);
                 return;
@@ -302,7 +302,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     case R.id.txtSaveButton:
                     case R.id.weightText:
                     case R.id.wh_check_weight_input:
-                        new WeightUnitDialog().v0(bmiFragment.getActivity().getSupportFragmentManager(), "enter_weight");
+                        new WeightUnitDialog().show(bmiFragment.getActivity().getSupportFragmentManager(), "enter_weight");
                         return;
                     case R.id.txtheightimperialHeight:
                         bmiFragment.settings.setHeightUnit(0);

@@ -204,14 +204,14 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
             editor.putBoolean("IS_SHOW_RATE", false);
             editor.commit();
             RatingDialog fragment = new RatingDialog();
-            fragment.v0(this.getSupportFragmentManager(), "Rate");
+            fragment.show(this.getSupportFragmentManager(), "Rate");
         } else if (((SharedPreferences) prefs.u).getInt("OPEN_COUNT", 0) == 20
                 && ((SharedPreferences) prefs.u).getBoolean("IS_SHOW_RATE", false)) {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.v;
             editor.putBoolean("IS_SHOW_RATE", false);
             editor.commit();
             RatingDialog fragment = new RatingDialog();
-            fragment.v0(this.getSupportFragmentManager(), "Rate");
+            fragment.show(this.getSupportFragmentManager(), "Rate");
         } else {
             // Back is passed on only when no rating dialog was shown.
             super.onBackPressed();

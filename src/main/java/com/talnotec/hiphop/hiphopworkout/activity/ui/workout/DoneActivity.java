@@ -255,7 +255,7 @@ public class DoneActivity extends AppCompatActivity implements Refreshable {
                     // Set before the dialog is shown.
                     AppOpenManager.getInstance().skipNextResume = true;
                     RatingDialog ratingDialog = new RatingDialog();
-                    ratingDialog.showDialog(getSupportFragmentManager(), "rate");
+                    ratingDialog.show(getSupportFragmentManager(), "rate");
                 }
             }
         }

@@ -428,7 +428,7 @@ public class PreviewActivity extends AppCompatActivity implements PreviewListene
             UnlockTrainingDialog fragment = (UnlockTrainingDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             // PremiumActivity answers RESULT_OK on every return; only a premium member is let in
             if (data.getExtras().getBoolean("PREMIUM_MEMBER", false))
-            fragment.q0(false, false);
+            fragment.dismiss();
         }
     }
 
