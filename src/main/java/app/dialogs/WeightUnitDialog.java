@@ -40,7 +40,7 @@ public class WeightUnitDialog extends DialogFragment {
     public final void onAttach(Context host) {
         super.onAttach(host);
         // Fails fast when the host does not implement Refreshable. After this, listener is
-        // non-null until S clears it.
+        // non-null until onDetach clears it.
         if (host instanceof Refreshable) {
             this.listener = (Refreshable) host;
             return;

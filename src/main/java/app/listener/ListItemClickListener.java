@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.FoodDetailActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.food.LogMealActivity;
@@ -65,7 +65,7 @@ public final class ListItemClickListener implements View.OnClickListener {
                 // ArrayIndexOutOfBoundsException.
                 boolean wasSelected = selected[position];
                 FoodItem item = (FoodItem) data;
-                s_2 fragment = adapter.fragment;
+                Fragment fragment = adapter.fragment;
 
                 if (!wasSelected) {
                     selected[position] = true;

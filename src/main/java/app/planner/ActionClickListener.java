@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.getClass();
                     // The picker opens at the current time. The final true selects the 24-hour
                     // view.
-                    new TimePickerDialog(fragment.w(), new TimeSetListener(0, fragment), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+                    new TimePickerDialog(fragment.getActivity(), new TimeSetListener(0, fragment), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                             Calendar.getInstance().get(Calendar.MINUTE), true).show();
                     return;
                 }

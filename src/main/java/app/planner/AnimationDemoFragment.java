@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
@@ -15,7 +15,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.CustomVideoView;
  * "Animation" page of the exercise detail pager: loops the exercise clip, the raw resource named
  * by argument "video_demo", without sound.
  */
-public class AnimationDemoFragment extends s_2 {
+public class AnimationDemoFragment extends Fragment {
     public String videoName;
     public CustomVideoView videoView;
 

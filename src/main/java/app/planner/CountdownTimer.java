@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.TranslateAnimation;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import app.tasks.DelayedTask;
 
@@ -15,7 +15,7 @@ import app.tasks.DelayedTask;
  * fixed countdown showing 3, 2, 1, and mode 2 counts down a WorkoutFragment.
  */
 public final class CountdownTimer extends CountDownTimer {
-    public final s_2 owner;
+    public final Fragment owner;
     public final int mode;
 
     public CountdownTimer(WorkoutReadyFragment fragment, long durationMillis) {

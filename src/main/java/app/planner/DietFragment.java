@@ -19,7 +19,7 @@ import model.ProductList;
  * Shows one of two product lists, chosen by the stored "STANDARD_DIET" flag and switched with two
  * radio buttons.
  */
-public class DietFragment extends androidx.fragment.app.s_2 implements CompoundButton.OnCheckedChangeListener {
+public class DietFragment extends androidx.fragment.app.Fragment implements CompoundButton.OnCheckedChangeListener {
     public ProductList standardProducts;
     public ProductList vegetarianProducts;
     public RadioButton standardRadio;
@@ -29,19 +29,19 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
     public ItemAdapter adapter;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments both lists stay null.
-        Bundle args = A;
+        Bundle args = getArguments();
         if (args != null) {
             standardProducts = args.getParcelable("STANDARD_PRODUCT");
-            vegetarianProducts = A.getParcelable("VEGETARIAN_PRODUCT");
+            vegetarianProducts = getArguments().getParcelable("VEGETARIAN_PRODUCT");
         }
-        prefs = new SettingsHelper(y(), 15);
+        prefs = new SettingsHelper(getContext(), 15);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         View view = inflater.inflate(2131558556, group, false);
         recyclerView = view.findViewById(2131362320);
         standardRadio = view.findViewById(2131362505);
@@ -50,7 +50,7 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // The flag defaults to true, so the standard list shows until a choice has been stored.
         if (((SharedPreferences) prefs.u).getBoolean("STANDARD_DIET", true)) {
             standardRadio.setChecked(true);
@@ -62,7 +62,7 @@ public class DietFragment extends androidx.fragment.app.s_2 implements CompoundB
         // The flag is read again here with the same default, so the list matches the radio state
         // set above.
         adapter = new ItemAdapter(this, ((SharedPreferences) prefs.u).getBoolean("STANDARD_DIET", true) ? standardProducts : vegetarianProducts);
-        GridLayoutManager manager = new GridLayoutManager(y(), 1);
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Listeners are attached after the setChecked calls so that setting up the initial state

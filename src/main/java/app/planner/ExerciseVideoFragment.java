@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
@@ -15,7 +15,7 @@ import app.ui.callback.ActivityClickListener;
  * Exercise video tab: its button opens the exercise's YouTube video (id in argument "param1") in
  * the YouTube app, else in the browser. With no id the button is hidden.
  */
-public class ExerciseVideoFragment extends s_2 {
+public class ExerciseVideoFragment extends Fragment {
     public String videoId = "";
 
     @Override

@@ -109,7 +109,7 @@ public final class ItemAdapter extends AdapterHolder {
                     detail.setText(daysText);
                     // 127: all seven day bits are set
                     if (reminder.repeatDays == 127) {
-                        detail.setText(fragment.E(2132017627));
+                        detail.setText(fragment.getString(2132017627));
                     }
                     // Fresh listeners on every bind capture this row's reminder, replacing those
                     // left from the holder's previous row.
@@ -184,7 +184,7 @@ public final class ItemAdapter extends AdapterHolder {
             case 1:
                 {
                     // The inflater comes from the fragment's context, not the parent's.
-                    View view = LayoutInflater.from(((DietFragment) this.host).y()).inflate(2131558687, group, false);
+                    View view = LayoutInflater.from(((DietFragment) this.host).getContext()).inflate(2131558687, group, false);
                     return new ShoppingViewHolder(this, view);
                 }
             default:

@@ -32,13 +32,13 @@ public final class ReminderClickListener implements View.OnClickListener {
             default:
                 {
                     ReminderFragment fragment = (ReminderFragment) adapter.host;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.y());
-                    String message = fragment.E(2132017461);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
+                    String message = fragment.getString(2132017461);
                     builder.params.message = message;
                     // Cancel has no listener. Nothing is done to the reminder unless OK is
                     // pressed.
-                    builder.setNegativeButton(fragment.E(android.R.string.cancel), null);
-                    builder.setPositiveButton(fragment.E(android.R.string.ok), new ReminderDialogListener(fragment, item, 1));
+                    builder.setNegativeButton(fragment.getString(android.R.string.cancel), null);
+                    builder.setPositiveButton(fragment.getString(android.R.string.ok), new ReminderDialogListener(fragment, item, 1));
                     builder.show();
                     return;
                 }

@@ -34,7 +34,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
  * 15 seconds and to skip.
  */
 @SuppressLint("NonConstantResourceId")
-public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.OnClickListener {
+public class WorkoutFragment extends androidx.fragment.app.Fragment implements View.OnClickListener {
     public SettingsHelper adsHelper;
     public RestBinding binding;
     public Exercise exercise;
@@ -47,7 +47,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
      */
     public int remainingSeconds, totalSeconds;
     /**
-     * Stays "" until O builds the resource URI from the arguments.
+     * Stays "" until onCreate builds the resource URI from the arguments.
      */
     public String videoUri = "";
     public CountdownTimer timer;
@@ -63,7 +63,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         args.putParcelable("action_object", actionObject);
         args.putInt("rest", rest);
         args.putString("count", count);
-        frag.i0(args);
+        frag.setArguments(args);
         return frag;
     }
 
@@ -80,32 +80,32 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     }
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
-        if (A != null) {
-            exercise = A.getParcelable("exercise_object");
-            actionObject = A.getParcelable("action_object");
-            totalSeconds = A.getInt("rest");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            actionObject = getArguments().getParcelable("action_object");
+            totalSeconds = getArguments().getInt("rest");
             remainingSeconds = totalSeconds;
-            countText = A.getString("count");
+            countText = getArguments().getString("count");
             // getIdentifier returns 0 when no raw resource has this name, and the URI then ends in
             // "/0".
-            int resId = y().getResources().getIdentifier(exercise.video + "", "raw", y().getPackageName());
-            videoUri = "android.resource://" + y().getPackageName() + "/" + resId;
+            int resId = getContext().getResources().getIdentifier(exercise.video + "", "raw", getContext().getPackageName());
+            videoUri = "android.resource://" + getContext().getPackageName() + "/" + resId;
         }
-        adsHelper = new SettingsHelper(y(), 15);
+        adsHelper = new SettingsHelper(getContext(), 15);
     }
 
     @Override
-    public final View P(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        binding = RestBinding.inflate(z());
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        binding = RestBinding.inflate(getLayoutInflater());
         return binding.root;
     }
 
     @Override
-    public final void S() {
-        Z = true;
+    public final void onDetach() {
+        super.onDetach();
         // Cleared so a click after teardown skips the showReadyScreen call, which checks for null.
         // The countdown stops with the fragment.
         listener = null;
@@ -119,8 +119,8 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     }
 
     @Override
-    public final void V() {
-        Z = true;
+    public final void onPause() {
+        super.onPause();
         // Restarts the countdown from remainingSeconds, not from totalSeconds, and reloads the
         // video.
         if (timer != null) {
@@ -136,12 +136,12 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     }
 
     @Override
-    public final void X() {
-        Z = true;
+    public final void onResume() {
+        super.onResume();
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         binding.videoView.setVideoURI(Uri.parse(videoUri));
         binding.videoView.setOnPreparedListener(new LoopingPreparedListener(3));
         binding.videoView.start();
@@ -151,7 +151,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
         binding.countText.setText(countText);
         // a rest value of 123 shows another title and runs a 15 second timer
         if (totalSeconds == 123) {
-            binding.titleText.setText(E(2132017606));
+            binding.titleText.setText(getString(2132017606));
             // With a maximum of 16 and 15 remaining, the ring starts one step short of full.
             totalSeconds = 16;
             remainingSeconds = 15;
@@ -198,7 +198,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
                 Bundle args = new Bundle();
                 args.putParcelable("EXERCISE_OBJECT", exercise);
                 demoFrag.setArguments(args);
-                demoFrag.show(x(), "demo");
+                demoFrag.show(getChildFragmentManager(), "demo");
                 break;
             case 2131362854:
                 if (timer != null) {
@@ -215,11 +215,11 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Z = true;
-        ViewGroup root = (ViewGroup) b0;
+        super.onConfigurationChanged(newConfig);
+        ViewGroup root = (ViewGroup) getView();
         root.removeAllViewsInLayout();
         // The ring is restored from the current fields. The timer itself is not restarted here.
-        binding = RestBinding.inflate(z());
+        binding = RestBinding.inflate(getLayoutInflater());
         root.addView(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         binding.countText.setText(countText);
         binding.gradientText.setOnClickListener(new ActivityClickListener(12, this));
@@ -253,7 +253,7 @@ public class WorkoutFragment extends androidx.fragment.app.s_2 implements View.O
     }
 
     /**
-     * Repeats the restart done in V, then refreshes the three texts.
+     * Repeats the restart done in onPause, then refreshes the three texts.
      */
     public final void reloadContent() {
         startTimer(remainingSeconds);

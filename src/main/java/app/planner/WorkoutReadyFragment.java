@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode", "DefaultLocale", "SetTextI18n"})
-public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+public class WorkoutReadyFragment extends androidx.fragment.app.Fragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public WorkoutHost host;
     public CustomVideoView videoView;
     public TextView titleText, counterText, timerText, speedText, countdownText;
@@ -76,25 +76,25 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     }
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without an "exercise_object" argument, exercise stays null and the resource lookup below
         // throws.
-        if(A != null) {
-            exercise = A.getParcelable("exercise_object");
-            action = A.getParcelable("action_object");
-            exerciseIndex = A.getInt("progress");
-            exerciseCount = A.getInt("total");
+        if(getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            action = getArguments().getParcelable("action_object");
+            exerciseIndex = getArguments().getInt("progress");
+            exerciseCount = getArguments().getInt("total");
         }
-        k0(false);
+        setRetainInstance(false);
         viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         @SuppressLint("DiscouragedApi")
-        int resourceId = y().getResources().getIdentifier(String.valueOf(exercise.video), "raw", y().getPackageName());
-        videoUri = "android.resource://" + y().getPackageName() + "/" + resourceId;
-        settings = new SettingsHelper(y(), 15);
+        int resourceId = getContext().getResources().getIdentifier(String.valueOf(exercise.video), "raw", getContext().getPackageName());
+        videoUri = "android.resource://" + getContext().getPackageName() + "/" + resourceId;
+        settings = new SettingsHelper(getContext(), 15);
         settings.getAppLanguage();
         // Load the voice prompts for the current language, falling back to English
-        PlanRepository helper = ((FitnessApplication) y().getApplicationContext()).repository;
+        PlanRepository helper = ((FitnessApplication) getContext().getApplicationContext()).repository;
         ArrayList<String> list = new ArrayList<>();
         String language = ((SettingsHelper) helper.x).getAppLanguage();
         try {
@@ -131,20 +131,20 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are inflated into a bare FrameLayout so that a configuration change can replace
         // its children without swapping the fragment's root view.
-        FrameLayout mainView = new FrameLayout(w());
+        FrameLayout mainView = new FrameLayout(getActivity());
         inflateLayout(inflater, mainView);
         return mainView;
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Z = true;
+        super.onConfigurationChanged(newConfig);
         // Re-inflating replaces every view field, so text, visibility, video and listeners are all
         // set again below. currentSeconds, totalSeconds and the countdown timer keep their values.
-        inflateLayout(LayoutInflater.from(w()), (ViewGroup) b0);
+        inflateLayout(LayoutInflater.from(getActivity()), (ViewGroup) getView());
         autoNextSwitch.setChecked(settings.isAutoNext());
         autoNextSwitch.setOnCheckedChangeListener(this);
         String amountText;
@@ -200,8 +200,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     // Sets up the screen from action.amount. It resets the counters, starts the video and the
     // ready countdown, and only then hooks up the auto-next switch.
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics.getInstance(y()).logEvent("ready_scr_workout", new Bundle());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics.getInstance(getContext()).logEvent("ready_scr_workout", new Bundle());
         autoNextSwitch.setChecked(settings.isAutoNext());
         String amountText;
         if (exercise.unit.contains("s")) {
@@ -309,14 +309,14 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         Bundle bundle = new Bundle();
         switch (v.getId()) {
             case R.id.button_start:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_done_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_done_ready_scr_workout", bundle);
                 // Every navigation path cancels the timers first, so no countdown or queued
                 // callback from this screen keeps running after it moves on.
                 cancelTimers();
                 if(host != null) ((WorkoutActivity)host).goToNextAction();
                 break;
             case R.id.previous_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_previous_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_previous_ready_scr_workout", bundle);
                 cancelTimers();
                 if(host != null) {
                     WorkoutActivity activity = (WorkoutActivity)host;
@@ -329,7 +329,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 }
                 break;
             case R.id.add_time_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_add_time_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_add_time_ready_scr_workout", bundle);
                 cancelTimers();
                 // Adds 15 seconds to both the remaining and the total time, then restarts from the
                 // new remaining value: 20 of 30 left becomes 35 of 45.
@@ -338,7 +338,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 startCountdown(currentSeconds);
                 break;
             case R.id.next_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_next_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_next_ready_scr_workout", bundle);
                 cancelTimers();
                 if(host != null) {
                     WorkoutActivity activity = (WorkoutActivity)host;
@@ -350,13 +350,13 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 }
                 break;
             case R.id.sound_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_setting_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_setting_ready_scr_workout", bundle);
                 viewModel.setPaused(Boolean.TRUE);
                 ConfirmDialog soundSettingsDialog = new ConfirmDialog();
-                soundSettingsDialog.show(B(), "sound_settings");
+                soundSettingsDialog.show(getParentFragmentManager(), "sound_settings");
                 break;
             case R.id.pause_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_pause_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_pause_ready_scr_workout", bundle);
                 viewModel.setPaused(Boolean.TRUE);
                 VideoDialogFragment videoDialogFragment = new VideoDialogFragment();
                 Bundle pauseDialogBundle = new Bundle();
@@ -364,37 +364,37 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
                 pauseDialogBundle.putParcelable("action_object", action);
                 // The label counts from one, so index 0 of 8 reads "1/8" after the progress
                 // string.
-                String progressTime = E(R.string.progress) + " " + (exerciseIndex + 1) + "/" + exerciseCount;
+                String progressTime = getString(R.string.progress) + " " + (exerciseIndex + 1) + "/" + exerciseCount;
                 pauseDialogBundle.putString("progress", progressTime);
                 videoDialogFragment.setArguments(pauseDialogBundle);
-                videoDialogFragment.show(B(), "Pause");
+                videoDialogFragment.show(getParentFragmentManager(), "Pause");
                 break;
             case R.id.speed_text:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_speed_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_speed_ready_scr_workout", bundle);
                 viewModel.setPaused(Boolean.TRUE);
                 VideoSpeedDialog speedDialog = new VideoSpeedDialog();
                 Bundle speedBundle = new Bundle();
                 speedBundle.putParcelable("EXERCISE_OBJECT", exercise);
                 speedDialog.setArguments(speedBundle);
-                speedDialog.show(B(), "speed");
+                speedDialog.show(getParentFragmentManager(), "speed");
                 break;
             case R.id.title_text:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_exercise_detail_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_exercise_detail_ready_scr_workout", bundle);
                 viewModel.setPaused(Boolean.TRUE);
                 ExerciseTabsFragment infoDialogFragment = new ExerciseTabsFragment();
                 Bundle demoBundle = new Bundle();
                 demoBundle.putParcelable("EXERCISE_OBJECT", exercise);
                 infoDialogFragment.setArguments(demoBundle);
-                infoDialogFragment.show(B(), "demo");
+                infoDialogFragment.show(getParentFragmentManager(), "demo");
                 break;
             case R.id.rotation_button:
-                FirebaseAnalytics.getInstance(y()).logEvent("click_rotation_ready_scr_workout", bundle);
+                FirebaseAnalytics.getInstance(getContext()).logEvent("click_rotation_ready_scr_workout", bundle);
                 // Any requested orientation other than landscape, including unspecified, switches
                 // to landscape.
-                if (w().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
-                    w().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                if (getActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 } else {
-                    w().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
                 break;
         }
@@ -409,7 +409,7 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
         editor.commit();
         Bundle bundle = new Bundle();
         bundle.putBoolean("AutoNext", isChecked);
-        FirebaseAnalytics.getInstance(y()).logEvent("change_auto_next_ready_scr_workout", bundle);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("change_auto_next_ready_scr_workout", bundle);
         // Timed exercises ignore the new value. The video restarts and counting resumes from the
         // current remaining time.
         if (exercise.unit.contains("s")) {
@@ -490,8 +490,8 @@ public class WorkoutReadyFragment extends androidx.fragment.app.s_2 implements V
     }
 
     @Override
-    public final void S() {
-        Z = true;
+    public final void onDetach() {
+        super.onDetach();
         host = null;
         // The countdowns and the delayed step stop with the fragment.
         cancelTimers();

@@ -8,21 +8,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 
 
-public class AgeFragment extends s_2 {
+public class AgeFragment extends Fragment {
     public AgeBinding binding;
 
     /**
      * Needs the image and the number picker. Only the root and the picker are kept in the binding.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = this.z().inflate(2131558558, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.getLayoutInflater().inflate(2131558558, null, false);
         int id = 2131362200;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
@@ -39,11 +39,11 @@ public class AgeFragment extends s_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // prefs stays local and is handed to the listener, which holds the only reference. The
         // picker always starts at 20 within 6–50. No stored age is read back, and USER_AGE is
         // written only once the user changes the value.
-        SettingsHelper prefs = new SettingsHelper(this.f0(), 15);
+        SettingsHelper prefs = new SettingsHelper(this.requireContext(), 15);
         this.binding.content.setMinValue(6);
         this.binding.content.setMaxValue(50);
         this.binding.content.setValue(20);

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import app.ui.dispatch.BodyMetricsBinding;
 /**
  * metric starts as true, so the first applyUnitSystem call shows centimetres and kilograms.
  */
-public class BodyMetricsFragment extends s_2 {
+public class BodyMetricsFragment extends Fragment {
     public BodyMetricsBinding binding;
     public SettingsHelper prefs;
     public ProfileViewModel viewModel;
@@ -33,8 +33,8 @@ public class BodyMetricsFragment extends s_2 {
      * can rely on it.
      */
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.viewModel = new ViewModelProvider(this.getActivity()).get(ProfileViewModel.class);
     }
 
@@ -43,8 +43,8 @@ public class BodyMetricsFragment extends s_2 {
      * radio buttons are checked for but not kept in the binding.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = this.z().inflate(2131558557, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.getLayoutInflater().inflate(2131558557, null, false);
         int id = 2131362200;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
@@ -93,10 +93,10 @@ public class BodyMetricsFragment extends s_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         // The inch picker and its label are first hidden with GONE. applyUnitSystem then sets
         // them to INVISIBLE in metric mode, which keeps their space, or VISIBLE in imperial mode.
-        this.prefs = new SettingsHelper(this.f0(), 15);
+        this.prefs = new SettingsHelper(this.requireContext(), 15);
         this.binding.inchPicker.setVisibility(View.GONE);
         this.binding.inchUnitLabel.setVisibility(View.GONE);
         // This runs before the radio group listener is attached, so the initial unit system is

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.google.android.gms.internal.ads.PairHolder;
 import androidx.viewbinding.ViewBindings;
 
-public class GenderFragment extends s_2 {
+public class GenderFragment extends Fragment {
     public PairHolder binding;
     public SettingsHelper prefs;
 
@@ -24,8 +24,8 @@ public class GenderFragment extends s_2 {
      * the two rows go into the binding.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = this.z().inflate(2131558542, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.getLayoutInflater().inflate(2131558542, null, false);
         int id = 2131362200;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
@@ -54,8 +54,8 @@ public class GenderFragment extends s_2 {
      * on every tap. No saved gender is read back, and no alpha is set here.
      */
     @Override
-    public final void b0(View view, Bundle bundle) {
-        this.prefs = new SettingsHelper(this.y(), 15);
+    public final void onViewCreated(View view, Bundle bundle) {
+        this.prefs = new SettingsHelper(this.getContext(), 15);
         ((LinearLayout)this.binding.first).setOnClickListener(new GenderClickListener(this, 0));
         ((LinearLayout)this.binding.second).setOnClickListener(new GenderClickListener(this, 1));
     }

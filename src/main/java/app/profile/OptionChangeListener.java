@@ -3,7 +3,7 @@ package app.profile;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * kind 0 belongs to a PushLevelFragment and any other kind to a BodyMetricsFragment. The owner
@@ -11,9 +11,9 @@ import androidx.fragment.app.s_2;
  */
 public final class OptionChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
-    public final s_2 owner;
+    public final Fragment owner;
 
-    public OptionChangeListener(int kind, s_2 owner) {
+    public OptionChangeListener(int kind, Fragment owner) {
         this.kind = kind;
         this.owner = owner;
     }

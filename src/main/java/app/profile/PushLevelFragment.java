@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
 
 import app.data.MealDaoHolder;
 
-public class PushLevelFragment extends s_2 {
+public class PushLevelFragment extends Fragment {
     public MealDaoHolder binding;
     public SettingsHelper prefs;
 
@@ -26,8 +26,8 @@ public class PushLevelFragment extends s_2 {
      * root and the radio group are kept in the binding.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = this.z().inflate(2131558548, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.getLayoutInflater().inflate(2131558548, null, false);
         int id = 2131361989;
         RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(view, id);
         if (radioButton != null) {
@@ -60,9 +60,9 @@ public class PushLevelFragment extends s_2 {
      * it back.
      */
     @Override
-    public final void b0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         RadioButton radioButton;
-        this.prefs = new SettingsHelper(this.y(), 15);
+        this.prefs = new SettingsHelper(this.getContext(), 15);
         // The default 10 lies outside 1–3, so with no saved level no button is preselected.
         int level = ((SharedPreferences)this.prefs.u).getInt("PUSH_UP_LEVEL", 10);
         if (level > 0 && level < 4) {

@@ -12,11 +12,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import androidx.viewbinding.ViewBindings;
 
-public class TimePickerFragment extends s_2 {
+public class TimePickerFragment extends Fragment {
     public FoodSearchBinding binding;
     public ProfileViewModel viewModel;
 
@@ -25,8 +25,8 @@ public class TimePickerFragment extends s_2 {
      * go into the binding, with first used for hours and second for minutes.
      */
     @Override
-    public final View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = this.z().inflate(2131558552, null, false);
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = this.getLayoutInflater().inflate(2131558552, null, false);
         int id = 2131362196;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
@@ -56,8 +56,8 @@ public class TimePickerFragment extends s_2 {
      * last, so hour and minute in the view model change only when the user moves a picker.
      */
     @Override
-    public final void b0(View view, Bundle bundle) {
-        // The view model comes from w(), the same way BodyMetricsFragment gets it, so fragments on
+    public final void onViewCreated(View view, Bundle bundle) {
+        // The view model comes from getActivity(), the same way BodyMetricsFragment gets it, so fragments on
         // the same owner share one instance.
         this.viewModel = new ViewModelProvider(this.getActivity()).get(ProfileViewModel.class);
         ((NumberPicker)this.binding.first).setMinValue(0);

@@ -22,7 +22,7 @@ import java.util.List;
 public final class FoodListAdapter extends AdapterHolder {
     public final int viewType;
     public ArrayList items;
-    public androidx.fragment.app.s_2 fragment;
+    public androidx.fragment.app.Fragment fragment;
     /**
      * Parallel to items by position. The constructors allocate 100 slots; setItems resizes it to
      * the list size.
@@ -204,7 +204,7 @@ public final class FoodListAdapter extends AdapterHolder {
         super();
         this.viewType = 0;
         this.items = new ArrayList();
-        this.fragment = (androidx.fragment.app.s_2) listener;
+        this.fragment = (androidx.fragment.app.Fragment) listener;
         this.selected = new boolean[100];
     }
 }

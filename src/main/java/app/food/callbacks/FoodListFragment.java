@@ -28,26 +28,26 @@ import app.food.FoodItem;
  * Shows two lists that share MealLogViewModel; toggling rows adds or removes meals in
  * selectedMeals.
  */
-public class FoodListFragment extends androidx.fragment.app.s_2 implements MealItemListener {
+public class FoodListFragment extends androidx.fragment.app.Fragment implements MealItemListener {
     public FoodListBinding binding;
     public FoodListAdapter recentAdapter;
     public FoodListAdapter planAdapter;
     public MealLogViewModel viewModel;
 
     @Override
-    public final void O(Bundle bundle) {
-        super.O(bundle);
-        if (A != null) {
-            A.getLong("DATE");
-            A.getInt("RECIPE");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            getArguments().getLong("DATE");
+            getArguments().getInt("RECIPE");
         }
         viewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, so the layout root's own layout params are not applied.
-        View view = z().inflate(2131558545, null, false);
+        View view = getLayoutInflater().inflate(2131558545, null, false);
         // resId tracks the lookup in progress, so the exception names the first missing view.
         int resId = 2131362522;
         RecyclerView favoriteView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362522);
@@ -81,33 +81,33 @@ public class FoodListFragment extends androidx.fragment.app.s_2 implements MealI
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         recentAdapter = new FoodListAdapter(this);
-        binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.favoriteMealList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         // Nested scrolling is off so the enclosing NestedScrollView scrolls both lists together.
         binding.favoriteMealList.setNestedScrollingEnabled(false);
-        binding.favoriteMealList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
+        binding.favoriteMealList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL), -1);
         binding.favoriteMealList.setAdapter(recentAdapter);
         planAdapter = new FoodListAdapter((MealItemListener) this);
-        binding.customFoodList.setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        binding.customFoodList.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         binding.customFoodList.setAdapter(planAdapter);
         binding.customFoodList.setNestedScrollingEnabled(false);
-        binding.customFoodList.addItemDecoration(new DividerItemDecoration(y(), DividerItemDecoration.VERTICAL), -1);
+        binding.customFoodList.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL), -1);
         // Both adapters must exist before observing, since each observer writes straight into one
         // of them.
-        viewModel.getFavoriteMeals().observe(l0_3, new ListChangeObserver(this, 0));
-        viewModel.getCustomFoods().observe(l0_3, new ListChangeObserver(this, 1));
+        viewModel.getFavoriteMeals().observe(getViewLifecycleOwner(), new ListChangeObserver(this, 0));
+        viewModel.getCustomFoods().observe(getViewLifecycleOwner(), new ListChangeObserver(this, 1));
         binding.moreButton.setOnClickListener(new ActivityClickListener(24, this));
     }
 
     @Override
     public final void onItemUpdated(FoodItem item) {
-        Intent intent = new Intent(w(), FoodDetailActivity.class);
+        Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
         Bundle extras = new Bundle();
         extras.putString("FOOD_ITEM", new Gson().toJson(item));
         extras.putInt("OPTION", 2);
         intent.putExtras(extras);
-        o0(1222, intent);
+        requireActivity().startActivityForResult(intent, 1222);
     }
 
     /**

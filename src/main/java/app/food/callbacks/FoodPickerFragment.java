@@ -28,23 +28,23 @@ import decoration.DividerDecoration;
  * Shows the favourite foods and up to 50 non-favourite, non-custom foods; both lists refresh
  * whenever the Food table changes.
  */
-public class FoodPickerFragment extends androidx.fragment.app.s_2 implements MealItemListener {
+public class FoodPickerFragment extends androidx.fragment.app.Fragment implements MealItemListener {
     public FoodSearchBinding binding;
     public MealLogViewModel viewModel;
     public FoodListAdapter favoritesAdapter;
     public FoodListAdapter mealAdapter;
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Both RecyclerViews are required. resId tracks which lookup failed, so the exception names
         // the missing view's resource.
-        View view = z().inflate(2131558540, null, false);
+        View view = getLayoutInflater().inflate(2131558540, null, false);
         int resId = 2131362515;
         RecyclerView favoritesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362515);
         if (favoritesList != null) {
@@ -69,12 +69,12 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
      * NestedScrollView.
      */
     @Override
-    public final void b0(View view, Bundle bundle) {
-        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((RecyclerView) binding.favoritesList).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ((RecyclerView) binding.favoritesList).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(y(), 1, false));
-        ((RecyclerView) binding.favoritesList).addItemDecoration(new DividerDecoration(y()), -1);
-        ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(y()), -1);
+        ((RecyclerView) binding.mealList).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        ((RecyclerView) binding.favoritesList).addItemDecoration(new DividerDecoration(getContext()), -1);
+        ((RecyclerView) binding.mealList).addItemDecoration(new DividerDecoration(getContext()), -1);
         // Both adapters use the listener constructor (viewType 0), so rows bind as FoodItem and
         // hold 100 selection slots until the first setItems.
         mealAdapter = new FoodListAdapter(this);
@@ -84,11 +84,11 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         FoodDao foodDao = viewModel.repository.dao;
         foodDao.getClass();
         // Both queries watch the "Food" table, so any write to it re-runs them; observers are tied
-        // to the view's lifecycle (l0_3).
+        // to the view's lifecycle (getViewLifecycleOwner()).
         RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0);
         DatabaseCore roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, favoritesQuery, 3);
-        roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
+        roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(getViewLifecycleOwner(), new FoodListObserver(this, 0));
         FoodDao foodDao2 = viewModel.repository.dao;
         foodDao2.getClass();
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
@@ -96,7 +96,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         RoomSQLiteQuery othersQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0);
         DatabaseCore roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
         FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, othersQuery, 4);
-        roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
+        roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(getViewLifecycleOwner(), new FoodListObserver(this, 1));
     }
 
     /**
@@ -104,12 +104,12 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
      */
     @Override
     public final void onItemUpdated(FoodItem item) {
-        Intent intent = new Intent(w(), FoodDetailActivity.class);
+        Intent intent = new Intent(getActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("FOOD_ITEM", new Gson().toJson(item));
         bundle.putInt("OPTION", 2);
         intent.putExtras(bundle);
-        o0(1222, intent);
+        requireActivity().startActivityForResult(intent, 1222);
     }
 
     @Override

@@ -29,7 +29,7 @@ import androidx.room.RoomSQLiteQuery;
  * Search tab of the food picker: foods whose name contains the typed text (at most 50, by name).
  * A row opens the food's detail (DispatchClickListener on FoodListAdapter view type 1).
  */
-public class FoodSearchFragment extends androidx.fragment.app.s_2 {
+public class FoodSearchFragment extends androidx.fragment.app.Fragment {
     public MealLogViewModel viewModel;
     public FoodListAdapter adapter;
     public final ExecutorService searchExecutor = Executors.newSingleThreadExecutor();

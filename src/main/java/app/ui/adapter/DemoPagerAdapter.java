@@ -2,52 +2,53 @@ package app.ui.adapter;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.Q_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.planner.AnimationDemoFragment;
 import com.talnotec.hiphop.hiphopworkout.fragment.VideoDemoFragment;
 
 /**
- * Two-page pager: fragments are built in l, titles come from e and the page count from c.
+ * Two-page pager: fragments are built in getItem, titles come from getPageTitle and the page count
+ * from getCount.
  */
-public final class DemoPagerAdapter extends Q_2 {
+public final class DemoPagerAdapter extends FragmentPagerAdapter {
     public String videoUrl;
     public String paramText;
 
     @Override
-    public final s_2 l(int pos) {
+    public final Fragment getItem(int pos) {
         // Position 1 builds VideoDemoFragment with paramText under "param1". Every other position
         // builds AnimationDemoFragment with videoUrl under "video_demo".
         if (pos == 1) {
-            s_2 fragment = new VideoDemoFragment();
+            Fragment fragment = new VideoDemoFragment();
 
             Bundle args = new Bundle();
             args.putString("param1", paramText);
-            fragment.i0(args);
+            fragment.setArguments(args);
 
             return fragment;
         }
 
-        s_2 fragment = new AnimationDemoFragment();
+        Fragment fragment = new AnimationDemoFragment();
 
         Bundle args = new Bundle();
         args.putString("video_demo", videoUrl);
-        fragment.i0(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         if (position == 0) return "Animation";
         return "Video";
     }
 
     @Override
-    public final int c() {
-        // The titles in e and the fragments in l both assume exactly these two positions.
+    public final int getCount() {
+        // The titles in getPageTitle and the fragments in getItem both assume exactly these two positions.
         return 2;
     }
 

@@ -350,12 +350,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + videoFragment.videoId));
                 // Prefer the YouTube app, fall back to the browser
                 try {
-                    videoFragment.n0(intent2);
+                    videoFragment.startActivity(intent2);
                     return;
                 } catch (ActivityNotFoundException e) {
                     // Only the first launch is guarded, so a failure to open the web URL is not
                     // caught here.
-                    videoFragment.n0(intent3);
+                    videoFragment.startActivity(intent3);
                     return;
                 }
             case 14:

@@ -15,14 +15,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.SettingsHelper;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.customui.BMIView;
 
 @SuppressLint("NonConstantResourceId")
-public class BMIFragment extends s_2 {
+public class BMIFragment extends Fragment {
     public BMIView bmiView;
     public Refreshable listener;
     public TextView descriptionText;
@@ -53,13 +53,13 @@ public class BMIFragment extends s_2 {
      * Dropping the listener here keeps the fragment from holding the host once detached.
      */
     @Override
-    public final void S() {
-        Z = true;
+    public final void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_bmi2, container, false);
 
         bmiView = v.findViewById(R.id._intake);
@@ -77,7 +77,7 @@ public class BMIFragment extends s_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // One listener, built with code 11, serves every control; the info button may be missing
         // from the layout.
         ActivityClickListener listener = new ActivityClickListener(11, this);
@@ -92,13 +92,13 @@ public class BMIFragment extends s_2 {
         if (info != null) {
             info.setOnClickListener(listener);
         }
-        // Runs after P has looked up every view, since updateViews writes to all of them.
+        // Runs after onCreateView has looked up every view, since updateViews writes to all of them.
         updateViews();
     }
 
     public final void updateViews() {
 
-        settings = new SettingsHelper(y(), 15);
+        settings = new SettingsHelper(getContext(), 15);
 
         // The two resource ids are swapped between the buttons, so exactly one of the pair carries
         // 2131099877.

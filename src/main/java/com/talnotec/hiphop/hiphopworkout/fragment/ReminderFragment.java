@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +33,7 @@ import database.DatabaseHelper;
 
 import androidx.preference.PreferenceManager;
 
-public class ReminderFragment extends s_2 {
+public class ReminderFragment extends Fragment {
 
     /**
      * 127 is 0b1111111: all seven day bits set, one per entry of checkBoxIds.
@@ -55,30 +55,30 @@ public class ReminderFragment extends s_2 {
     };
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        w().setTitle(R.string.menu_reminders);
-        reminderDatabase = DatabaseHelper.getInstance(y());
-        context = y();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().setTitle(R.string.menu_reminders);
+        reminderDatabase = DatabaseHelper.getInstance(getContext());
+        context = getContext();
         new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         PreferenceManager.getDefaultSharedPreferences(context).edit();
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
         recyclerView = view.findViewById(R.id.reminder_recycle);
         // logReminderEvent reads this array, so it only works after the view exists and needs at
         // least seven entries.
-        dayNames = C().getStringArray(R.array.days_of_week);
+        dayNames = getResources().getStringArray(R.array.days_of_week);
 
         view.findViewById(R.id.button_add_alarm).setOnClickListener(new ActionClickListener(0, this));
         return view;
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        recyclerView.setLayoutManager(new GridLayoutManager(y(), 1));
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         adapter = new ItemAdapter(this);
         recyclerView.setAdapter(adapter);
         ArrayList<Reminder> reminders = reminderDatabase.getAllReminders();
@@ -93,8 +93,8 @@ public class ReminderFragment extends s_2 {
     public final void showEditDialog(final Reminder reminder) {
         // Being an int copy, later changes to repeatMask leave reminder.repeatDays untouched.
         repeatMask = reminder.repeatDays;
-        dialog = new AlertDialogBuilder(y());
-        View view = LayoutInflater.from(y()).inflate(R.layout.dialog_day_picker, null);
+        dialog = new AlertDialogBuilder(getContext());
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_day_picker, null);
         dialog.params.view = view;
         // Bit i of the mask is set when the reminder repeats on day i
         for (int i = 0; i < checkBoxIds.length; i++) {
@@ -103,8 +103,8 @@ public class ReminderFragment extends s_2 {
             ((CheckBox) view.findViewById(checkBoxIds[i])).setChecked(repeat);
             ((CheckBox) view.findViewById(checkBoxIds[i])).setOnCheckedChangeListener(new ReminderDayCheckListener(this, i));
         }
-        dialog.setNegativeButton(E(R.string.cancel), null);
-        dialog.setPositiveButton(E(R.string.save), new ReminderDialogListener(this, reminder, 0));
+        dialog.setNegativeButton(getString(R.string.cancel), null);
+        dialog.setPositiveButton(getString(R.string.save), new ReminderDialogListener(this, reminder, 0));
         dialog.show();
     }
 
@@ -123,7 +123,7 @@ public class ReminderFragment extends s_2 {
             }
         }
         params.putString("repeat", repeat.toString());
-        FirebaseAnalytics.getInstance(y()).logEvent("add_scr_reminder", params);
+        FirebaseAnalytics.getInstance(getContext()).logEvent("add_scr_reminder", params);
     }
 
 }

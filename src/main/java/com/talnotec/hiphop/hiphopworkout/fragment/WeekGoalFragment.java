@@ -20,8 +20,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.s_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-public class WeekGoalFragment extends s_2 {
+public class WeekGoalFragment extends Fragment {
 
     public SharedViewModel viewModel;
     public RecyclerView recyclerView;
@@ -51,8 +51,8 @@ public class WeekGoalFragment extends s_2 {
     public final int[] firstDayOffsets = { 2, 7, 1, 3, 4, 5, 6 };
 
     @Override
-    public final void M(int requestCode, int resultCode, Intent data) {
-        super.M(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 999 refreshes, and only when the result is RESULT_OK.
         if (requestCode == 999) {
             if (resultCode == Activity.RESULT_OK) {
@@ -64,7 +64,7 @@ public class WeekGoalFragment extends s_2 {
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_week_goal, container, false);
         recyclerView = v.findViewById(R.id.recyclerView);
         startDayText = v.findViewById(R.id.week_start_day);
@@ -75,10 +75,10 @@ public class WeekGoalFragment extends s_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(this).get(SharedViewModel.class);
         // prefs must be set before updateViews, which reads it.
-        prefs = new SettingsHelper(y(), 15);
+        prefs = new SettingsHelper(getContext(), 15);
         updateViews();
 
         View endDayButton = view.findViewById(R.id.week_end_day);
@@ -145,12 +145,9 @@ public class WeekGoalFragment extends s_2 {
         recyclerView.setLayoutManager(new SpanningLinearLayoutManager(0));
 
         LiveData weekData = viewModel.repository.getByDayRange(startDay, 7L + startDay);
-        V_2 owner = this.l0_3;
-        // Throws when the view is gone, so updateViews, including the call from M, must run only
-        // between P and the view's destruction.
-        if (owner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
+        // getViewLifecycleOwner() throws when the view is gone, so updateViews, including the call
+        // from onActivityResult, must run only between onCreateView and the view's destruction.
+        LifecycleOwner owner = getViewLifecycleOwner();
         weekData.observe(owner, new WeekProgressObserver(this, startDay, goals));
 
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +54,7 @@ import utils.DateUtils;
 /**
  * Fragment form of the history screen, which also hosts a banner ad.
  */
-public class HistoryFragment extends s_2 {
+public class HistoryFragment extends Fragment {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
 
@@ -67,18 +67,18 @@ public class HistoryFragment extends s_2 {
     public androidx.lifecycle.LiveData dayHistory, monthHistory;
 
     @Override
-    public final void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
-        w().setTitle(R.string.title_history);
-        context = y();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().setTitle(R.string.title_history);
+        context = getContext();
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         // Same lookup rule as the activity: id names the view being checked, so the exception
         // reports the first missing one. Here the ad view is kept in the binding.
-        View view = z().inflate(2131558543, null, false);
+        View view = getLayoutInflater().inflate(2131558543, null, false);
         int id = 2131361879;
         AdView adView = (AdView) ViewBindings.findChildViewById(view, 2131361879);
         if (adView != null) {
@@ -107,18 +107,18 @@ public class HistoryFragment extends s_2 {
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Day counts turn into their UTC midnight, so the section dates are read in UTC.
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         adapter = new SectionAdapter();
 
         ((RecyclerView) binding.recyclerView).setNestedScrollingEnabled(false);
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent("scr_history_fr", bundle);
 
-        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(y(), 1));
+        ((RecyclerView) binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 1));
         ((RecyclerView) binding.recyclerView).setAdapter(adapter);
 
         // This must be assigned before loadMonthData, which reads the repository from it.
@@ -148,7 +148,7 @@ public class HistoryFragment extends s_2 {
 
         // The ad view starts hidden. It is only requested when both checks on settings pass, and
         // otherwise it stays GONE.
-        settings = new SettingsHelper(y(), 15);
+        settings = new SettingsHelper(getContext(), 15);
 
         ((AdView) binding.adView).setVisibility(View.GONE);
         if (settings.D() && settings.s()) {
@@ -182,8 +182,8 @@ public class HistoryFragment extends s_2 {
         ((ProgressBar) binding.progressBar).setVisibility(View.VISIBLE);
         // The spinner is shown again for each month that is queried.
         // Bound to the view's lifecycle, so a destroyed view's observer goes with it.
-        if (monthHistory != null) monthHistory.removeObservers(l0_3);
+        if (monthHistory != null) monthHistory.removeObservers(getViewLifecycleOwner());
         monthHistory = viewModel.repository.loadHistoryFromDB(startOfMonth, endOfMonth);
-        monthHistory.observe(l0_3, new HistoryFragmentCallback(this, 3));
+        monthHistory.observe(getViewLifecycleOwner(), new HistoryFragmentCallback(this, 3));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,7 +46,7 @@ import model.WorkoutPlan;
  * Home screen listing workout plans in two level sections and starting today's meal lookup.
  */
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
-public class HomeFragment extends s_2 {
+public class HomeFragment extends Fragment {
 
     public PlanRepository binding;
     public SectionAdapter adapter;
@@ -77,12 +77,12 @@ public class HomeFragment extends s_2 {
     }
 
     @Override
-    public final View P(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SharedViewModel viewModel = new ViewModelProvider(getActivity()).get(SharedViewModel.class);
 
         // The two text views checked but not kept are still required. A missing one ends in the
         // exception below, and id names it.
-        View view = z().inflate(2131558544, null, false);
+        View view = getLayoutInflater().inflate(2131558544, null, false);
         int id = 2131361950;
         if ((TextView) ViewBindings.findChildViewById(view, 2131361950) != null) {
             id = 2131361954;
@@ -113,36 +113,36 @@ public class HomeFragment extends s_2 {
     }
 
     @Override
-    public final void S() {
-        Z = true;
+    public final void onDetach() {
+        super.onDetach();
         // The listener is dropped here and is only set again when the host check above runs.
         listener = null;
     }
 
     @Override
-    public final void b0(View view, Bundle savedInstanceState) {
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(y());
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
         Bundle bundle = new Bundle();
         mFirebaseAnalytics.logEvent("scr_home", bundle);
 
-        settings = SettingsHelper.getInstance(y());
+        settings = SettingsHelper.getInstance(getContext());
         ((RecyclerView) binding.x).setNestedScrollingEnabled(false);
-        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 
         adapter = new SectionAdapter();
         // Sections appear in the order they are added, so level 1 comes before level 2.
-        adapter.addSection(new LevelAdapter(E(R.string.level_1), getPlans(firstGroupIds), this));
-        adapter.addSection(new LevelAdapter(E(R.string.level_2), getPlans(secondGroupIds), this));
+        adapter.addSection(new LevelAdapter(getString(R.string.level_1), getPlans(firstGroupIds), this));
+        adapter.addSection(new LevelAdapter(getString(R.string.level_2), getPlans(secondGroupIds), this));
 
         ((RecyclerView) binding.x).setAdapter(adapter);
-        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(y(), 1, false));
+        ((RecyclerView) binding.x).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
 
         MealLogViewModel mealLogViewModel = new ViewModelProvider(getActivity()).get(MealLogViewModel.class);
         // Today counted as whole days since the epoch, the same unit the history screens use for
         // their range ends.
         final long today = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         // Observed for the view's lifetime, so a rebuilt view does not add to the old observers.
-        mealLogViewModel.getMealsByDay(today).observe(l0_3, new ResultCallback(5, this));
+        mealLogViewModel.getMealsByDay(today).observe(getViewLifecycleOwner(), new ResultCallback(5, this));
 
         ((FrameLayout) binding.v).setOnClickListener(new ActivityClickListener(26, this));
         ((ConstraintLayout) binding.w).setOnClickListener(new ActivityClickListener(26, this));
@@ -150,7 +150,7 @@ public class HomeFragment extends s_2 {
 
     @SuppressWarnings({"unchecked", "ConstantConditions"})
     public final ArrayList<WorkoutPlan> getPlans(int[] ids) {
-        FitnessApplication app = (FitnessApplication) y().getApplicationContext();
+        FitnessApplication app = (FitnessApplication) getContext().getApplicationContext();
 
         HashMap<Integer, WorkoutPlan> plansById = (HashMap<Integer, WorkoutPlan>)
                 app.repository.getWorkoutPlans();
