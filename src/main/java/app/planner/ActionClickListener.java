@@ -28,7 +28,7 @@ import menu.MenuEntry;
 import navmenu.DrawerMenuAdapter;
 import navmenu.DrawerMenuPresenter;
 import screen.ScreenController;
-import sheet.SheetDialog;
+import app.sheet.CancelFlagsBottomSheetDialog;
 
 /**
  * One listener class serves many screens: `mode` picks the branch and `target` is cast to the type
@@ -56,13 +56,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.getClass();
                     // The picker opens at the current time. The final true selects the 24-hour
                     // view.
-                    new TimePickerDialog(fragment.w(), new TimeSetListener(0, fragment), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
+                    new TimePickerDialog(fragment.getActivity(), new TimeSetListener(0, fragment), Calendar.getInstance().get(Calendar.HOUR_OF_DAY),
                             Calendar.getInstance().get(Calendar.MINUTE), true).show();
                     return;
                 }
             case 1:
                 {
-                    SheetDialog dialog = (SheetDialog) target;
+                    CancelFlagsBottomSheetDialog dialog = (CancelFlagsBottomSheetDialog) target;
                     // A dialog that is not cancelable, or is no longer showing, ignores the tap.
                     if (dialog.cancelable && dialog.isShowing()) {
                         // The theme attribute is read once and cached, and the flag stops later
