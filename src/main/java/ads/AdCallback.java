@@ -1,16 +1,13 @@
 package ads;
 
-import com.google.android.gms.internal.ads.Mb;
-
-import loader.LoadedAd;
-import nativeads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * What a screen hears back from AdManager. Every event has a do-nothing default, so a screen
  * overrides only what it needs (new AdCallback(7) hears nothing). The events reach subclasses
  * under the names they override:
  * an interstitial closed, or none to show: onAdDismissed -> run -> onAdClosed;
- * a native ad loaded: onNativeLoaded -> onAdLoaded(LoadedNativeAd) -> onAdLoaded(LoadedAd);
+ * a native ad loaded: onNativeLoaded -> onNativeAdReady -> onAdLoaded;
  * no native ad: onAdFailed -> hideLoading -> onAdUnavailable.
  */
 public class AdCallback implements Runnable {
@@ -36,15 +33,15 @@ public class AdCallback implements Runnable {
     public void onAdClosed() {
     }
 
-    public void onNativeLoaded(Mb nativeAd) {
-        onAdLoaded((LoadedNativeAd) nativeAd);
+    public void onNativeLoaded(NativeAd nativeAd) {
+        onNativeAdReady(nativeAd);
     }
 
-    public void onAdLoaded(LoadedNativeAd nativeAd) {
-        onAdLoaded((LoadedAd) nativeAd);
+    public void onNativeAdReady(NativeAd nativeAd) {
+        onAdLoaded(nativeAd);
     }
 
-    public void onAdLoaded(LoadedAd nativeAd) {
+    public void onAdLoaded(NativeAd nativeAd) {
     }
 
     public void onAdFailed() {

@@ -2,7 +2,7 @@ package ads;
 
 import androidx.lifecycle.MutableLiveData;
 
-import loader.LoadedAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Hands a loaded native ad to the LiveData the showing screen observes, or null when none came.
@@ -17,7 +17,7 @@ public class LiveDataAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdLoaded(LoadedAd nativeAd) {
+    public void onAdLoaded(NativeAd nativeAd) {
         if (target != null) {
             target.postValue(nativeAd);
         }

@@ -3,7 +3,6 @@ package ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.Mb;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -25,7 +24,7 @@ public final class NativeGateListener implements NativeAd.OnNativeAdLoadedListen
     }
 
     @Override
-    public void onNativeAdLoaded(Mb ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         switch (this.slot) {
             case 0:
                 AtomicInteger atomicInteger = this.bestLoaded;

@@ -3,7 +3,6 @@ package ads;
 import android.util.Log;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.Mb;
 
 /**
  * Passes every loaded native ad straight to the callback with no ranking. Slot only picks the log
@@ -19,7 +18,7 @@ public final class NativeLoadListener implements NativeAd.OnNativeAdLoadedListen
     }
 
     @Override
-    public void onNativeAdLoaded(Mb ad) {
+    public void onNativeAdLoaded(NativeAd ad) {
         switch (this.slot) {
             case 0:
                 AdCallback callback = this.callback;

@@ -7,7 +7,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.report.ReportActivity;
 
 import ads.AdCallback;
 import ads.AdManager;
-import nativeads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Report screen ad callback. Kind 0: the report's native ad, shown in its native frame (hidden
@@ -22,7 +22,7 @@ public final class ReportAdCallback extends AdCallback {
     }
 
     @Override
-    public void onAdLoaded(LoadedNativeAd nativeAd) {
+    public void onNativeAdReady(NativeAd nativeAd) {
         if (kind == 0 && !activity.isFinishing()) {
             FrameLayout frame = (FrameLayout) activity.binding.nativeAdFrame;
             frame.setVisibility(View.VISIBLE);

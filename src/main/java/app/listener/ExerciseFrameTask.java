@@ -6,7 +6,7 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.ExerciseDetailActiv
 
 import ads.AdCallback;
 import ads.AdManager;
-import nativeads.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ad callback for ExerciseDetailActivity. Kind 0 only acts in run, and kind 1 only reacts to ad
@@ -32,7 +32,7 @@ public final class ExerciseFrameTask extends AdCallback {
     }
 
     @Override
-    public void onAdLoaded(LoadedNativeAd nativeAd) {
+    public void onNativeAdReady(NativeAd nativeAd) {
         switch(kind) {
             case 1:
                 // A null ad hides the container so no empty slot stays visible. A loaded ad makes

@@ -5,7 +5,7 @@ import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 
 import ads.AdCallback;
-import loader.LoadedAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * kind 0 passes the load result to the application's adLiveData: the ad on load, or null when none
@@ -23,10 +23,10 @@ public final class WorkoutFlowCallback extends AdCallback {
     }
 
     @Override
-    public void onAdLoaded(LoadedAd interstitialAd) {
+    public void onAdLoaded(NativeAd nativeAd) {
         switch (kind) {
             case 0:
-                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(interstitialAd);
+                ((FitnessApplication)activity.getApplicationContext()).dependencies.adLiveData.postValue(nativeAd);
                 break;
             default:
                 break;

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.I8;
-import com.google.android.gms.internal.ads.Mb;
+import com.google.android.gms.internal.ads.NativeAdImplementation;
 
 public class AdLoader {
     public final Context context;
@@ -41,7 +41,7 @@ public class AdLoader {
                 @Override
                 public void run() {
                     if (builder.nativeListener != null) {
-                        builder.nativeListener.onNativeAdLoaded(new Mb(builder.adUnitId));
+                        builder.nativeListener.onNativeAdLoaded(new NativeAdImplementation(builder.adUnitId));
                     }
                     if (builder.adListener != null) {
                         builder.adListener.onAdLoaded();

@@ -1,8 +1,6 @@
 // Stand-in for Google Mobile Ads NativeAd: a plain ad whose only content is the label "Ad"; its
-// OnNativeAdLoadedListener receives the loaded ad (the implementation class Mb, as the listeners take it).
+// OnNativeAdLoadedListener receives the loaded ad.
 package com.google.android.gms.ads.nativead;
-
-import com.google.android.gms.internal.ads.Mb;
 
 public abstract class NativeAd {
     public final String adUnitId;
@@ -19,6 +17,6 @@ public abstract class NativeAd {
     }
 
     public interface OnNativeAdLoadedListener {
-        void onNativeAdLoaded(Mb nativeAd);
+        void onNativeAdLoaded(NativeAd nativeAd);
     }
 }

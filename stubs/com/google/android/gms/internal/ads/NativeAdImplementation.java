@@ -1,8 +1,10 @@
 // Stand-in for the Google Mobile Ads native-ad implementation class (the plain ad a native load delivers).
 package com.google.android.gms.internal.ads;
 
-public final class Mb extends nativeads.LoadedNativeAd {
-    public Mb(String adUnitId) {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public final class NativeAdImplementation extends NativeAd {
+    public NativeAdImplementation(String adUnitId) {
         super(adUnitId);
     }
 }
