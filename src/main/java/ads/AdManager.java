@@ -1,11 +1,6 @@
 package ads;
 
-import adlog.AdLogger;
 import androidx.appcompat.app.AppCompatActivity;
-import Z2.V0_2;
-import Z2.r_2;
-import Z2.w0_2;
-import Z2.x0_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +12,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.I8;
-import com.google.android.gms.internal.ads.O7_2;
-import com.google.android.gms.internal.ads.l8_2;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.BackgroundAdLoad;
+import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -60,7 +62,7 @@ public final class AdManager {
         builder.forNativeAd(new NativeGateListener(atomicInteger, callback, 0));
         builder.withAdListener(new NativeFailListener(callback, 0));
         try {
-            builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder.remoteBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdLogger.warning("Failed to specify native ad options", e);
         }
@@ -69,7 +71,7 @@ public final class AdManager {
         builder2.forNativeAd(new NativeGateListener(atomicInteger, callback, 1));
         builder2.withAdListener(new NativeFailListener(callback, 1));
         try {
-            builder2.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder2.remoteBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e2) {
             AdLogger.warning("Failed to specify native ad options", e2);
         }
@@ -78,58 +80,58 @@ public final class AdManager {
         builder3.forNativeAd(new NativeGateListener(atomicInteger, callback, 2));
         builder3.withAdListener(new NativeFailListener(callback, 2));
         try {
-            builder3.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder3.remoteBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e3) {
             AdLogger.warning("Failed to specify native ad options", e3);
         }
         AdLoader build3 = builder3.build();
-        // Every request built in this file adds this same fixed string to d before the request is
-        // built.
-        w0_2 requestBuilder = new w0_2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        x0_2 build4 = new x0_2(requestBuilder);
+        // Every request built in this file adds this same fixed string to testDeviceIds before the
+        // request is built.
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest build4 = new InternalAdRequest(requestBuilder);
         // Requests are sent high first, then medium, then normal, but arrival order still decides
         // which ads get delivered.
         Context context = build2.context;
-        O7_2.a(context);
+        AdFlags.initialize(context);
         // If either check is false the load is sent directly; only when both are true does it go
         // through the executor.
-        if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
+        if (!((Boolean) BackgroundLoadSwitch.enabled.get()).booleanValue() || !((Boolean) AdClient.instance.flags.get(AdFlags.backgroundLoading)).booleanValue()) {
             try {
-                build2.remoteLoader.loadAd(V0_2.a(context, build4));
+                build2.remoteLoader.loadAd(AdRequestParcelFactory.create(context, build4));
             } catch (RemoteException e4) {
                 AdLogger.error("Failed to load ad.", e4);
             }
         } else {
-            d3.b_2.b.execute(new B4.a_2(build2, 17, build4));
+            AdExecutors.background.execute(new BackgroundAdLoad(build2, 17, build4));
         }
-        w0_2 requestBuilder2 = new w0_2();
-        requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        x0_2 build5 = new x0_2(requestBuilder2);
+        InternalAdRequestBuilder requestBuilder2 = new InternalAdRequestBuilder();
+        requestBuilder2.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest build5 = new InternalAdRequest(requestBuilder2);
         Context context2 = build3.context;
-        O7_2.a(context2);
-        if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
+        AdFlags.initialize(context2);
+        if (!((Boolean) BackgroundLoadSwitch.enabled.get()).booleanValue() || !((Boolean) AdClient.instance.flags.get(AdFlags.backgroundLoading)).booleanValue()) {
             try {
-                build3.remoteLoader.loadAd(V0_2.a(context2, build5));
+                build3.remoteLoader.loadAd(AdRequestParcelFactory.create(context2, build5));
             } catch (RemoteException e5) {
                 AdLogger.error("Failed to load ad.", e5);
             }
         } else {
-            d3.b_2.b.execute(new B4.a_2(build3, 17, build5));
+            AdExecutors.background.execute(new BackgroundAdLoad(build3, 17, build5));
         }
-        w0_2 requestBuilder3 = new w0_2();
-        requestBuilder3.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        x0_2 build6 = new x0_2(requestBuilder3);
+        InternalAdRequestBuilder requestBuilder3 = new InternalAdRequestBuilder();
+        requestBuilder3.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest build6 = new InternalAdRequest(requestBuilder3);
         Context context3 = build.context;
-        O7_2.a(context3);
-        if (!((Boolean) l8_2.c.q()).booleanValue() || !((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
+        AdFlags.initialize(context3);
+        if (!((Boolean) BackgroundLoadSwitch.enabled.get()).booleanValue() || !((Boolean) AdClient.instance.flags.get(AdFlags.backgroundLoading)).booleanValue()) {
             try {
-                build.remoteLoader.loadAd(V0_2.a(context3, build6));
+                build.remoteLoader.loadAd(AdRequestParcelFactory.create(context3, build6));
             } catch (RemoteException e6) {
                 AdLogger.error("Failed to load ad.", e6);
             }
         } else {
-            d3.b_2.b.execute(new B4.a_2(build, 17, build6));
+            AdExecutors.background.execute(new BackgroundAdLoad(build, 17, build6));
         }
     }
 
@@ -142,24 +144,24 @@ public final class AdManager {
         builder.forNativeAd(new NativeLoadListener(callback, 0));
         builder.withAdListener(new NativeAdLoadTask(activity, mediumId, callback, normalId));
         try {
-            builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+            builder.remoteBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
         } catch (RemoteException e) {
             AdLogger.warning("Failed to specify native ad options", e);
         }
         AdLoader loader = builder.build();
-        w0_2 requestBuilder = new w0_2();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        x0_2 request = new x0_2(requestBuilder);
+        InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+        requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalAdRequest request = new InternalAdRequest(requestBuilder);
         Context context = loader.context;
-        O7_2.a(context);
-        if ((Boolean) l8_2.c.q()) {
-            if ((Boolean) r_2.d.c.a(O7_2.ka)) {
-                d3.b_2.b.execute(new B4.a_2(loader, 17, request));
+        AdFlags.initialize(context);
+        if ((Boolean) BackgroundLoadSwitch.enabled.get()) {
+            if ((Boolean) AdClient.instance.flags.get(AdFlags.backgroundLoading)) {
+                AdExecutors.background.execute(new BackgroundAdLoad(loader, 17, request));
                 return;
             }
         }
         try {
-            loader.remoteLoader.loadAd(V0_2.a(context, request));
+            loader.remoteLoader.loadAd(AdRequestParcelFactory.create(context, request));
         } catch (RemoteException e2) {
             AdLogger.error("Failed to load ad.", e2);
         }

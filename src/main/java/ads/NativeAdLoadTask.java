@@ -1,11 +1,5 @@
 package ads;
 
-import adlog.AdLogger;
-import Z2.V0_2;
-import Z2.r_2;
-import Z2.w0_2;
-import Z2.x0_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
@@ -17,10 +11,17 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.internal.ads.I8;
-import com.google.android.gms.internal.ads.O7_2;
+import com.google.android.gms.internal.ads.AdClient;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.BackgroundAdLoad;
+import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 import com.google.android.gms.internal.ads.em;
-import com.google.android.gms.internal.ads.l8_2;
 
 /**
  * Ad listener whose role is picked by the constructor. Mode 0 starts a second native load when the
@@ -65,28 +66,28 @@ public final class NativeAdLoadTask extends AdListener {
                 try {
                     // Every native loader in this file uses the same option arguments. A
                     // RemoteException is only logged, and the load still goes ahead.
-                    builder.remoteBuilder.withNativeAdOptions(new I8(4, false, -1, false, 1, null, false, 0, 0, false, 0));
+                    builder.remoteBuilder.withNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0, 0, false, 0));
                 } catch (RemoteException e) {
                     AdLogger.warning("Failed to specify native ad options", e);
                 }
                 AdLoader loader = builder.build();
-                w0_2 requestBuilder = new w0_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                x0_2 request = new x0_2(requestBuilder);
+                InternalAdRequestBuilder requestBuilder = new InternalAdRequestBuilder();
+                requestBuilder.testDeviceIds.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                InternalAdRequest request = new InternalAdRequest(requestBuilder);
                 Context context = loader.context;
-                O7_2.a(context);
-                // The request goes to the d3.b_2.b executor only when both checks are true.
-                // Otherwise p3 is called right here on the calling thread.
-                if ((Boolean) l8_2.c.q()) {
-                    if (((Boolean) r_2.d.c.a(O7_2.ka)).booleanValue()) {
-                        d3.b_2.b.execute(new B4.a_2(loader, 17, request));
+                AdFlags.initialize(context);
+                // The request goes to the AdExecutors.background executor only when both checks are true.
+                // Otherwise loadAd is called right here on the calling thread.
+                if ((Boolean) BackgroundLoadSwitch.enabled.get()) {
+                    if (((Boolean) AdClient.instance.flags.get(AdFlags.backgroundLoading)).booleanValue()) {
+                        AdExecutors.background.execute(new BackgroundAdLoad(loader, 17, request));
                         return;
                     }
                 }
                 try {
                     // A RemoteException is logged and swallowed, so the caller gets no failure
                     // signal from it.
-                    loader.remoteLoader.loadAd(V0_2.a(context, request));
+                    loader.remoteLoader.loadAd(AdRequestParcelFactory.create(context, request));
                     return;
                 } catch (RemoteException e2) {
                     AdLogger.error("Failed to load ad.", e2);

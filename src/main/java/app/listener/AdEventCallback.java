@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.Va;
 import com.google.android.gms.internal.ads.Vq;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
@@ -13,7 +14,6 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WorkoutActivity;
 import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 
-import adlog.AdLogger;
 import common.ThreadChecks;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;

@@ -2,13 +2,16 @@
 // (next main-loop turn). The callers reach the loader's internal parts (remoteBuilder, remoteLoader) directly.
 package com.google.android.gms.ads;
 
-import adlog.AdLogger;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.internal.ads.I8;
+import com.google.android.gms.internal.ads.AdLogger;
+import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.InternalAdRequest;
+import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
+import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
 import com.google.android.gms.internal.ads.NativeAdImplementation;
 
 public class AdLoader {
@@ -23,7 +26,7 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         try {
-            remoteLoader.loadAd(Z2.V0_2.a(context, new Z2.x0_2(new Z2.w0_2())));
+            remoteLoader.loadAd(AdRequestParcelFactory.create(context, new InternalAdRequest(new InternalAdRequestBuilder())));
         } catch (android.os.RemoteException e) {
             AdLogger.error("Failed to load ad.", e);
         }
@@ -36,7 +39,7 @@ public class AdLoader {
             this.builder = builder;
         }
 
-        public void loadAd(final Z2.x0_2 request) throws android.os.RemoteException {
+        public void loadAd(final InternalAdRequest request) throws android.os.RemoteException {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -80,9 +83,9 @@ public class AdLoader {
     }
 
     public static final class RemoteBuilder {
-        public I8 nativeAdOptions;
+        public NativeAdOptionsParcel nativeAdOptions;
 
-        public void withNativeAdOptions(I8 options) throws android.os.RemoteException {
+        public void withNativeAdOptions(NativeAdOptionsParcel options) throws android.os.RemoteException {
             this.nativeAdOptions = options;
         }
     }

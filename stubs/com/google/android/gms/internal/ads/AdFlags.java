@@ -1,16 +1,16 @@
-// Stand-in for the Google Mobile Ads flag registry: a(context) sets it up; ka (load ads on a background thread) is off.
+// Stand-in for the Google Mobile Ads flag registry: initialize(context) sets it up; backgroundLoading (load ads on a background thread) is off.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public final class O7_2 {
-    public static final Flag ka = new Flag(Boolean.FALSE);
+public final class AdFlags {
+    public static final Flag backgroundLoading = new Flag(Boolean.FALSE);
     private static Context appContext;
 
-    private O7_2() {
+    private AdFlags() {
     }
 
-    public static synchronized void a(Context context) {
+    public static synchronized void initialize(Context context) {
         if (appContext == null && context != null) {
             appContext = context.getApplicationContext();
         }
@@ -24,7 +24,7 @@ public final class O7_2 {
         }
 
         /** The flag's value. */
-        public Object q() {
+        public Object get() {
             return value;
         }
     }

@@ -1,15 +1,14 @@
 // Stand-in for the Google Mobile Ads background-load task (kind 17): hands the request to the loader.
-package B4;
+package com.google.android.gms.internal.ads;
 
-import adlog.AdLogger;
 import com.google.android.gms.ads.AdLoader;
 
-public final class a_2 implements Runnable {
+public final class BackgroundAdLoad implements Runnable {
     private final AdLoader loader;
     private final int kind;
-    private final Z2.x0_2 request;
+    private final InternalAdRequest request;
 
-    public a_2(AdLoader loader, int kind, Z2.x0_2 request) {
+    public BackgroundAdLoad(AdLoader loader, int kind, InternalAdRequest request) {
         this.loader = loader;
         this.kind = kind;
         this.request = request;
@@ -18,7 +17,7 @@ public final class a_2 implements Runnable {
     @Override
     public void run() {
         try {
-            loader.remoteLoader.loadAd(Z2.V0_2.a(loader.context, request));
+            loader.remoteLoader.loadAd(AdRequestParcelFactory.create(loader.context, request));
         } catch (android.os.RemoteException e) {
             AdLogger.error("Failed to load ad.", e);
         }

@@ -1,7 +1,7 @@
-// Stand-in for Google Mobile Ads NativeAdOptions parcel (the 11 option values, kept as given).
+// Stand-in for the Google Mobile Ads NativeAdOptions parcel (the 11 option values, kept as given).
 package com.google.android.gms.internal.ads;
 
-public final class I8 {
+public final class NativeAdOptionsParcel {
     public final int version;
     public final boolean returnUrlsForImageAssets;
     public final int imageOrientation;
@@ -14,7 +14,7 @@ public final class I8 {
     public final boolean disableImageLoading;
     public final int swipeToClickState;
 
-    public I8(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
+    public NativeAdOptionsParcel(int version, boolean returnUrlsForImageAssets, int imageOrientation, boolean requestMultipleImages,
             int adChoicesPlacement, Object videoOptions, boolean customMuteThisAdRequested, int mediaAspectRatio,
             int swipeGestureDirection, boolean disableImageLoading, int swipeToClickState) {
         this.version = version;

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads client log helper, writing to Logcat.
-package adlog;
+package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
