@@ -16,16 +16,16 @@ import com.google.android.gms.internal.ads.AdExecutors;
 import com.google.android.gms.internal.ads.AdFlags;
 import com.google.android.gms.internal.ads.AdLogger;
 import com.google.android.gms.internal.ads.AdRequestParcelFactory;
+import com.google.android.gms.internal.ads.AdapterBannerListener;
 import com.google.android.gms.internal.ads.BackgroundAdLoad;
 import com.google.android.gms.internal.ads.BackgroundLoadSwitch;
 import com.google.android.gms.internal.ads.InternalAdRequest;
 import com.google.android.gms.internal.ads.InternalAdRequestBuilder;
 import com.google.android.gms.internal.ads.NativeAdOptionsParcel;
-import com.google.android.gms.internal.ads.em;
 
 /**
  * Ad listener whose role is picked by the constructor. Mode 0 starts a second native load when the
- * first one fails; mode 1 forwards banner events to an em listener.
+ * first one fails; mode 1 forwards banner events to an AdapterBannerListener.
  */
 public final class NativeAdLoadTask extends AdListener {
     // 0: loads the fallback native ad on failure, 1: forwards banner events
@@ -43,7 +43,7 @@ public final class NativeAdLoadTask extends AdListener {
         this.extra = extra;
     }
 
-    public NativeAdLoadTask(em listener, String adUnitId, AdView adView, String extra) {
+    public NativeAdLoadTask(AdapterBannerListener listener, String adUnitId, AdView adView, String extra) {
         this.mode = 1;
         this.adUnitId = adUnitId;
         this.host = adView;
@@ -94,10 +94,10 @@ public final class NativeAdLoadTask extends AdListener {
                     return;
                 }
             default:
-                // Mode 1 converts the error with em.b4 and passes it on together with the extra
-                // string.
-                em listener = (em) this.target;
-                listener.c4(em.b4(error), this.extra);
+                // Mode 1 converts the error with AdapterBannerListener.describeError and passes it
+                // on together with the extra string.
+                AdapterBannerListener listener = (AdapterBannerListener) this.target;
+                listener.onAdFailedToLoad(AdapterBannerListener.describeError(error), this.extra);
                 return;
         }
     }
@@ -110,7 +110,7 @@ public final class NativeAdLoadTask extends AdListener {
     public void onAdLoaded() {
         switch (this.mode) {
             case 1:
-                ((em) this.target).Y3((AdView) this.host, this.adUnitId, this.extra);
+                ((AdapterBannerListener) this.target).onAdLoaded((AdView) this.host, this.adUnitId, this.extra);
                 return;
             default:
                 return;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 import com.google.android.gms.internal.ads.AdLogger;
-import com.google.android.gms.internal.ads.Va;
-import com.google.android.gms.internal.ads.Vq;
+import com.google.android.gms.internal.ads.AdapterInterstitialListener;
+import com.google.android.gms.internal.ads.MediationAdapterListener;
 import com.talnotec.hiphop.hiphopworkout.activity.SplashActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.PreviewActivity;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.RestTimeActivity;
@@ -17,7 +17,7 @@ import com.talnotec.hiphop.hiphopworkout.admodule.AppOpenManager;
 import common.ThreadChecks;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import mediation.InterstitialListener;
+import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 
 /**
  * Full-screen content callback shared by several owners, with target typed by kind. For kinds 1
@@ -46,14 +46,14 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 splashActivity.navigateNext();
                 break;
             case 4:
-                Vq vq = (Vq) target;
+                AdapterInterstitialListener interstitialListener = (AdapterInterstitialListener) target;
                 // Kind 4 requires the main thread. A RemoteException is logged and not rethrown,
                 // so dismissal handling does not fail.
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdClosed.");
                 try {
-                    Va va = (Va) vq.v;
-                    va.c();
+                    MediationAdapterListener adapterListener = interstitialListener.adapterListener;
+                    adapterListener.onAdClosed();
                 } catch (RemoteException remoteException) {
                     AdLogger.error("#007 Could not call remote method.", remoteException);
                 }
@@ -119,13 +119,13 @@ public final class AdEventCallback extends FullScreenContentCallback {
                 break;
 
             case 4:
-                Vq vq = (Vq) target;
+                AdapterInterstitialListener interstitialListener = (AdapterInterstitialListener) target;
                 ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
                 AdLogger.debug("Adapter called onAdOpened.");
 
                 try {
-                    Va va = (Va) vq.v;
-                    va.p();
+                    MediationAdapterListener adapterListener = interstitialListener.adapterListener;
+                    adapterListener.onAdOpened();
                 } catch (RemoteException remoteException) {
                     AdLogger.error("#007 Could not call remote method.", remoteException);
                 }
@@ -149,7 +149,7 @@ public final class AdEventCallback extends FullScreenContentCallback {
      * This constructor always uses kind 4 with the listener as target. The adapter argument is not
      * kept.
      */
-    public AdEventCallback(AbstractAdViewAdapter adViewAdapter, InterstitialListener listener) {
+    public AdEventCallback(AbstractAdViewAdapter adViewAdapter, MediationInterstitialListener listener) {
         super();
         this.kind = 4;
         this.target = listener;

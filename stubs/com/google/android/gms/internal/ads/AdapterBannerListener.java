@@ -1,4 +1,5 @@
-// Stand-in for the AdMob mediation banner listener (AbstractAdViewAdapter's): b4 = to an AdError, c4 = failed, Y3 = loaded; logs.
+// Stand-in for the AdMob mediation banner listener (AbstractAdViewAdapter's): describeError = an error's text,
+// onAdFailedToLoad and onAdLoaded log.
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
@@ -6,18 +7,18 @@ import android.util.Log;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-public class em {
+public class AdapterBannerListener {
     private static final String TAG = "Ads";
 
-    public static String b4(LoadAdError error) {
+    public static String describeError(LoadAdError error) {
         return String.valueOf(error);
     }
 
-    public void c4(String error, String extra) {
+    public void onAdFailedToLoad(String error, String extra) {
         Log.d(TAG, "Mediation banner failed to load: " + error);
     }
 
-    public void Y3(AdView adView, String adUnitId, String extra) {
+    public void onAdLoaded(AdView adView, String adUnitId, String extra) {
         Log.d(TAG, "Mediation banner loaded: " + adUnitId);
     }
 }

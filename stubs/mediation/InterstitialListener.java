@@ -1,5 +1,0 @@
-// Stand-in for AdMob MediationInterstitialListener.
-package mediation;
-
-public interface InterstitialListener {
-}
