@@ -28,7 +28,7 @@ import com.bumptech.glide.LocaleHelper;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.RemoteFeatureGate;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.FitnessApplication;
 import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
@@ -147,7 +147,7 @@ public class UserFirstSetupActivity extends AppCompatActivity
                                     // are on. If this outer check fails, only the native container
                                     // is hidden and the banner keeps the visibility the layout
                                     // gives it.
-                                    if(z1_2.j() && adHelper.D() && adHelper.s()) {
+                                    if(RemoteFeatureGate.isOpen() && adHelper.D() && adHelper.s()) {
                                         if (FirebaseRemoteConfig.getInstance().getBoolean("banner_step")) {
                                             binding.adView.setVisibility(View.VISIBLE);
                                             binding.nativeAdContainer.setVisibility(View.GONE);
@@ -181,12 +181,12 @@ new ActivityClickListener(19, this));
 
     
     /**
-     * Requests a banner only when z1_2.j(), adHelper.D(), adHelper.s() and the "banner_step" flag
-     * all hold. Otherwise the banner is hidden and no request is made.
+     * Requests a banner only when RemoteFeatureGate.isOpen(), adHelper.D(), adHelper.s() and the
+     * "banner_step" flag all hold. Otherwise the banner is hidden and no request is made.
      */
     public final void setupAds()
     {
-        if (z1_2.j() && adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner_step"))
+        if (RemoteFeatureGate.isOpen() && adHelper.D() && adHelper.s() && FirebaseRemoteConfig.getInstance().getBoolean("banner_step"))
         {
             binding.adView.loadAd(new AdRequest(
                             new AdRequest.Builder()));

@@ -50,7 +50,7 @@ import androidx.preference.SwitchPreference;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.SettingsHelper;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.RemoteFeatureGate;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.premium.PremiumActivity;
@@ -318,7 +318,7 @@ public class FitnessActivity extends AppCompatActivity implements HomeFragmentLi
             }
 
             // The long is truncated to int before the comparison, so 4294967311 compares as 15.
-            if (z1_2.j() && 14 < (int) newVersionCode) {
+            if (RemoteFeatureGate.isOpen() && 14 < (int) newVersionCode) {
                 AlertDialogBuilder dialog = new AlertDialogBuilder(this);
                 dialog.params.title = "Update New Version!";
                 dialog.setNegativeButton(getString(android.R.string.cancel), null);
