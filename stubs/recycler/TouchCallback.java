@@ -14,10 +14,10 @@ public abstract class TouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        clearView((ViewHolderBase) viewHolder);
+        clearView(viewHolder);
     }
 
-    public void clearView(ViewHolderBase viewHolder) {
+    public void clearView(RecyclerView.ViewHolder viewHolder) {
         super.clearView((RecyclerView) viewHolder.itemView.getParent(), viewHolder);
     }
 
@@ -25,10 +25,10 @@ public abstract class TouchCallback extends ItemTouchHelper.Callback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY,
             int actionState, boolean isCurrentlyActive) {
         canvas = c;
-        onChildDraw(recyclerView, (ViewHolderBase) viewHolder, dX, dY, actionState, isCurrentlyActive);
+        onChildDraw(recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
-    public void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolder, float dX, float dY, int actionState,
+    public void onChildDraw(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
             boolean isCurrentlyActive) {
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }

@@ -13,7 +13,6 @@ import compat.ElevationSupport;
 
 
 import recycler.TouchCallback;
-import recycler.ViewHolderBase;
 
 /**
  * Touch callback for the preview list. A swipe fades and slides the item, and a drag lifts it
@@ -48,8 +47,8 @@ public final class SwipeCallback extends TouchCallback {
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
-    public final void clearView(ViewHolderBase viewHolderBase) {
-        View view = viewHolderBase.itemView;
+    public final void clearView(RecyclerView.ViewHolder viewHolder) {
+        View view = viewHolder.itemView;
         // restore the elevation saved while the item was dragged
         Object tag = view.getTag(2131362261);
         boolean hasSavedElevation = tag instanceof Float;
@@ -61,23 +60,23 @@ public final class SwipeCallback extends TouchCallback {
         view.setTag(2131362261, null);
         view.setTranslationX(0.0f);
         view.setTranslationY(0.0f);
-        viewHolderBase.itemView.setAlpha(1.0f);
+        viewHolder.itemView.setAlpha(1.0f);
         // Resets the highlight colour that swipeable items may carry.
-        if (viewHolderBase instanceof SwipeableItem) {
-            ((PreviewItemHolder) viewHolderBase).itemView.setBackgroundColor(Color.TRANSPARENT);
+        if (viewHolder instanceof SwipeableItem) {
+            ((PreviewItemHolder) viewHolder).itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
-    public final void onChildDraw(RecyclerView recyclerView, ViewHolderBase viewHolderBase, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public final void onChildDraw(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Alpha falls linearly with horizontal offset. On a 400 px wide item an offset of 100
         // gives 0.75, and a full-width offset gives 0.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            View view = viewHolderBase.itemView;
-            view.setAlpha(1.0f - (Math.abs(dX) / ((float) viewHolderBase.itemView.getWidth())));
+            View view = viewHolder.itemView;
+            view.setAlpha(1.0f - (Math.abs(dX) / ((float) viewHolder.itemView.getWidth())));
             view.setTranslationX(dX);
             return;
         }
-        View view = viewHolderBase.itemView;
+        View view = viewHolder.itemView;
         // The original elevation is saved only on the first active frame while the tag is null.
         // Later frames therefore do not overwrite it with the lifted value.
         if (isCurrentlyActive && view.getTag(2131362261) == null) {

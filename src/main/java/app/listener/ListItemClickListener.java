@@ -1,6 +1,6 @@
 package app.listener;
 
-import recycler.AdapterHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import app.food.FoodItem;
 import app.food.callbacks.FoodListAdapter;
 import app.food.callbacks.MealItemListener;
@@ -30,7 +30,7 @@ public final class ListItemClickListener implements View.OnClickListener {
      * With kind 1, owner must be a FoodListAdapter. Any kind other than 0 or 1 expects an
      * ItemAdapter whose host is a LogMealActivity.
      */
-    public ListItemClickListener(AdapterHolder owner, int position, FoodItem data, int kind) {
+    public ListItemClickListener(RecyclerView.Adapter<?> owner, int position, FoodItem data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.position = position;

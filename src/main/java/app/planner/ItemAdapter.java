@@ -1,7 +1,6 @@
 package app.planner;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,7 @@ import app.listener.ListItemClickListener;
  * Reminder), 1 is shopping items (ProductList) and 2 is foods (ArrayList of FoodItem). host and
  * data must match the mode.
  */
-public final class ItemAdapter extends AdapterHolder {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public Object host;
     public Object data;
@@ -72,7 +71,7 @@ public final class ItemAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 {
@@ -166,7 +165,7 @@ public final class ItemAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         switch (mode) {
             case 0:
                 {

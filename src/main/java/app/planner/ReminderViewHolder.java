@@ -1,6 +1,6 @@
 package app.planner;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * The fields are assigned by ItemAdapter.onCreateViewHolder after construction and are null until
  * then.
  */
-public final class ReminderViewHolder extends ViewHolderBase {
+public final class ReminderViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView detailText;
     public TextView timeView;

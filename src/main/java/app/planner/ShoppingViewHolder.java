@@ -1,6 +1,6 @@
 package app.planner;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.SharedPreferences;
 import android.view.View;
@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.SettingsHelper;
 
 import model.ProductList;
 
-public final class ShoppingViewHolder extends ViewHolderBase implements View.OnClickListener {
+public final class ShoppingViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ItemAdapter adapter;
     public final CheckBox checkBox;
 

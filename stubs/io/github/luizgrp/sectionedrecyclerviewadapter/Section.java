@@ -4,7 +4,7 @@ package io.github.luizgrp.sectionedrecyclerviewadapter;
 
 import android.view.View;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class Section {
     public final int itemResourceId;
@@ -34,21 +34,23 @@ public abstract class Section {
 
     public abstract int getContentItemsTotal();
 
-    public abstract ViewHolderBase getItemViewHolder(View view);
+    public abstract RecyclerView.ViewHolder getItemViewHolder(View view);
 
-    public abstract void onBindItemViewHolder(ViewHolderBase holder, int position);
+    public abstract void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
-    public ViewHolderBase getHeaderViewHolder(View view) {
-        return new ViewHolderBase(view);
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
-    public void onBindHeaderViewHolder(ViewHolderBase holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
     }
 
-    public ViewHolderBase getFooterViewHolder(View view) {
-        return new ViewHolderBase(view);
+    public RecyclerView.ViewHolder getFooterViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {
+        };
     }
 
-    public void onBindFooterViewHolder(ViewHolderBase holder) {
+    public void onBindFooterViewHolder(RecyclerView.ViewHolder holder) {
     }
 }

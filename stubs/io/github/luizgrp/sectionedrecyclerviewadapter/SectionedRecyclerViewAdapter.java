@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import recycler.ViewHolderBase;
 
 public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int HEADER = 0, ITEM = 1, FOOTER = 2;
@@ -85,8 +84,8 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int[] at = locate(position);
         Section section = sections.get(at[0]);
-        if (at[1] == HEADER) section.onBindHeaderViewHolder((ViewHolderBase) holder);
-        else if (at[1] == FOOTER) section.onBindFooterViewHolder((ViewHolderBase) holder);
-        else section.onBindItemViewHolder((ViewHolderBase) holder, at[2]);
+        if (at[1] == HEADER) section.onBindHeaderViewHolder(holder);
+        else if (at[1] == FOOTER) section.onBindFooterViewHolder(holder);
+        else section.onBindItemViewHolder(holder, at[2]);
     }
 }

@@ -1,12 +1,12 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class FoodItemViewHolder extends ViewHolderBase {
+public final class FoodItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView caloriesText;
     public final View editButton;
     public final ImageView iconImage;

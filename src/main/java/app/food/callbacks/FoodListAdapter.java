@@ -12,14 +12,13 @@ import app.food.FoodItem;
 import app.listener.ListItemClickListener;
 import app.model.FavoriteMealRecord;
 import app.ui.adapter.DispatchClickListener;
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // viewType 0 lists food items, 1 food entries, 2 saved meals.
-public final class FoodListAdapter extends AdapterHolder {
+public final class FoodListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public ArrayList items;
     public androidx.fragment.app.s_2 fragment;
@@ -92,7 +91,7 @@ public final class FoodListAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 FoodViewHolder2 foodHolder = (FoodViewHolder2) holder;
@@ -183,7 +182,7 @@ public final class FoodListAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every branch inflates the same layout with attachToRoot false, because RecyclerView
         // attaches item views itself.
         switch (this.viewType) {

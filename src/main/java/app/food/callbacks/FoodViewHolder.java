@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Views are assigned by MealAdapter.onCreateViewHolder after inflation, not by the constructor.
  */
-public final class FoodViewHolder extends ViewHolderBase {
+public final class FoodViewHolder extends RecyclerView.ViewHolder {
     public TextView caloriesText;
     public ImageView actionIcon;
     public ImageView iconImage;

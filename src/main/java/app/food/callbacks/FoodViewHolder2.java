@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of FoodListAdapter: name, calorie line, select icon, a badge and the clickable text area
  * (dividerTop) that opens the food.
  */
-public final class FoodViewHolder2 extends ViewHolderBase {
+public final class FoodViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView calorieText;
     public final ImageView thumbnail;

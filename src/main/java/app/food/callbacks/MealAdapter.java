@@ -1,6 +1,5 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 
 import app.model.MealRecord;
 
-public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
+public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public FoodActivity activity;
     public String[] labels;
     public ArrayList items;
@@ -31,7 +30,7 @@ public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FoodViewHolder viewHolder = (FoodViewHolder) holder;
         viewHolder.titleText.setText(labels[position]);
         MealRecord record = (MealRecord) items.get(position);
@@ -63,7 +62,7 @@ public final class MealAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing the parent with attachToRoot false applies its layout params without adding the
         // view twice.

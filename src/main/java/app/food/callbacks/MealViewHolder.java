@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * The view fields start null; whoever creates this holder must assign them before binding.
  */
-public final class MealViewHolder extends ViewHolderBase {
+public final class MealViewHolder extends RecyclerView.ViewHolder {
     public TextView titleText;
     public TextView subtitleText;
     public ImageView thumbImage;

@@ -1,6 +1,5 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,7 @@ import app.food.FoodItem;
  * mode 0 lists FavoriteMealRecord entries; any other mode lists FoodItem entries, so items must
  * hold the matching type.
  */
-public final class MyFoodAdapter extends RecyclerView.Adapter<ViewHolderBase> {
+public final class MyFoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final MyFoodActivity activity;
     public final ArrayList items;
     public final int mode;
@@ -52,7 +51,7 @@ public final class MyFoodAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             default:
                 FoodItemViewHolder holder = (FoodItemViewHolder) viewHolder;
@@ -85,7 +84,7 @@ public final class MyFoodAdapter extends RecyclerView.Adapter<ViewHolderBase> {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             default:
                 // Inflated with a null parent, so the row's root layout params are dropped.

@@ -1,6 +1,6 @@
 package app.food.callbacks;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.ProgressStackedView;
 /**
  * Both fields start null and must be assigned by whoever creates the holder.
  */
-public final class ProgressViewHolder extends ViewHolderBase {
+public final class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressStackedView progressView;
     public TextView nameText;
 

@@ -10,14 +10,14 @@ import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHold
 
 import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemViewHolder;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import state.HolderState;
 
 /**
  * Shared base for expandable, draggable rows. handle is the item's root_layout view.
  */
-public abstract class BaseItemHolder extends ViewHolderBase implements ExpandableItemViewHolder, DraggableItemViewHolder {
+public abstract class BaseItemHolder extends RecyclerView.ViewHolder implements ExpandableItemViewHolder, DraggableItemViewHolder {
 
     public int position;
     public final View handle;

@@ -13,8 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import app.model.Exercise;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Lists exercises with a checkbox per row. The check state lives in selected, not in the views.
  */
-public final class ExerciseSelectAdapter extends AdapterHolder {
+public final class ExerciseSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public SelectExerciseActivity context;
     public SelectExerciseActivity selectActivity;
     public ArrayList<Exercise> exercises;
@@ -36,7 +35,7 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExerciseSelectHolder holder = (ExerciseSelectHolder) viewHolder;
         Exercise exercise = exercises.get(position);
 
@@ -72,7 +71,7 @@ public final class ExerciseSelectAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_exercise_select, parent, false);
         return new ExerciseSelectHolder(this, view);
     }

@@ -9,12 +9,12 @@ import com.talnotec.hiphop.hiphopworkout.R;
 
 import app.ui.callback.ActivityClickListener;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the exercise picker list.
  */
-public final class ExerciseSelectHolder extends ViewHolderBase {
+public final class ExerciseSelectHolder extends RecyclerView.ViewHolder {
 
     public final TextView name;
     public final TextView duration;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import com.bumptech.glide.request.RequestOptions;
 import model.WorkoutPlan;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
@@ -53,7 +53,7 @@ public final class ExploreAdapter extends Section {
      * must not run before a holder is created.
      */
     @Override
-    public final ViewHolderBase getItemViewHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         this.context = view.getContext();
         ExploreHolder holder = new ExploreHolder(view);
         holder.thumbnail = view.findViewById(2131362238);
@@ -68,12 +68,12 @@ public final class ExploreAdapter extends Section {
     }
 
     @Override
-    public final void onBindHeaderViewHolder(ViewHolderBase viewHolder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((TitleHolder) viewHolder).title.setText(this.placeholder);
     }
 
     @Override
-    public final void onBindItemViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExploreHolder holder = (ExploreHolder) viewHolder;
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
         RequestOptions options = new RequestOptions();

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of ExploreAdapter: picture, lock badge, title, summary, weeks, level and progress texts and
  * the clickable area; its fields are set by the adapter that inflates the row.
  */
-public final class ExploreHolder extends ViewHolderBase {
+public final class ExploreHolder extends RecyclerView.ViewHolder {
     public View clickTarget;
     public ImageView thumbnail;
     public ImageView badge;

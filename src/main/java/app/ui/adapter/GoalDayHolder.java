@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class GoalDayHolder extends ViewHolderBase {
+public final class GoalDayHolder extends RecyclerView.ViewHolder {
     public TextView dayLabel, goalLabel;
 
     public GoalDayHolder(View v) {

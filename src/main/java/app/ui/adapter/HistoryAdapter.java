@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import model.HistoryItem;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
@@ -52,7 +52,7 @@ public final class HistoryAdapter extends Section {
     }
 
     @Override
-    public final ViewHolderBase getItemViewHolder(View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(View view) {
         HistoryHolder holder = new HistoryHolder(view);
         holder.dateText = view.findViewById(2131362861);
         holder.durationText = view.findViewById(2131362772);
@@ -63,12 +63,12 @@ public final class HistoryAdapter extends Section {
     }
 
     @Override
-    public final void onBindHeaderViewHolder(ViewHolderBase viewHolder) {
+    public final void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         ((TitleHolder) viewHolder).title.setText(this.emptyText);
     }
 
     @Override
-    public final void onBindItemViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryHolder holder = (HistoryHolder) viewHolder;
         HistoryItem item = (HistoryItem) this.items.get(position);
         // Null entries are skipped without binding.

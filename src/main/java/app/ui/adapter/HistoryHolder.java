@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields stay null until HistoryAdapter.getItemViewHolder fills them.
  */
-public final class HistoryHolder extends ViewHolderBase {
+public final class HistoryHolder extends RecyclerView.ViewHolder {
     public TextView dateText;
     public TextView durationText;
     public TextView nameText;

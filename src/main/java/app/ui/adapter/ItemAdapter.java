@@ -18,15 +18,14 @@ import java.util.ArrayList;
 import model.AppItem;
 import model.Meal;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serving two row layouts, picked by the viewType given at construction: 0 binds
  * AppItem rows and every other value binds Meal rows. The items list must be set before the first
  * count or bind.
  */
-public final class ItemAdapter extends AdapterHolder {
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public Context context;
     public final int viewType;
@@ -58,7 +57,7 @@ public final class ItemAdapter extends AdapterHolder {
         }
     }
     @Override
-    public final void onBindViewHolder(final ViewHolderBase holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         switch (this.viewType) {
             case 0 -> {
                 final ItemHolder item = (ItemHolder) holder;
@@ -103,7 +102,7 @@ public final class ItemAdapter extends AdapterHolder {
         }
     }
     @Override
-    public final ViewHolderBase onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Branches on the adapter's own viewType, not on the parameter.
         switch (this.viewType) {
             case 0 -> {

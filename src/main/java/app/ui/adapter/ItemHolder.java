@@ -5,12 +5,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields start null and must be assigned by whoever creates the holder.
  */
-public final class ItemHolder extends ViewHolderBase {
+public final class ItemHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public TextView value;
     public TextView subtitle;

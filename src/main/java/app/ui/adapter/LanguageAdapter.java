@@ -10,13 +10,12 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.language.LanguageFirstOpenA
 import java.util.ArrayList;
 
 import model.LanguageItem;
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List of selectable languages. selected is the index of the checked row, and -1 means none.
  */
-public final class LanguageAdapter extends AdapterHolder {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
     public LanguageFirstOpenActivity activity;
     public int selected;
@@ -32,12 +31,12 @@ public final class LanguageAdapter extends AdapterHolder {
     }
 
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageHolder holder = (LanguageHolder) viewHolder;
         LanguageItem item = (LanguageItem) this.items.get(position);
         holder.title.setText(item.label);
@@ -55,7 +54,7 @@ public final class LanguageAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         // The view is inflated against the parent for layout params but not attached, since the
         // list adds it.
         View view = LayoutInflater.from(group.getContext()).inflate(2131558567, group, false);

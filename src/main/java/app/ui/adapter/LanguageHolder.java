@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Fields stay null until LanguageAdapter.createHolder fills them.
+ * Fields stay null until LanguageAdapter.onCreateViewHolder fills them.
  */
-public final class LanguageHolder extends ViewHolderBase {
+public final class LanguageHolder extends RecyclerView.ViewHolder {
     public TextView title;
     public ImageView flagIcon;
     public ImageView checkIcon;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import model.WorkoutPlan;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
@@ -54,7 +54,7 @@ public final class LevelAdapter extends Section {
     }
 
     @Override
-    public final ViewHolderBase getFooterViewHolder(final View view) {
+    public final RecyclerView.ViewHolder getFooterViewHolder(final View view) {
         return new SimpleViewHolder(view);
     }
 
@@ -64,7 +64,7 @@ public final class LevelAdapter extends Section {
     }
 
 	@Override
-    public final ViewHolderBase getItemViewHolder(final View view) {
+    public final RecyclerView.ViewHolder getItemViewHolder(final View view) {
 		// Context and settings are set only here. onBindItemViewHolder depends on both, so a level
 		// holder must be created before any level is bound.
 		this.context = view.getContext();
@@ -83,18 +83,18 @@ public final class LevelAdapter extends Section {
     }
 
     @Override
-    public final void onBindFooterViewHolder(final ViewHolderBase viewHolderBase) {
-        ((SimpleViewHolder) viewHolderBase).root.setVisibility(View.GONE);
+    public final void onBindFooterViewHolder(final RecyclerView.ViewHolder viewHolder) {
+        ((SimpleViewHolder) viewHolder).root.setVisibility(View.GONE);
     }
 
     @Override
-    public final void onBindHeaderViewHolder(final ViewHolderBase viewHolderBase) {
-        ((TitleHolder) viewHolderBase).title.setText(emptyMessage);
+    public final void onBindHeaderViewHolder(final RecyclerView.ViewHolder viewHolder) {
+        ((TitleHolder) viewHolder).title.setText(emptyMessage);
     }
 
     @Override
-    public final void onBindItemViewHolder(final ViewHolderBase viewHolderBase, final int position) {
-        final MediaHolder mediaHolder = (MediaHolder) viewHolderBase;
+    public final void onBindItemViewHolder(final RecyclerView.ViewHolder viewHolder, final int position) {
+        final MediaHolder mediaHolder = (MediaHolder) viewHolder;
         final WorkoutPlan workoutPlan = (WorkoutPlan) this.levels.get(position);
         final RequestOptions options = new RequestOptions();
         options.centerCrop();

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of a media row. The constructor assigns none of them, so each stays null until
  * it is set.
  */
-public final class MediaHolder extends ViewHolderBase {
+public final class MediaHolder extends RecyclerView.ViewHolder {
     public TextView label;
     public TextView title;
     public TextView description;

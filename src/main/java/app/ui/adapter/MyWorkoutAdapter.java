@@ -12,26 +12,25 @@ import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.MyWorkoutActivity;
 import java.util.ArrayList;
 
 import model.WorkoutPlan;
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List of the user's custom workouts with per-plan progress. context and settings are set in
- * createHolder, which must run before bindHolder.
+ * onCreateViewHolder, which must run before onBindViewHolder.
  */
-public final class MyWorkoutAdapter extends AdapterHolder {
+public final class MyWorkoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public ArrayList plans;
     public MyWorkoutActivity activity;
     public SettingsHelper settings;
 
     @Override
-    public final int itemCount() {
+    public final int getItemCount() {
         return this.plans.size();
     }
 
     @Override
-    public final void bindHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         WorkoutHolder holder = (WorkoutHolder) viewHolder;
         WorkoutPlan plan = (WorkoutPlan) this.plans.get(position);
         // Completed-day count for this plan. It drives both the progress bar and the remaining
@@ -48,7 +47,7 @@ public final class MyWorkoutAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase createHolder(ViewGroup group, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         Context context = this.context = group.getContext();
         // New settings replace the previous ones each time a holder is created.
         this.settings = new SettingsHelper(context, 15);

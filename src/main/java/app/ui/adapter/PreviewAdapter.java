@@ -14,8 +14,7 @@ import com.bumptech.glide.request.RequestOptions;
 import app.model.Exercise;
 import app.model.ExerciseAction;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import session.WorkoutSession;
 
@@ -29,7 +28,7 @@ import java.util.ArrayList;
  * Lists the actions of workoutModel. editable starts false and decides whether rows show the drag
  * and delete controls.
  */
-public final class PreviewAdapter extends AdapterHolder {
+public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final WorkoutSession workoutModel;
     public final PreviewActivity activity;
     public final PreviewActivity context;
@@ -54,7 +53,7 @@ public final class PreviewAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         PreviewItemHolder holder = (PreviewItemHolder) viewHolder;
 
@@ -94,7 +93,7 @@ public final class PreviewAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_preview_action, null);
         return new PreviewItemHolder(this, view);
     }

@@ -8,12 +8,12 @@ import com.talnotec.hiphop.hiphopworkout.R;
 
 import app.dialogs.DraggableItem;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row of the preview list. Click codes 0, 1 and 2 match the cases in ItemActionListener.
  */
-public final class PreviewItemHolder extends ViewHolderBase implements DraggableItem {
+public final class PreviewItemHolder extends RecyclerView.ViewHolder implements DraggableItem {
     public final PreviewAdapter adapter;
     public final ImageView dragHandle;
     public final ImageView deleteIcon;

@@ -2,12 +2,12 @@ package app.ui.adapter;
 
 import android.view.View;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder that keeps a reference to its root view.
  */
-public final class SimpleViewHolder extends ViewHolderBase {
+public final class SimpleViewHolder extends RecyclerView.ViewHolder {
     public final View root;
 
     public SimpleViewHolder(View view) {

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Header holder. The title view is looked up once, here.
  */
-public final class TitleHolder extends ViewHolderBase {
+public final class TitleHolder extends RecyclerView.ViewHolder {
     public final TextView title;
 
     public TitleHolder(View view) {

@@ -9,10 +9,9 @@ import android.widget.TextView;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.activity.ui.workout.WeekActivity;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class WeekAdapter extends AdapterHolder {
+public final class WeekAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public WeekActivity activity;
     public int[] labelIds;
     public int[] dayIds;
@@ -31,7 +30,7 @@ public final class WeekAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         WeekDayHolder holder = (WeekDayHolder) viewHolder;
 
@@ -108,7 +107,7 @@ public final class WeekAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context is captured here and read by onBindViewHolder, so binding relies on a holder
         // having been created first.
         context = parent.getContext();

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one week row of the plan.
  */
-public final class WeekDayHolder extends ViewHolderBase {
+public final class WeekDayHolder extends RecyclerView.ViewHolder {
     public final ImageView statusIcon;
     public final View divider;
     public final TextView dayLabel;

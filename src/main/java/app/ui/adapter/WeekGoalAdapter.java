@@ -10,15 +10,14 @@ import com.talnotec.hiphop.hiphopworkout.fragment.WeekGoalFragment;
 
 import app.ui.callback.ActivityClickListener;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
  * One row per weekday, always 7. titles, subtitles and enabled must each hold at least 7 entries.
  */
-public final class WeekGoalAdapter extends AdapterHolder {
+public final class WeekGoalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList titles;
     public ArrayList subtitles;
     public int selectedDay;
@@ -32,7 +31,7 @@ public final class WeekGoalAdapter extends AdapterHolder {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         GoalDayHolder holder = (GoalDayHolder) viewHolder;
 
@@ -64,7 +63,7 @@ public final class WeekGoalAdapter extends AdapterHolder {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_week, parent, false);
         // The context is stored for the drawable lookups in onBindViewHolder.
         context = parent.getContext();

@@ -31,8 +31,6 @@ import model.WorkoutDay;
 
 import plan.CustomPlan;
 
-import recycler.AdapterHolder;
-import recycler.ViewHolderBase;
 
 import util.EditorEventTarget;
 
@@ -43,7 +41,7 @@ import java.util.List;
  * Click and move handling for the workout editor. As an adapter it reports no items, returns id -1
  * and throws if asked to create a holder.
  */
-public final class WorkoutEditorAdapter extends AdapterHolder implements View.OnClickListener,
+public final class WorkoutEditorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener,
         ExpandableItemAdapter<SimpleItemHolder, DetailItemHolder>, ExpandableDraggableItemAdapter<SimpleItemHolder, DetailItemHolder> {
     public CustomMyWorkoutActivity activity;
     public boolean selectionMode;
@@ -68,7 +66,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     /**
@@ -97,7 +95,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
         throw new IllegalStateException("This method should not be called");
     }
 
@@ -105,7 +103,7 @@ public final class WorkoutEditorAdapter extends AdapterHolder implements View.On
     public void onClick(View view) {
         RecyclerView recyclerView = RecyclerViewAdapterUtils.getParentRecyclerView(view);
         View itemView = recyclerView.findContainingItemView(view);
-        ViewHolderBase viewHolder = itemView == null ? null : (ViewHolderBase) recyclerView.getChildViewHolder(itemView);
+        RecyclerView.ViewHolder viewHolder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
         int position = viewHolder.getAdapterPosition();
 
         // -1 means the holder has no adapter position, so the click is dropped.

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for MyWorkoutAdapter. Button listeners are attached once, here, and look up the plan
  * by position when clicked.
  */
-public final class WorkoutHolder extends ViewHolderBase {
+public final class WorkoutHolder extends RecyclerView.ViewHolder {
     public final MyWorkoutAdapter adapter;
     public final TextView nameText;
     public final TextView countText;
