@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.data.FragmentHistoryBinding;
 import app.data.HistoryCleanupStatement;
 import app.data.HistoryQueryCallable;
-import app.room.LiveQuery;
+import androidx.lifecycle.LiveData;
 import model.HistoryDate;
 import model.HistoryItem;
 import room.BaseRoomDatabase;
@@ -23,16 +23,16 @@ public class HistoryDao extends FragmentHistoryBinding {
     }
 
     /** Days from start to end (days since the epoch, both included) with their workouts. */
-    public LiveQuery getByDayRange(long start, long end) {
+    public LiveData getByDayRange(long start, long end) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date >= ? AND date <= ?", 2);
         query.bindLong(1, start);
         query.bindLong(2, end);
-        return database.invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, new HistoryQueryCallable(this, query, 1));
+        return database.getInvalidationTracker().createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, new HistoryQueryCallable(this, query, 1));
     }
 
-    public LiveQuery getAllItems() {
+    public LiveData getAllItems() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
-        return database.invalidationTracker.createLiveData(new String[]{"HistoryItem"}, false, new HistoryQueryCallable(this, query, 3));
+        return database.getInvalidationTracker().createLiveData(new String[]{"HistoryItem"}, false, new HistoryQueryCallable(this, query, 3));
     }
 
     public void insertDate(HistoryDate date) {

@@ -7,7 +7,7 @@ import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import app.room.LiveQuery;
+import androidx.lifecycle.LiveData;
 import model.HistoryDate;
 import model.HistoryItem;
 
@@ -31,19 +31,19 @@ public class HistoryRepository {
         return TimeUnit.MILLISECONDS.toDays(date.getTimeInMillis() + date.get(Calendar.ZONE_OFFSET) + date.get(Calendar.DST_OFFSET));
     }
 
-    public LiveQuery loadHistoryFromDB(long startDay, long endDay) {
+    public LiveData loadHistoryFromDB(long startDay, long endDay) {
         return dao.getByDayRange(startDay, endDay);
     }
 
-    public LiveQuery getByDayRange(long startDay, long endDay) {
+    public LiveData getByDayRange(long startDay, long endDay) {
         return dao.getByDayRange(startDay, endDay);
     }
 
-    public LiveQuery getAllHistoryItems() {
+    public LiveData getAllHistoryItems() {
         return dao.getAllItems();
     }
 
-    public LiveQuery getHistory() {
+    public LiveData getHistory() {
         return dao.getAllItems();
     }
 

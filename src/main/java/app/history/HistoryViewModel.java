@@ -5,9 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.google.android.gms.internal.ads.PairHolder;
-import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase;
-import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
 
 import app.data.FoodSearchBinding;
 import app.data.FragmentHistoryBinding;
@@ -17,7 +15,7 @@ import androidx.room.Room;
 
 import history.HistoryRepository;
 
-import room.LiveQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 
 import util.UserQueryCallable;
@@ -50,11 +48,11 @@ extends AndroidViewModel {
         userHolder.first = userDao;
         RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM UserObject", 0);
         // This LiveData reruns SELECT * FROM UserObject whenever the UserObject table changes.
-        userHolder.second = ((UserDatabase_Impl)userDao.db).invalidationTracker.createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(userDao, 6, roomSqlQuery));
+        userHolder.second = userDao.db.getInvalidationTracker().createLiveData(new String[]{"UserObject"}, false, new UserQueryCallable(userDao, 6, roomSqlQuery));
         this.userData = userHolder;
     }
 
-    public final LiveQuery historyOnDate(long date) {
+    public final LiveData historyOnDate(long date) {
         FragmentHistoryBinding historyDao = (FragmentHistoryBinding)this.repository.dao;
         // One bind argument; bindLong indexes start at 1.
         RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
@@ -63,6 +61,6 @@ extends AndroidViewModel {
         HistoryQueryCallable historyQueryCallable = new HistoryQueryCallable(historyDao, roomSqlQuery, 2);
         // Watches both HistoryItem and HistoryDate, so a change to either table re-emits. The true
         // flag runs the query inside a transaction.
-        return ((HistoryDatabase_Impl)historyDao.database).invalidationTracker.createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
+        return historyDao.database.getInvalidationTracker().createLiveData(new String[]{"HistoryItem", "HistoryDate"}, true, historyQueryCallable);
     }
 }

@@ -55,7 +55,7 @@ public final class DayCaloriesObserver implements androidx.lifecycle.Observer, D
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from DayMeal", 0);
         BaseRoomDatabase roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, query, 5);
-        roomDatabase.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
+        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, favoriteCallable).observe(activity, new DayCaloriesObserver(activity, this.time));
     }
 
     /** Action run when the day rows are stored: starts observing them. */

@@ -88,7 +88,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         RoomSQLiteQuery favoritesQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0);
         BaseRoomDatabase roomDatabase = (RecipeDatabase_Impl) foodDao.database;
         FoodFavoriteCallable favoriteCallable = new FoodFavoriteCallable(foodDao, favoritesQuery, 3);
-        roomDatabase.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
+        roomDatabase.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, favoriteCallable).observe(l0_3, new FoodListObserver(this, 0));
         FoodDao foodDao2 = viewModel.repository.dao;
         foodDao2.getClass();
         // LIKE without wildcards matches the whole value, so this excludes brandName "custom" in
@@ -96,7 +96,7 @@ public class FoodPickerFragment extends androidx.fragment.app.s_2 implements Mea
         RoomSQLiteQuery othersQuery = RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0);
         BaseRoomDatabase roomDatabase2 = (RecipeDatabase_Impl) foodDao2.database;
         FoodFavoriteCallable favoriteCallable2 = new FoodFavoriteCallable(foodDao2, othersQuery, 4);
-        roomDatabase2.invalidationTracker.createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
+        roomDatabase2.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, favoriteCallable2).observe(l0_3, new FoodListObserver(this, 1));
     }
 
     /**

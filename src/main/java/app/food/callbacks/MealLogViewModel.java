@@ -20,7 +20,7 @@ import app.food.FoodIngredient;
 import app.food.FoodItem;
 import app.db.MealDaoHolder;
 import app.model.MealRecord;
-import app.room.LiveQuery;
+import androidx.lifecycle.LiveData;
 import androidx.room.RoomSQLiteQuery;
 import io.reactivex.Single;
 import room.BaseRoomDatabase;
@@ -61,12 +61,12 @@ public class MealLogViewModel extends AndroidViewModel {
      * Reads the DayMeal rows for one date. The date is a boxed Long, so a null date throws when it
      * is bound.
      */
-    public LiveQuery getMealsByDay(Long date){
+    public LiveData getMealsByDay(Long date){
         FoodDao dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
         BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
-        return db.invalidationTracker.createLiveData(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
+        return db.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new FoodFavoriteCallable(dao, query, 8));
     }
 
     /**
@@ -81,19 +81,19 @@ public class MealLogViewModel extends AndroidViewModel {
         return Single.create(new SingleQuerySource(callable));
     }
 
-    public LiveQuery getFavoriteMeals(){
+    public LiveData getFavoriteMeals(){
         FoodDao dao = repository.dao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from MealFavorite", 0);
         BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
-        return db.invalidationTracker.createLiveData(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
+        return db.getInvalidationTracker().createLiveData(new String[]{"MealFavorite"}, false, new FoodFavoriteCallable(dao, query, 9));
     }
 
-    public LiveQuery getCustomFoods(){
+    public LiveData getCustomFoods(){
         FoodDao dao = repository.dao;
         // LIKE without wildcards matches a brandName of exactly "custom", ignoring ASCII case.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0);
         BaseRoomDatabase db = (RecipeDatabase_Impl) dao.database;
-        return db.invalidationTracker.createLiveData(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new FoodFavoriteCallable(dao, query, 7));
     }
 
     /**

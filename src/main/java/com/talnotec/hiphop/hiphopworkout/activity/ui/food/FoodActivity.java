@@ -448,7 +448,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         FoodFavoriteCallable callable = new FoodFavoriteCallable(dao, query, 6);
         // The query runs again whenever Meal or DayMeal change, and results are delivered only
         // while this activity's lifecycle is active.
-        database.invalidationTracker.createLiveData(tables, true, callable).observe(this, new NutritionObserver(this, 1));
+        database.getInvalidationTracker().createLiveData(tables, true, callable).observe(this, new NutritionObserver(this, 1));
     }
 
     @Override

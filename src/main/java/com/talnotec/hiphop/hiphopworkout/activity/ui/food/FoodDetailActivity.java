@@ -184,7 +184,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         BaseRoomDatabase database = (RecipeDatabase_Impl) foodDao.database;
         String[] tables = {"Food"};
         FoodFavoriteCallable callable = new FoodFavoriteCallable(foodDao, query, 1);
-        database.invalidationTracker.createLiveData(tables, false, callable).observe(this, new FavoriteObserver(29, this));
+        database.getInvalidationTracker().createLiveData(tables, false, callable).observe(this, new FavoriteObserver(29, this));
 
         binding.addButton.setOnClickListener(new FoodDetailClickListener(this,0));
         binding.deleteButton.setOnClickListener(new FoodDetailClickListener(this,1));

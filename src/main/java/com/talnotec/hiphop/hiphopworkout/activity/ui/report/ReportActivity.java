@@ -7,7 +7,7 @@ import databinding.ActivityReportBinding;
 
 import room.BaseRoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import F0.w_2;
+import androidx.lifecycle.LiveData;
 
 import ads.AdCallback;
 import ads.AdManager;
@@ -296,8 +296,8 @@ import androidx.preference.PreferenceManager;
         }
         binding.unitText.setText(helper.getWeightUnitLabel());
 
-        ((w_2) viewModel.userData.second).removeObservers(this);
-        ((w_2) viewModel.userData.second).observe(this, new ReportDataObserver(this, 0));
+        ((LiveData) viewModel.userData.second).removeObservers(this);
+        ((LiveData) viewModel.userData.second).observe(this, new ReportDataObserver(this, 0));
 
         // Weight for a BMI of 22.9 at the stored height, converted to pounds when A() is false
         float height = ((SharedPreferences) helper.u).getFloat("CURRENT_HEIGHT", 175f) / 100f;
@@ -321,7 +321,7 @@ import androidx.preference.PreferenceManager;
         String[] tableNames = {"HistoryItem", "HistoryDate"};
         HistoryQueryCallable callable = new HistoryQueryCallable(historyDao, query, 0);
         if (historyDates != null) historyDates.removeObservers(this);
-        historyDates = database.invalidationTracker.createLiveData(tableNames, true, callable);
+        historyDates = database.getInvalidationTracker().createLiveData(tableNames, true, callable);
         historyDates.observe(this, new ReportDataObserver(this, 2));
     }
 
