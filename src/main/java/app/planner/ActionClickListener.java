@@ -106,10 +106,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 4:
                 {
-                    com.google.android.material.datepicker.j_2 picker = (com.google.android.material.datepicker.j_2) target;
-                    Button button = picker.Z0;
+                    com.google.android.material.datepicker.MaterialDatePickerToggle picker = (com.google.android.material.datepicker.MaterialDatePickerToggle) target;
+                    Button button = picker.confirmButton;
                     // Confirm is enabled only once the date selection is complete.
-                    button.setEnabled(picker.w0().isSelectionComplete());
+                    button.setEnabled(picker.getDateSelector().isSelectionComplete());
                     return;
                 }
             case 5:

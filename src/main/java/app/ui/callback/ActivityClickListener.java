@@ -72,7 +72,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.CustomViewPager;
 import com.talnotec.hiphop.hiphopworkout.fragment.BMIFragment;
 import com.talnotec.hiphop.hiphopworkout.receiver.AlarmReceiver;
 
-import d2.N_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ActionBar;
@@ -80,7 +80,10 @@ import androidx.appcompat.app.ActionBar;
 import app.database.DatabaseHelper;
 
 import dialog.AlertDialogBuilder;
-import u4.t_2;
+import actions.ClickableComponent;
+import com.google.android.material.textfield.ClearTextEndIcon;
+import com.google.android.material.textfield.DropdownMenuEndIcon;
+import com.google.android.material.textfield.PasswordToggleEndIcon;
 
 
 import app.food.callbacks.FoodListFragment;
@@ -359,12 +362,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                     return;
                 }
             case 14:
-                N_2 cancellable = (N_2) target;
+                AppCompatDialog cancellable = (AppCompatDialog) target;
                 cancellable.cancel();
                 return;
             case 15:
-                l2.i_2 owner = (l2.i_2) target;
-                owner.y0();
+                ClickableComponent owner = (ClickableComponent) target;
+                owner.performClickAction();
                 return;
             case 16:
                 DietActivity dietActivity = (DietActivity) target;
@@ -476,40 +479,40 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 return;
             case 20:
-                u4.d_2 endIconDelegate = (u4.d_2) target;
-                EditText editText2 = endIconDelegate.e;
+                ClearTextEndIcon endIconDelegate = (ClearTextEndIcon) target;
+                EditText editText2 = endIconDelegate.editText;
                 if (editText2 != null) {
                     Editable text = editText2.getText();
                     if (text != null) {
-                        // The text is cleared before q() runs.
+                        // The text is cleared before refreshIconState() runs.
                         text.clear();
                     }
-                    endIconDelegate.q();
+                    endIconDelegate.refreshIconState();
                     return;
                 }
                 return;
             case 21:
-                ((u4.j_2) target).u();
+                ((DropdownMenuEndIcon) target).showHideDropdown();
                 return;
             case 22:
-                t_2 toggleDelegate = (t_2) target;
-                TextView textView = toggleDelegate.f;
+                PasswordToggleEndIcon toggleDelegate = (PasswordToggleEndIcon) target;
+                TextView textView = toggleDelegate.editText;
                 if (textView != null) {
                     // Changing the transformation method can move the cursor, so the selection end
                     // is saved here and restored afterwards when it is 0 or more.
                     int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = toggleDelegate.f;
+                    TextView textView2 = toggleDelegate.editText;
                     // The toggle removes masking if the field is currently masked, and applies it
                     // otherwise.
                     if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        toggleDelegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        toggleDelegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     } else {
-                        toggleDelegate.f.setTransformationMethod(null);
+                        toggleDelegate.editText.setTransformationMethod(null);
                     }
                     if (selectionEnd >= 0) {
-                        toggleDelegate.f.setSelection(selectionEnd);
+                        toggleDelegate.editText.setSelection(selectionEnd);
                     }
-                    toggleDelegate.q();
+                    toggleDelegate.refreshIconState();
                     return;
                 }
                 return;

@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.receiver;
 
 import notification.NotificationChannelHelper;
 
-import D.t_2;
+import compat.NotificationBuilder;
 
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -231,20 +231,20 @@ PowerManager.PARTIAL_WAKE_LOCK,"home_workout");
                 PendingIntent pendingLockscreenIntent = PendingIntent.getActivity(context, 0, lockscreenIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
-                t_2 builder = new t_2(context, "default");
-                builder.u.icon = 2131231096;
-                builder.e = t_2.b(context.getString(2132017182));
-                builder.f(new NotificationCompat.DecoratedCustomViewStyle());
-                builder.k = Notification.PRIORITY_HIGH;
-                builder.o = Notification.CATEGORY_CALL;
-                builder.g = pendingIntent;
+                NotificationBuilder builder = new NotificationBuilder(context, "default");
+                builder.mNotification.icon = 2131231096;
+                builder.mContentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132017182));
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder.mPriority = Notification.PRIORITY_HIGH;
+                builder.mCategory = Notification.CATEGORY_CALL;
+                builder.mContentIntent = pendingIntent;
 
                 // The full-screen lock screen intent is attached only when "enable_lock" reads
                 // true.
                 if (FirebaseRemoteConfig.getInstance().getBoolean("enable_lock")) {
                     // show the lock screen activity as a full screen intent
-                    builder.h = pendingLockscreenIntent;
-                    builder.d(Notification.FLAG_HIGH_PRIORITY, true);
+                    builder.mFullScreenIntent = pendingLockscreenIntent;
+                    builder.setFlag(Notification.FLAG_HIGH_PRIORITY, true);
                 }
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -255,7 +255,7 @@ PowerManager.PARTIAL_WAKE_LOCK,"home_workout");
                     // Cancelling first makes this a new post rather than an update of one still
                     // showing.
                     notificationManager.cancel(NOTIFY_ID);
-                    notificationManager.notify(NOTIFY_ID, builder.a());
+                    notificationManager.notify(NOTIFY_ID, builder.build());
                 }
             }
 
@@ -275,29 +275,29 @@ PowerManager.PARTIAL_WAKE_LOCK,"home_workout");
             activityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, activityIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
-            t_2 builder = new t_2(context, "com.talnotec.hiphop.hiphopworkout.reminder");
-            Notification notification = builder.u;
+            NotificationBuilder builder = new NotificationBuilder(context, "com.talnotec.hiphop.hiphopworkout.reminder");
+            Notification notification = builder.mNotification;
 
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
-                builder.k = NotificationManager.IMPORTANCE_HIGH;
+                builder.mPriority = NotificationManager.IMPORTANCE_HIGH;
             }
 
             notification.icon = 2131231096;
             notification.iconLevel = 1;
-            builder.e = t_2.b(context.getString(2132017681));
-            builder.g = pendingIntent;
-            builder.k = Notification.PRIORITY_HIGH;
-            builder.f = t_2.b("Get fit now");
+            builder.mContentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(2132017681));
+            builder.mContentIntent = pendingIntent;
+            builder.mPriority = Notification.PRIORITY_HIGH;
+            builder.mContentText = NotificationBuilder.limitCharSequenceLength("Get fit now");
             notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            builder.c(Notification.DEFAULT_SOUND);
-            builder.d(Notification.FLAG_AUTO_CANCEL, true);
-            builder.e(BitmapFactory.decodeResource(context.getApplicationContext().getResources(), 2131231114));
+            builder.setDefaults(Notification.DEFAULT_SOUND);
+            builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            builder.setLargeIcon(BitmapFactory.decodeResource(context.getApplicationContext().getResources(), 2131231114));
 
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 // The fixed id 1 means a new reminder replaces one still showing.
-                notificationManager.notify(1, builder.a());
+                notificationManager.notify(1, builder.build());
             }
 
 

@@ -2,7 +2,7 @@ package com.talnotec.hiphop.hiphopworkout.receiver;
 
 import notification.NotificationChannelHelper;
 
-import D.t_2;
+import compat.NotificationBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -53,21 +53,21 @@ public class MyFirebaseService extends FirebaseMessagingService {
 
 
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            t_2 notificationBuilder = new t_2(this, "FIREBASE_ID");
-            notificationBuilder.u.icon = 2131231114; //set icon for notification
-            notificationBuilder.e(BitmapFactory.decodeResource(getResources(), 2131231114)); //set icon for notification
-            notificationBuilder.e = t_2.b(title);
-            notificationBuilder.f = t_2.b(body);
+            NotificationBuilder notificationBuilder = new NotificationBuilder(this, "FIREBASE_ID");
+            notificationBuilder.mNotification.icon = 2131231114; //set icon for notification
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), 2131231114)); //set icon for notification
+            notificationBuilder.mContentTitle = NotificationBuilder.limitCharSequenceLength(title);
+            notificationBuilder.mContentText = NotificationBuilder.limitCharSequenceLength(body);
 
-            notificationBuilder.d(Notification.FLAG_AUTO_CANCEL, true);
-            Notification notification = notificationBuilder.u;
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            Notification notification = notificationBuilder.mNotification;
             notification.sound = defaultSoundUri;
             notification.audioStreamType = Notification.STREAM_DEFAULT;
             notification.audioAttributes = new AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build();
-            notificationBuilder.g = pendingIntent;
-            notificationBuilder.c(Notification.DEFAULT_ALL);
-            notificationBuilder.k = NotificationManager.IMPORTANCE_HIGH;
+            notificationBuilder.mContentIntent = pendingIntent;
+            notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+            notificationBuilder.mPriority = NotificationManager.IMPORTANCE_HIGH;
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -80,7 +80,7 @@ public class MyFirebaseService extends FirebaseMessagingService {
             }
 
             // Fixed id 0, so each new message replaces the previous notification.
-            notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+            notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
         }
     }
 

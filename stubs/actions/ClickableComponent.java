@@ -1,0 +1,7 @@
+// Stand-in: actions.ClickableComponent = an unidentified material component whose own click handler
+// (performClickAction) R8 merged into ActivityClickListener kind 15. Library internal; the app never builds that kind.
+package actions;
+
+public abstract class ClickableComponent {
+    public abstract void performClickAction();
+}
