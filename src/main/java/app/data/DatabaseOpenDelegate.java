@@ -7,10 +7,10 @@ import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.UserDatabase_Impl;
 
 import room.BaseRoomDatabase;
-import H0.a_2;
-import H0.b_2;
-import H0.d_2;
-import H0.e;
+import room.ColumnSchema;
+import room.ForeignKeySchema;
+import room.IndexSchema;
+import room.TableSchema;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.util.DBUtil;
@@ -299,23 +299,23 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
         switch (variant) {
             case 0: {
                 HashMap hashMap = new HashMap(11);
-                hashMap.put("id", new a_2(1, 1, "id", "INTEGER", null, true));
-                hashMap.put("start_time", new a_2(0, 1, "start_time", "INTEGER", null, true));
-                hashMap.put("end_time", new a_2(0, 1, "end_time", "INTEGER", null, true));
-                hashMap.put("name", new a_2(0, 1, "name", "TEXT", null, false));
-                hashMap.put("calories", new a_2(0, 1, "calories", "INTEGER", null, true));
-                hashMap.put("duration", new a_2(0, 1, "duration", "INTEGER", null, true));
-                hashMap.put("dateId", new a_2(0, 1, "dateId", "INTEGER", null, true));
-                hashMap.put("start", new a_2(0, 1, "start", "TEXT", null, false));
-                hashMap.put("passed", new a_2(0, 1, "passed", "INTEGER", null, true));
-                hashMap.put("program_id", new a_2(0, 1, "program_id", "INTEGER", null, true));
-                hashMap.put("day_index", new a_2(0, 1, "day_index", "INTEGER", null, true));
+                hashMap.put("id", new ColumnSchema(1, 1, "id", "INTEGER", null, true));
+                hashMap.put("start_time", new ColumnSchema(0, 1, "start_time", "INTEGER", null, true));
+                hashMap.put("end_time", new ColumnSchema(0, 1, "end_time", "INTEGER", null, true));
+                hashMap.put("name", new ColumnSchema(0, 1, "name", "TEXT", null, false));
+                hashMap.put("calories", new ColumnSchema(0, 1, "calories", "INTEGER", null, true));
+                hashMap.put("duration", new ColumnSchema(0, 1, "duration", "INTEGER", null, true));
+                hashMap.put("dateId", new ColumnSchema(0, 1, "dateId", "INTEGER", null, true));
+                hashMap.put("start", new ColumnSchema(0, 1, "start", "TEXT", null, false));
+                hashMap.put("passed", new ColumnSchema(0, 1, "passed", "INTEGER", null, true));
+                hashMap.put("program_id", new ColumnSchema(0, 1, "program_id", "INTEGER", null, true));
+                hashMap.put("day_index", new ColumnSchema(0, 1, "day_index", "INTEGER", null, true));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                e tableInfo = new e("HistoryItem", hashMap, hashSet, hashSet2);
+                TableSchema tableInfo = new TableSchema("HistoryItem", hashMap, hashSet, hashSet2);
                 // found is read from the open db. Any difference from the expected columns,
                 // foreign keys or indices makes equals fail for this table.
-                e found = e.a(db, "HistoryItem");
+                TableSchema found = TableSchema.read(db, "HistoryItem");
                 if (!tableInfo.equals(found)) {
                     // Checking stops at the first table that differs, so later tables are never
                     // reported in the same result. The message names the table and its model class
@@ -323,11 +323,11 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                     return new RoomOpenHelper.ValidationResult(false, "HistoryItem(com.talnotec.hiphop.hiphopworkout.model.HistoryItem).\n Expected:\n" + tableInfo + "\n Found:\n" + found);
                 }
                 HashMap hashMap2 = new HashMap(1);
-                hashMap2.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
+                hashMap2.put("date", new ColumnSchema(1, 1, "date", "INTEGER", null, true));
                 HashSet hashSet3 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
-                e tableInfo2 = new e("HistoryDate", hashMap2, hashSet3, hashSet4);
-                e found2 = e.a(db, "HistoryDate");
+                TableSchema tableInfo2 = new TableSchema("HistoryDate", hashMap2, hashSet3, hashSet4);
+                TableSchema found2 = TableSchema.read(db, "HistoryDate");
                 if (!tableInfo2.equals(found2)) {
                     return new RoomOpenHelper.ValidationResult(false, "HistoryDate(com.talnotec.hiphop.hiphopworkout.model.HistoryDate).\n Expected:\n" + tableInfo2 + "\n Found:\n" + found2);
                 }
@@ -340,71 +340,71 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 // KEY, counting from 1, and is 0 for columns outside it. For example, Meal's
                 // PRIMARY KEY(`date`, `rep`) gives date 1 and rep 2. The last argument mirrors NOT
                 // NULL in the CREATE statement.
-                hashMap3.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
-                hashMap3.put("rep", new a_2(2, 1, "rep", "INTEGER", null, true));
-                hashMap3.put("foodList", new a_2(0, 1, "foodList", "TEXT", null, false));
-                hashMap3.put("time", new a_2(0, 1, "time", "TEXT", null, false));
-                hashMap3.put("energy", new a_2(0, 1, "energy", "REAL", null, true));
-                hashMap3.put("descriptions", new a_2(0, 1, "descriptions", "TEXT", null, false));
-                hashMap3.put("isReminder", new a_2(0, 1, "isReminder", "INTEGER", null, true));
+                hashMap3.put("date", new ColumnSchema(1, 1, "date", "INTEGER", null, true));
+                hashMap3.put("rep", new ColumnSchema(2, 1, "rep", "INTEGER", null, true));
+                hashMap3.put("foodList", new ColumnSchema(0, 1, "foodList", "TEXT", null, false));
+                hashMap3.put("time", new ColumnSchema(0, 1, "time", "TEXT", null, false));
+                hashMap3.put("energy", new ColumnSchema(0, 1, "energy", "REAL", null, true));
+                hashMap3.put("descriptions", new ColumnSchema(0, 1, "descriptions", "TEXT", null, false));
+                hashMap3.put("isReminder", new ColumnSchema(0, 1, "isReminder", "INTEGER", null, true));
                 HashSet hashSet5 = new HashSet(0);
                 HashSet hashSet6 = new HashSet(0);
-                e tableInfo3 = new e("Meal", hashMap3, hashSet5, hashSet6);
-                e found3 = e.a(db, "Meal");
+                TableSchema tableInfo3 = new TableSchema("Meal", hashMap3, hashSet5, hashSet6);
+                TableSchema found3 = TableSchema.read(db, "Meal");
                 if (!tableInfo3.equals(found3)) {
                     return new RoomOpenHelper.ValidationResult(false, "Meal(com.talnotec.hiphop.hiphopworkout.model.Meal).\n Expected:\n" + tableInfo3 + "\n Found:\n" + found3);
                 }
                 HashMap hashMap4 = new HashMap(10);
-                hashMap4.put("servings", new a_2(0, 1, "servings", "TEXT", null, false));
-                hashMap4.put("isFavorite", new a_2(0, 1, "isFavorite", "INTEGER", null, true));
-                hashMap4.put("scale", new a_2(0, 1, "scale", "REAL", null, true));
-                hashMap4.put("defaultServingIndex", new a_2(0, 1, "defaultServingIndex", "INTEGER", null, true));
-                hashMap4.put("name", new a_2(0, 1, "name", "TEXT", null, false));
-                hashMap4.put("url", new a_2(0, 1, "url", "TEXT", null, false));
-                hashMap4.put("type", new a_2(0, 1, "type", "TEXT", null, false));
+                hashMap4.put("servings", new ColumnSchema(0, 1, "servings", "TEXT", null, false));
+                hashMap4.put("isFavorite", new ColumnSchema(0, 1, "isFavorite", "INTEGER", null, true));
+                hashMap4.put("scale", new ColumnSchema(0, 1, "scale", "REAL", null, true));
+                hashMap4.put("defaultServingIndex", new ColumnSchema(0, 1, "defaultServingIndex", "INTEGER", null, true));
+                hashMap4.put("name", new ColumnSchema(0, 1, "name", "TEXT", null, false));
+                hashMap4.put("url", new ColumnSchema(0, 1, "url", "TEXT", null, false));
+                hashMap4.put("type", new ColumnSchema(0, 1, "type", "TEXT", null, false));
                 // Food's id is a primary key declared without NOT NULL in createAllTables, so it is expected as
                 // nullable here. Changing one side without the other makes this check fail on
                 // every open.
-                hashMap4.put("id", new a_2(1, 1, "id", "INTEGER", null, false));
-                hashMap4.put("description", new a_2(0, 1, "description", "TEXT", null, false));
-                hashMap4.put("brandName", new a_2(0, 1, "brandName", "TEXT", null, false));
+                hashMap4.put("id", new ColumnSchema(1, 1, "id", "INTEGER", null, false));
+                hashMap4.put("description", new ColumnSchema(0, 1, "description", "TEXT", null, false));
+                hashMap4.put("brandName", new ColumnSchema(0, 1, "brandName", "TEXT", null, false));
                 HashSet hashSet7 = new HashSet(0);
                 HashSet hashSet8 = new HashSet(0);
-                e tableInfo4 = new e("Food", hashMap4, hashSet7, hashSet8);
-                e found4 = e.a(db, "Food");
+                TableSchema tableInfo4 = new TableSchema("Food", hashMap4, hashSet7, hashSet8);
+                TableSchema found4 = TableSchema.read(db, "Food");
                 if (!tableInfo4.equals(found4)) {
                     return new RoomOpenHelper.ValidationResult(false, "Food(com.talnotec.hiphop.hiphopworkout.platform.model.Food).\n Expected:\n" + tableInfo4 + "\n Found:\n" + found4);
                 }
                 HashMap hashMap5 = new HashMap(13);
-                hashMap5.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
-                hashMap5.put("day_carbon", new a_2(0, 1, "day_carbon", "REAL", null, true));
-                hashMap5.put("day_protein", new a_2(0, 1, "day_protein", "REAL", null, true));
-                hashMap5.put("day_energy", new a_2(0, 1, "day_energy", "REAL", null, true));
-                hashMap5.put("day_fat", new a_2(0, 1, "day_fat", "REAL", null, true));
-                hashMap5.put("day_fiber", new a_2(0, 1, "day_fiber", "REAL", null, true));
-                hashMap5.put("day_potassium", new a_2(0, 1, "day_potassium", "REAL", null, true));
-                hashMap5.put("day_vitamin_a", new a_2(0, 1, "day_vitamin_a", "REAL", null, true));
-                hashMap5.put("day_vitamin_c", new a_2(0, 1, "day_vitamin_c", "REAL", null, true));
-                hashMap5.put("day_calcium", new a_2(0, 1, "day_calcium", "REAL", null, true));
-                hashMap5.put("day_iron", new a_2(0, 1, "day_iron", "REAL", null, true));
-                hashMap5.put("day_saturated_fat", new a_2(0, 1, "day_saturated_fat", "REAL", null, true));
-                hashMap5.put("day_sodium", new a_2(0, 1, "day_sodium", "REAL", null, true));
+                hashMap5.put("date", new ColumnSchema(1, 1, "date", "INTEGER", null, true));
+                hashMap5.put("day_carbon", new ColumnSchema(0, 1, "day_carbon", "REAL", null, true));
+                hashMap5.put("day_protein", new ColumnSchema(0, 1, "day_protein", "REAL", null, true));
+                hashMap5.put("day_energy", new ColumnSchema(0, 1, "day_energy", "REAL", null, true));
+                hashMap5.put("day_fat", new ColumnSchema(0, 1, "day_fat", "REAL", null, true));
+                hashMap5.put("day_fiber", new ColumnSchema(0, 1, "day_fiber", "REAL", null, true));
+                hashMap5.put("day_potassium", new ColumnSchema(0, 1, "day_potassium", "REAL", null, true));
+                hashMap5.put("day_vitamin_a", new ColumnSchema(0, 1, "day_vitamin_a", "REAL", null, true));
+                hashMap5.put("day_vitamin_c", new ColumnSchema(0, 1, "day_vitamin_c", "REAL", null, true));
+                hashMap5.put("day_calcium", new ColumnSchema(0, 1, "day_calcium", "REAL", null, true));
+                hashMap5.put("day_iron", new ColumnSchema(0, 1, "day_iron", "REAL", null, true));
+                hashMap5.put("day_saturated_fat", new ColumnSchema(0, 1, "day_saturated_fat", "REAL", null, true));
+                hashMap5.put("day_sodium", new ColumnSchema(0, 1, "day_sodium", "REAL", null, true));
                 HashSet hashSet9 = new HashSet(0);
                 HashSet hashSet10 = new HashSet(0);
-                e tableInfo5 = new e("DayMeal", hashMap5, hashSet9, hashSet10);
-                e found5 = e.a(db, "DayMeal");
+                TableSchema tableInfo5 = new TableSchema("DayMeal", hashMap5, hashSet9, hashSet10);
+                TableSchema found5 = TableSchema.read(db, "DayMeal");
                 if (!tableInfo5.equals(found5)) {
                     return new RoomOpenHelper.ValidationResult(false, "DayMeal(com.talnotec.hiphop.hiphopworkout.model.DayMeal).\n Expected:\n" + tableInfo5 + "\n Found:\n" + found5);
                 }
                 HashMap hashMap6 = new HashMap(4);
-                hashMap6.put("name", new a_2(1, 1, "name", "TEXT", null, true));
-                hashMap6.put("descriptions", new a_2(0, 1, "descriptions", "TEXT", null, false));
-                hashMap6.put("energy", new a_2(0, 1, "energy", "REAL", null, true));
-                hashMap6.put("foodList", new a_2(0, 1, "foodList", "TEXT", null, false));
+                hashMap6.put("name", new ColumnSchema(1, 1, "name", "TEXT", null, true));
+                hashMap6.put("descriptions", new ColumnSchema(0, 1, "descriptions", "TEXT", null, false));
+                hashMap6.put("energy", new ColumnSchema(0, 1, "energy", "REAL", null, true));
+                hashMap6.put("foodList", new ColumnSchema(0, 1, "foodList", "TEXT", null, false));
                 HashSet hashSet11 = new HashSet(0);
                 HashSet hashSet12 = new HashSet(0);
-                e tableInfo6 = new e("MealFavorite", hashMap6, hashSet11, hashSet12);
-                e found6 = e.a(db, "MealFavorite");
+                TableSchema tableInfo6 = new TableSchema("MealFavorite", hashMap6, hashSet11, hashSet12);
+                TableSchema found6 = TableSchema.read(db, "MealFavorite");
                 if (!tableInfo6.equals(found6)) {
                     return new RoomOpenHelper.ValidationResult(false, "MealFavorite(com.talnotec.hiphop.hiphopworkout.model.MealFavorite).\n Expected:\n" + tableInfo6 + "\n Found:\n" + found6);
                 }
@@ -413,13 +413,13 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             }
             case 2: {
                 HashMap hashMap7 = new HashMap(3);
-                hashMap7.put("date", new a_2(1, 1, "date", "INTEGER", null, true));
-                hashMap7.put("weight", new a_2(0, 1, "weight", "REAL", null, true));
-                hashMap7.put("height", new a_2(0, 1, "height", "REAL", null, true));
+                hashMap7.put("date", new ColumnSchema(1, 1, "date", "INTEGER", null, true));
+                hashMap7.put("weight", new ColumnSchema(0, 1, "weight", "REAL", null, true));
+                hashMap7.put("height", new ColumnSchema(0, 1, "height", "REAL", null, true));
                 HashSet hashSet13 = new HashSet(0);
                 HashSet hashSet14 = new HashSet(0);
-                e tableInfo7 = new e("UserObject", hashMap7, hashSet13, hashSet14);
-                e found7 = e.a(db, "UserObject");
+                TableSchema tableInfo7 = new TableSchema("UserObject", hashMap7, hashSet13, hashSet14);
+                TableSchema found7 = TableSchema.read(db, "UserObject");
                 if (!tableInfo7.equals(found7)) {
                     return new RoomOpenHelper.ValidationResult(false, "UserObject(com.talnotec.hiphop.hiphopworkout.model.UserObject).\n Expected:\n" + tableInfo7 + "\n Found:\n" + found7);
                 }
@@ -427,113 +427,113 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
             }
             default: {
                 HashMap hashMap8 = new HashMap(2);
-                hashMap8.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", null, true));
-                hashMap8.put("prerequisite_id", new a_2(2, 1, "prerequisite_id", "TEXT", null, true));
+                hashMap8.put("work_spec_id", new ColumnSchema(1, 1, "work_spec_id", "TEXT", null, true));
+                hashMap8.put("prerequisite_id", new ColumnSchema(2, 1, "prerequisite_id", "TEXT", null, true));
                 HashSet hashSet15 = new HashSet(2);
                 // Both foreign keys point at WorkSpec(id) with CASCADE on update and delete,
                 // matching the clauses in createAllTables.
-                hashSet15.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                hashSet15.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+                hashSet15.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                hashSet15.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
                 HashSet hashSet16 = new HashSet(2);
                 // These index names and columns must match the CREATE INDEX statements in createAllTables
                 // exactly.
-                hashSet16.add(new d_2("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-                hashSet16.add(new d_2("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
-                e tableInfo8 = new e("Dependency", hashMap8, hashSet15, hashSet16);
-                e found8 = e.a(db, "Dependency");
+                hashSet16.add(new IndexSchema("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
+                hashSet16.add(new IndexSchema("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
+                TableSchema tableInfo8 = new TableSchema("Dependency", hashMap8, hashSet15, hashSet16);
+                TableSchema found8 = TableSchema.read(db, "Dependency");
                 if (!tableInfo8.equals(found8)) {
                     return new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo8 + "\n Found:\n" + found8);
                 }
                 HashMap hashMap9 = new HashMap(25);
-                hashMap9.put("id", new a_2(1, 1, "id", "TEXT", null, true));
-                hashMap9.put("state", new a_2(0, 1, "state", "INTEGER", null, true));
-                hashMap9.put("worker_class_name", new a_2(0, 1, "worker_class_name", "TEXT", null, true));
-                hashMap9.put("input_merger_class_name", new a_2(0, 1, "input_merger_class_name", "TEXT", null, false));
-                hashMap9.put("input", new a_2(0, 1, "input", "BLOB", null, true));
-                hashMap9.put("output", new a_2(0, 1, "output", "BLOB", null, true));
-                hashMap9.put("initial_delay", new a_2(0, 1, "initial_delay", "INTEGER", null, true));
-                hashMap9.put("interval_duration", new a_2(0, 1, "interval_duration", "INTEGER", null, true));
-                hashMap9.put("flex_duration", new a_2(0, 1, "flex_duration", "INTEGER", null, true));
-                hashMap9.put("run_attempt_count", new a_2(0, 1, "run_attempt_count", "INTEGER", null, true));
-                hashMap9.put("backoff_policy", new a_2(0, 1, "backoff_policy", "INTEGER", null, true));
-                hashMap9.put("backoff_delay_duration", new a_2(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-                hashMap9.put("period_start_time", new a_2(0, 1, "period_start_time", "INTEGER", null, true));
-                hashMap9.put("minimum_retention_duration", new a_2(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-                hashMap9.put("schedule_requested_at", new a_2(0, 1, "schedule_requested_at", "INTEGER", null, true));
-                hashMap9.put("run_in_foreground", new a_2(0, 1, "run_in_foreground", "INTEGER", null, true));
-                hashMap9.put("out_of_quota_policy", new a_2(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-                hashMap9.put("required_network_type", new a_2(0, 1, "required_network_type", "INTEGER", null, false));
-                hashMap9.put("requires_charging", new a_2(0, 1, "requires_charging", "INTEGER", null, true));
-                hashMap9.put("requires_device_idle", new a_2(0, 1, "requires_device_idle", "INTEGER", null, true));
-                hashMap9.put("requires_battery_not_low", new a_2(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-                hashMap9.put("requires_storage_not_low", new a_2(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-                hashMap9.put("trigger_content_update_delay", new a_2(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-                hashMap9.put("trigger_max_content_delay", new a_2(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-                hashMap9.put("content_uri_triggers", new a_2(0, 1, "content_uri_triggers", "BLOB", null, false));
+                hashMap9.put("id", new ColumnSchema(1, 1, "id", "TEXT", null, true));
+                hashMap9.put("state", new ColumnSchema(0, 1, "state", "INTEGER", null, true));
+                hashMap9.put("worker_class_name", new ColumnSchema(0, 1, "worker_class_name", "TEXT", null, true));
+                hashMap9.put("input_merger_class_name", new ColumnSchema(0, 1, "input_merger_class_name", "TEXT", null, false));
+                hashMap9.put("input", new ColumnSchema(0, 1, "input", "BLOB", null, true));
+                hashMap9.put("output", new ColumnSchema(0, 1, "output", "BLOB", null, true));
+                hashMap9.put("initial_delay", new ColumnSchema(0, 1, "initial_delay", "INTEGER", null, true));
+                hashMap9.put("interval_duration", new ColumnSchema(0, 1, "interval_duration", "INTEGER", null, true));
+                hashMap9.put("flex_duration", new ColumnSchema(0, 1, "flex_duration", "INTEGER", null, true));
+                hashMap9.put("run_attempt_count", new ColumnSchema(0, 1, "run_attempt_count", "INTEGER", null, true));
+                hashMap9.put("backoff_policy", new ColumnSchema(0, 1, "backoff_policy", "INTEGER", null, true));
+                hashMap9.put("backoff_delay_duration", new ColumnSchema(0, 1, "backoff_delay_duration", "INTEGER", null, true));
+                hashMap9.put("period_start_time", new ColumnSchema(0, 1, "period_start_time", "INTEGER", null, true));
+                hashMap9.put("minimum_retention_duration", new ColumnSchema(0, 1, "minimum_retention_duration", "INTEGER", null, true));
+                hashMap9.put("schedule_requested_at", new ColumnSchema(0, 1, "schedule_requested_at", "INTEGER", null, true));
+                hashMap9.put("run_in_foreground", new ColumnSchema(0, 1, "run_in_foreground", "INTEGER", null, true));
+                hashMap9.put("out_of_quota_policy", new ColumnSchema(0, 1, "out_of_quota_policy", "INTEGER", null, true));
+                hashMap9.put("required_network_type", new ColumnSchema(0, 1, "required_network_type", "INTEGER", null, false));
+                hashMap9.put("requires_charging", new ColumnSchema(0, 1, "requires_charging", "INTEGER", null, true));
+                hashMap9.put("requires_device_idle", new ColumnSchema(0, 1, "requires_device_idle", "INTEGER", null, true));
+                hashMap9.put("requires_battery_not_low", new ColumnSchema(0, 1, "requires_battery_not_low", "INTEGER", null, true));
+                hashMap9.put("requires_storage_not_low", new ColumnSchema(0, 1, "requires_storage_not_low", "INTEGER", null, true));
+                hashMap9.put("trigger_content_update_delay", new ColumnSchema(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
+                hashMap9.put("trigger_max_content_delay", new ColumnSchema(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
+                hashMap9.put("content_uri_triggers", new ColumnSchema(0, 1, "content_uri_triggers", "BLOB", null, false));
                 // WorkSpec is the table the other work tables reference. It declares no foreign
                 // keys of its own, so this set is empty.
                 HashSet hashSet17 = new HashSet(0);
                 HashSet hashSet18 = new HashSet(2);
-                hashSet18.add(new d_2("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-                hashSet18.add(new d_2("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
-                e tableInfo9 = new e("WorkSpec", hashMap9, hashSet17, hashSet18);
-                e found9 = e.a(db, "WorkSpec");
+                hashSet18.add(new IndexSchema("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
+                hashSet18.add(new IndexSchema("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
+                TableSchema tableInfo9 = new TableSchema("WorkSpec", hashMap9, hashSet17, hashSet18);
+                TableSchema found9 = TableSchema.read(db, "WorkSpec");
                 if (!tableInfo9.equals(found9)) {
                     return new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo9 + "\n Found:\n" + found9);
                 }
                 HashMap hashMap10 = new HashMap(2);
-                hashMap10.put("tag", new a_2(1, 1, "tag", "TEXT", null, true));
-                hashMap10.put("work_spec_id", new a_2(2, 1, "work_spec_id", "TEXT", null, true));
+                hashMap10.put("tag", new ColumnSchema(1, 1, "tag", "TEXT", null, true));
+                hashMap10.put("work_spec_id", new ColumnSchema(2, 1, "work_spec_id", "TEXT", null, true));
                 HashSet hashSet19 = new HashSet(1);
-                hashSet19.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                hashSet19.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet hashSet20 = new HashSet(1);
-                hashSet20.add(new d_2("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
-                e tableInfo10 = new e("WorkTag", hashMap10, hashSet19, hashSet20);
-                e found10 = e.a(db, "WorkTag");
+                hashSet20.add(new IndexSchema("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
+                TableSchema tableInfo10 = new TableSchema("WorkTag", hashMap10, hashSet19, hashSet20);
+                TableSchema found10 = TableSchema.read(db, "WorkTag");
                 if (!tableInfo10.equals(found10)) {
                     return new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo10 + "\n Found:\n" + found10);
                 }
                 HashMap hashMap11 = new HashMap(2);
-                hashMap11.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", null, true));
-                hashMap11.put("system_id", new a_2(0, 1, "system_id", "INTEGER", null, true));
+                hashMap11.put("work_spec_id", new ColumnSchema(1, 1, "work_spec_id", "TEXT", null, true));
+                hashMap11.put("system_id", new ColumnSchema(0, 1, "system_id", "INTEGER", null, true));
                 HashSet hashSet21 = new HashSet(1);
-                hashSet21.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                hashSet21.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet hashSet22 = new HashSet(0);
-                e tableInfo11 = new e("SystemIdInfo", hashMap11, hashSet21, hashSet22);
-                e found11 = e.a(db, "SystemIdInfo");
+                TableSchema tableInfo11 = new TableSchema("SystemIdInfo", hashMap11, hashSet21, hashSet22);
+                TableSchema found11 = TableSchema.read(db, "SystemIdInfo");
                 if (!tableInfo11.equals(found11)) {
                     return new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo11 + "\n Found:\n" + found11);
                 }
                 HashMap hashMap12 = new HashMap(2);
-                hashMap12.put("name", new a_2(1, 1, "name", "TEXT", null, true));
-                hashMap12.put("work_spec_id", new a_2(2, 1, "work_spec_id", "TEXT", null, true));
+                hashMap12.put("name", new ColumnSchema(1, 1, "name", "TEXT", null, true));
+                hashMap12.put("work_spec_id", new ColumnSchema(2, 1, "work_spec_id", "TEXT", null, true));
                 HashSet hashSet23 = new HashSet(1);
-                hashSet23.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                hashSet23.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet hashSet24 = new HashSet(1);
-                hashSet24.add(new d_2("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
-                e tableInfo12 = new e("WorkName", hashMap12, hashSet23, hashSet24);
-                e found12 = e.a(db, "WorkName");
+                hashSet24.add(new IndexSchema("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
+                TableSchema tableInfo12 = new TableSchema("WorkName", hashMap12, hashSet23, hashSet24);
+                TableSchema found12 = TableSchema.read(db, "WorkName");
                 if (!tableInfo12.equals(found12)) {
                     return new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo12 + "\n Found:\n" + found12);
                 }
                 HashMap hashMap13 = new HashMap(2);
-                hashMap13.put("work_spec_id", new a_2(1, 1, "work_spec_id", "TEXT", null, true));
-                hashMap13.put("progress", new a_2(0, 1, "progress", "BLOB", null, true));
+                hashMap13.put("work_spec_id", new ColumnSchema(1, 1, "work_spec_id", "TEXT", null, true));
+                hashMap13.put("progress", new ColumnSchema(0, 1, "progress", "BLOB", null, true));
                 HashSet hashSet25 = new HashSet(1);
-                hashSet25.add(new b_2("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                hashSet25.add(new ForeignKeySchema("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet hashSet26 = new HashSet(0);
-                e tableInfo13 = new e("WorkProgress", hashMap13, hashSet25, hashSet26);
-                e found13 = e.a(db, "WorkProgress");
+                TableSchema tableInfo13 = new TableSchema("WorkProgress", hashMap13, hashSet25, hashSet26);
+                TableSchema found13 = TableSchema.read(db, "WorkProgress");
                 if (!tableInfo13.equals(found13)) {
                     return new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo13 + "\n Found:\n" + found13);
                 }
                 HashMap hashMap14 = new HashMap(2);
-                hashMap14.put("key", new a_2(1, 1, "key", "TEXT", null, true));
-                hashMap14.put("long_value", new a_2(0, 1, "long_value", "INTEGER", null, false));
+                hashMap14.put("key", new ColumnSchema(1, 1, "key", "TEXT", null, true));
+                hashMap14.put("long_value", new ColumnSchema(0, 1, "long_value", "INTEGER", null, false));
                 HashSet hashSet27 = new HashSet(0);
                 HashSet hashSet28 = new HashSet(0);
-                e tableInfo14 = new e("Preference", hashMap14, hashSet27, hashSet28);
-                e found14 = e.a(db, "Preference");
+                TableSchema tableInfo14 = new TableSchema("Preference", hashMap14, hashSet27, hashSet28);
+                TableSchema found14 = TableSchema.read(db, "Preference");
                 if (!tableInfo14.equals(found14)) {
                     return new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo14 + "\n Found:\n" + found14);
                 }

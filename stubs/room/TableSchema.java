@@ -1,5 +1,5 @@
-// Shim: H0.e = androidx.room.util.TableInfo (static a = read); holds the real TableInfo.
-package H0;
+// Shim: room.TableSchema = androidx.room.util.TableInfo (static read); holds the real TableInfo.
+package room;
 
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -9,37 +9,37 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public final class e {
+public final class TableSchema {
     public final TableInfo info;
 
-    public e(String name, Map columns, Set foreignKeys, Set indices) {
+    public TableSchema(String name, Map columns, Set foreignKeys, Set indices) {
         Map<String, TableInfo.Column> realColumns = new HashMap<>();
         for (Object entry : columns.entrySet()) {
             Map.Entry<?, ?> column = (Map.Entry<?, ?>) entry;
-            realColumns.put((String) column.getKey(), ((a_2) column.getValue()).column);
+            realColumns.put((String) column.getKey(), ((ColumnSchema) column.getValue()).column);
         }
         Set<TableInfo.ForeignKey> realKeys = new HashSet<>();
         for (Object key : foreignKeys) {
-            realKeys.add(((b_2) key).foreignKey);
+            realKeys.add(((ForeignKeySchema) key).foreignKey);
         }
         Set<TableInfo.Index> realIndices = new HashSet<>();
         for (Object index : indices) {
-            realIndices.add(((d_2) index).index);
+            realIndices.add(((IndexSchema) index).index);
         }
         this.info = new TableInfo(name, realColumns, realKeys, realIndices);
     }
 
-    private e(TableInfo info) {
+    private TableSchema(TableInfo info) {
         this.info = info;
     }
 
-    public static e a(SupportSQLiteDatabase db, String tableName) {
-        return new e(TableInfo.read(db, tableName));
+    public static TableSchema read(SupportSQLiteDatabase db, String tableName) {
+        return new TableSchema(TableInfo.read(db, tableName));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof e && info.equals(((e) o).info);
+        return o instanceof TableSchema && info.equals(((TableSchema) o).info);
     }
 
     @Override

@@ -1,19 +1,19 @@
-// Shim: H0.a_2 = androidx.room.util.TableInfo.Column; R8 permuted the constructor to
+// Shim: room.ColumnSchema = androidx.room.util.TableInfo.Column; R8 permuted the constructor to
 // (primaryKeyPosition, createdFrom, name, type, defaultValue, notNull).
-package H0;
+package room;
 
 import androidx.room.util.TableInfo;
 
-public final class a_2 {
+public final class ColumnSchema {
     public final TableInfo.Column column;
 
-    public a_2(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
+    public ColumnSchema(int primaryKeyPosition, int createdFrom, String name, String type, String defaultValue, boolean notNull) {
         this.column = new TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom);
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof a_2 && column.equals(((a_2) o).column);
+        return o instanceof ColumnSchema && column.equals(((ColumnSchema) o).column);
     }
 
     @Override
