@@ -1,5 +1,5 @@
 // Stand-in: actions.ClickableComponent = an unidentified material component whose own click handler
-// (performClickAction) R8 merged into ActivityClickListener kind 15. Library internal; the app never builds that kind.
+// (performClickAction) runs as ActivityClickListener kind 15. Library internal; the app never builds that kind.
 package actions;
 
 public abstract class ClickableComponent {

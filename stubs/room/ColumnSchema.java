@@ -1,4 +1,4 @@
-// Shim: room.ColumnSchema = androidx.room.util.TableInfo.Column; R8 permuted the constructor to
+// Shim: room.ColumnSchema = androidx.room.util.TableInfo.Column; its constructor takes
 // (primaryKeyPosition, createdFrom, name, type, defaultValue, notNull).
 package room;
 

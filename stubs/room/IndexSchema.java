@@ -1,4 +1,4 @@
-// Shim: room.IndexSchema = androidx.room.util.TableInfo.Index (non-unique index; R8 dropped the unique flag).
+// Shim: room.IndexSchema = androidx.room.util.TableInfo.Index (non-unique index: no unique flag).
 package room;
 
 import androidx.room.util.TableInfo;

@@ -1,5 +1,5 @@
 // Stand-in for the item state a draggable, expandable advrecyclerview holder keeps: its DraggableItemState and
-// ExpandableItemState (the int is the kind of the shrinker's merged state class).
+// ExpandableItemState (kind: the number its holder passes).
 package state;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;

@@ -2,7 +2,7 @@
 // previous/next month buttons, day selection and day decorators.
 // The app reads its state directly: dayViewDecorators, adapter (CalendarPagerAdapter), titleChanger,
 // currentMonth, monthListener, the month buttons, and updateUi() = update the title and the grid. Month changes
-// go through the app's TabSelectionListener kind 1, the pager listener the shrinker merged into it.
+// go through the app's TabSelectionListener kind 1, the pager listener that kind stands for.
 package com.prolificinteractive.materialcalendarview;
 
 import android.content.Context;

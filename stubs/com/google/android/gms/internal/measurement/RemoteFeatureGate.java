@@ -1,4 +1,4 @@
-// Stand-in for a static switch R8 left in the measurement package, checked before the remote-config update
+// Stand-in for a static switch in the measurement package, checked before the remote-config update
 // dialog and the setup screen's ads; what it checked cannot be inferred, so it adds no condition of its own.
 package com.google.android.gms.internal.measurement;
 
