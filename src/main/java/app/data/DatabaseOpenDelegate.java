@@ -1,6 +1,5 @@
 package app.data;
 
-import W0.WorkDatabase_Impl;
 
 import com.talnotec.hiphop.hiphopworkout.utils.HistoryDatabase_Impl;
 import com.talnotec.hiphop.hiphopworkout.utils.RecipeDatabase_Impl;
@@ -11,6 +10,7 @@ import room.ColumnSchema;
 import room.ForeignKeySchema;
 import room.IndexSchema;
 import room.TableSchema;
+import room.WorkDatabaseImpl;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.util.DBUtil;
@@ -35,7 +35,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * Variants 0, 1 and 2 select the history, recipe and user schemas. Any other value takes the
-     * default branches, which cast database to WorkDatabase_Impl. Each variant's casts need the
+     * default branches, which cast database to WorkDatabaseImpl. Each variant's casts need the
      * matching database type; a mismatch throws ClassCastException in every callback.
      */
     public DatabaseOpenDelegate(BaseRoomDatabase database, int variant) {
@@ -147,7 +147,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 db.execSQL("DROP TABLE IF EXISTS `WorkName`");
                 db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
                 db.execSQL("DROP TABLE IF EXISTS `Preference`");
-                BaseRoomDatabase workDatabase = (WorkDatabase_Impl) roomDatabase;
+                BaseRoomDatabase workDatabase = (WorkDatabaseImpl) roomDatabase;
                 ArrayList list = workDatabase.callbacks;
                 if (list != null) {
                     // size is read only once, while each element is fetched again from
@@ -194,7 +194,7 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 return;
             }
             default: {
-                BaseRoomDatabase workDatabase = (WorkDatabase_Impl) roomDatabase;
+                BaseRoomDatabase workDatabase = (WorkDatabaseImpl) roomDatabase;
                 ArrayList list = workDatabase.callbacks;
                 if (list != null) {
                     int size = list.size();
@@ -253,22 +253,22 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
                 }
                 return;
             default:
-                BaseRoomDatabase workDatabase_Impl = (WorkDatabase_Impl) this.database;
-                workDatabase_Impl.openedDatabase = db;
+                BaseRoomDatabase workDatabase = (WorkDatabaseImpl) this.database;
+                workDatabase.openedDatabase = db;
                 // SQLite enforces foreign keys per connection and leaves them off by default. This
                 // turns them on for the work variant before internalInitInvalidationTracker and the callbacks run, so the
                 // CASCADE clauses declared in createAllTables take effect. The other variants declare no foreign
                 // keys and skip this.
                 db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl) this.database).internalInitInvalidationTracker(db);
-                ArrayList list4 = ((WorkDatabase_Impl) this.database).callbacks;
+                ((WorkDatabaseImpl) this.database).internalInitInvalidationTracker(db);
+                ArrayList list4 = ((WorkDatabaseImpl) this.database).callbacks;
                 if (list4 != null) {
                     int size = list4.size();
                     for (int index = 0; index < size; index++) {
-                        ((WorkDatabase_Impl) this.database).callbacks.get(index).getClass();
+                        ((WorkDatabaseImpl) this.database).callbacks.get(index).getClass();
                         // Entries are fetched by index from the database's list while size stays
                         // fixed, so the list must keep its length during this loop.
-                        ((WorkDatabase_Impl) this.database).callbacks.get(index).onOpen(db);
+                        ((WorkDatabaseImpl) this.database).callbacks.get(index).onOpen(db);
                     }
                 }
                 return;
@@ -555,9 +555,9 @@ public final class DatabaseOpenDelegate extends RoomOpenHelper.Delegate {
 
     /**
      * Fixes variant at 3, which falls to the default branches. Those are the only branches that
-     * require a WorkDatabase_Impl.
+     * require a WorkDatabaseImpl.
      */
-    public DatabaseOpenDelegate(WorkDatabase_Impl database) {
+    public DatabaseOpenDelegate(WorkDatabaseImpl database) {
         super(12);
         this.variant = 3;
         this.database = database;

@@ -118,7 +118,7 @@ public final class ReportDataObserver implements Observer<Object> {
                 barChart.setData(chartData);
                 barChart.setVisibleXRangeMaximum(10f);
                 // Scrolls to the latest days.
-                barChart.i(barChart.getXChartMax());
+                barChart.moveViewToX(barChart.getXChartMax());
                 break;
             }
         }

@@ -125,6 +125,6 @@ public final class DayCaloriesObserver implements androidx.lifecycle.Observer, D
         ((BarChart) activity.binding.chart).setVisibleXRangeMaximum(10.0f);
         // Reads getXChartMax only after setData, so the value reflects the new entries.
         BarChart barChart = (BarChart) activity.binding.chart;
-        barChart.i(barChart.getXChartMax());
+        barChart.moveViewToX(barChart.getXChartMax());
     }
 }

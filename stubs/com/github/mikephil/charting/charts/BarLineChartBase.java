@@ -162,8 +162,8 @@ public abstract class BarLineChartBase extends View {
         return xAxis.minimum;
     }
 
-    /** moveViewToX: puts x at the left edge of the visible window. */
-    public void i(float x) {
+    /** Puts x at the left edge of the visible window. */
+    public void moveViewToX(float x) {
         viewXStart = x;
         clampViewport();
         invalidate();

@@ -202,7 +202,7 @@ public class CustomVideoView extends SurfaceView {
     }
 
     /** Suspends playback when the screen goes away: the player is freed, the uri kept. */
-    public void d() {
+    public void suspend() {
         release(false);
     }
 

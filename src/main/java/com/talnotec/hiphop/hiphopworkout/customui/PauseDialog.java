@@ -99,7 +99,7 @@ public class PauseDialog extends DialogFragment {
         super.i0();
         // mVideoView is null until views are bound, hence the check.
         if (mVideoView != null)
-            mVideoView.d();
+            mVideoView.suspend();
     }
 
     /**
