@@ -36,7 +36,7 @@ public final class CalorieMarkerView extends MarkerView {
         // the entry's x value is a day count since the epoch
         long millis = TimeUnit.DAYS.toMillis((long) entry.getX());
         Date date = new Date(millis);
-        eatenLabel.setText(x0.Outlines.concat(dateFormat.format(date), " eaten ", calorieFormat.format(entry.getY()), " calories"));
+        eatenLabel.setText(text.Outlines.concat(dateFormat.format(date), " eaten ", calorieFormat.format(entry.getY()), " calories"));
         // Measuring with UNSPECIFIED sizes the marker to its new text before getOffset reads its
         // width and height.
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

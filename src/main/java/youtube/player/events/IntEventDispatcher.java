@@ -28,7 +28,7 @@ public final class IntEventDispatcher implements Runnable {
         switch (eventType) {
             case 0:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                x0.Outlines.checkEnumNotNull(argument, "$playbackQuality");
+                text.Outlines.checkEnumNotNull(argument, "$playbackQuality");
                 h player = owner.a;
                 for (Z6.b_2 listener : player.getListeners()) {
                     listener.f(player.getInstance(), argument);
@@ -36,7 +36,7 @@ public final class IntEventDispatcher implements Runnable {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                x0.Outlines.checkEnumNotNull(argument, "$playerError");
+                text.Outlines.checkEnumNotNull(argument, "$playerError");
                 h player2 = owner.a;
                 for (Z6.b_2 listener2 : player2.getListeners()) {
                     listener2.c(player2.getInstance(), argument);
@@ -44,7 +44,7 @@ public final class IntEventDispatcher implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                x0.Outlines.checkEnumNotNull(argument, "$playerState");
+                text.Outlines.checkEnumNotNull(argument, "$playerState");
                 h player3 = owner.a;
                 for (Z6.b_2 listener3 : player3.getListeners()) {
                     listener3.j(player3.getInstance(), argument);

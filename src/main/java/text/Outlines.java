@@ -1,4 +1,4 @@
-package x0;
+package text;
 
 /**
  * Shared helpers used by app code: a four-part string concatenation and the null check of an enum
