@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.talnotec.hiphop.hiphopworkout.R;
 import com.talnotec.hiphop.hiphopworkout.fragment.VideoDemoFragment;
 
-import oe.PauseViewModel;
+import viewmodel.PauseViewModel;
 
 import app.planner.AnimationDemoFragment;
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import oe.PauseViewModel;
+import viewmodel.PauseViewModel;
 
 /**
  * Asks whether to quit the workout. Answering "no", or any dismissal at all, leaves the shared

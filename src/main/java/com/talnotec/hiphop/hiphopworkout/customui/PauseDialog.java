@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.hiphop.hiphopworkout.R;
 
-import oe.PauseViewModel;
+import viewmodel.PauseViewModel;
 
 import t6.BannerAdRequest;
 

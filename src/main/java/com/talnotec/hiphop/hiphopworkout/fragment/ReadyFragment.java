@@ -38,7 +38,7 @@ import com.talnotec.hiphop.hiphopworkout.customui.PauseDialog;
 
 import java.util.ArrayList;
 
-import oe.PauseViewModel;
+import viewmodel.PauseViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
